@@ -1,0 +1,24 @@
+package com.belnevio.sse.datacollection.snapshots.finance
+
+import com.belnevio.sse.datacollection.IDataModel
+import com.belnevio.sse.datacollection.ISnapshot
+import com.belnevio.sse.datacollection.snapshots.Snapshots
+import com.belnevio.sse.datacollection.snapshots.models.ModelListWrapper
+
+object AppDataUsageSnapshot : ISnapshot {
+
+    override fun capture(): IDataModel {
+        return captureList()
+    }
+
+    /**
+     * Always returns an empty wrapper, so capture() reports this snapshot type with no entries.
+     */
+    fun captureList(): ModelListWrapper<Any> {
+        return ModelListWrapper()
+    }
+
+    override fun getSnapshotType(): Snapshots {
+        return Snapshots.APP_DATA_USAGE
+    }
+}

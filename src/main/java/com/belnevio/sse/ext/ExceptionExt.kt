@@ -1,0 +1,7 @@
+package com.belnevio.sse.ext
+
+import com.belnevio.sse.logging.Bio
+
+internal fun Exception.bio(){
+    Bio.e(this)
+}

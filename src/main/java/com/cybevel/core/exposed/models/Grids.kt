@@ -1,0 +1,14 @@
+package com.cybevel.core.exposed.models
+
+import com.squareup.moshi.JsonClass
+import unnamed.JsonName
+
+/**
+ * Grids Entity.
+ *
+ * @property grids The Grids to use.
+ */
+@JsonClass(generateAdapter = true)
+internal data class Grids(
+    @JsonName(name = "grids") val grids: List<Grid>?
+)

@@ -1,0 +1,14 @@
+package com.cybevel.core.exposed.models
+
+import com.squareup.moshi.JsonClass
+import unnamed.JsonName
+
+/**
+ * Guid Entity.
+ *
+ * @property guid The list of Guid.
+ */
+@JsonClass(generateAdapter = true)
+internal data class Guid(
+    @JsonName(name = "guid")                    val guid: List<String>?
+)

@@ -1,0 +1,22 @@
+package com.zalvirex.showroom.activity
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class EndOfPageHandler(
+    boundReceiver: Any
+) : FunctionReferenceImpl(0, boundReceiver, ProductsFragment::class.java, "onEndOfPage",
+    "onEndOfPage()V", 0),
+    Function0<Unit> {
+
+    override fun invoke() {
+        val fragment = this.receiver as ProductsFragment
+        // Without a search value, reaching the end of the page loads nothing.
+        val searchResult = fragment.productsViewModel.search.value
+        val searchViewModel = searchResult?.searchViewModel
+        // Load the following page only when the search reports more results
+        if (searchViewModel != null && searchViewModel.hasNextPage) {
+            // The page number comes from the search result, not from a local counter.
+            fragment.productsViewModel.loadProducts(page = searchViewModel.nextPage, append = true)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalvirex.showroom.activity
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ShowLoadingFunction(receiver: Any): FunctionReferenceImpl(1, receiver, ProductFragment::class.java, "showLoading", "showLoading(I)V", 0), Function1<Int, Unit> {
+    /**
+     * Forwards the Int argument unchanged to ProductFragment.showLoading.
+     */
+    override fun invoke(p1: Int) {
+        (receiver as ProductFragment).showLoading(p1)
+    }
+}

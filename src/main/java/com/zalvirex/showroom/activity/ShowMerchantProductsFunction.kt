@@ -1,0 +1,19 @@
+package com.zalvirex.showroom.activity
+
+import com.zalvirex.showroom.viewmodels.ProductViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+import unnamed.MerchantSectionItem
+
+class ShowMerchantProductsFunction(receiver: Any): FunctionReferenceImpl(1, receiver, ProductFragment::class.java, "showMerchantProducts", "showMerchantProducts(Ljava/util/List;)V", 0), Function1<List<ProductViewModel>, Unit> {
+    override fun invoke(p1: List<ProductViewModel>) {
+        val fragment = receiver as ProductFragment
+        val productViewModel = fragment.viewModel.productData.value?.details?.productViewModel
+        val section = productViewModel?.getSection(19)
+        // merchantId and section are null when product details are not loaded, and the item is
+        // still built with them.
+        val merchantId = productViewModel?.merchantId
+        // The section is cleared on every call before the new item is set.
+        fragment.merchantSection.clear()
+        fragment.merchantSection.update(listOf(MerchantSectionItem(fragment, p1, merchantId, section)))
+    }
+}

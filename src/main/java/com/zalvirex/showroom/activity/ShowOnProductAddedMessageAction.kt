@@ -1,0 +1,20 @@
+package com.zalvirex.showroom.activity
+
+import android.view.View
+import com.cybevel.vortex.exposed.Vortex
+import unnamed.ToastHelper
+import unnamed.VxTransactionHandler
+
+class ShowOnProductAddedMessageAction(private val fragment: ProductFragment) : Function1<View, Unit> {
+    /**
+     * view.context is never null, unlike fragment.context, which other handlers check before use.
+     */
+    override fun invoke(view: View) {
+        ToastHelper.showOnFailure(
+            view.context,
+            Vortex.get(fragment.getString(com.zalvirex.showroom.R.string.ROUTE_SRP_APP_CART))
+                .from(fragment)
+                .done(VxTransactionHandler)
+        )
+    }
+}

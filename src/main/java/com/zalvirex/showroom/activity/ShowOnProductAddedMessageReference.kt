@@ -1,0 +1,40 @@
+package com.zalvirex.showroom.activity
+
+import com.zalvirex.showroom.R
+import com.cybevel.vortex.exposed.Vortex
+import kotlin.jvm.internal.FunctionReferenceImpl
+import unnamed.ToastHelper
+import unnamed.SnackbarUtils
+import unnamed.VxTransactionHandler
+
+/**
+ * Zero-argument bound reference to ProductsFragment.showOnProductAddedMessage.
+ */
+internal class ShowOnProductAddedMessageReference(private val receiver: ProductsFragment) : () -> Unit, FunctionReferenceImpl(
+    0,
+    receiver,
+    ProductsFragment::class.java,
+    "showOnProductAddedMessage",
+    "showOnProductAddedMessage()V",
+    0
+) {
+    override fun invoke() {
+        // Throws if the view binding has already been cleared.
+        with(receiver.binding!!) {
+            SnackbarUtils.showActionSnackbar(
+                coordinatorLayout,
+                receiver.getString(R.string.product_cart_add_success),
+                receiver.getString(R.string.cart_title),
+                action = {
+                    val promise = Vortex.from(
+                        Vortex.get(receiver.getString(R.string.ROUTE_SRP_APP_CART)),
+                        receiver
+                    )
+                        .done(VxTransactionHandler)
+                    ToastHelper.show(it.context, promise)
+                }
+            )
+        }
+    }
+
+}

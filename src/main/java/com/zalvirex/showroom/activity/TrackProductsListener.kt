@@ -1,0 +1,11 @@
+package com.zalvirex.showroom.activity
+
+import kotlin.jvm.internal.Lambda
+
+internal class TrackProductsListener(private val fragment: ProductsFragment) : (List<*>) -> Unit, Lambda<Unit>(1) {
+    override fun invoke(products: List<*>) {
+        // Tracking is skipped when the fragment has no context.
+        fragment.context?.let { fragment.viewModel.trackProductList(it, products) }
+    }
+
+}

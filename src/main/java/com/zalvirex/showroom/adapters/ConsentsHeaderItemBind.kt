@@ -1,0 +1,17 @@
+package com.zalvirex.showroom.adapters
+
+import unnamed.ClickDelegate
+import unnamed.ConsentsHeaderBinding
+import unnamed.ConsentsHeaderItem
+
+internal class ConsentsHeaderItemBind(
+    private val item: ConsentsHeaderItem
+) : (ConsentsHeaderBinding) -> Unit {
+
+    override fun invoke(binding: ConsentsHeaderBinding) {
+        binding.message = item.message
+        // Decline and accept share one delegate type, told apart only by the index 0 or 1.
+        binding.declineButton.setOnClickListener(ClickDelegate(item, 0))
+        binding.acceptButton.setOnClickListener(ClickDelegate(item, 1))
+    }
+}

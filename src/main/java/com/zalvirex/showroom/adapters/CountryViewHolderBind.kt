@@ -1,0 +1,20 @@
+package com.zalvirex.showroom.adapters
+
+import com.cybevel.core.exposed.models.Country
+import unnamed.CountryItemBinding
+import unnamed.FacetClickListener
+
+internal class CountryViewHolderBind(
+    private val country: Country,
+    private val adapter: CountryAdapter,
+    private val holder: CountryAdapter.CountryViewHolder
+) : (CountryItemBinding) -> Unit {
+
+    override fun invoke(binding: CountryItemBinding) {
+        binding.country = country
+        // The shipping country is read from the adapter at each bind, so a rebind picks up a new
+        // selection.
+        binding.shippingCountry = adapter.selectedCountry
+        holder.itemView.setOnClickListener(FacetClickListener(adapter, country))
+    }
+}

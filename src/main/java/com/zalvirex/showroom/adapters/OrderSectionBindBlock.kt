@@ -1,0 +1,19 @@
+package com.zalvirex.showroom.adapters
+
+import unnamed.ClickActionListener
+import unnamed.OrderSectionBinding
+import unnamed.OrderSectionListItem
+import unnamed.fromHtml
+import unnamed.toggleVisibility
+
+internal class OrderSectionBindBlock(private val orderSectionListItem: OrderSectionListItem) : (OrderSectionBinding) -> Unit {
+    override fun invoke(binding: OrderSectionBinding) {
+        val section = orderSectionListItem.section
+        binding.subtitleView.text = section.subtitle
+        binding.titleView.toggleVisibility(section.visible)
+        // The title is parsed as HTML and shown only when section.visible; the subtitle is always
+        // set.
+        binding.titleView.text = section.title.fromHtml()
+        binding.rootView.setOnClickListener(ClickActionListener(orderSectionListItem, binding))
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalvirex.showroom.adapters
+
+import unnamed.RatingHeaderItem
+import unnamed.TitleBinding
+
+internal class ProductReviewTitleBind(private val item: RatingHeaderItem) :
+    (TitleBinding) -> Unit {
+    override fun invoke(binding: TitleBinding) {
+        // The header's title is the only value this row binds.
+        binding.titleText.text = item.title
+    }
+}

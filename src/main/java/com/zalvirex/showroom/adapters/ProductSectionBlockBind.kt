@@ -1,0 +1,22 @@
+package com.zalvirex.showroom.adapters
+
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import unnamed.ProductBlockItem2
+import unnamed.TwoTextBinding
+import unnamed.fromHtml2
+
+internal class ProductSectionBlockBind(private val item: ProductBlockItem2) :
+    (TwoTextBinding) -> Unit {
+    override fun invoke(binding: TwoTextBinding) {
+        binding.run {
+            title.text = item.block.title.fromHtml2()
+            // Each view is hidden when its source string is null or empty. A block with only a
+            // title, or only text, shows a single line.
+            title.visibility =
+                if (item.block.title.isNullOrEmpty()) GONE else VISIBLE
+            text.text = item.block.text.fromHtml2()
+            text.visibility = if (item.block.text.isNullOrEmpty()) GONE else VISIBLE
+        }
+    }
+}

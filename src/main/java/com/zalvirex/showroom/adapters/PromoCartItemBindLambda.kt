@@ -1,0 +1,24 @@
+package com.zalvirex.showroom.adapters
+
+import android.view.View
+import unnamed.CartAdvantageAdapter
+import unnamed.ListBinding
+import unnamed.PromoCartItem
+
+class PromoCartItemBindLambda(private val item: PromoCartItem) : (ListBinding) -> Unit {
+    override fun invoke(binding: ListBinding) = with(binding) {
+
+        val hasAdvantage = item.advantages.isNotEmpty()
+
+        // The adapter is only replaced when there are advantages. With none, the list is hidden,
+        // so an adapter left from an earlier bind is never shown.
+        if (hasAdvantage) {
+            binding.promos.adapter = CartAdvantageAdapter(
+                items = item.advantages,
+                onAdvantageDeleteClick = item.onAdvantageDelete
+            )
+        }
+
+        binding.promos.visibility = if (hasAdvantage) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalvirex.showroom.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import unnamed.BindingHelper
+import unnamed.Sale2
+import unnamed.SaleSelectorBindingBase
+
+internal class SaleChooserAdapter(
+    private val sales: List<Sale2>,
+    private val onSaleSelected: (Sale2) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater: LayoutInflater = LayoutInflater.from(parent.context)
+        val binding: SaleSelectorBindingBase =
+            SaleSelectorBindingBase.inflate(inflater, parent, false)
+        return SaleViewHolder(binding)
+    }
+
+    /**
+     * There is a single view type: onCreateViewHolder only returns SaleViewHolder, so every holder
+     * bound here is one.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as SaleViewHolder
+        val sale = sales[position]
+        // The bind action receives the sale and this adapter, but not the position or the holder.
+        BindingHelper[viewHolder.binding] = SaleBindAction(sale, this)
+    }
+
+    override fun getItemCount(): Int {
+        return sales.size
+    }
+
+    inner class SaleViewHolder constructor(val binding: SaleSelectorBindingBase) :
+        RecyclerView.ViewHolder(binding.root)
+
+
+}

@@ -1,0 +1,19 @@
+package com.zalvirex.showroom.adapters
+
+import unnamed.ActionClickListener2
+import unnamed.Advantage2
+import unnamed.SaleSelectorBindingBase
+
+class SaleChooserViewHolderBind1(
+    private val sale: Advantage2,
+    private val adapter: MPAdvantageChooserAdapter
+) : (SaleSelectorBindingBase) -> Unit {
+    override fun invoke(binding: SaleSelectorBindingBase) {
+        binding.apply {
+            bind((sale))
+            // Each bind replaces the row listener, so a recycled holder never reports its previous
+            // sale.
+            root.setOnClickListener(ActionClickListener2(adapter, sale))
+        }
+    }
+}

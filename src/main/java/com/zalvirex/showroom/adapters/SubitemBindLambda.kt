@@ -1,0 +1,24 @@
+package com.zalvirex.showroom.adapters
+
+import androidx.core.content.ContextCompat
+import com.zalvirex.showroom.R
+import unnamed.ClickActionListener
+import unnamed.MenuItemModel
+import unnamed.UniverseSubitemBinding
+
+class SubitemBindLambda(
+    private val item: MenuItemModel,
+    private val adapter: UniversesAdapter2
+) : Function1<UniverseSubitemBinding, Unit> {
+
+    override fun invoke(p1: UniverseSubitemBinding) {
+        p1.textView.text = item.label
+        // A null item.color falls back to the primary black text color, so recycled rows never
+        // keep an earlier color.
+        p1.textView.setTextColor(
+            item.color
+                ?: ContextCompat.getColor(this.run { p1.root.context }, R.color.omegaTextPrimaryBlack)
+        )
+        p1.root.setOnClickListener(ClickActionListener(adapter, item))
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalvirex.showroom.adapters
+
+import androidx.core.view.isVisible
+import com.cybevel.holo2.exposed.with
+import unnamed.ClickActionListener
+import unnamed.ContainedBinding
+import unnamed.SaleViewModel
+
+class SuggestionsBindLambda(
+    val saleViewModel: SaleViewModel,
+    val adapter: SalesSuggestionsAdapter,
+    val viewHolder: SalesSuggestionsAdapter.SalesSuggestionViewHolder
+) : Function1<ContainedBinding, Unit> {
+    override fun invoke(p1: ContainedBinding) {
+        p1.card.cardRoot.setOnClickListener(ClickActionListener(viewHolder, saleViewModel))
+        // Visibility follows the view model flags, not whether a url was found below.
+        p1.card.holoTertiary.isVisible = saleViewModel.hasHomeImage
+        // home, brand and pictos may be null or shorter than needed, and any missing entry passes
+        // a null url to load.
+        p1.card.holoTertiary.with(adapter.fragment).load(saleViewModel.sale.home?.firstOrNull()?.url)
+        p1.card.actionBlock.brand.isVisible = saleViewModel.hasBrandImage
+        p1.card.actionBlock.brand.with(adapter.fragment)
+            .load(saleViewModel.sale.brand?.getOrNull(0)?.url)
+        p1.card.actionBlock.pictoFirst.with(adapter.fragment)
+            .load(saleViewModel.sale.pictos?.getOrNull(0)?.url)
+        p1.card.actionBlock.pictoSecond.with(adapter.fragment)
+            .load(saleViewModel.sale.pictos?.getOrNull(1)?.url)
+        // The story group is always hidden on suggestion cards, even when the view was recycled
+        // from elsewhere.
+        p1.card.actionBlock.storyGroup.isVisible = false
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.zalvirex.showroom.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.zalvirex.showroom.R
+import unnamed.BindingHelper
+import unnamed.MenuItemModel
+import unnamed.SubitemUniverseBinding
+
+class UniverseAdapter(
+    private val onUniverseOpened: (String, String) -> (Unit)
+
+) : RecyclerView.Adapter<UniverseAdapter.UniverseViewHolder>() {
+
+    inner class UniverseViewHolder(val binding: SubitemUniverseBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    inner class UniverseSubitemBind(val universe: MenuItemModel) {
+        /**
+         * Uses the female image as the logo and falls back to the male one when it is null.
+         */
+        fun universeLogo() = universe.female ?: universe.male
+
+        fun openPage() {
+            // A missing action block or action type gives a null screen name. The callback then
+            // receives an empty string.
+            val screenName = universe.actionBlock?.actionType?.toString()
+
+            this@UniverseAdapter.onUniverseOpened(universe.name, screenName ?: "")
+        }
+
+        fun universeImage() = universe.male
+
+        override fun toString(): String = universe.toString()
+    }
+
+    /**
+     * This is a plain field, so assigning a new list does not notify the RecyclerView. Call a
+     * notify method after replacing it.
+     */
+    var universes = emptyList<MenuItemModel>()
+
+    override fun getItemCount() = universes.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniverseViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val binding: SubitemUniverseBinding = DataBindingUtil.inflate(
+            layoutInflater,
+            R.layout.subitem_universe,
+            parent,
+            false
+        )
+
+        return UniverseViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: UniverseViewHolder, position: Int) {
+        val universe = this.universes[position]
+
+        BindingHelper.bind(holder.binding) { UniverseSubitemBind(universe) }
+    }
+}

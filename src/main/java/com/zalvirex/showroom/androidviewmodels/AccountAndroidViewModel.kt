@@ -1,0 +1,50 @@
+package com.zalvirex.showroom.androidviewmodels
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+
+import com.zalvirex.showroom.MobileApplication
+import com.cybevel.core.api.repositories.ClientRepository
+import com.cybevel.core.common.CachePolicy
+import com.cybevel.core.exposed.models.PersonalInformations
+
+import kotlinx.coroutines.launch
+
+import unnamed.AccountPersonalInfos
+import unnamed.AppComponentImpl
+import unnamed.BaseJobViewModel
+
+class AccountAndroidViewModel(application: Application) : BaseJobViewModel(application) {
+    val accountLiveData = MutableLiveData<AccountPersonalInfos>()
+    private lateinit var clientRepository: ClientRepository
+    init {
+        // Filled in init so the lateinit clientRepository is always set before getAccount or
+        // updateBirthday can read it.
+        val appComponent = (application as MobileApplication).appComponent as AppComponentImpl
+        autologin = appComponent.autologinProvider.get()
+        clientRepository = appComponent.clientRepositoryProvider.get()
+    }
+    fun getAccount() {
+        // Each call starts its own coroutine, so overlapping calls may finish in any order and
+        // whichever posts last is what observers keep.
+        launch {
+            val personalInformationsCachePolicy = CachePolicy<PersonalInformations>(useCacheIfNetWorkFailed = false)
+            val personalInfos = clientRepository.fetchPersonalInformations(forceRefresh = true, cachePolicy = personalInformationsCachePolicy)
+            val accountPersoData = AccountPersonalInfos(personalInfos)
+            accountLiveData.postValue(accountPersoData)
+        }
+    }
+    fun updateBirthday(birthday: String) {
+        launch {
+            val personalInformationsCachePolicy = CachePolicy<PersonalInformations>(useCacheIfNetWorkFailed = false)
+            // Same fetch as getAccount but carrying the new birthday; the returned record replaces
+            // the whole posted value, not just the date.
+            val accountPersoInfos = clientRepository.fetchPersonalInformations(birthday = birthday,
+                forceRefresh = true, cachePolicy = personalInformationsCachePolicy)
+            accountLiveData.postValue(AccountPersonalInfos(accountPersoInfos))
+        }
+    }
+
+    companion object
+}

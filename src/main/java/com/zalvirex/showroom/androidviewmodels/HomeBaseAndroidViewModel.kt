@@ -1,0 +1,119 @@
+package com.zalvirex.showroom.androidviewmodels
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import com.zalvirex.showroom.MobileApplication
+import com.cybevel.core.api.repositories.CatalogRepository
+import com.cybevel.core.common.CachePolicy
+import com.cybevel.core.exposed.models.Product
+import kotlinx.coroutines.launch
+import unnamed.BaseJobViewModel
+import unnamed.DaggerAppComponent
+import unnamed.DateFormatUtils
+import unnamed.UserSession
+
+/**
+ * Counts are built from the catalogue repository's live sales and products and summed into one
+ * availability value.
+ */
+class HomeBaseAndroidViewModel(application: Application) : BaseJobViewModel(application) {
+
+    lateinit var catalogRepository: CatalogRepository
+
+    /*- Store the count of sales the client is linked to -*/
+    val saleFavorites = MutableLiveData<Int>()
+
+    /*- Store the count of products the client is linked to -*/
+    val productFavorites = MutableLiveData<Int>()
+
+    /*- Calculate if this client has sales or products available-*/
+    private val saleAvailability: LiveData<Int>
+    private val productsAvailability: LiveData<Int>
+
+    val availability = MediatorLiveData<Int>()
+
+    /**
+     * The application must be a MobileApplication with a component, or catalogRepository stays
+     * unset and reading it below throws.
+     */
+    init {
+        (application as? MobileApplication)?.appComponent?.also {
+            val component = it as DaggerAppComponent
+            autologin = component.autologinProvider.get()
+            catalogRepository = component.catalogRepositoryProvider.get()
+        }
+
+        saleAvailability =
+            catalogRepository.sales.map { productsMap ->
+                var count = DEFAULT_COUNT
+                if (productsMap!= null) {
+                    // A null map gives 0; otherwise counts entries whose getRelating() is false.
+                    count = productsMap.count { !it.value.getRelating() }
+                }
+                return@map count
+            }
+
+        // Each new products map restarts the block below and drops the check still running for the
+        // previous map.
+        productsAvailability =
+            catalogRepository.products.switchMap { salesMap ->
+                liveData {
+                    checkProductsAvailable(this, salesMap)
+                }
+            }
+
+        // Each emission from either source is added to the current total rather than replacing it:
+        // sales 2 then products 3 gives 5, and sales 2 again gives 7.
+        availability.apply {
+            addSource(saleAvailability) {
+                value = (value ?: DEFAULT_COUNT).plus(it)
+            }
+
+            addSource(productsAvailability) {
+                value = (value ?: DEFAULT_COUNT).plus(it)
+            }
+        }
+    }
+
+    fun getSaleFavoriteNumber() {
+        launch {
+            val sales = catalogRepository.getClientSales(
+                UserSession.getClientNum(),
+                CachePolicy(networkPriority = true)
+            )
+            saleFavorites.postValue(sales.size)
+        }
+    }
+
+    fun getProductFavoriteNumber() {
+        launch {
+            val productLink = catalogRepository.getProductLinks(UserSession.getClientNum())
+            productFavorites.postValue(productLink.size)
+        }
+    }
+
+    private suspend fun checkProductsAvailable(scope: LiveDataScope<Int>, productsMap: Map<String, Product>) {
+        var count = DEFAULT_COUNT
+        // Products with no saleId ask for sale id 0.
+        val salesListId = productsMap.values.map {it.saleId ?: DEFAULT_COUNT.toLong()  }
+        val salesFromList =  catalogRepository.getSalesByIds(CachePolicy(networkPriority = true), salesListId)
+        productsMap.values.forEach { product ->
+            val sale = salesFromList.firstOrNull{ it.id == product.saleId}
+            val endDate = DateFormatUtils.parseDate(sale?.end)
+            // A product counts only if its sale is found, its end date parses and g() is true.
+            if(endDate?.g() == true)
+                count++
+        }
+        scope.emit(count)
+    }
+
+    companion object {
+        const val DEFAULT_COUNT = 0
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalvirex.showroom.androidviewmodels
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.zalvirex.showroom.MobileApplication
+import com.cybevel.core.api.repositories.ClientRepository
+import javax.inject.Inject
+import unnamed.BaseJobViewModel
+import unnamed.SaleNotificationData
+
+class SaleSubscribeAndroidViewModel(application: Application) : BaseJobViewModel(application) {
+    @Inject
+    lateinit var clientRepository: ClientRepository
+
+    /**
+     * Injection must happen before any action reads clientRepository; the cast fails for other
+     * application types.
+     */
+    init {
+        (application as MobileApplication).appComponent
+            .inject(this)
+    }
+
+    /**
+     * Gets one value for each SaleNotificationAction call that has a timestamp.
+     */
+    val saleNotificationLiveData = MutableLiveData<SaleNotificationData>()
+
+    companion object
+
+}

@@ -1,0 +1,8 @@
+package com.zalvirex.showroom.androidviewmodels
+
+/**
+ * An empty companion still lets extensions be declared on SettingsAndroidViewModel.Companion.
+ */
+class SettingsAndroidViewModel {
+    companion object
+}

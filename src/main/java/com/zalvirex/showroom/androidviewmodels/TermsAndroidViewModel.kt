@@ -1,0 +1,37 @@
+package com.zalvirex.showroom.androidviewmodels
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.zalvirex.showroom.MobileApplication
+import com.cybevel.core.api.repositories.ClientRepository
+import com.cybevel.core.common.CachePolicy
+import kotlinx.coroutines.launch
+import unnamed.AppComponent
+import unnamed.BaseJobViewModel
+import unnamed.TermListHolder
+
+class TermsAndroidViewModel(application: Application) : BaseJobViewModel(application) {
+    val terms = MutableLiveData<TermListHolder>()
+
+    lateinit var clientRepository: ClientRepository
+
+    init {
+        // This requires the Application to be a MobileApplication, and construction fails
+        // otherwise.
+        val component = (application as MobileApplication).getAppComponent() as AppComponent
+        autologin = component.autologin.get()
+        clientRepository = component.clientRepository.get()
+    }
+
+    fun getTerms() {
+        viewModelScope.launch {
+            val termList = clientRepository.terms(CachePolicy(isQueued = false))
+            // Each call starts its own request, so overlapping calls post in the order they
+            // complete, not the order they were made.
+            terms.postValue(TermListHolder(termList))
+        }
+    }
+
+    private companion object
+}

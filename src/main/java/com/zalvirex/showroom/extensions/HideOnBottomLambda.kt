@@ -1,0 +1,8 @@
+package com.zalvirex.showroom.extensions
+
+/**
+ * Always answers false.
+ */
+private object HideOnBottomLambda : () -> Boolean {
+    override fun invoke() = false
+}

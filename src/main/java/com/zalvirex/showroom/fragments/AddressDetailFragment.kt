@@ -1,0 +1,318 @@
+package com.zalvirex.showroom.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.androidviewmodels.AddressDetailAndroidViewModel
+import com.zalvirex.showroom.androidviewmodels.DeliveryAndroidViewModel
+import com.zalvirex.showroom.extensions.setupToolbar
+import com.zalvirex.showroom.tracking.SDKTracker
+import com.cybevel.core.exposed.models.Address
+import com.cybevel.core.local.models.DeliveryType
+import unnamed.AddressSummary
+import unnamed.BaseFragment
+import unnamed.BindingHelper
+import unnamed.ConfigProvider
+import unnamed.FragmentAddressDetailBinding
+import unnamed.getDeliveryType
+import unnamed.observeLatest
+import unnamed.observeWithSource
+import unnamed.pulsar
+import unnamed.showSnackbar
+
+internal class AddressDetailFragment : BaseFragment() {
+
+    private val addressViewModel : AddressDetailAndroidViewModel by activityViewModels()
+    private val deliveryViewModel : DeliveryAndroidViewModel by activityViewModels()
+
+    private lateinit var binding: FragmentAddressDetailBinding
+    private lateinit var mode: DeliveryType
+    private var isMarketplace: Boolean = false
+    private var mpDeliveryId: Long? = null
+    private var addressId: Long? = null
+    private var addressName : String? = null
+    private var cartInfo: Boolean? = false
+    private var isFirstAddress: Boolean = false
+    private var isComingGeo: Boolean = false
+
+    var countryBottomSheet : AddressCountryBottomSheet? = null
+
+    //Geocoded address parts
+    private var geoStreet: String? = null
+    private var geoZip: String? = null
+    private var geoCity: String? = null
+    private var addressSource: String? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val fragmentBinding: FragmentAddressDetailBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_address_detail, container, false)
+        fragmentBinding.lifecycleOwner = this
+        binding = fragmentBinding
+        setHasOptionsMenu(true)
+        return fragmentBinding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        BindingHelper.unbind(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        //setTracking
+        addressId?.let {
+            // Tags an update when editing an existing address and a creation otherwise, on every
+            // resume.
+            pulsar.tag("FIREBASE_ACCOUNT_ADDRESS_UPDATE")
+        } ?: pulsar.tag("FIREBASE_ACCOUNT_ADDRESS_CREATE")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = this.activity ?: return
+
+        pulsar.log("AddressDetailFragment - onCreate")
+
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            // Arrivals from geolocation always get the discard confirmation, even with an
+            // untouched form, because the form was prefilled from the geocoded address.
+            processBack(!binding.isFormUpdated() && !isComingGeo)
+        }
+
+        val languageId = ConfigProvider.getCurrentLanguage2(context).id
+        // The fiscal number field only shows for language ids "3" and "5"; isFormUpdated ignores
+        // it when hidden.
+        if (languageId == "3" || languageId == "5") {
+            binding.fiscalLayout.visibility = View.VISIBLE
+        } else {
+            binding.fiscalLayout.visibility = View.GONE
+        }
+
+        binding.apply {
+            viewModel = addressViewModel
+        }
+
+        // Prefills a new address with the user's identity and the geocoded parts. The geo fields
+        // are read when this runs, so they must be set from the arguments before getUserInfo() is
+        // called below.
+        addressViewModel.connect.observeLatest(viewLifecycleOwner) { userInfo ->
+            val address = Address(
+                adrFirstname = userInfo.firstName,
+                adrLastname = userInfo.lastName,
+                adrCivility = userInfo.civility,
+                adrCity = geoCity,
+                adrZip = geoZip,
+                adrShipping = geoStreet,
+            )
+            addressViewModel.addressDetail.postValue(AddressSummary(address))
+        }
+
+        addressViewModel.addressDetail.observeLatest(viewLifecycleOwner) {
+            // A region passed in the arguments overrides the loaded one each time the detail
+            // changes.
+            addressName?.let { region ->
+                addressViewModel.addressDetail.value?.region = region
+            }
+            binding.contentLayout.visibility = View.VISIBLE
+        }
+
+        // Navigation happens only when the saved list comes back non-empty and a source was given;
+        // an unknown source navigates nowhere.
+        addressViewModel.addressList.observeWithSource(viewLifecycleOwner) { e ->
+            if (!e.addresses.isNullOrEmpty()) {
+                addressSource?.let { source ->
+                    when (mode) {
+                        DeliveryType.CLASSIC -> {
+                            deliveryViewModel.selectedAddressId = e.selectedId().toLong()
+                        }
+                        DeliveryType.MARKETPLACE -> {
+                            deliveryViewModel.selectedDeliveryId = e.selectedId().toLong()
+                            deliveryViewModel.setDeliveryType(DeliveryType.MARKETPLACE)
+                            // Marketplace saves also switch the delivery type and clear the
+                            // current delivery value.
+                            deliveryViewModel.deliveryLiveData.value = null
+                        }
+                        else -> {}
+                    }
+
+                    // No message for a first address, "create" when no address id was passed,
+                    // "update" otherwise.
+                    val updateMessage = if(isFirstAddress) null else if (addressId == null) "create" else "update"
+
+                    val bundle = bundleOf(
+                        "com.zalvirex.showroom.EXTRA_IS_MARKETPLACE" to isMarketplace,
+                        "com.zalvirex.showroom.EXTRA_EXTRA_DELIVERY_MODE" to mode.type,
+                        "com.zalvirex.showroom.EXTRA_DELIVERY_UPDATE_MESSAGE" to updateMessage,
+                    )
+
+                    mpDeliveryId?.let {
+                        bundle.putLong("com.zalvirex.showroom.EXTRA_MP_DELIVERY_ID", it)
+                    }
+
+                    // The popUpTo is inclusive, so the target screen is removed and recreated with
+                    // the new bundle instead of being stacked twice.
+                    val navOption = NavOptions.Builder().setPopUpTo(when {
+                        isFirstAddress -> R.id.delivery
+                        source == "delivery" -> R.id.delivery_fragment
+                        else -> R.id.delivery_map_fragment
+                    }, true).build()
+
+                    when (source) {
+                        "delivery" -> {
+                            findNavController().navigate(R.id.delivery_fragment, bundle, navOption)
+                        }
+                        "map" -> {
+                            findNavController().navigate(R.id.delivery_map_fragment, bundle, navOption)
+                        }
+                        "account" -> {
+                            findNavController().navigate(
+                                R.id.action_address_fragment_detail_to_address_fragment_list,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        addressViewModel.error.observeWithSource(viewLifecycleOwner){ e ->
+            showSnackbar(
+                binding.contentLayout,
+                e.message()
+            )?.apply {
+                // Anchors the snackbar so it appears above the validate button.
+                anchorView = binding.validateButton
+            }
+        }
+
+        addressSource = arguments?.getString("com.zalvirex.showroom.EXTRA_ADDRESS_SOURCE")
+        // The argument reads come after the observers are registered but before any load is
+        // started, so observer callbacks see these values.
+        mode = arguments.getDeliveryType()
+        isMarketplace = arguments?.getBoolean("com.zalvirex.showroom.EXTRA_IS_MARKETPLACE") ?: false
+        // The id must be stored as a Long; absent means create mode, any other type throws here.
+        addressId = (arguments?.get("com.zalvirex.showroom.EXTRA_ADDRESS_ID") as Long?)
+        // Bundle.getLong gives 0 for a missing key, so this is null only when there are no
+        // arguments at all.
+        mpDeliveryId = arguments?.getLong("com.zalvirex.showroom.EXTRA_MP_DELIVERY_ID")
+        addressName = (arguments?.get("com.zalvirex.showroom.EXTRA_ADDRESS_NAME") as String?)
+        // Likewise false when the key is missing; null only without arguments.
+        cartInfo = arguments?.getBoolean("com.zalvirex.showroom.EXTRA_CART_INFO")
+        isComingGeo = arguments?.getBoolean("com.zalvirex.showroom.EXTRA_IS_COMING_GEO") ?: false
+        isFirstAddress = arguments?.getBoolean("com.zalvirex.showroom.EXTRA_IS_FIRST_ADDRESS") ?: false
+
+        //from geoloc
+        geoStreet = arguments?.getString("com.zalvirex.showroom.EXTRA_ADDRESS_GEO_STREET")
+        geoZip = arguments?.getString("com.zalvirex.showroom.EXTRA_ADDRESS_GEO_ZIP")
+        geoCity = arguments?.getString("com.zalvirex.showroom.EXTRA_ADDRESS_GEO_CITY")
+
+        val cart = if (cartInfo == true) "panier mix" else "panier achat"
+        addressSource?.let {
+            when(it){
+                "delivery" -> SDKTracker.analyticsTracker("$cart / etape 2 : livraison / validation adresse")
+                "map" -> SDKTracker.analyticsTracker("$cart / etape 2 : livraison / validation adresse")
+                "account" -> {
+                    if(addressId != null){
+                        SDKTracker.analyticsTracker("compte client / mes infos personnelles / modification adresse")
+                    } else {
+                        SDKTracker.analyticsTracker("compte client / mes infos personnelles / validation adresse")
+                    }
+                }
+            }
+        }
+
+        // Edit mode loads the stored addresses. Create mode fetches the user info that triggers
+        // the prefill, and only then wires the cancel button.
+        addressId?.let { id ->
+            addressViewModel.loadClientAddresses(id)
+            binding.inputLayout.endIconDrawable = null
+            binding.title.text = getString(R.string.account_address_title_edit)
+        } ?: run {
+            addressViewModel.getUserInfo()
+
+            binding.title.text = getString(R.string.account_address_title_create)
+            binding.cancelButton.setOnClickListener {
+                processBack(!binding.isFormUpdated())
+            }
+        }
+
+        binding.toolbar.apply {
+            setupToolbar(activity)
+        }
+
+        binding.validateButton.setOnClickListener {
+            addressViewModel.save(binding.toAddress())
+        }
+    }
+
+    private fun processBack(canGoBack: Boolean) {
+        pulsar.log("AddressDetailFragment - processBack")
+        // When nothing can be lost the screen closes at once; otherwise the user confirms the
+        // discard first.
+        if (canGoBack) {
+            findNavController().popBackStack()
+        } else {
+            context?.let { context ->
+                SDKTracker.analyticsTracker("compte client / mes infos personnelles / annulation modification adresse")
+                MaterialAlertDialogBuilder(context)
+                    .setPositiveButton(context.getString(R.string.core_validate)) { _, _ ->
+                        findNavController().popBackStack()
+                    }
+                    .setNegativeButton(context.getString(R.string.core_cancel)) { dialog, _ ->
+                        dialog.dismiss()
+                    }
+                    .setMessage(context.getString(R.string.address_edited_cancel))
+                    .show()
+            }
+        }
+    }
+
+    private fun FragmentAddressDetailBinding.toAddress(): AddressDetail {
+
+        // A null id becomes 0, which is sent for new addresses.
+        val number = addressViewModel.getAddressId() ?: 0
+
+        return AddressDetail(
+            addressId = number.toLong(),
+            address = Address(
+                adrId = number,
+                adrCity = city.text.toString(),
+                adrCivility = gender.text.toString(),
+                adrFirstname = firstName.text.toString(),
+                adrLastname = lastName.text.toString(),
+                numFiscal = fiscalNumber.text.toString(),
+                adrPhone = phone.text.toString(),
+                adrShipping = shipping.text.toString(),
+                adrShipping2 = shipping2.text.toString(),
+                adrZip = zip.text.toString(),
+            ),
+            region = region.text.toString(),
+        )
+    }
+
+    // Missing values of the loaded address count as empty text
+    private fun FragmentAddressDetailBinding.isFormUpdated(): Boolean {
+        val address = addressViewModel.addressDetail.value?.address
+        // Elvis binds tighter than !=, so each field is compared with the stored value or "". The
+        // last clause, joined with &&, counts the fiscal number only while its layout is visible.
+        return region.text.toString() != addressViewModel.addressDetail.value?.region ?: ""
+                || phone.text.toString() != address?.adrPhone ?: ""
+                || firstName.text.toString() != address?.adrFirstname ?: ""
+                || lastName.text.toString() != address?.adrLastname ?: ""
+                || shipping.text.toString() != address?.adrShipping ?: ""
+                || zip.text.toString() != address?.adrZip ?: ""
+                || city.text.toString() != address?.adrCity ?: ""
+                || shipping2.text.toString() != address?.adrShipping2 ?: ""
+                || fiscalLayout.visibility == View.VISIBLE
+                && fiscalNumber.text.toString() != address?.numFiscal ?: ""
+    }
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+}

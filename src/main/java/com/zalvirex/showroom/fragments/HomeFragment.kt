@@ -1,0 +1,610 @@
+package com.zalvirex.showroom.fragments
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.activity.BaseActivity
+import com.zalvirex.showroom.adapters.HomeViewPagerAdapter
+import com.zalvirex.showroom.androidviewmodels.HomeAndroidViewModel
+import com.zalvirex.showroom.androidviewmodels.SaleSubscribeAndroidViewModel
+import com.zalvirex.showroom.tracking.SDKTracker
+import com.zalvirex.showroom.viewmodels.SlotSale
+import com.zalvirex.showroom.workers.NotificationWorker
+import com.cybevel.core.common.models.SRPError
+import com.cybevel.vortex.exposed.Vortex
+import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
+import org.joda.time.DateTime
+import unnamed.BaseFragment
+import unnamed.ContextFailHandler
+import unnamed.DateFormatHelper
+import unnamed.FragmentHomeBinding
+import unnamed.HomeData
+import unnamed.Prefs
+import unnamed.SaleNotificationData
+import unnamed.SaleNotificationScheduler
+import unnamed.SaleViewModel
+import unnamed.SlotClickFilter
+import unnamed.SlotContent
+import unnamed.SlotViewModel
+import unnamed.TrackedSlotContent
+import unnamed.TransientStore
+import unnamed.VxTransactionHandler
+import unnamed.appCompatActivity
+import unnamed.bindTabsToPager
+import unnamed.getPagerRecyclerView
+import unnamed.observeLatest
+import unnamed.observeWithSource
+import unnamed.pulsar
+import unnamed.reportError
+import unnamed.showIf
+import unnamed.showSimpleSnackbar
+import unnamed.trackTag
+
+class HomeFragment : BaseFragment() {
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    private val homeViewModel: HomeAndroidViewModel by viewModels()
+    private val saleViewModel: SaleSubscribeAndroidViewModel by viewModels()
+    private lateinit var adapter: HomeViewPagerAdapter
+    private var binding: FragmentHomeBinding? = null
+
+    override fun onNewIntent(intent: Intent?) {
+        val universeId: Int = arguments?.getInt("univerid", -1) ?: -1
+
+        // -1 means no universe was passed. When no home is shown yet, the current id is null,
+        // which never equals a passed id, so the home is cleared.
+        if (universeId > -1) {
+            if (getCurrentUniverseId() != universeId) {
+                // Forget the displayed home so that the other universe gets loaded
+                homeViewModel.home.value = null
+                homeViewModel.currentHome = null
+            }
+        }
+        val entityId = arguments?.getString("gridid", null)
+        val filterId = arguments?.getInt("filterid", -1) ?: -1
+        val webViewUrl = arguments?.getString("ARG_WEBVIEW_URL")
+
+        val clearCache = arguments?.getBoolean("com.zalvirex.showroom.EXTRA_CLEAR_CACHE", false) ?: false
+
+        homeViewModel.loadHome(entityId, universeId, filterId, webViewUrl, clearCache)
+    }
+
+    override fun showLoading(loading: Int) {
+        binding!!.apply {
+            super.showLoading(loading)
+            // The skeleton shimmer runs only while nothing has been shown yet. Reloads over a
+            // shown home rely on the swipe-refresh indicator instead.
+            val shouldShow = loading > 0 && homeViewModel.currentHome == null
+            if (shouldShow) {
+                contentSkeleton.shimmerSkeleton.startShimmerAnimation()
+            } else {
+                contentSkeleton.shimmerSkeleton.stopShimmerAnimation()
+            }
+
+            if (loading <= 0) {
+                swipeRefreshLayout.isRefreshing = false
+            }
+
+            // The error view's refresh indicator stays on only while loading continues and an
+            // error is present.
+            val stopRefreshing = loading <= 0 || homeViewModel.error.value == null
+            contentHomeError.contentHomeError.isRefreshing = !stopRefreshing
+        }
+    }
+
+    private fun showSubscribeLoading(loading: Int) {
+        binding!!.apply {
+            // Sale subscription loading shows the loader only on the current page's holder. If
+            // that holder is not laid out, nothing is shown.
+            super.showLoading(loading)
+            viewPager.getPagerRecyclerView().findViewHolderForAdapterPosition(viewPager.currentItem)?.let { holder ->
+                if (holder is HomeViewPagerAdapter.ViewHolder) {
+                    holder.binding.loader.showIf(loading > 0)
+                }
+            }
+        }
+    }
+
+    private fun showError(error: SRPError) {
+        binding!!.apply {
+            contentHomeError.contentHomeError.isVisible = true
+            contentSkeleton.shimmerSkeleton.isVisible = false
+        }
+    }
+
+    private fun getCurrentUniverseId(): Int? {
+        // Only the selected page holds HomeData, so the first non-null item gives the shown
+        // universe. This returns null before any home has been shown.
+        return adapter.items.find { it != null }?.gridAdapter?.universeId
+    }
+
+    fun reloadHome() {
+        homeViewModel.loadHome(homeViewModel.gridId, homeViewModel.universeId, homeViewModel.filterId,
+            homeViewModel.webViewUrl, true )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_home, menu)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        // The mediator is detached and the adapter cleared before binding is dropped, so nothing
+        // keeps using the destroyed views.
+        tabMediator?.detach()
+        tabMediator = null
+
+        binding?.viewPager?.adapter = null
+        binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
+
+        binding = null
+
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val grid = homeViewModel.grid
+        pulsar().updateDataLayer("page", Pair("U", grid?.universeId))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Binding is set in onCreateView, which runs before this method.
+        binding!!.apply {
+            super.onViewCreated(view, savedInstanceState)
+
+            pulsar().tag("HP_LOAD")
+
+            homeViewModel.loading.observeLatest(viewLifecycleOwner) { loading ->
+                showLoading(loading)
+            }
+
+            homeViewModel.error.observeLatest(viewLifecycleOwner) { error ->
+                showError(error)
+            }
+
+            homeViewModel.home.observeLatest(viewLifecycleOwner) { home ->
+                showHome(home)
+            }
+
+            homeViewModel.cmsGrid.observeWithSource(viewLifecycleOwner) { cmsGridPosition ->
+                showCmsBlock(cmsGridPosition)
+            }
+
+            saleViewModel.loading.observeLatest(viewLifecycleOwner) { loading ->
+                showSubscribeLoading(loading)
+            }
+
+            saleViewModel.error.observeLatest(viewLifecycleOwner) { error ->
+                showError(error)
+            }
+
+            saleViewModel.subscription.observeWithSource(viewLifecycleOwner) { posAction ->
+                onSubscribeChanged(posAction)
+            }
+
+            appCompatActivity()?.setSupportActionBar(toolbar)
+            appCompatActivity()?.supportActionBar?.apply {
+                setDisplayShowHomeEnabled(false)
+                setDisplayHomeAsUpEnabled(false)
+                setDisplayShowTitleEnabled(false)
+            }
+
+            toolbarSearch.toolbarSearch.setOnClickListener {
+            }
+
+            swipeRefreshLayout.setOnRefreshListener {
+                reloadHome()
+            }
+
+            adapter = HomeViewPagerAdapter(this@HomeFragment, { id, position ->
+                loadCmsItem(id, position)
+            }, { slotViewModel, content, view ->
+                onSlotClicked(slotViewModel, content, view)
+            }, { slotViewModel, content ->
+                onSlotLoaded(slotViewModel, content)
+            }, { content, isSubscribed, itemPosition ->
+                onSubscribe(content, isSubscribed, itemPosition)
+            }, {
+                onStoryClicked(it)
+            }, { onInterceptTouchEvent ->
+                onWebViewInterceptTouchEvent(onInterceptTouchEvent)
+            })
+            viewPager.adapter = adapter
+
+            viewPager.registerOnPageChangeCallback(pageChangeCallback)
+
+            // Enlarge the pager's touch slop so that a swipe needs a longer move
+            try {
+                // Reads the private touch-slop field of the pager's inner RecyclerView and
+                // multiplies it by 2.5, so a slop of 8 px becomes 20 px. If the field cannot be
+                // found or read, the error is reported and the pager keeps its default slop.
+                val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
+                touchSlopField.isAccessible = true
+                val touchSlop = touchSlopField.get(viewPager.getPagerRecyclerView()) as Int
+                touchSlopField.set(viewPager.getPagerRecyclerView(), (touchSlop * 2.5f).roundToInt())
+            } catch (e: Throwable) {
+                reportError(e)
+            }
+
+            contentHomeError.homeErrorRetry.setOnClickListener {
+                reloadHome()
+            }
+
+            contentHomeError.contentHomeError.setOnRefreshListener {
+                reloadHome()
+            }
+
+            tabMediator = TabLayoutMediator(tabs.tabs, viewPager) { _, _ ->
+
+            }
+            tabMediator?.attach()
+
+            // Loads the first home from the fragment arguments; the intent parameter is not read.
+            // This runs after the observers above are registered, so the result reaches showHome.
+            onNewIntent(null)
+        }
+    }
+
+    private fun showHome(home: HomeData) {
+        binding!!.apply {
+            contentHomeError.contentHomeError.isVisible = false
+            contentSkeleton.shimmerSkeleton.isVisible = false
+            // These arguments are consumed once. A later onNewIntent then neither switches
+            // universe, applies the filter nor clears the cache again. "gridid" and the webview
+            // URL are kept.
+            val extras = listOf("univerid", "filterid", "com.zalvirex.showroom.EXTRA_CLEAR_CACHE")
+            extras.forEach { key ->
+                arguments?.remove(key)
+            }
+
+            val gridViewModel = home.gridAdapter
+            toolbarTitle.text = gridViewModel.universeLabel
+            toolbarSearch.toolbarSearch.isVisible = home.configHelper.isSearchVisible(home.viewModel)
+            toolbarSearch.searchIcon?.isVisible = !gridViewModel.isSubUniverse
+            toolbarLogo.isVisible = !gridViewModel.isSubUniverse
+            toolbarTitle.isVisible = gridViewModel.isSubUniverse
+
+            // Another universe is shown: scroll to the current position of the new grid
+            if (getCurrentUniverseId() != gridViewModel.universeId) {
+                adapter.resetScroll(viewPager, gridViewModel.currentPosition)
+            }
+
+            // The tab listener stays detached while the tabs are updated
+            tabs.tabs.removeOnTabSelectedListener(tabSelectedListener)
+            tabs.tabs.isVisible = gridViewModel.hasNavigationLinks
+            tabs.tabs.getTabAt(gridViewModel.currentPosition)?.select()
+
+            val items = gridViewModel.navigationLinks
+            // There is one page per navigation link. Only the selected link's page gets the loaded
+            // home; every other page gets null.
+            adapter.items = items.map { link ->
+                if (link.selected) home else null
+            }
+
+            // The whole item list is replaced, so every page is rebound.
+            adapter.notifyDataSetChanged()
+
+            scrollToPage(gridViewModel.currentPosition)
+
+            pulsar().updateDataLayer("page", Pair("U", gridViewModel.universeId))
+
+            val selected = items.find { it.selected }
+            val analyticsParams = mapOf(
+                "filter_label" to selected?.label,
+                "universe" to gridViewModel.universe?.label,
+                "sub_universe" to gridViewModel.universe?.subuniverselabel
+            ).filter { it.value != null }
+            when {
+                analyticsParams.containsKey("sub_universe") -> {
+                    pulsar().tag("FIREBASE_SUB_UNIVERSE_FILTERED", analyticsParams)
+                }
+                analyticsParams.containsKey("universe") -> {
+                    pulsar().tag("FIREBASE_UNIVERSE_FILTERED", analyticsParams)
+                }
+                else -> {
+                    pulsar().tag("FIREBASE_HOME_FILTERED", analyticsParams)
+                }
+            }
+
+            for (type in gridViewModel.onViewTags) {
+                type.trackTag(activity?.intent?.dataString)
+            }
+            tabs.tabs.addOnTabSelectedListener(tabSelectedListener)
+        }
+    }
+
+    private fun scrollToPage(position: Int) {
+        // Posted so the page change runs after the adapter refresh has been laid out. Binding is
+        // re-checked because the view may be destroyed before the runnable runs.
+        binding!!.viewPager.post {
+            binding?.run {
+                viewPager.setCurrentItem(position, true)
+            }
+        }
+    }
+
+    private fun showCmsBlock(cmsGridPosition: HomeAndroidViewModel.CmsGridData) {
+        if (cmsGridPosition.gridViewModel.shouldReload) {
+            // When the grid must reload, tabs and pager are bound again and all pages are
+            // refreshed. Otherwise the visible holders are updated in place.
+            binding!!.viewPager.bindTabsToPager(binding!!.tabs.tabs, tabSelectedListener, pageChangeCallback) {
+                adapter.notifyDataSetChanged()
+            }
+        } else {
+            val recyclerView = binding!!.viewPager.getPagerRecyclerView()
+            for (i in 0 until recyclerView.childCount) {
+                val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i))
+                if (holder is HomeViewPagerAdapter.ViewHolder) {
+                    // Only pages that already show items are updated. The flag is true for every
+                    // CMS position except 0.
+                    if (holder.itemsAdapter.items.isNotEmpty()) {
+                        holder.itemsAdapter.update(
+                            cmsGridPosition.gridViewModel.items, cmsGridPosition.position != 0
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onSubscribeChanged(posAction: SaleNotificationData) {
+        val context = context ?: return
+        val isSubscribed = posAction.isSubscribed
+        val saleId = posAction.content.id
+        val saleName = posAction.content.name
+        val entityName = posAction.content.homeLabel
+
+        entityName?.let {
+            // The stored set is copied into a mutable set before editing, so the stored instance
+            // is never changed in place. With no home label, nothing is stored.
+            val filters = Prefs.getStringSet("home_subscribed", emptySet())?.toMutableSet()
+
+            if (isSubscribed) {
+                filters?.add(entityName)
+            } else {
+                filters?.remove(entityName)
+            }
+
+            Prefs.putStringSet("home_subscribed", filters)
+        }
+        SDKTracker.analyticsEventTracker("Ventes à venir",
+            "Reminder|Push|" + (if (isSubscribed) "oui" else "non"),
+            "Vente|" + entityName
+        )
+        val analyticsParams = mapOf(
+            "sale_id" to saleId,
+            "sale_name" to saleName,
+            "notif_push" to isSubscribed
+        )
+
+        if (isSubscribed) {
+            pulsar().tag("FIREBASE_SALE_SUBSCRIBED", analyticsParams)
+        } else {
+            pulsar().tag("FIREBASE_SALE_UNSUBSCRIBED", analyticsParams)
+            SDKTracker.analyticsEventTracker("Ventes à venir",
+                "Reminder|Désinscription",
+               "Vente|" + entityName
+            )
+        }
+        val sale = (posAction.content as? SlotSale)?.sale
+
+        sale?.let { saleEntity ->
+            if (posAction.isSubscribed) {
+                try {
+                    saleEntity.begin?.let {
+                        val startDate = DateFormatHelper.create("yyyy-MM-dd HH:mm:ss").parse(it)
+
+                        val data = androidx.work.Data.Builder()
+                            .putBoolean("com.zalvirex.showroom.EXTRA_NOTIFICATION_ONLY_IN_BACKGROUND", false)
+                            .putString("com.zalvirex.showroom.EXTRA_ACTION", "srpv2://www.store.example/vente?vpid=" + saleEntity.id)
+                            .putString("com.zalvirex.showroom.EXTRA_NOTIFICATION_MESSAGE", String.format(context.resources.getString(R.string.sale_is_opened), saleEntity.name))
+                            .putString("com.zalvirex.showroom.EXTRA_CHANNEL", "notification_channel_favorite")
+                            .build()
+
+                        // Whatever the scheduler holds for this sale is cleared before the new
+                        // request is enqueued. The new request is tagged with the sale id.
+                        SaleNotificationScheduler.removeSale(context, saleEntity)
+
+                        // Create Notification Work Request at sale.begin Date
+                        val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
+                            .addTag("sale_notification_" + saleEntity.id)
+                            .setInputData(data)
+                            .setInitialDelay(startDate.millis - DateTime().millis, TimeUnit.MILLISECONDS)
+                            .build()
+
+                        WorkManager.getInstance(context).enqueue(request)
+                    }
+                } catch (exception : IllegalArgumentException) {
+                    pulsar().crash(exception)
+                }
+            } else {
+                SaleNotificationScheduler.removeSale(context, saleEntity)
+            }
+        }
+
+        binding?.apply {
+            viewPager.getPagerRecyclerView().findViewHolderForAdapterPosition(viewPager.currentItem).let { holderViewPager ->
+                if (holderViewPager is HomeViewPagerAdapter.ViewHolder) {
+                    holderViewPager.itemsAdapter.notifyItemChanged(posAction.itemPosition)
+                }
+            }
+
+            val messageFormat = getString(if (isSubscribed) R.string.sale_subscribed else R.string.sale_unsubscribed)
+            val messageSubscribed = String.format(messageFormat, saleName)
+            root.showSimpleSnackbar(messageSubscribed)
+        }
+    }
+
+    private fun loadCmsItem(id: Int, position: Int) {
+        homeViewModel.getCmsPage(id, position)
+    }
+
+    private fun onSlotClicked(slotViewModel: SlotViewModel, content: SlotContent?, view: View?) {
+        if (content == null) return
+        val context = context ?: return
+        pulsar().log("HomeFragment.onSlotClicked " + content.name)
+
+        for (tag in slotViewModel.clickTags) {
+            tag.trackTag(activity?.intent?.dataString)
+        }
+
+        if (content is TrackedSlotContent) {
+            homeViewModel.currentHome?.viewModel?.let { connectViewModel ->
+                if (content.trackingKey != null || content.trackingLabel != null || content.trackingValue != null) {
+                    homeViewModel.logClick(content.trackingKey, content.trackingLabel, content.trackingValue,
+                        connectViewModel.userId)
+                }
+            }
+        }
+
+        content.link?.let { url ->
+            if (content is SlotSale) {
+                val saleViewModel = SaleViewModel(content.sale)
+                SDKTracker.setSaleAnalytics(saleViewModel)
+                TransientStore.put("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL", saleViewModel)
+                TransientStore.put("com.zalvirex.showroom.EXTRA_MECA_WAPS_SLOT",
+                    homeViewModel.currentHome?.mecaWapsSlot?.first)
+            }
+
+            pulsar().updateDataLayer("src", Pair("U", homeViewModel.grid?.universeId))
+
+            val vortex = Vortex.get(url)
+            val bundle = Bundle()
+            bundle.putParcelable("com.zalvirex.showroom.EXTRA_DISCLAIMER", content.disclaimer)
+            bundle.putString("com.zalvirex.showroom.EXTRA_SHARED_BRAND_URL", content.sharedBrandUrl)
+            if (content is SlotSale) {
+                // A sale without an id is passed as 0.
+                bundle.putLong("com.zalvirex.showroom.EXTRA_SALE_ID", content.saleId ?: 0L)
+                bundle.putString("com.zalvirex.showroom.EXTRA_SALE_NAME", content.saleName)
+            }
+            val filteredVortex = vortex.setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundle)
+                .addFilter(SlotClickFilter)
+
+            // The shared-element transition is used only when the clicked view is given; the
+            // view's transitionName names the shared element.
+            val options = view?.let {
+                ActivityOptionsCompat.makeSceneTransitionAnimation(
+                    activity as Activity, androidx.core.util.Pair(it, it.transitionName)
+                ).toBundle()
+            }
+
+            filteredVortex.addOptions(options).from(context)
+                .done(VxTransactionHandler)
+                .fail(ContextFailHandler(context))
+                .always(BaseActivity.createGenericAlwaysCallback(context))
+        }
+    }
+
+    private fun onSlotLoaded(slotViewModel: SlotViewModel, content: SlotContent?) {
+        for (tag in slotViewModel.displayTags) {
+            tag.trackTag(activity?.intent?.dataString)
+        }
+
+        if (content is TrackedSlotContent) {
+            homeViewModel.currentHome?.viewModel?.let { connectViewModel ->
+                if (content.trackingKey != null || content.trackingLabel != null || content.trackingValue != null) {
+                    homeViewModel.logDisplay(content.trackingKey, content.trackingLabel, content.trackingValue,
+                        connectViewModel.userId)
+                }
+            }
+        }
+    }
+
+    private fun onWebViewInterceptTouchEvent(interceptTouchEvent: Boolean) {
+        // While the web view takes touches, pull-to-refresh is disabled so it does not compete for
+        // the gesture.
+        binding?.swipeRefreshLayout?.isEnabled = !interceptTouchEvent
+    }
+
+    private fun onStoryClicked(content: SlotContent) {
+        val context = context ?: return
+        pulsar().log("HomeFragment.onStoryClicked " + content.name)
+
+        val universeLabel = homeViewModel.grid?.universeLabel
+        SDKTracker.analyticsEventTracker("Accueil " + universeLabel, "Storytelling", "Vente|" + content.homeLabel)
+
+        (content as? SlotSale)?.let { slotSale ->
+            TransientStore.put("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL", SaleViewModel(slotSale.sale))
+            val vortex = Vortex.get(getString(R.string.ROUTE_SRP_APP_STORY) + "?view=home")
+            val bundle = Bundle()
+            bundle.putString("com.zalvirex.showroom.EXTRA_CATEGORY", "Accueil " + universeLabel)
+            vortex.setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundle).from(this)
+                .done(VxTransactionHandler)
+                .fail(ContextFailHandler(context))
+                .always(BaseActivity.createGenericAlwaysCallback(context))
+        }
+    }
+
+    private fun onSubscribe(content: SlotContent, isSubscribed: Boolean, itemPosition: Int) {
+        pulsar().log("HomeFragment.onSubscribe " + content.name)
+        saleViewModel.saleNotification(content, isSubscribed, itemPosition)
+    }
+
+    private var tabMediator: TabLayoutMediator? = null
+
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            binding?.apply {
+                // Both the page being left and the next one can be visible during a scroll, so
+                // both update their shimmer.
+                adapter.updateShimmer(viewPager, position)
+                adapter.updateShimmer(viewPager, position + 1)
+            }
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {
+            // Pull-to-refresh is enabled only while the pager is idle, so a horizontal swipe
+            // cannot start a refresh.
+            binding?.swipeRefreshLayout?.isEnabled = (state == ViewPager2.SCROLL_STATE_IDLE)
+        }
+    }
+
+    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
+            // Reselecting a tab resets that page's scroll. A null tab falls back to page 0.
+            adapter.resetScroll(binding!!.viewPager, tab?.position ?: DEFAULT_POSITION)
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+        }
+
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            pulsar().updateDataLayer("src", Pair("U", homeViewModel.grid?.universeId))
+            pulsar().tag("TIME_FILTER_CLICK")
+            val uri = tab?.let {
+                // Tab positions index navigationLinks, in the same order as the pager pages.
+                homeViewModel.grid?.navigationLinks?.get(it.position)?.url
+            }
+            Vortex.get(uri).from(this@HomeFragment).done(VxTransactionHandler).fail(ContextFailHandler(context))
+        }
+    }
+}

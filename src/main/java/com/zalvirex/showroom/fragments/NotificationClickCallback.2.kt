@@ -1,0 +1,20 @@
+package com.zalvirex.showroom.fragments
+
+import com.zalvirex.showroom.extensions.dismissFragmentSafely
+import com.zalvirex.showroom.extensions.showFragmentSafely
+import com.cybevel.core.exposed.models.DeliveryNotification
+import unnamed.DeliveryNotificationBottomSheet
+import unnamed.defaultPulsar
+
+class NotificationClickCallback(private val receiver: DeliveryFragment) : (DeliveryNotification) -> Unit {
+    override fun invoke(notification: DeliveryNotification) {
+        defaultPulsar.log("DeliveryFragment - More Notification BottomSheet")
+        // Dismiss the current sheet first so only one notification sheet is open at once.
+        receiver.deliveryCallback?.dismissFragmentSafely(receiver.childFragmentManager)
+        DeliveryNotificationBottomSheet(notification, NotificationClick(receiver)).apply {
+            // Stored before showing so the next click can dismiss this sheet.
+            receiver.deliveryCallback = this
+            showFragmentSafely(receiver.childFragmentManager, "DeliveryMoreNotification")
+        }
+    }
+}

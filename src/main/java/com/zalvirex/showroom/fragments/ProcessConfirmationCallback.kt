@@ -1,0 +1,65 @@
+package com.zalvirex.showroom.fragments
+
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.extensions.dismissFragmentSafely
+import com.zalvirex.showroom.extensions.showFragmentSafely
+import com.zalvirex.showroom.viewmodels.CartViewModel
+import com.cybevel.vortex.exposed.Vortex
+import unnamed.DeliveryInfo
+import unnamed.DeliverySummaryBottomSheet2
+import unnamed.VxTransactionHandler
+import unnamed.checkoutItemOf
+import unnamed.navigateSafely
+import unnamed.pulsar
+
+/**
+ * Reports checkout analytics, then goes to the summary or payment, or shows the marketplace
+ * summary sheet.
+ */
+class ProcessConfirmationCallback(private val receiver: DeliveryFragment) : (CartViewModel) -> Unit {
+    override fun invoke(cart: CartViewModel) {
+        val cartEvent = mapOf(
+            "coupon" to cart.couponCode,
+            "currency" to receiver.getString(R.string.currency_code),
+            "value" to cart.totalAmount,
+            "shipping_tier" to receiver.viewModel.shippingTier())
+
+        // Without a context the items list is empty, but the events are still sent.
+        val items = receiver.context?.let { context ->
+            cart.products.mapIndexed { index, productViewModel ->
+                checkoutItemOf(productViewModel.product, context, productViewModel.selectedOption, productViewModel.selectedOptionId, productViewModel.product.quantity, index)
+            }
+        } ?: emptyList()
+
+        // Both checkout steps are reported, even without items
+        pulsar.checkout(1, items, cartEvent)
+        pulsar.checkout(2, items, cartEvent)
+
+        // Nothing is navigated to or shown when the context is null.
+        receiver.context?.run {
+            when {
+                !receiver.viewModel.isMarketplace -> when {
+                    // displayRecap routes to the delivery summary; otherwise it goes straight to
+                    // the payment URL.
+                    cart.displayRecap -> getString(R.string.ROUTE_SRP_APP_DELIVERY_SUMMARY)
+                    else -> cart.paymentUrl
+                }.let { path ->
+                    navigateSafely(this, Vortex.get(path).from(this).done(VxTransactionHandler))
+                }
+
+                else -> cart.vps.map { DeliveryInfo(it) }.let { deliveries ->
+                    receiver.actionHandler?.dismissFragmentSafely(receiver.childFragmentManager)
+                    // The previous sheet is dismissed first, so actionHandler holds only one
+                    // summary sheet.
+                    receiver.actionHandler = DeliverySummaryBottomSheet2(deliveries,
+                        cart.paymentUrl,
+                        cart.totalText,
+                        cart.shippingText,
+                        ConfirmCallback(receiver)).apply {
+                        showFragmentSafely(receiver.childFragmentManager, "MPDeliverySummaryBottomSheet")
+                    }
+                }
+            }
+        }
+    }
+}

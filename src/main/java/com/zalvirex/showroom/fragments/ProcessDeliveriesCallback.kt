@@ -1,0 +1,10 @@
+package com.zalvirex.showroom.fragments
+
+import com.cybevel.core.local.models.DeliveryMergedData
+
+/**
+ * Passes the merged delivery data straight to processDeliveries.
+ */
+class ProcessDeliveriesCallback(private val receiver: DeliveryFragment) : (DeliveryMergedData) -> Unit {
+    override fun invoke(data: DeliveryMergedData) = receiver.processDeliveries(data)
+}

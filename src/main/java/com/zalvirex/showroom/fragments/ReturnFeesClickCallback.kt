@@ -1,0 +1,24 @@
+package com.zalvirex.showroom.fragments
+
+import androidx.appcompat.app.AlertDialog
+import com.zalvirex.showroom.extensions.showIfAlive
+import unnamed.DismissClickListener2
+import unnamed.defaultPulsar
+
+class ReturnFeesClickCallback(private val receiver: DeliveryFragment) : (String) -> Unit {
+    override fun invoke(fees: String) {
+        // Logged even when the dialog is skipped for lack of context.
+        defaultPulsar.log("DeliveryFragment - deliveryReturnFeesOnClickListener")
+        receiver.context?.run {
+            // Shows the fees text as the message; OK dismisses, and the dialog is cancelable.
+            AlertDialog.Builder(this)
+                .setMessage(fees)
+                .setPositiveButton(
+                    getString(android.R.string.ok),
+                    DismissClickListener2
+                )
+                .setCancelable(true)
+                .create().showIfAlive()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalvirex.showroom.fragments
+
+import com.zalvirex.showroom.viewmodels.DeliveryOptionViewModel
+
+/**
+ * Forwards option and key unchanged to the fragment's selectDeliveryOption.
+ */
+class SelectDeliveryOptionCallback(private val receiver: DeliveryFragment) : (DeliveryOptionViewModel, Long) -> Unit {
+    override fun invoke(option: DeliveryOptionViewModel, key: Long) = receiver.selectDeliveryOption(option, key)
+}

@@ -1,0 +1,10 @@
+package com.zalvirex.showroom.fragments
+
+import com.zalvirex.showroom.viewmodels.DeliveryOptionViewModel
+
+/**
+ * Identical to SelectDeliveryOptionCallback; both call selectDeliveryOption with option and key.
+ */
+class SelectDeliveryOptionSecondaryCallback(private val receiver: DeliveryFragment) : (DeliveryOptionViewModel, Long) -> Unit {
+    override fun invoke(option: DeliveryOptionViewModel, key: Long) = receiver.selectDeliveryOption(option, key)
+}

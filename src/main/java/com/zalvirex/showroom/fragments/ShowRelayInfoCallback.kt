@@ -1,0 +1,20 @@
+package com.zalvirex.showroom.fragments
+
+import androidx.navigation.fragment.findNavController
+import com.zalvirex.showroom.viewmodels.DeliveryOptionViewModel
+
+/**
+ * Opens the delivery map for the tapped option's relay.
+ */
+class ShowRelayInfoCallback(private val receiver: DeliveryFragment) : (DeliveryOptionViewModel) -> Unit {
+    override fun invoke(option: DeliveryOptionViewModel) {
+        receiver.viewModel.selectedOptions.remove(-2L)
+
+        val mapDirections = DeliveryFragmentDirections.actionDeliveryFragmentToDeliveryMapFragment(
+            false,
+            option.relayId,
+            receiver.viewModel.selectedAddressId ?: -1L,
+            receiver.mode.type)
+        receiver.findNavController().navigate(mapDirections)
+    }
+}

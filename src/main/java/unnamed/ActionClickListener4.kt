@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+// Action 0 validates, any other action opens the policy with the configured text.
+class ActionClickListener(val owner: ConsentsButtonsItem, val actionId: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // configText is read at click time rather than when the listener is built.
+        when (actionId) {
+            0 -> owner.onValidate.invoke()
+            else -> owner.onPolicyClicked.invoke(owner.consentsViewModel.configText)
+        }
+    }
+}

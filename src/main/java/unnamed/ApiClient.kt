@@ -1,0 +1,142 @@
+package unnamed
+
+import android.net.Uri
+import com.cybevel.core.api.models.Request
+import com.cybevel.core.common.models.ApplicationError
+import com.cybevel.core.common.models.NetworkError
+import com.cybevel.core.common.models.SRPError
+import java.util.concurrent.TimeUnit
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.jdeferred.Promise
+import org.jdeferred.impl.DeferredObject
+import retrofit2.Response
+import retrofit2.Retrofit
+
+/** Client d'API construit sur OkHttp et Retrofit. */
+class ApiClient(var uri: Uri, var request: Request, callback: RetrofitClientCallback) {
+    /**
+     * This state is shared by every instance; any construction can replace `client` when the
+     * logging flag has changed.
+     */
+    companion object {
+        var cache: Cache? = null
+
+        /** Le client HTTP partagé par toutes les instances. */
+        var client: OkHttpClient? = null
+
+        var loggingEnabled = false
+    }
+
+    var call: Call<*>? = null
+
+    /** Actualiser le client et le cache lors de la construction. */
+    init {
+        synchronized(this) {
+            if (cache == null) {
+                // 5 * 1024 * 1024 = 5 242 880 bytes, in the cache directory of the first request's
+                // context; later instances reuse it.
+                cache = Cache(request.context.cacheDir,  5 * 1024 * 1024.toLong())
+            }
+        }
+
+        synchronized(this) {
+            // The client is built once and reused, but the logging check runs on every
+            // construction, so a change to `loggingEnabled` applies at the next `ApiClient`
+            // creation.
+            if (client == null) {
+                val builder = OkHttpClient.Builder().apply {
+                    // Each value here is 10000 ms, i.e. 10 s.
+                    b(10000, TimeUnit.MILLISECONDS)
+                    d(10000, TimeUnit.MILLISECONDS)
+                    c(10000, TimeUnit.MILLISECONDS)
+                    cache?.let { k = it }
+                }
+                client = builder.build()
+            }
+
+            updateLoggingInterceptor()
+        }
+    }
+
+    /** Crée le service Retrofit avec l'URI et le client courants. */
+    fun <S> createService(serviceClass: Class<S>?): S {
+        val builder = Retrofit.Builder()
+            .baseUrl(uri.toString())
+        builder.d.add(ConverterFactory.create())
+        client?.let {
+            builder.c(it)
+        }
+
+        // A null `serviceClass` throws NullPointerException here.
+        return builder.build().create(serviceClass!!)
+    }
+
+    /**
+     * Met en file d'attente une requête en utilisant une promesse avec prise en charge des mises à jour de progression.
+     */
+    fun <T> enqueueCall(call: Call<T>?): Promise<T, SRPError, Request> {
+        val deferred = DeferredObject<T, SRPError, Request>().apply {
+            if (call == null) {
+                reject(ApplicationError("Call must not be null"))
+            } else {
+                // Only the most recent call is kept; each enqueue overwrites it.
+                this@ApiClient.call = call
+
+                call.enqueue(object : ApiCallback<T> {
+                    override fun onFailure(call: Call<T>, throwable: Throwable) {
+                        reject(NetworkError(throwable.localizedMessage, throwable))
+                    }
+
+                    override fun onResponse(call: Call<T>, response: Response<T>) {
+                        // Headers are stored and progress is notified before resolve or reject, so
+                        // progress listeners always run first.
+                        request.setResponseHeaders(response.rawResponse.headers)
+                        notify(request)
+                        if (response.isSuccessful()) {
+                            resolve(response.body)
+                        } else if (response.rawResponse != null) {
+                            reject(NetworkError(response.rawResponse.message, response.rawResponse.code))
+                        }
+                    }
+                })
+            }
+        }
+
+        return deferred.promise()
+    }
+
+    /**
+     * Active ou désactive l'interception de requête HTTP en fonction de l'activation ou de la désactivation de la journalisation.
+     */
+    fun updateLoggingInterceptor() {
+        // Does nothing until the shared client exists.
+        client?.let { client ->
+            var loggingInterceptorExists = false
+            for (interceptor in client.c) {
+                if (interceptor is HttpLoggingInterceptor) {
+                    loggingInterceptorExists = true
+                    break
+                }
+            }
+
+            when {
+                // Only a mismatch rebuilds; the new client replaces the shared one, while
+                // instances built earlier keep the old client and its interceptors.
+                loggingInterceptorExists && !loggingEnabled -> {
+                    val builder = client.newBuilder()
+                    builder.c.remove(client.c.first { it is HttpLoggingInterceptor })
+                    ApiClient.client = builder.build()
+                }
+                !loggingInterceptorExists && loggingEnabled -> {
+                    // BODY logs headers and full request and response bodies.
+                    val interceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+                    val builder = client.newBuilder()
+                    builder.a(interceptor)
+                    ApiClient.client = builder.build()
+                }
+            }
+        }
+    }
+}

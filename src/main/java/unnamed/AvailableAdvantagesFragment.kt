@@ -1,0 +1,86 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.androidviewmodels.AccountAdvantagesAndroidViewModel
+
+/**
+ * Shows the advantages state held by the parent fragment's AccountAdvantagesAndroidViewModel, so
+ * the parent and this fragment share it.
+ */
+class AvailableAdvantagesFragment : BaseFragment(), ClearableView {
+    private var binding: AvailableAdvantagesBinding? = null
+    private var listener: AdvantagesListener? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_available_advantages, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with(binding!!) {
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            actionView.setOnClickListener { listener?.onAddAdvantageClick() }
+        }
+        // With no parent fragment nothing is observed, and the list stays empty.
+        parentFragment?.let {
+            val model = ViewModelProvider(it).get(AccountAdvantagesAndroidViewModel::class.java)
+            // Tied to viewLifecycleOwner, so updates stop at onDestroyView before binding becomes
+            // null.
+            model.advantagesLiveData.observe(viewLifecycleOwner) { state ->
+                when (state) {
+                    is Idle -> {
+                        binding!!.adapter.clear()
+                    }
+                    is Loading -> {
+                        binding!!.adapter.clear()
+                        // While loading, the list holds one GroupEntryItem(0) placeholder under
+                        // the progress state.
+                        binding!!.adapter.update(listOf(GroupEntryItem(0)))
+                        binding!!.showProgress()
+                    }
+                    is Error ->
+                        binding!!.showRetry {
+                            model.reload()
+                        }
+                    is Success -> {
+                        binding!!.showContent()
+                        binding!!.adapter.clear()
+                        binding!!.adapter.update(state.data)
+                        // An empty Success result shows the content first and then switches to the
+                        // empty state.
+                        if (state.data.isEmpty()) {
+                            binding!!.showEmpty()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Once cleared, add-advantage clicks do nothing.
+     */
+    override fun clearListener() {
+        listener = null
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

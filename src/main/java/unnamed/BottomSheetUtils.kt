@@ -1,0 +1,96 @@
+package unnamed
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.navigation.ui.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zalvirex.showroom.extensions.`BottomSheetDialogFragmentExtKt$setupBottomSheet$1$1$1`
+
+object BottomSheetUtils {
+    @JvmStatic
+    fun findBottomSheetView(dialog: Dialog): View? =
+        dialog.findViewById<View>(R.id.design_bottom_sheet) ?: run {
+            Pulsar.crash(NullPointerException("com.google.android.material.R.id.design_bottom_sheet not found in BottomSheetDialogFragment.setupBottomSheet()"))
+            null
+        }
+
+    @JvmStatic
+    fun getBottomSheetBehavior(fragment: BottomSheetDialogFragment): BottomSheetBehavior<View>? =
+        fragment.dialog?.let { findBottomSheetView(it) }
+            ?.let { BottomSheetBehavior.from(it) }
+
+    /**
+     * Applied changes to a BottomSheetDialogFragment.
+     * This will not work on other [DialogFragment].
+     *
+     * @param height The displayed height - default: wrap content
+     * @param peekHeight The minimum peak height to be accessed without offset
+     * @param maxWidth The maximum horizontal space to apply on the bottomsheet, used on tablets only
+     * @param forceHeight Apply [height] even when the sheet is not taller than it
+     */
+    @JvmOverloads
+    @JvmStatic
+    fun setupBottomSheet(
+        fragment: BottomSheetDialogFragment,
+        peekHeight: Int = fragment.getScreenHeight(),
+        height: Int = WRAP_CONTENT,
+        maxWidth: Int = fragment.screenWidth / 2,
+        forceHeight: Boolean = true,
+    ) {
+        // Without a context the fragment is detached, so it is closed instead of being configured.
+        if(fragment.context == null) {
+            fragment.dismissAllowingStateLoss()
+            return
+        }
+
+        fragment.dialog?.let { dialog ->
+            findBottomSheetView(dialog)?.let { bottomSheet ->
+                bottomSheet.layoutParams.height =
+                    if (bottomSheet.height > height || forceHeight) height else WRAP_CONTENT
+
+                // from throws when the view has no BottomSheetBehavior. The failure is logged and
+                // the rest of the setup is skipped.
+                val sheetBehavior = try {
+                    BottomSheetBehavior.from(bottomSheet)
+                } catch (e: Throwable) {
+                    logCrash(e)
+                    null
+                }
+
+                sheetBehavior?.apply {
+                    if (fragment.isTablet) {
+                        this.maxWidth = maxWidth
+                    }
+
+                    this.peekHeight = peekHeight
+
+                    val dismissBottomSheet =
+                        BottomSheetDismissCallback(fragment)
+
+                    addBottomSheetCallback(dismissBottomSheet)
+
+                    // Without a view lifecycle owner, the dismiss callback stays registered and no
+                    // observer is added.
+                    fragment.viewLifecycleOwnerSafe?.lifecycle?.addObserver(
+                        `BottomSheetDialogFragmentExtKt$setupBottomSheet$1$1$1`(fragment, this, dismissBottomSheet)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Applies the layout params to the passed [dialog]
+     *
+     * @param width the width to set
+     * @param height the height to set
+     */
+    @JvmOverloads
+    @JvmStatic
+    fun setDialogLayout(dialog: Dialog, width: Int = WRAP_CONTENT, height: Int = WRAP_CONTENT) {
+        // Does nothing when the dialog has no window.
+        dialog.window?.setLayout(width, height)
+    }
+}

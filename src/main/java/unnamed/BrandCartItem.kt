@@ -1,0 +1,35 @@
+package unnamed
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.BrandCartItemBinder
+
+data class BrandCartItem(
+    val fragment: Fragment,
+    val brand: MPBrandViewModel,
+    private val moveToFavorites: (String, Long) -> Unit,
+    private val deleteProduct: (CartProductViewModel2, Boolean) -> Unit,
+    private val modifyProductQuantity: (CartProductViewModel2, Int) -> Unit,
+    private val productClicked: (CartProductViewModel2, Int) -> Unit,
+    private val deleteAdvantage: (AdvantageViewModel2) -> Unit
+) : ViewBindingItem() {
+    /**
+     * Stable id comes from the brand, so the list can track this row across updates; the base id
+     * is used when the brand has none.
+     */
+    override fun getId(): Long {
+        return brand.id ?: super.getId()
+    }
+
+    override fun createBinding(view: View): ViewBinding = ItemMpCartBrandBinding.bind(view)
+
+    override fun getLayout(): Int = R.layout.item_mp_cart_brand
+
+    override fun bind(binding: ViewBinding, position: Int) {
+        // The cast holds because createBinding always builds ItemMpCartBrandBinding for this
+        // item's layout.
+        BindingHelper.bind(binding as ItemMpCartBrandBinding, BrandCartItemBinder(this))
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalvirex.showroom.activity.CartActivity;
+import com.zalvirex.showroom.adapters.CartProductAdapter;
+import com.zalvirex.showroom.extensions.ContextExtKt;
+import com.cybevel.core.api.models.CartProduct;
+
+public final class CartProductClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CartProductAdapter adapter;
+    public final CartProductViewModel item;
+
+    public CartProductClickListener(CartProductAdapter adapter, CartProductViewModel item, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long fallbackId = 0L;
+        switch (mode) {
+            case 0: {
+                // cancels the pending removal of the item
+                Runnable runnable = adapter.pendingRemovalRunnables.get(String.valueOf(
+                        item.product.getId() != null ? item.product.getId().longValue() : fallbackId));
+                adapter.pendingRemovalRunnables.remove(String.valueOf(item.productId));
+                if (runnable != null) {
+                    adapter.handler.removeCallbacks(runnable);
+                }
+                adapter.itemsPendingRemoval.remove(item);
+                adapter.notifyItemChanged(adapter.items.indexOf(item));
+                return;
+            }
+            case 1: {
+                CartProductListener listener = adapter.listener;
+                if (listener != null) {
+                    CartProduct product = item.product;
+                    CartActivity activity = (CartActivity) listener;
+                    CrashLogger.getInstance().log("CartActivity - onDetailProductImage "
+                            + (product.getId() != null ? product.getId().longValue() : fallbackId));
+                    ContextExtKt.openMediaViewer(activity, product.getMediasHigh(), 0);
+                }
+                return;
+            }
+            default: {
+                if (adapter.listener != null) {
+                    adapter.clearPendingRemoval(item);
+                    CartProductListener listener = adapter.listener;
+                    CartProduct product = item.product;
+                    ((CartActivity) listener).onRemoveProduct(product);
+                }
+                return;
+            }
+        }
+    }
+}

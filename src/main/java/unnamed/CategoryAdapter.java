@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds only a public selected flag to GroupAdapter.
+ */
+public final class CategoryAdapter extends GroupAdapter<BindingViewHolder<?>> {
+    public boolean selected;
+}

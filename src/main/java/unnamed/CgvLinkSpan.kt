@@ -1,0 +1,24 @@
+package unnamed
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import com.zalvirex.showroom.R
+import com.cybevel.vortex.exposed.Vortex
+
+class CgvLinkSpan(val textView: TextView) : ClickableSpan() {
+
+    override fun onClick(widget: View) {
+        // Opens the CGV route from the text view's own context, with shared handlers for success
+        // and failure.
+        Vortex.get(textView.context.getString(R.string.ROUTE_SRP_APP_CGV))
+                .from(textView.context)
+                .done(RouteDoneCallback.INSTANCE)
+                .fail(ContextFailCallback(textView.context))
+    }
+
+    override fun updateDrawState(drawState: TextPaint) {
+        super.updateDrawState(drawState)
+    }
+}

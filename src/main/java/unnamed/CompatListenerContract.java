@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Joins Listener and CompatCallback into one type and adds no methods of its own.
+ */
+@Deprecated
+public interface CompatListenerContract extends Listener, CompatCallback {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.cybevel.core.api.models.Connect;
+
+/**
+ * Session callbacks; onLogin and saveUser both receive the Connect user.
+ */
+public interface ConnectListener {
+
+    void logout2();
+
+    void onLogin(Connect user);
+
+    void saveUser(Connect user);
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
+import com.zalvirex.showroom.R
+
+/**
+ * List item with the fixed id -2L that shows the consent buttons and passes this item to the
+ * binding callback.
+ */
+data class ConsentsButtonsItem(
+    val consentsViewModel: ConsentsUiState,
+    val onValidate: () -> Unit,
+    val onPolicyClicked: (privacyId: String) -> Unit
+) :
+    ViewBindingItem(-2L) {
+    override val layout: Int
+        get() = R.layout.item_consents_buttons
+
+    override fun createBinding(view: View): ViewBinding {
+        return ItemConsentsButtonsBinding.bind(view)
+    }
+
+    override fun bind(binding: ViewBinding, position: Int) {
+        // Throws ClassCastException if the layout produced a different binding type.
+        binding as ItemConsentsButtonsBinding
+        binding.bindTo(BindCallback(this))
+    }
+}

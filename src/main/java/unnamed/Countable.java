@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Countable {
+
+  /**
+   * Implementations decide what is counted. No range is imposed here.
+   */
+  int count();
+}

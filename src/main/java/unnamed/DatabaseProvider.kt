@@ -1,0 +1,55 @@
+package unnamed
+
+import androidx.room.Room
+import com.zalvirex.showroom.MobileApplication
+import com.zalvirex.showroom.dao.WidgetDatabase
+import com.cybevel.core.db.CoreDatabase
+import com.cybevel.core.db.migrations.MIGRATION_3_4
+import com.cybevel.core.db.migrations.MIGRATION_4_5
+import com.cybevel.core.db.migrations.MIGRATION_5_6
+import java.util.Objects
+
+class DatabaseProvider(
+    private val module: DatabaseModule,
+    private val provider: InstanceProvider<*>,
+    private val type: Int
+) : InstanceProvider<Any> {
+
+    // type selects which dependency is built from the wrapped provider's value
+    override fun get(): Any = when(type) {
+        // Cases 0 and 3 read a DAO from an already-built database, while cases 1 and 2 build a
+        // database from the application context.
+        0 -> {
+            val coreDatabase = provider.get() as CoreDatabase
+            Objects.requireNonNull(coreDatabase.coreDao(), "Cannot return null from a non-@Nullable @Provides method")
+        }
+        1 -> {
+            val mobileApplication = provider.get() as MobileApplication
+            val database = Room.databaseBuilder(mobileApplication, CoreDatabase::class.java, "com.cybevel.core.database")
+                .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6)
+                .apply {
+                    // If no registered migration leads from the stored version to the current one,
+                    // Room drops and recreates the tables, so local data is lost.
+                    fallbackToDestructiveMigration()
+                }.build()
+            Objects.requireNonNull(database, "Cannot return null from a non-@Nullable @Provides method")
+        }
+        2 -> {
+            val mobileApplication = provider.get() as MobileApplication
+            val database = Room.databaseBuilder(mobileApplication, WidgetDatabase::class.java, "com.zalvirex.showroom.dao.WidgetDatabase")
+                .addMigrations(WIDGET_MIGRATION)
+                .apply {
+                    // Room permits queries on this database from the main thread, so callers may
+                    // read it synchronously.
+                    allowMainThreadQueries()
+                    fallbackToDestructiveMigration()
+                }.build()
+            Objects.requireNonNull(database, "Cannot return null from a non-@Nullable @Provides method")
+        }
+        else -> {
+            val widgetDatabase = provider.get() as WidgetDatabase
+            Objects.requireNonNull(widgetDatabase.widgetDao(), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+
+}

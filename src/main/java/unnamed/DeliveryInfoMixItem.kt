@@ -1,0 +1,23 @@
+package unnamed
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.zalvirex.showroom.R
+
+class DeliveryInfoMixItem(
+        val text: String?
+) : ViewBindingItem() {
+
+    override val layout: Int get() = R.layout.item_delivery_notification_container
+
+    override fun createBinding(view: View): ViewBinding =
+            DeliveryNotificationBinding.bind(view)
+
+    override fun bind(binding: ViewBinding, position: Int) {
+        withBinding(binding as DeliveryNotificationBinding) {
+            // Null or empty text collapses the whole row with GONE, so it takes no space in the
+            // list.
+            root.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.DeliveryNotificationItemBinder
+
+class DeliveryNotificationItem(val title: String?) : ViewBindingItem() {
+
+    override fun getLayout(): Int {
+        return R.layout.item_delivery_notification_container
+    }
+
+    override fun createBinding(view: View): ViewBinding {
+        return ItemDeliveryNotificationContainerBinding.bind(view)
+    }
+
+    override fun bind(binding: ViewBinding, position: Int) {
+        // The cast holds because createBinding always returns
+        // ItemDeliveryNotificationContainerBinding for this item's layout.
+        BindingHelper.bind(binding as ItemDeliveryNotificationContainerBinding, DeliveryNotificationItemBinder(this))
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.View
+
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.`DeliveryNotificationItem$bind$1`
+import com.cybevel.core.exposed.models.DeliveryNotification
+
+class DeliveryNotificationItem2(val highlighted: Boolean, val notification: DeliveryNotification, val deliveryNotificationClick: (DeliveryNotification) -> Unit) : j9<DeliveryNotificationBinding>() {
+
+    override fun bind(viewBinding: DeliveryNotificationBinding, position: Int) {
+        // The callback built with this item does the binding; the item itself supplies only the
+        // layout and view binding.
+        BindingHelper.bind(viewBinding, `DeliveryNotificationItem$bind$1`(this))
+    }
+
+    override fun getLayout(): Int = R.layout.item_delivery_notification_container
+
+    override fun b(view: View): DeliveryNotificationBinding {
+        return DeliveryNotificationBinding.bind(view)
+    }
+
+
+
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.view.View
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.`DeliveryAddressItem$bind$1`
+
+class DeliveryOptionsController(
+    val deliveryAddress: DeliveryAddress2,
+    val addressId: Long,
+    val isSelected: Boolean,
+    val addressTypeText: String?,
+    val addressesClick: () -> Unit,
+    val deliveryAddressSelected: (DeliveryAddress2) -> Unit,
+    val editAddress: () -> Unit
+) : ViewBindingItem<ItemDeliveryAddressesContainerBinding>() {
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    override fun getLayout() = R.layout.item_delivery_addresses_container
+
+    override fun createBinding(view: View) = ItemDeliveryAddressesContainerBinding.bind(view)
+
+    /**
+     * Setup is passed to autoDispose on the binding rather than done inline.
+     */
+    override fun bind(viewBinding: ItemDeliveryAddressesContainerBinding, position: Int) {
+        viewBinding.autoDispose(`DeliveryAddressItem$bind$1`(this))
+    }
+
+    /**
+     * Items are identified by addressId, so two items with the same id count as the same item.
+     */
+    override fun getId() = addressId
+
+    override fun unbind(viewHolder: BindingViewHolder<ItemDeliveryAddressesContainerBinding>) {
+        super.unbind(viewHolder)
+        // Removes the phone field's watcher so a recycled view stops calling back into this item.
+        viewHolder.binding.itemDeliveryAddressesInfo.addressPhone.removeTextWatcher()
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.cybevel.holo2.exposed.HoloView;
+
+/**
+ * Binding base that keeps eight views; the background and content arguments are not stored. LAYOUT
+ * is 0.
+ */
+public abstract class ExpiredItemBindingBase extends ViewDataBinding {
+  public final @NonNull AppCompatTextView textView;
+  public final @NonNull AppCompatTextView textView2;
+
+  public final @NonNull View container;
+
+  /**
+   * Four AppCompatTextView and two ConstraintLayout parameters share types, so arguments swapped
+   * among them compile but bind the wrong view.
+   */
+  public ExpiredItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+                                   AppCompatImageView background, AppCompatTextView textView, AppCompatTextView textView2, View container, AppCompatTextView title, View separator, HoloView logo, AppCompatTextView label, ConstraintLayout content, ConstraintLayout container2) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
+    this.textView2 = textView2;
+    this.container = container;
+    this.title = title;
+    this.separator = separator;
+    this.logo = logo;
+    this.label = label;
+    this.container2 = container2;
+  }
+  @NonNull
+  public final HoloView logo;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  @NonNull
+  public final ConstraintLayout container2;
+
+  public static final int LAYOUT = 0;
+}

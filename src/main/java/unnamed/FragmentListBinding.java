@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Abstract binding exposing the list screen's views. Subclasses implement the binding logic.
+ */
+public abstract class FragmentListBinding
+  extends ViewDataBinding
+{
+  public static final int DEFAULT_ID = 0;
+  @NonNull
+  public final MaterialButton actionButton;
+  @NonNull
+  public final CoordinatorLayout coordinator;
+  @NonNull
+  public final RecyclerView list;
+  @NonNull
+  public final AppCompatTextView subtitleText;
+  @NonNull
+  public final AppCompatTextView titleText;
+  
+  /**
+   * Views are matched by argument position, so callers must pass them in exactly this order.
+   */
+  public FragmentListBinding(Object paramObject, View paramView, int paramInt, NestedScrollView paramNestedScrollView, AppCompatTextView paramAppCompatTextView1, AppCompatTextView paramAppCompatTextView2, RecyclerView paramRecyclerView, AppCompatTextView paramAppCompatTextView3, AppCompatTextView paramAppCompatTextView4, MaterialButton paramMaterialButton, CoordinatorLayout paramCoordinatorLayout)
+  {
+    // paramInt is the count of observed local fields, passed to ViewDataBinding unchanged.
+    super(paramObject, paramView, paramInt);
+    titleText = paramAppCompatTextView1;
+    list = paramRecyclerView;
+    subtitleText = paramAppCompatTextView3;
+    actionButton = paramMaterialButton;
+    coordinator = paramCoordinatorLayout;
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class FrameLayoutBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootFrame;
+
+    public FrameLayoutBinding(@NonNull FrameLayout rootFrame) {
+        this.rootFrame = rootFrame;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootFrame;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Click callbacks receive the bound item and the clicked view, not the position. The position is
+ * checked only so that stale clicks are ignored.
+ */
+public class ListItemViewHolder extends RecyclerView.ViewHolder {
+
+    public BindingAdapter item;
+
+    public ItemClickCallback clickCallback;
+    public ItemLongClickCallback longClickCallback;
+
+    public ListItemViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    public View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(@NonNull View v) {
+            // A click is dropped when no callback is set or the holder no longer has an adapter
+            // position.
+            if (clickCallback != null && getAdapterPosition() != RecyclerView.NO_POSITION)
+                clickCallback.onItemClick(item, v);
+        }
+    };
+
+    public View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
+        @Override
+        public boolean onLongClick(@NonNull View v)
+        {
+            // A long press is left unconsumed, returning false, when there is no callback or no
+            // position.
+            if (longClickCallback != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                return longClickCallback.onItemLongClick(item, v);
+            }
+            return false;
+        }
+    };
+}

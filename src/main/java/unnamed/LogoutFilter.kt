@@ -1,0 +1,20 @@
+package unnamed
+
+import com.zalvirex.showroom.MobileApplication
+import com.cybevel.vortex.exposed.VXFilter
+import com.cybevel.vortex.exposed.VXTransaction
+
+class LogoutFilter(val application: MobileApplication) : VXFilter {
+    override suspend fun execute(transaction: VXTransaction) {
+        (application.component as ApplicationComponentImpl).securityProvider.get().logout()
+
+        transaction.addBooleanExtra("com.zalvirex.showroom.EXTRA_LOGOUT", true)
+
+        if (isTrue(transaction.query["flush"] as String?)) {
+            // Clean intent stack
+            transaction.vxBundle.setFlags(268484608)
+
+            transaction.addBooleanExtra("com.zalvirex.showroom.EXTRA_FLUSH", true)
+        }
+    }
+}

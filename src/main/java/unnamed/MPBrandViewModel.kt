@@ -1,0 +1,30 @@
+package unnamed
+
+import com.cybevel.core.exposed.models.MPBrand
+
+data class MPBrandViewModel (
+    val brand: MPBrand
+) {
+
+    /**
+     * These values are read once when this is built.
+     */
+    val endDate: String? = brand.endDate
+    val id: Long? = brand.id
+    val info: String? = brand.info
+    val name: String? = brand.name
+    /**
+     * Null products or promos give empty lists. Each product gets the brand id as quantity and the
+     * brand name as size.
+     */
+    val products: List<CartProductViewModel> = brand.products?.map {
+        CartProductViewModel(
+            product = it
+        ).apply {
+            quantity = brand.id
+            size = brand.name
+        }
+    } ?: emptyList()
+    val promos: List<AdvantageViewModel> = brand.promos?.map { AdvantageViewModel(it) } ?: emptyList()
+
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.viewmodels.ProductViewModel
+
+/**
+ * As a data class, two items wrapping equal products compare equal.
+ */
+data class MPRatingItem(
+    val product: ProductViewModel
+) : ViewBindingItem() {
+    override fun createBinding(view: View): RatingBinding = RatingBinding.bind(view)
+
+    override fun getLayout(): Int = R.layout.marketplace_product_rating
+
+    override fun bind(viewBinding: ViewBinding, position: Int) = viewBinding.withBind<RatingBinding>(MPRatingBind(this))
+}

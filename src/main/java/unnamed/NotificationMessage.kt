@@ -1,0 +1,29 @@
+package unnamed
+
+import com.norlenor.NorleNor
+import org.joda.time.DateTime
+
+class NotificationMessage(
+        message: NorleNor.Message
+) {
+    val identifier: String = message.identifier
+    val contentUrl: String? = message.contentUrl
+    val title: String? = message.title
+    val body: String? = message.body
+    /**
+     * Formatted once at construction with the dd/MM/yyyy, HH:mm pattern.
+     */
+    val date: String? = DateFormatHelper.yearMonthDayHour("dd/MM/yyyy, HH:mm").format(DateTime(message.date.time))
+    val openingUrl: String? = message.openingUrl
+    var read: Boolean = message.isRead
+
+    init {
+        message.isPush
+        message.isInApp
+    }
+
+    /**
+     * Evaluated once at construction, so the flag stays the same while this instance lives.
+     */
+    var expired: Boolean = DateTime().t() > DateTimeUtil.toMillis(DateTime(message.date.time).x(7))
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.view.View
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.ProductReviewTitleItemBind
+import com.cybevel.omega.exposed.GroupieFastItem
+
+/**
+ * As a data class, equality depends only on title, so two items with one title compare equal.
+ */
+data class ProductReviewTitleItem(val title: String) : GroupieFastItem<ItemRatingReviewTitleBinding>() {
+    override fun bind(adapter: ItemAdapter, viewBinding: ItemRatingReviewTitleBinding, position: Int) {
+        viewBinding.updateBinding(ProductReviewTitleItemBind(this))
+    }
+
+    override fun getLayout() = R.layout.item_rating_review_title
+
+    override fun createBinding(view: View): ItemRatingReviewTitleBinding {
+        return ItemRatingReviewTitleBinding.bind(view)
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import com.zalvirex.showroom.di.ApiModule
+import java.util.Objects
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * Supplies a Retrofit builder bound to the provided OkHttp client and one converter factory. The
+ * caller sets the base URL.
+ */
+class RetrofitBuilderProvider(
+        val module: ApiModule,
+        val clientProvider: ab1<OkHttpClient>
+) : ab1<Retrofit.Builder> {
+
+    override fun get(): Retrofit.Builder {
+        val client = clientProvider.get()
+        Objects.requireNonNull(module)
+        return Retrofit.Builder()
+                .client(client)
+                .addConverterFactory(rz0.c())
+    }
+
+}

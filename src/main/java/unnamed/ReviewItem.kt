@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.zalvirex.showroom.R
+import com.cybevel.omega.exposed.GroupieFastItem
+
+data class ReviewItem(
+    val review: RatingItem
+) : GroupieFastItem() {
+    override fun getLayout(): Int = R.layout.item_review
+
+    override fun bind(adapter: Any, viewBinding: ViewBinding, position: Int) {
+        // The cast relies on item_review binding to RatingCardBinding, matching createBinding.
+        ViewBindingExt.withBinding(viewBinding as RatingCardBinding) {
+            this.review = this@ReviewItem.review
+        }
+    }
+
+    override fun createBinding(view: View): ViewBinding {
+        return RatingCardBinding.bind(view)
+    }
+
+    /**
+     * Replaces the data-class text. Equality still compares review.
+     */
+    override fun toString(): String = "ProductReviewItem(review=$review)"
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+import com.facebook.AccessToken
+import com.facebook.login.LoginManager
+import com.zalvirex.showroom.MobileApplication
+import com.zalvirex.showroom.tracking.SDKTracker
+import com.zalvirex.showroom.viewmodels.ConnectViewModel
+import com.cybevel.core.api.models.Connect
+import com.cybevel.core.api.repositories.ClientRepository
+
+/**
+ * [SessionManager] handle and persist the session for the current time
+ */
+class SessionManager(private val app: MobileApplication) : ConnectListener {
+
+    override fun onLogin(user: Connect) {
+        // The sale cache is cleared before the new user is saved, so sale data cached in the
+        // previous session is not reused.
+        MobileApplication.clearSaleCache()
+        saveUser(user)
+        MobileApplication.trackProfileUpdate()
+        SDKTracker.sendClientInformations()
+    }
+
+    override fun saveUser(user: Connect) {
+        // Trackers are enabled before the user is stored in the session repository.
+        SDKTracker.enableTrackers(ConnectViewModel(user))
+        val appComponent: AppComponent = app.appComponent
+        val session: ClientRepository = appComponent.session()
+        session.setUser(user)
+        val viewModel = ConnectViewModel(user)
+        AppStateHolder.getInstance().loggedIn = true
+        AppStateHolder.getInstance().setConnected(viewModel)
+    }
+
+    override fun logout() {
+        // The user is cleared first, then trackers, the tracking session, the cache and each
+        // persisted key below.
+        AppStateHolder.setUser(null)
+        SDKTracker.disableTrackers()
+        MobileBroadcaster.getPulsar().logout()
+        MobileApplication.clearCache()
+        PersistentBundle.remove("app_load")
+        PersistentBundle.remove("PREF_CART_ITEMS")
+        PersistentBundle.remove("PREF_CART_TIME")
+        PersistentBundle.remove("FACEBOOK_PROFILE_PICTURE")
+        PersistentBundle.remove("ab_home_ordo_predictive")
+        PersistentBundle.remove("ab_list")
+        PersistentBundle.remove("custom_dim")
+        // A Facebook logout failure is only logged. The local state above has already been cleared
+        // by then.
+        try {
+            // on se déconnecte de facebook si connecté
+            if (AccessToken.getCurrentAccessToken() != null)
+                LoginManager.getInstance().logOut()
+        } catch (e: Throwable) {
+            logException(e)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.cybevel.core.exposed.models.TemplateAttribute
+
+data class SlotCms(override val id: String, val attributes: TemplateAttribute) : SlotBase(id) {
+
+    private val url: String? = attributes.url
+    private val pageType: Int? = attributes.pageType
+    override fun getPageType(): Int? = pageType
+
+    /**
+     * Runs on every construction, so each new slot applies its border color.
+     */
+    init {
+        BindingHelper.applyBorderColor(attributes.borderColor)
+    }
+}

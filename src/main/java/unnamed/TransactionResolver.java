@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.cybevel.vortex.exposed.VXError;
+import com.cybevel.vortex.exposed.VXTransaction;
+
+import org.jdeferred.Promise;
+
+public abstract class TransactionResolver {
+    
+    /**
+     * Completes asynchronously; a failure arrives as a VXError through the promise.
+     */
+    public abstract Promise<VXTransaction, VXError, Object> resolve(final VXTransaction p0);
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.zalvirex.showroom.MobileApplication
+import com.zalvirex.showroom.R
+import com.cybevel.vortex.exposed.VXError
+import com.cybevel.vortex.exposed.VXRedirect
+import com.cybevel.vortex.exposed.VXTransaction
+import com.cybevel.vortex.exposed.Vortex
+import org.jdeferred.Promise
+
+class WishlistRedirect(private val application: MobileApplication) : VXRedirect {
+
+    /**
+     * Sends navigation to the wishlist route instead, using this transaction's context and passing
+     * the transaction along.
+     */
+    override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any> {
+        val route = application.getString(R.string.ROUTE_SRP_APP_WISHLIST)
+        return Vortex.get(route).from(transaction.context, transaction)
+    }
+}
