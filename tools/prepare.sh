@@ -3,7 +3,7 @@
 # target/aar-files: their classes (with META-INF/*.kotlin_module) in target/classes; R for every
 # AAR package, the app and the project's other R packages, linked by aapt2 against Android's
 # framework-res; the linked apk and its test_config.properties; and the sources less the files
-# named in left-out.txt, in target/src.
+# named in left-out.txt, with the stand-ins of stubs/, in target/src.
 set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -14,6 +14,8 @@ mkdir -p $T/src $T/aar $T/res $T/classes/com/android/tools
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) > $T/all-sources.txt
 (grep -v '^\s*\(#\|$\)' left-out.txt 2>/dev/null || true) | awk '{print $1}' | sort > $T/left-out-paths.txt
 comm -23 $T/all-sources.txt $T/left-out-paths.txt | tar -C src/main/java -cf - -T - | tar -C $T/src -xf -
+# stand-ins for what can't be had (stubs/, one folder) compile with the app
+[ -d stubs ] && (cd stubs && find . -type f \( -name '*.kt' -o -name '*.java' \) | tar -cf - -T -) | tar -C $T/src -xf -
 
 overlays=()
 for f in $T/aar-files/*.aar; do
