@@ -16,9 +16,9 @@ internal suspend fun CoroutineScope.StartAll(
     context: Context
 ) = awaitAll(
     *names.map { wrapperName ->
-        async { com.cybevel.pulsar.exposed.StartWrapperCoroutine(wrapperName, context) }
+        async { pulsar.startWrapper(wrapperName, context) }
     }.toTypedArray(),
     *consents.map { consent ->
-        async { com.cybevel.pulsar.exposed.SetConsentCoroutine(consent) }
+        async { pulsar.setConsent(consent) }
     }.toTypedArray(),
 )

@@ -3,7 +3,7 @@ package com.cybevel.pulsar.exposed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import unnamed.logDebug
+import unnamed.debugLog
 
 internal suspend fun CoroutineScope.StopWrappers(
     newSources: List<String>,
@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.StopWrappers(
                 wrapper.track = tracker.GDPRTrackBeforeConsent
                 wrapper.forward = tracker.GDPRForwardConsent
             }
-            logDebug("'${wrapper.name}' will stop")
+            debugLog("'${wrapper.name}' will stop")
             wrapper.stop(pulsar.application)
         }
     }

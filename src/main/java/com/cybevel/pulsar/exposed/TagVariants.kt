@@ -13,8 +13,8 @@ internal suspend fun CoroutineScope.TagVariants(
     pulsar: Pulsar,
     extras: Map<String, Any>,
     transformation: (String) -> String,
-    name: String,
-    products: String,
+    name: String?,
+    products: String?,
 ) {
     val variants = tag.variants
     // A tag without variants sends nothing.

@@ -130,37 +130,37 @@ abstract class Wrapper(val name: String, debug: Boolean = true): TrackerInterfac
     }
 
     @CallSuper
-    override fun addToCart(product: PulsarProduct?, map: Map<String, Any>?) {
-        super.addToCart(product, map)
+    override fun addToCart(product: PulsarProduct, parameters: Map<String, Any?>) {
+        super.addToCart(product, parameters)
     }
 
     @CallSuper
-    override fun addToFavorite(product: PulsarProduct?, listName: String?, listId: String?, map: Map<String, Any>?) {
-        super.addToFavorite(product, listName, listId, map)
+    override fun addToFavorite(product: PulsarProduct, itemListId: String?, itemListName: String?, parameters: Map<String, Any?>) {
+        super.addToFavorite(product, itemListId, itemListName, parameters)
     }
 
     @CallSuper
-    override fun checkout(step: Int, list: List<PulsarProduct>?, map: Map<String, Any>?) {
-        super.checkout(step, list, map)
+    override fun checkout(step: Int, products: List<PulsarProduct>, parameters: Map<String, Any?>) {
+        super.checkout(step, products, parameters)
     }
 
     @CallSuper
-    override fun consents(granted: Boolean) {
-        super.consents(granted)
+    override fun consents(isOptIn: Boolean) {
+        super.consents(isOptIn)
     }
 
     @CallSuper
-    override fun crash(throwable: Throwable?) {
-        super.crash(throwable)
+    override fun crash(t: Throwable) {
+        super.crash(t)
     }
 
     @CallSuper
-    override fun deepLink(uri: Uri?) {
+    override fun deepLink(uri: Uri) {
         super.deepLink(uri)
     }
 
     @CallSuper
-    override fun key(key: String?, value: Any?) {
+    override fun key(key: String, value: Any) {
         super.key(key, value)
     }
 
@@ -170,13 +170,13 @@ abstract class Wrapper(val name: String, debug: Boolean = true): TrackerInterfac
     }
 
     @CallSuper
-    override fun log(message: String?) {
-        super.log(message)
+    override fun log(tag: String) {
+        super.log(tag)
     }
 
     @CallSuper
-    override fun login(userId: String?, type: LoginType?) {
-        super.login(userId, type)
+    override fun login(method: String, loginType: LoginType) {
+        super.login(method, loginType)
     }
 
     @CallSuper
@@ -185,38 +185,38 @@ abstract class Wrapper(val name: String, debug: Boolean = true): TrackerInterfac
     }
 
     @CallSuper
-    override fun onFirstOpen(context: Context?) {
+    override fun onFirstOpen(context: Context) {
         super.onFirstOpen(context)
     }
 
     @CallSuper
-    override fun onOpen(context: Context?) {
+    override fun onOpen(context: Context) {
         super.onOpen(context)
     }
 
     @CallSuper
-    override fun onPause(activity: Activity?) {
+    override fun onPause(activity: Activity) {
         super.onPause(activity)
     }
 
     @CallSuper
-    override fun onResume(activity: Activity?) {
+    override fun onResume(activity: Activity) {
         super.onResume(activity)
     }
 
     @CallSuper
-    override fun registration(userId: String?) {
-        super.registration(userId)
+    override fun registration(method: String) {
+        super.registration(method)
     }
 
     @CallSuper
-    override fun removeFromCart(product: PulsarProduct?, map: Map<String, Any>?) {
-        super.removeFromCart(product, map)
+    override fun removeFromCart(product: PulsarProduct, parameters: Map<String, Any?>) {
+        super.removeFromCart(product, parameters)
     }
 
     @CallSuper
-    override fun selectItem(product: PulsarProduct?, listName: String?, listId: String?, map: Map<String, Any>?) {
-        super.selectItem(product, listName, listId, map)
+    override fun selectItem(product: PulsarProduct, itemListId: String?, itemListName: String?, parameters: Map<String, Any?>) {
+        super.selectItem(product, itemListId, itemListName, parameters)
     }
 
     /**
@@ -224,7 +224,7 @@ abstract class Wrapper(val name: String, debug: Boolean = true): TrackerInterfac
      * runs.
      */
     @CallSuper
-    override fun stop(context: Context?) {
+    override fun stop(context: Context) {
         super.stop(context)
     }
 
@@ -232,8 +232,8 @@ abstract class Wrapper(val name: String, debug: Boolean = true): TrackerInterfac
      * A tag may arrive once per variant when the tag has several variants.
      */
     @CallSuper
-    override fun tag(name: String?, variant: Variant?, map: Map<String, Any>?) {
-        super.tag(name, variant, map)
+    override fun tag(wrapperName: String, variant: Variant, parameters: Map<String, Any?>) {
+        super.tag(wrapperName, variant, parameters)
     }
 
     @CallSuper
@@ -242,32 +242,32 @@ abstract class Wrapper(val name: String, debug: Boolean = true): TrackerInterfac
     }
 
     @CallSuper
-    override fun updateLocale(locale: Locale?, context: Context?) {
+    override fun updateLocale(locale: Locale, context: Context) {
         super.updateLocale(locale, context)
     }
 
     @CallSuper
-    override fun updateProfile(map: Map<String, Any>?) {
-        super.updateProfile(map)
+    override fun updateProfile(parameters: Map<String, Any?>) {
+        super.updateProfile(parameters)
     }
 
     @CallSuper
-    override fun viewItem(product: PulsarProduct?, map: Map<String, Any>?) {
-        super.viewItem(product, map)
+    override fun viewItem(product: PulsarProduct, parameters: Map<String, Any?>) {
+        super.viewItem(product, parameters)
     }
 
     @CallSuper
-    override fun viewItemList(product: PulsarProduct?, listName: String?, listId: String?, map: Map<String, Any>?) {
-        super.viewItemList(product, listName, listId, map)
+    override fun viewItemList(product: PulsarProduct, itemListId: String?, itemListName: String?, parameters: Map<String, Any?>) {
+        super.viewItemList(product, itemListId, itemListName, parameters)
     }
 
     @CallSuper
-    override fun viewItemPhoto(product: PulsarProduct?, map: Map<String, Any>?) {
-        super.viewItemPhoto(product, map)
+    override fun viewItemPhoto(product: PulsarProduct, parameters: Map<String, Any?>) {
+        super.viewItemPhoto(product, parameters)
     }
 
     @CallSuper
-    override fun viewList(list: List<PulsarProduct>?, listName: String?, listId: String?, map: Map<String, Any>?) {
-        super.viewList(list, listName, listId, map)
+    override fun viewList(products: List<PulsarProduct>, itemListId: String?, itemListName: String?, parameters: Map<String, Any?>) {
+        super.viewList(products, itemListId, itemListName, parameters)
     }
 }

@@ -13,14 +13,14 @@ interface ECommerceInterface{
      * @param product Pulsar's representation of the product
      * @param parameters key-value pairs that should be forwarded to the tracker
      */
-    @CallSuper fun viewItemPhoto(product: PulsarProduct, parameters: Map<String, Any>){}
+    @CallSuper fun viewItemPhoto(product: PulsarProduct, parameters: Map<String, Any?>){}
 
     /**
      * A product has been opened
      * @param product Pulsar's representation of the product
      * @param parameters key-value pairs that should be forwarded to the tracker
      */
-    @CallSuper fun viewItem(product: PulsarProduct, parameters: Map<String, Any>){}
+    @CallSuper fun viewItem(product: PulsarProduct, parameters: Map<String, Any?>){}
 
     /**
      * A product is part of a specific list. This event is sent when the list is fetched, and once per product only.
@@ -30,7 +30,7 @@ interface ECommerceInterface{
      * @param itemListName name of the list
      * @param parameters key-value pairs that should be forwarded to the tracker
      */
-    @CallSuper fun viewItemList(product: PulsarProduct, itemListId: String?, itemListName: String?, parameters: Map<String, Any>){}
+    @CallSuper fun viewItemList(product: PulsarProduct, itemListId: String?, itemListName: String?, parameters: Map<String, Any?>){}
 
     /**
      * A product is part of a specific list. This event is sent when the list is fetched.
@@ -40,7 +40,7 @@ interface ECommerceInterface{
      * @param itemListName name of the list
      * @param parameters key-value pairs that should be forwarded to the tracker
      */
-    @CallSuper fun viewList(products: List<PulsarProduct>, itemListId: String?, itemListName: String?, parameters: Map<String, Any>){}
+    @CallSuper fun viewList(products: List<PulsarProduct>, itemListId: String?, itemListName: String?, parameters: Map<String, Any?>){}
 
     /**
      * A product has been selected
@@ -49,21 +49,21 @@ interface ECommerceInterface{
      * @param itemListName name of the list
      * @param parameters key-value pairs that should be forwarded to the tracker
      */
-    @CallSuper fun selectItem(product: PulsarProduct, itemListId: String?, itemListName: String?, parameters: Map<String, Any>){}
+    @CallSuper fun selectItem(product: PulsarProduct, itemListId: String?, itemListName: String?, parameters: Map<String, Any?>){}
 
     /**
      * A product has been added to the shopping cart
      * @param product Pulsar's representation of the product
      * @param parameters key-value pairs that should be forwarded to the tracker
      */
-    @CallSuper fun addToCart(product: PulsarProduct, parameters: Map<String, Any>){}
+    @CallSuper fun addToCart(product: PulsarProduct, parameters: Map<String, Any?>){}
 
     /**
      * A product has been removed from the shopping cart
      * @param product Pulsar's representation of the product
      * @param parameters key-value pairs that should be forwarded to the tracker
      */
-    @CallSuper fun removeFromCart(product: PulsarProduct, parameters: Map<String, Any>){}
+    @CallSuper fun removeFromCart(product: PulsarProduct, parameters: Map<String, Any?>){}
 
     /**
      * A product has been marked as favorite
@@ -72,7 +72,7 @@ interface ECommerceInterface{
      * @param itemListName name of the list
      * @param parameters key-value pairs that should be forwarded to the tracker
      */
-    @CallSuper fun addToFavorite(product: PulsarProduct, itemListId: String?, itemListName: String?, parameters: Map<String, Any>){}
+    @CallSuper fun addToFavorite(product: PulsarProduct, itemListId: String?, itemListName: String?, parameters: Map<String, Any?>){}
 
     /**
      * The user is going through the checkout process
@@ -80,7 +80,7 @@ interface ECommerceInterface{
      * @param products List of Pulsar's representation of the products
      * @param parameters key-value pairs that should be forwarded to the tracker
      */
-    @CallSuper fun checkout(step: Int, products: List<PulsarProduct>, parameters: Map<String, Any>){}
+    @CallSuper fun checkout(step: Int, products: List<PulsarProduct>, parameters: Map<String, Any?>){}
 
     /**
      * A tag has been touched
@@ -88,7 +88,7 @@ interface ECommerceInterface{
      * @param variant when you need to register a basic tag for a simple additional information
      * @param parameters key-value pairs that should be forwarded to the tracker
      */
-    @CallSuper fun tag(wrapperName: String, variant: Variant, parameters: Map<String, Any>){}
+    @CallSuper fun tag(wrapperName: String, variant: Variant, parameters: Map<String, Any?>){}
 
     /**
      * A deep link has been touched

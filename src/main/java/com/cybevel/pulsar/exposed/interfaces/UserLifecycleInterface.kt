@@ -32,5 +32,5 @@ interface UserLifecycleInterface{
      * These attributes have a predefined name, but can be used to match information from your user object. For example the user name
      * would be provided throught the key [UserAttributesKey.NAME], user's gender throught the key [UserAttributesKey.GENDER], etc ...
      */
-    @CallSuper fun updateProfile(parameters: Map<String, Any> = mapOf()){}
+    @CallSuper fun updateProfile(parameters: Map<String, Any?> = mapOf()){}
 }

@@ -2,7 +2,7 @@ package com.cybevel.pulsar.exposed.models
 
 import com.squareup.moshi.JsonClass
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Either device section may be absent, and then it stays null.

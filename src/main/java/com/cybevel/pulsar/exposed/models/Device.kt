@@ -2,7 +2,7 @@ package com.cybevel.pulsar.exposed.models
 
 import com.squareup.moshi.JsonClass
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is nullable, so a device section may leave out any key; datamartId is the only

@@ -1,7 +1,7 @@
 package com.cybevel.pulsar.exposed.models
 
 import com.squareup.moshi.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only name and the three consent flags are required; type and conf may be absent or null.

@@ -1,7 +1,7 @@
 package com.cybevel.pulsar.exposed.models
 
 import com.squareup.moshi.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only args may be omitted, and it defaults to an empty map.

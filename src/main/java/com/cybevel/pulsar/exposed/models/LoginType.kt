@@ -1,0 +1,3 @@
+package com.cybevel.pulsar.exposed.models
+
+enum class LoginType { AUTOLOGIN, MANUAL_LOGIN, REGISTRATION }
