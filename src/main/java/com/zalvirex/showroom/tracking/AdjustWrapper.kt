@@ -14,7 +14,7 @@ import com.cybevel.pulsar.exposed.models.LoginType
 import com.cybevel.pulsar.exposed.models.PulsarProduct
 import com.cybevel.pulsar.exposed.models.Variant
 import java.util.Locale
-import unnamed.currentLanguage2
+import unnamed.ConfigProvider
 
 /**
  * Forwards BaseWrapper tracking calls to the Adjust SDK, always calling super first.
@@ -78,7 +78,7 @@ class AdjustWrapper(val application: MobileApplication, name: String = "Adjust")
         super.updateLocale(locale, context)
         // Country and language come from the context's current language, not from the locale
         // argument.
-        val configuration = context.currentLanguage2
+        val configuration = ConfigProvider.currentLanguage(context)
         updateDataLayer("country", configuration.country)
         updateDataLayer("language_iso", configuration.lang)
     }
@@ -91,7 +91,7 @@ class AdjustWrapper(val application: MobileApplication, name: String = "Adjust")
         Adjust.setEnabled(isOptIn)
         // Measurement consent is reported only for a user-made choice, and the flag is removed so
         // it is sent once.
-        if (getDataLayer<Boolean>("fromUser") == true) {
+        if (getDataLayer("fromUser") == true) {
             removeDataLayer("fromUser")
             Adjust.trackMeasurementConsent(isOptIn)
         }

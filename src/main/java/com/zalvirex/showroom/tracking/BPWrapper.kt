@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AppComponent
 import unnamed.LogCatalogUseCase
-import unnamed.gv
+import kotlinx.coroutines.Dispatchers
 
 class BPWrapper(application: MobileApplication, name: String = WRAPPER_BP_TRACKER) :
     BaseWrapper(name) {
@@ -33,13 +33,13 @@ class BPWrapper(application: MobileApplication, name: String = WRAPPER_BP_TRACKE
 
     override fun addToCart(
         product: PulsarProduct,
-        parameters: Map<String, @JvmWildcard Any>
+        parameters: Map<String, Any?>
     ) {
         super.addToCart(product, parameters)
 
         // Each call gets its own scope carrying errorHandler, so a failure in trackingAddProduct
         // is passed to pulsar.crash and never reaches the caller.
-        CoroutineScope(gv.b_3 + errorHandler).launch {
+        CoroutineScope(Dispatchers.IO + errorHandler).launch {
             // A missing or non-Pair entry falls back to Pair("", ""), so all three pairs are
             // always supplied.
             statRepository.trackingAddProduct(

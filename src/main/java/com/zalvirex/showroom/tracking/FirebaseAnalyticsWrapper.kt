@@ -327,7 +327,7 @@ class FirebaseAnalyticsWrapper(name: String = "FirebaseAnalytics") : BaseWrapper
         super.updateLocale(locale, context)
         // country and language are taken from ConfigProvider for this context, not from the locale
         // argument.
-        val config = ConfigProvider.currentLanguage2(context)
+        val config = ConfigProvider.currentLanguage(context)
         updateDataLayer("country", config.country)
         updateDataLayer("language_iso", config.lang)
     }

@@ -45,7 +45,7 @@ class NorleNorWrapper (name: String = WRAPPER_FOLLOW_ANALYTICS) : BaseWrapper(na
         NorleNor.setUserId(null)
     }
 
-    override fun updateProfile(parameters: Map<String, @JvmWildcard Any>) {
+    override fun updateProfile(parameters: Map<String, Any?>) {
         super.updateProfile(parameters)
 
         // A missing or non-String user id sends null, which clears it.
@@ -74,7 +74,7 @@ class NorleNorWrapper (name: String = WRAPPER_FOLLOW_ANALYTICS) : BaseWrapper(na
     override fun tag(
         wrapperName: String,
         variant: Variant,
-        parameters: Map<String, @JvmWildcard Any>
+        parameters: Map<String, Any?>
     ) {
         super.tag(wrapperName, variant, parameters)
 
@@ -96,7 +96,7 @@ class NorleNorWrapper (name: String = WRAPPER_FOLLOW_ANALYTICS) : BaseWrapper(na
         }
     }
 
-    override fun checkout(step: Int, products: List<PulsarProduct>, parameters: Map<String, @JvmWildcard Any>) {
+    override fun checkout(step: Int, products: List<PulsarProduct>, parameters: Map<String, Any?>) {
         super.checkout(step, products, parameters)
 
         // Steps 3 and above 4 log nothing.
