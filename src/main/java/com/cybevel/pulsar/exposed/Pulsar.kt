@@ -58,11 +58,11 @@ class Pulsar(
     internal var tags: Map<String, Tag> = emptyMap()
 
     /**
-     * Volatile makes a reassigned map reference visible across threads. It does not make the map's
-     * own reads and writes atomic.
+     * Volatile makes a reassigned map reference visible across threads. The map is concurrent
+     * because register(wrappers) puts the wrappers from parallel coroutines.
      */
     @Volatile
-    internal var wrappers: MutableMap<String, Wrapper> = mutableMapOf()
+    internal var wrappers: MutableMap<String, Wrapper> = ConcurrentHashMap()
 
     /**
      * ConcurrentHashMap rejects null keys and values, which is why both updateDataLayer overloads

@@ -54,7 +54,7 @@ fun String.sanitize(): String = trim().take(100)
 /**
  * The variant with each "{key}" of its name and string arguments replaced by the parameter of
  * that key, passed through [sanitizer]. A key without parameter gives [nameIfMissing] in the
- * name and [argumentIfMissing] in an argument, or stays as written when those are null.
+ * name and [argumentIfMissing] in an argument, or nothing when those are null.
  */
 fun Variant.formatWithParameters(
     parameters: Map<String, Any>,
@@ -70,5 +70,5 @@ fun Variant.formatWithParameters(
 
 private fun String.fill(parameters: Map<String, Any>, sanitizer: (String) -> String, ifMissing: String?) =
     Regex("\\{([^{}]+)\\}").replace(this) { match ->
-        parameters[match.groupValues[1]]?.let { sanitizer(it.toString()) } ?: ifMissing ?: match.value
+        parameters[match.groupValues[1]]?.let { sanitizer(it.toString()) } ?: ifMissing ?: ""
     }
