@@ -58,7 +58,7 @@ data class CartProduct(
     @JsonName(name = "advantages")
     val advantages: List<CartAdvantage>?,
     @JsonName(name = "serviceproducts")
-    val serviceProducts: List<Service?>?,
+    val serviceProducts: List<Service>?,
 
     @JsonName(name = "analytics")
     val analytics: Map<String, String>?,

@@ -18,7 +18,7 @@ import com.cybevel.core.exposed.models.Suggestions
 import com.cybevel.core.local.models.Sales
 import com.cybevel.core.local.models.SalesContent
 import unnamed.Body
-import unnamed.EncodedName
+import retrofit2.http.Query
 import unnamed.Get
 import unnamed.HeaderMap
 import unnamed.Path
@@ -60,7 +60,7 @@ interface CatalogService {
     @Get("${PATH}products")
     suspend fun fetchProductsBySale(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("saleid") saleId: Int
+        @Query("saleid") saleId: Int
     ): Response<Products>
 
     @Get("${PATH}grid")
@@ -85,7 +85,7 @@ interface CatalogService {
     @Get("${PATH}recommendations")
     suspend fun fetchRecommendationsBySale(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("saleid") saleId: Long
+        @Query("saleid") saleId: Long
     ): Response<Recommendations>
 
     @Post("${PATH}getsearch")
@@ -97,13 +97,13 @@ interface CatalogService {
     @Get("${PATH}recommendations")
     suspend fun fetchRecommendationsByProduct(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("productid") productId: String
+        @Query("productid") productId: String
     ): Response<Recommendations>
 
     @Get("${PATH}grid")
     suspend fun fetchGridByUrl(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("url") url: String
+        @Query("url") url: String
     ): Response<Grids>
 
     @Post("${PATH}story")
@@ -119,14 +119,14 @@ interface CatalogService {
     @Get("${PATH}grid")
     suspend fun fetchFilteredGrid(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("universid") gridId: Int,
-        @EncodedName("filterid") filtreId: Int?
+        @Query("universid") gridId: Int,
+        @Query("filterid") filtreId: Int?
     ): Response<Grids>
 
     @Get("${PATH}products")
     suspend fun fetchProductsByCategory(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("catid") categoryId: Long
+        @Query("catid") categoryId: Long
     ): Response<Products>
 
     @Post("${PATH}share")
@@ -189,7 +189,7 @@ interface CatalogService {
     @Get("${PATH}grid")
     suspend fun fetchGridById(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("gridid") gridId: String
+        @Query("gridid") gridId: String
     ): Response<Grids>
 
     /**

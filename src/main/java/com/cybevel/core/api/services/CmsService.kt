@@ -2,7 +2,7 @@ package com.cybevel.core.api.services
 
 import com.cybevel.core.exposed.models.CmsData
 import com.cybevel.core.exposed.models.Response
-import unnamed.EncodedName
+import retrofit2.http.Query
 import unnamed.Get
 import unnamed.HeaderMap
 
@@ -14,7 +14,7 @@ interface CmsService {
     @Get("${PATH}page/get")
     suspend fun fetchCmsPage(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("pageType") pageType: Int,
+        @Query("pageType") pageType: Int,
     ): Response<CmsData>
 
     companion object {

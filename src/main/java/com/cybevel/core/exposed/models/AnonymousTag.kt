@@ -11,5 +11,5 @@ data class AnonymousTag(
     @JsonName(name = "tracker") val tracker: String?,
     @JsonName(name = "name") val name: String?,
     @JsonName(name = "type") val type: String?,
-    @JsonName(name = "args") val args: Map<String, Any>?
+    @JsonName(name = "args") val args: Map<String, Any?>?
 )

@@ -36,20 +36,20 @@ class ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Config>() {
      * The boxed Boolean type is used so a JSON null decodes to null instead of failing as a
      * primitive would.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "disableDmpGeoloc")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "disableDmpGeoloc")
     private val nullableListOfStringAdapter = moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "securedServices")
     /**
      * A fractional or out-of-range number here throws JsonDataException rather than being
      * truncated.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "irlWapsPage")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "irlWapsPage")
     /**
      * Values use boxed Boolean, so a map entry may hold null.
      */
     private val nullableMapOfStringBooleanAdapter = moshi.adapter<Map<String, Boolean>?>(Types.newParameterizedType(Map::class.java, String::class.java, Boolean::class.javaObjectType), emptySet(), "featureFlags")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "faq")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "faq")
     private val nullableListOfIntAdapter = moshi.adapter<List<Int>?>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(), "fixedTemplatesOrder")
-    private val nullableMediaAdapter = moshi.adapter(Media::class.java, emptySet(), "backgroundOnboarding")
+    private val nullableMediaAdapter = moshi.adapter<Media?>(Media::class.java, emptySet(), "backgroundOnboarding")
     private val nullableMapOfStringStringAdapter = moshi.adapter<Map<String, String>?>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "regex")
 
     override fun toString(): String = buildString(32) { append("GeneratedJsonAdapter").append('(').append("Config").append(')') }

@@ -10,7 +10,7 @@ import unnamed.JsonName
  * @property template The grid media template.
  */
 @JsonClass(generateAdapter = true)
-internal data class GridMedia(
+data class GridMedia(
     @JsonName(name = "homemedia")               val media: Media?,
     @JsonName(name = "hometemplate")            val template: Template?
 )

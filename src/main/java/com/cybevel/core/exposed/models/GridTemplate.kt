@@ -12,7 +12,7 @@ import unnamed.JsonName
  * @property label The grid template label.
  */
 @JsonClass(generateAdapter = true)
-internal data class GridTemplate(
+data class GridTemplate(
     @JsonName(name = "type")                    val type: Int?,
     @JsonName(name = "url")                     val url: String?,
     @JsonName(name = "action")                  val action: String?,

@@ -9,6 +9,6 @@ import unnamed.JsonName
  * @property grids The Grids to use.
  */
 @JsonClass(generateAdapter = true)
-internal data class Grids(
+data class Grids(
     @JsonName(name = "grids") val grids: List<Grid>?
 )

@@ -9,6 +9,6 @@ import unnamed.JsonName
  * @property guid The list of Guid.
  */
 @JsonClass(generateAdapter = true)
-internal data class Guid(
+data class Guid(
     @JsonName(name = "guid")                    val guid: List<String>?
 )

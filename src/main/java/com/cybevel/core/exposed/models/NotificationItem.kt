@@ -20,7 +20,7 @@ data class NotificationItem(
   @JsonName(name = "hideswitch")
   val hideswitch: Boolean?,
   @JsonName(name = "subsettings")
-  val subitems: List<NotificationSubItem>?,
+  val subitems: MutableList<NotificationSubItem>?,
   @JsonName(name = "buttons")
   val buttons: List<Button>?,
   @JsonName(name = "isAPush")

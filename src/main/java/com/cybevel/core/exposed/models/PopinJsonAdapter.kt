@@ -24,14 +24,14 @@ public class PopinJsonAdapter(moshi: Moshi) : JsonAdapter<Popin>() {
       MoshiAdapterUtils.createAdapter(moshi, String::class.java, "popinBirthdate", "moshi.adapter(String::cl…ySet(), \"popinBirthdate\")")
 
   private val nullableListOfPopinCgvAdapter: JsonAdapter<List<PopinCgv>?> =
-      ParameterizedAdapterFactory.createParameterizedAdapter(moshi, Types.e(List::class.java, PopinCgv::class.java), "popincgv",
+      ParameterizedAdapterFactory.createParameterizedAdapter(moshi, Types.newParameterizedType(List::class.java, PopinCgv::class.java), "popincgv",
       "moshi.adapter(Types.newP…ySet(),\n      \"popincgv\")")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
       MoshiAdapterUtils.createAdapter(moshi, Boolean::class.javaObjectType, "showPopin", "moshi.adapter(Boolean::c… emptySet(), \"showPopin\")")
 
   override fun fromJson(reader: JsonReader): Popin {
-    reader.b()
+    reader.beginObject()
     // Every field starts null, so a key missing from the object leaves that property null instead
     // of failing.
     var popinBirthdate: String? = null
@@ -42,12 +42,12 @@ public class PopinJsonAdapter(moshi: Moshi) : JsonAdapter<Popin>() {
     var popinTxt: String? = null
     var showPopin: Boolean? = null
     // If a key appears twice, the later value overwrites the earlier one.
-    while (reader.h()) {
-      when (reader.y(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip the name and its value
-          reader.E()
-          reader.F()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> popinBirthdate = nullableStringAdapter.fromJson(reader)
         1 -> popinBtn = nullableStringAdapter.fromJson(reader)
@@ -58,7 +58,7 @@ public class PopinJsonAdapter(moshi: Moshi) : JsonAdapter<Popin>() {
         6 -> showPopin = nullableBooleanAdapter.fromJson(reader)
       }
     }
-    reader.f()
+    reader.endObject()
     return Popin(
         popinBirthdate = popinBirthdate,
         popinBtn = popinBtn,
@@ -75,24 +75,24 @@ public class PopinJsonAdapter(moshi: Moshi) : JsonAdapter<Popin>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
+    writer.beginObject()
     // Each of the seven properties is passed to its adapter, null or not, under the same
     // lower-case keys that options reads.
-    writer.j("popinbirthdate")
+    writer.name("popinbirthdate")
     nullableStringAdapter.toJson(writer, value_.popinBirthdate)
-    writer.j("popinbtn")
+    writer.name("popinbtn")
     nullableStringAdapter.toJson(writer, value_.popinBtn)
-    writer.j("popincgv")
+    writer.name("popincgv")
     nullableListOfPopinCgvAdapter.toJson(writer, value_.popincgv)
-    writer.j("popinlabel")
+    writer.name("popinlabel")
     nullableStringAdapter.toJson(writer, value_.popinLabel)
-    writer.j("popintitle")
+    writer.name("popintitle")
     nullableStringAdapter.toJson(writer, value_.popintitle)
-    writer.j("popintxt")
+    writer.name("popintxt")
     nullableStringAdapter.toJson(writer, value_.popinTxt)
-    writer.j("showpopin")
+    writer.name("showpopin")
     nullableBooleanAdapter.toJson(writer, value_.showPopin)
-    writer.h()
+    writer.endObject()
   }
 
   /**

@@ -28,5 +28,5 @@ data class Products(
 
     @JsonName(name = "mecawaps") val mecaWapsSlot: String?,
 
-    @JsonName(name = "earlybirds_ids") val earlyBirdsList: List<EarlyBirdsData?>?,
+    @JsonName(name = "earlybirds_ids") val earlyBirdsList: List<EarlyBirdsData>?,
 )

@@ -2,6 +2,7 @@ package com.cybevel.core.exposed.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import unnamed.JsonName
 
@@ -20,7 +21,7 @@ data class Template(
                         type = if(parcel.readInt() == 0) null else parcel.readInt(),
                         row = if(parcel.readInt() == 0) null else parcel.readDouble(),
                         column = if(parcel.readInt() == 0) null else parcel.readInt(),
-                        attributes = if(parcel.readInt() == 0) null else TemplateAttribute.CREATOR.createFromParcel(parcel)
+                        attributes = if(parcel.readInt() == 0) null else parcelableCreator<TemplateAttribute>().createFromParcel(parcel)
                     )
 
             override fun newArray(size: Int): Array<Template?> = arrayOfNulls(size)

@@ -19,7 +19,7 @@ class WidgetOrderJsonAdapter(
 
     private val longAdapter: JsonAdapter<Long> = MoshiAdapterUtils.createAdapter(
       moshi,
-      Long::class.javaPrimitiveType, 
+      Long::class.javaPrimitiveType!!, 
       "id", 
       "moshi.adapter(Long::class.java, emptySet(), \"id\")"
     )

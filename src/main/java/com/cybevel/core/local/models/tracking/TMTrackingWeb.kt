@@ -1,12 +1,12 @@
 package com.cybevel.core.local.models.tracking
 
 import com.squareup.moshi.JsonClass
-import unnamed.vn0
+import com.squareup.moshi.Json
 
 /**
  * The JSON key is "tags" in both directions, matching TMTrackingWebJsonAdapter.
  */
 @JsonClass(generateAdapter = true)
 data class TMTrackingWeb(
-  @vn0(name = "tags") val tags: TMTag?
+  @Json(name = "tags") val tags: TMTag?
 )
