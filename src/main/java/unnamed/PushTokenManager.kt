@@ -1,5 +1,6 @@
 package unnamed
 
+import com.cybevel.core.api.repositories.BaseRepository
 import com.norlenor.NorleNor
 import com.cybevel.core.common.CachePolicy
 

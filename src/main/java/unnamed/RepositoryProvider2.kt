@@ -28,7 +28,7 @@ class RepositoryProvider2(val module: AppModule, val serviceProvider: ab1<*>, va
                 // Throws NullPointerException when module is null, although module is not passed
                 // to the repository.
                 Objects.requireNonNull(module)
-                CmsRequestProvider(service, requestFactory)
+                CmsRepository(service, requestFactory)
             }
             1 -> {
                 val service = serviceProvider.get() as DocumentService

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.cybevel.core.api.repositories.BaseRepository
 import com.cybevel.core.api.services.StatsService
 import kotlin.Pair
 
@@ -19,7 +20,7 @@ class StatsRepository(
         src: Pair<String, String>,
         page: Pair<String, String>,
         bloc: Pair<String, String>
-    ) {
+    ): Any {
         // Each pair becomes a nested key/value map under track. For example, src = "home" to
         // "banner" is sent as src = {key: home, value: banner}.
         return statsService.trackAddProduct(

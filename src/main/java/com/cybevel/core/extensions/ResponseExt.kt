@@ -47,3 +47,11 @@ suspend fun <U> Response<U>.processResult(builder: ((Status) -> SRPError?)? = nu
  */
 suspend fun <U> Response<U>.processResponseResult(): Response<U> =
     apply { processResult() }
+
+/**
+ * [processResult] with its default handling of the status.
+ */
+suspend fun <U> Response<U>.processResultWithDefaults(): U = processResult()
+
+@JvmName("processResultWithDefaultsOf")
+suspend fun <U> processResultWithDefaults(response: Response<U>): U = response.processResult()

@@ -17,7 +17,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.AppDispatchers
-import unnamed.BaseRepository
 import unnamed.DeviceCapabilities
 import unnamed.RequestFactory
 import unnamed.decodeSampledBitmap

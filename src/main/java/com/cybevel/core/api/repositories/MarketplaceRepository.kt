@@ -8,7 +8,6 @@ import com.cybevel.core.exposed.models.MPDeliveryData
 import com.cybevel.core.exposed.models.MPQuantity
 import com.cybevel.core.exposed.models.Products
 import com.cybevel.core.extensions.processResultWithDefaults
-import unnamed.BaseRepository
 import unnamed.RequestFactory
 
 /**

@@ -6,7 +6,6 @@ import com.cybevel.core.exposed.models.Config
 import com.cybevel.core.exposed.models.Countries
 import com.cybevel.core.exposed.models.GeoToken
 import com.cybevel.core.extensions.processResultWithDefaults
-import unnamed.BaseRepository
 import unnamed.ConfigListener
 import unnamed.RequestFactory
 
@@ -36,7 +35,7 @@ class SettingsRepository(
                 config = it
                 // Listeners hear of a config only when it is stored, not when a cached one is read
                 // back.
-                configListener.onConfigChanged(it)
+                configListener.applyConfig(it)
             }
         }.resolve()
     }
