@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.QueryMap
 
-internal interface GeoAddressApi {
+interface GeoAddressApi {
 
     /**
      * Query map values must be Any without wildcards, otherwise Retrofit rejects the parameter

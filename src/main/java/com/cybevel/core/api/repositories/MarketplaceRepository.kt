@@ -21,19 +21,19 @@ class MarketplaceRepository(
     /**
      * Fetches marketplace cart
      */
-    suspend fun getCart(
+    suspend fun cart(
         updates: Map<String, Any> = emptyMap(),
-        cachePolicy: CachePolicy<MPCartData> = CachePolicy(false)
+        policy: CachePolicy<MPCartData> = CachePolicy(false)
     ): MPCartData? {
         // The policy decides whether the remote cart is fetched or the cached one is used
-        cachePolicy.onFetch {
+        policy.onFetch {
             // This block is only registered here; it runs when execute decides to fetch, and
             // headers are built at that moment rather than when getCart is called.
             processResultWithDefaults(service.fetchCart(requestFactory.buildHeaders(), updates))
         }
         // The cached cart is passed in as the fallback value the policy can return instead of
         // running the fetch.
-        return cachePolicy.execute(cachePolicy.cachedData)
+        return policy.execute(policy.cachedData)
     }
 
     /**
@@ -70,7 +70,7 @@ class MarketplaceRepository(
     /**
      * Fetches delivery data for an address in marketplace basket
      */
-    suspend fun getDelivery(addressId: Long): MPDeliveryData? {
+    suspend fun delivery(addressId: Long): MPDeliveryData? {
         val body = mutableMapOf<String, Any>("address_id" to addressId)
         return processResultWithDefaults(service.fetchDelivery(requestFactory.buildHeaders(), body))
     }
