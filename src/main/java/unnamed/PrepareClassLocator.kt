@@ -7,10 +7,10 @@ import java.lang.reflect.Modifier
  * Returns the first static nested class marked VXPrepare; a Companion's own result is returned
  * immediately.
  */
-fun findPrepareClass(clazz: Class<*>): Class<*>? {
-    clazz.declaredClasses.forEach { clazz ->
+fun Class<*>.findPrepareClass(): Class<*>? {
+    declaredClasses.forEach { clazz ->
         if (clazz.simpleName == "Companion") {
-            return findPrepareClass(clazz)
+            return clazz.findPrepareClass()
         }
         if (Modifier.isStatic(clazz.modifiers) && clazz.isAnnotationPresent(VXPrepare::class.java)) {
             return clazz

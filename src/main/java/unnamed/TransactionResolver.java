@@ -5,10 +5,10 @@ import com.cybevel.vortex.exposed.VXTransaction;
 
 import org.jdeferred.Promise;
 
-public abstract class TransactionResolver {
+public interface TransactionResolver {
     
     /**
      * Completes asynchronously; a failure arrives as a VXError through the promise.
      */
-    public abstract Promise<VXTransaction, VXError, Object> resolve(final VXTransaction p0);
+    Promise<VXTransaction, VXError, Object> resolve(final VXTransaction p0);
 }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.runBlocking
 import org.jdeferred.Deferred
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
-import unnamed.Route
 import unnamed.TransactionResolver
+import unnamed.VXRoute
 import unnamed.findPrepareClass
 import unnamed.getActivity
 
@@ -28,7 +28,7 @@ object Vortex {
     /**
      * Routes are grouped by protocol, so TreeMap needs VXScheme keys to be comparable.
      */
-    private val schemes = TreeMap<VXScheme, MutableList<Route>>()
+    private val schemes = TreeMap<VXScheme, MutableList<VXRoute>>()
     private val resources = TreeMap<VXPath, Any?>()
     /**
      * Resources land here first. Resolution only sees them after sortResources() moves them into
@@ -43,17 +43,17 @@ object Vortex {
 
     // resources
 
-    private fun addRoutePattern(route: Route) {
+    private fun addRoutePattern(route: VXRoute) {
         // The list is copied and put back. The same route registered twice is appended twice, and
         // findRoute returns the first match.
-        val tmpRoutes: MutableList<Route> =
+        val tmpRoutes: MutableList<VXRoute> =
             schemes[route.path.protocol]?.toMutableList() ?: ArrayList()
         tmpRoutes.contains(route)
         tmpRoutes.add(route)
         schemes[route.path.protocol] = tmpRoutes
     }
 
-    internal fun findRoute(): Route? {
+    internal fun findRoute(): VXRoute? {
         builder?.vxPath?.url?.scheme
         builder?.vxPath?.url?.host
         // The route must match both the protocol and the full path. The first route registered
@@ -164,6 +164,8 @@ object Vortex {
         // then global filters. Each runs to completion before the next.
         val constrainedFilters = ArrayList<VXFilter>()
         if (vxTransaction.vxRoute.filters.isNotEmpty()) constrainedFilters.addAll(vxTransaction.vxRoute.filters)
+        // The filter given to this navigation with addFilter()
+        vxTransaction.vxFilter?.let { constrainedFilters.add(it) }
         for ((key, value) in filters) {
             if (vxTransaction.vxPath.isMatching(key, vxTransaction.vxPath.url)) {
                 constrainedFilters.addAll(value)
@@ -231,7 +233,7 @@ object Vortex {
     }
 
     @JvmStatic
-    fun get(route: String?): Vortex {
+    operator fun get(route: String?): Vortex {
         if (route != null) {
             builder = if (isValidRoute(route)) Builder(route.trim())
             else Builder(VXError("Route is not a valid format"))
@@ -280,10 +282,10 @@ object Vortex {
     ) {
         resolver.apply {
             addRoutePattern(
-                Route(
+                VXRoute(
                     pattern,
                     this,
-                    arrayOf(*filterArgs)
+                    *filterArgs
                 )
             )
         }
@@ -375,7 +377,7 @@ object Vortex {
     ) {
         var vxFilter: VXFilter? = null
         var vxPath: VXPath? = null
-        var vxRoute: Route? = null
+        var vxRoute: VXRoute? = null
         var vxError: VXError? = null
         var vxBundle: VXBundle = VXBundle()
         var query: MutableMap<String, String> = mutableMapOf()
@@ -398,14 +400,14 @@ object Vortex {
             // Uri.getQueryParameter returns the first value, so a repeated key keeps only its
             // first value.
             vxPath.action.queryParameterNames?.forEach { key ->
-                query[key] = vxPath.action.getQueryParameter(key)
+                query[key] = vxPath.action.getQueryParameter(key).orEmpty()
             }
         }
 
         fun build(context: Context, fragment: Fragment? = null): VXTransaction {
             // The default key is only applied when the caller gave none.
             if (vxBundle.extrasKey == null) vxBundle.extrasKey = EXTRA_BUNDLE
-            return VXTransaction(context, fragment, vxRoute as Route, vxPath as VXPath, vxBundle, vxFilter, query)
+            return VXTransaction(context, fragment, vxRoute as VXRoute, vxPath as VXPath, vxBundle, vxFilter, query)
         }
 
         // The error, bundle and query stay. Only the routing state is cleared.

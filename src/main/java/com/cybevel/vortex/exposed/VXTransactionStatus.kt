@@ -1,0 +1,5 @@
+package com.cybevel.vortex.exposed
+
+enum class VXTransactionStatus {
+    PENDING, RESOLVED, REJECTED, REDIRECT
+}
