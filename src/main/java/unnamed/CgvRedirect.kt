@@ -15,7 +15,7 @@ class CgvRedirect(
     private val application: MobileApplication
 ) : VXRedirect {
 
-    override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any?> {
+    override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any> {
         // Resolves the route from a string resource and forwards the transaction unchanged.
         return Vortex.get(application.getString(R.string.ROUTE_SRP_APP_CGV)).from(transaction.context, transaction)
     }

@@ -13,7 +13,7 @@ import org.jdeferred.Promise
  */
 class ConsentsConfigRedirect(private val application: MobileApplication) : VXRedirect {
 
-    override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any?> {
+    override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any> {
         // Works on a copy of the query, forcing showOnlyNewValues to "false" even if the caller
         // set it.
         val q = transaction.query.toMutableMap().also {

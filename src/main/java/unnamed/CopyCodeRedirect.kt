@@ -14,7 +14,7 @@ class CopyCodeRedirect(val application: MobileApplication) : VXRedirect {
      * Copies the code from the query to the clipboard, then routes to the app message screen as a
      * snackbar quoting it.
      */
-    override suspend fun redirect(data: VXTransaction): Promise<VXTransaction, VXError, Any?> {
+    override suspend fun redirect(data: VXTransaction): Promise<VXTransaction, VXError, Any> {
         val code = data.getQueryString("code")
         application.primaryClip("code", code)
         val message = application.getString(R.string.snackbar_copy_code, code)

@@ -13,6 +13,6 @@ class MessageRedirect(val application: MobileApplication) : VXRedirect {
 	 * Any transaction is redirected to the message route, keeping its own context and passing
 	 * along the transaction itself.
 	 */
-	override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any?> =
+	override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any> =
 		Vortex.get(application.getString(R.string.ROUTE_SRP_APP_MESSAGE)).from(transaction.context, transaction)
 }

@@ -14,7 +14,7 @@ class NotificationsCenterRedirect(val activity: MobileApplication) : VXRedirect 
      * The route is read from a string resource on each call. Navigation starts from the
      * transaction's context and carries the original transaction.
      */
-    override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any?> =
+    override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any> =
         Vortex.get(activity.getString(R.string.ROUTE_SRP_APP_NOTIFICATIONS_CENTER))
             .from(transaction.context, transaction)
 }

@@ -13,7 +13,7 @@ import org.jdeferred.Promise
  * transaction's context and the transaction itself.
  */
 class NotificationsRedirect(private val application: MobileApplication) : VXRedirect {
-    override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any?> {
+    override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any> {
         return Vortex.get(application.getString(R.string.ROUTE_SRP_APP_NOTIFICATIONS)).from(transaction.context, transaction)
     }
 }

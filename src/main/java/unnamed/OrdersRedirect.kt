@@ -9,7 +9,7 @@ import com.cybevel.vortex.exposed.Vortex
 import org.jdeferred.Promise
 
 class OrdersRedirect(val application: MobileApplication) : VXRedirect {
-    override suspend fun redirect(data: VXTransaction): Promise<VXTransaction, VXError, Any?> {
+    override suspend fun redirect(data: VXTransaction): Promise<VXTransaction, VXError, Any> {
         // Forwards the incoming transaction to the orders route along with its context.
         return Vortex.get(application.getString(R.string.ROUTE_SRP_APP_ORDERS)).from(data.context, data)
     }

@@ -14,7 +14,7 @@ class OsSettingsRedirect(private val application: MobileApplication, filter: VXF
         // Forwards the same transaction to the OS settings route, with the public mode filter
         // added.
         return Vortex.get(application.getString(R.string.ROUTE_SRP_APP_OS_SETTINGS))
-                .addFilter(PublicModeFilter.instance)
+                .addFilter(PublicModeFilter)
                 .from(transaction.context, transaction)
     }
 }

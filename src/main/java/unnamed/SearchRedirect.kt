@@ -9,7 +9,7 @@ import com.cybevel.vortex.exposed.Vortex
 import org.jdeferred.Promise
 
 class SearchRedirect(private val application: MobileApplication): VXRedirect {
-    override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any?> {
+    override suspend fun redirect(transaction: VXTransaction): Promise<VXTransaction, VXError, Any> {
         // An empty query goes to the plain search route. Any query text goes to the search results
         // route.
         val name = if (transaction.query.isEmpty()) {

@@ -12,7 +12,7 @@ class UrlRedirect(filter: VXFilter) : VXRedirect {
         val url = transaction.getQueryString(ROUTE_REMOTE_URL)
         return Vortex
             .get(url)
-            .addFilter(PublicModeFilter.instance)
+            .addFilter(PublicModeFilter)
             .from(transaction.getContext())
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import com.cybevel.vortex.exposed.VXFilter
 import com.cybevel.vortex.exposed.VXTransaction
 
-object FileChooserExtraFilter : VXFilter {
+object FileChooserFilter : VXFilter {
 
     override suspend fun execute(transaction: VXTransaction) {
         // Every transaction passing this filter gets this extra set to true.

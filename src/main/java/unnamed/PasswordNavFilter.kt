@@ -3,7 +3,7 @@ package unnamed
 import com.cybevel.vortex.exposed.VXFilter
 import com.cybevel.vortex.exposed.VXTransaction
 
-object AccountNavFilter3 : VXFilter {
+object PasswordNavFilter : VXFilter {
 
     private const val EXTRA_ACCOUNT_NAV = "com.zalvirex.showroom.EXTRA_ACCOUNT_NAV"
     override suspend fun execute(transaction: VXTransaction) {

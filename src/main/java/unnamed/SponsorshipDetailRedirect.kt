@@ -8,8 +8,8 @@ import com.cybevel.vortex.exposed.VXTransaction
 import com.cybevel.vortex.exposed.Vortex
 import org.jdeferred.Promise
 
-class SponsorshipRedirect2(val application: MobileApplication) : VXRedirect {
-    override suspend fun redirect(vxTransaction: VXTransaction): Promise<VXTransaction, VXError, Any?>? {
+class SponsorshipDetailRedirect(val application: MobileApplication) : VXRedirect {
+    override suspend fun redirect(vxTransaction: VXTransaction): Promise<VXTransaction, VXError, Any> {
         val context = vxTransaction.getContext()
         // Forwards the caller's transaction and context to the sponsorship detail route, which is
         // read from a string resource.

@@ -3,7 +3,7 @@ package unnamed
 import com.cybevel.vortex.exposed.VXFilter
 import com.cybevel.vortex.exposed.VXTransaction
 
-object DeliveryModeFilter2 : VXFilter {
+object CartDeliveryModeFilter : VXFilter {
     /**
      * Sets delivery mode "classic" on every transaction under a fixed extra key.
      */
