@@ -24,7 +24,7 @@ import org.jdeferred.DoneCallback
  */
 object VxTransactionHandler : DoneCallback<VXTransaction> {
     override fun onDone(transaction: VXTransaction) {
-        val h = BottomSheetDialogHolder.holder
+        val h = BottomSheetDialogHolder.instance
         // A missing resource ends the call and nothing is shown.
         if (transaction.vxResource == null ||
             transaction.vxResource.resource == null

@@ -758,7 +758,7 @@ class MobileApplication : Application() {
     )
 
     Vortex.addDefaultResource("srpv2://www.shop.example/share",
-        ShareTextFilter
+        ShareTextFilter.instance
     )
 
     // *************** GLOBAL FILTERS **************************

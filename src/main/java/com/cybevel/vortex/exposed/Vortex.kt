@@ -372,6 +372,11 @@ object Vortex {
     fun from(fragment: Fragment, origin: VXTransaction? = null): Promise<VXTransaction, VXError, Any> =
         from(context = fragment.requireContext(), fragment = fragment, origin = origin)
 
+    // The same calls, written with the Vortex of a get() chain as first argument
+    fun from(vortex: Vortex, context: Context): Promise<VXTransaction, VXError, Any> = vortex.from(context)
+
+    fun from(vortex: Vortex, fragment: Fragment): Promise<VXTransaction, VXError, Any> = vortex.from(fragment)
+
     data class Builder(
         private val action: String?
     ) {
