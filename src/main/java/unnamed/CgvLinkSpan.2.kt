@@ -17,7 +17,7 @@ class CgvLinkSpan(
         Vortex[view.context.getString(R.string.ROUTE_SRP_APP_CGV)]
                 .from(view.context)
                 .done(VxTransactionHandler)
-                .fail(ContextFailCallback(view.context))
+                .fail(FailCallback(view.context))
                 .always(DismissOnAlwaysCallback(fragment))
     }
 

@@ -14,8 +14,8 @@ class CgvLinkSpan(val textView: TextView) : ClickableSpan() {
         // and failure.
         Vortex.get(textView.context.getString(R.string.ROUTE_SRP_APP_CGV))
                 .from(textView.context)
-                .done(RouteDoneCallback.INSTANCE)
-                .fail(ContextFailCallback(textView.context))
+                .done(VxTransactionHandler)
+                .fail(FailCallback(textView.context))
     }
 
     override fun updateDrawState(drawState: TextPaint) {

@@ -130,8 +130,8 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                 with(target as CartActivity) {
                     Vortex.get(getString(R.string.ROUTE_SRP_APP_MY_FAVORITES))
                         .from(this)
-                        .done(RouteDoneCallback)
-                        .fail(RouteFailCallback(this))
+                        .done(VxTransactionHandler)
+                        .fail(FailCallback(this))
                 }
             }
             4 -> {
@@ -141,8 +141,8 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                         ExtraStore.put("com.zalvirex.showroom.EXTRA_VOUCHER_VIEW_MODEL", voucherViewModel)
                         Vortex.get(getString(R.string.ROUTE_SRP_APP_CART_ADVANTAGES_VP_CHOOSER))
                             .from(this)
-                            .done(RouteDoneCallback)
-                            .fail(RouteFailCallback(this))
+                            .done(VxTransactionHandler)
+                            .fail(FailCallback(this))
                     } else {
                         selectVp(-1L)
                     }
@@ -248,8 +248,8 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                 with(target as RouteItem) {
                     Vortex.get(model.route)
                         .from(view.context)
-                        .done(RouteDoneCallback)
-                        .fail(RouteFailCallback(view.context))
+                        .done(VxTransactionHandler)
+                        .fail(FailCallback(view.context))
                 }
             }
             22 -> {

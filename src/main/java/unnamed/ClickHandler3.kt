@@ -178,7 +178,7 @@ class ClickHandler3 : View.OnClickListener {
                 // referral
                 val context = this.target as Context
                 Vortex.get(context.getString(R.string.ROUTE_SRP_APP_SPONSORSHIP)).from(context)
-                    .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(context))
+                    .done(VxTransactionHandler).fail(FailCallback(context))
                 return
             }
             1 -> {
@@ -254,7 +254,7 @@ class ClickHandler3 : View.OnClickListener {
                 val context = bottomsheet.context
                 if (context != null) {
                     Vortex.get(context.getString(R.string.ROUTE_SRP_APP_ADD_BIRTHDAY)).from(context)
-                        .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(context))
+                        .done(VxTransactionHandler).fail(FailCallback(context))
                 }
                 // Dismissed whether or not the route could be started.
                 bottomsheet.dismissAllowingStateLoss()
@@ -272,7 +272,7 @@ class ClickHandler3 : View.OnClickListener {
                 // The route opens from the fragment itself; only the failure callback uses its
                 // context.
                 Vortex.get(viewModel.paymentUrl).from(fragment)
-                    .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(fragment.context))
+                    .done(VxTransactionHandler).fail(FailCallback(fragment.context))
                 return
             }
             10 -> {
@@ -310,7 +310,7 @@ class ClickHandler3 : View.OnClickListener {
                 val context = fragment.context
                 if (context != null) {
                     Vortex.get(context.getString(R.string.ROUTE_SRP_APP_MY_FAVORITES)).from(context)
-                        .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(context))
+                        .done(VxTransactionHandler).fail(FailCallback(context))
                 }
                 return
             }
@@ -353,7 +353,7 @@ class ClickHandler3 : View.OnClickListener {
                     val context = fragment.context
                     if (context != null) {
                         Vortex.get(mobilePreviewCart.buttonAction).from(context)
-                            .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(context))
+                            .done(VxTransactionHandler).fail(FailCallback(context))
                     }
                 }
             }
@@ -361,7 +361,7 @@ class ClickHandler3 : View.OnClickListener {
                 // open the action route
                 val bottomSheet = this.target as DeliverySummaryBottomSheet2
                 Vortex.get(bottomSheet.action).from(bottomSheet)
-                    .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(bottomSheet.context))
+                    .done(VxTransactionHandler).fail(FailCallback(bottomSheet.context))
             }
             15 -> {
                 // password update
@@ -402,7 +402,7 @@ class ClickHandler3 : View.OnClickListener {
                 // With no message, button or action nothing is routed, but the sheet still closes.
                 bottomSheet.message?.button?.action?.let { action ->
                     Vortex.get(action).from(view.context)
-                        .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(view.context))
+                        .done(VxTransactionHandler).fail(FailCallback(view.context))
                 }
                 bottomSheet.dismissAllowingStateLoss()
             }

@@ -41,8 +41,8 @@ class ResultCallback private constructor(
                     .from(act)
 
                 vxTransaction
-                    .done(RouteDoneCallback.INSTANCE)
-                    .fail(RouteFailCallback(act))
+                    .done(VxTransactionHandler)
+                    .fail(FailCallback(act))
             }
 
             2 -> {
@@ -85,8 +85,8 @@ class ResultCallback private constructor(
                             ExtrasStore.putExtraWithIdName("com.zalvirex.showroom.EXTRA_VOUCHER_VIEW_MODEL", advantage)
                             Vortex.get(act.getString(R.string.ROUTE_SRP_APP_CART_ADVANTAGES_VP_CHOOSER))
                                 .from(act)
-                                .done(RouteDoneCallback.INSTANCE)
-                                .fail(RouteFailCallback(act))
+                                .done(VxTransactionHandler)
+                                .fail(FailCallback(act))
                         }
                         return
                     }

@@ -24,8 +24,8 @@ import com.zalvirex.showroom.activity.BaseActivity
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.core.exposed.models.Media
 import com.cybevel.vortex.exposed.Vortex
-import unnamed.VortexDoneHandler
-import unnamed.VortexErrorHandler
+import unnamed.VxTransactionHandler
+import unnamed.FailCallback
 import unnamed.attachPromise
 import unnamed.createStringBundle
 import unnamed.currentLanguageCode
@@ -159,7 +159,7 @@ fun Fragment.openSearch(searchIcon: View?, sourcePageName: String?): Unit? = act
                 .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", extras)
                 .addOptions(options),
             activity
-        ).done(VortexDoneHandler)
+        ).done(VxTransactionHandler)
     )
     // The result is null only when the fragment has no activity.
     Unit
@@ -176,6 +176,6 @@ fun Context.openSlideshow(images: List<Media>?, currentIndex: Int) = images?.run
             })
 }?.let {
     Vortex.from(it, this)
-}?.done(VortexDoneHandler)
-        ?.fail(VortexErrorHandler(this))
+}?.done(VxTransactionHandler)
+        ?.fail(FailCallback(this))
         ?.always(BaseActivity.createGenericAlwaysCallback(this))
