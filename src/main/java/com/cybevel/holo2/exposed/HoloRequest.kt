@@ -26,16 +26,15 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.cybevel.holo2.core.exposed.buildRawMediaSource
 import com.cybevel.holo2.core.exposed.getMimeType
 import com.cybevel.holo2.core.exposed.resourceUri
-import unnamed.AttachStateListener
-import unnamed.CircleCrop
-import unnamed.CrossFadeFactory
-import unnamed.DrawableTransition
-import unnamed.RequestListener
-import unnamed.RequestManager2
-import unnamed.Target
-import unnamed.WaitingViewTarget
-import unnamed.WebpDrawable
-import unnamed.WebpDrawableTransformation
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import java.io.File
 
 /**
@@ -186,9 +185,9 @@ class HoloRequest internal constructor(
             // Without a placeholder, images always cross-fade over 100 ms. With one, only
             // CENTER_CROP and FIT_XY cross-fade, with the other factory flag.
             if (transition) if (placeholderResourceId == 0) {
-                builder.transition(DrawableTransition().apply {
-                    transitionFactory = CrossFadeFactory(crossFadeDuration, false)
-                })
+                builder.transition(DrawableTransitionOptions.withCrossFade(
+                    DrawableCrossFadeFactory.Builder(crossFadeDuration).setCrossFadeEnabled(false)
+                ))
             } else {
                 // Cross-fading over a placeholder distorts images that don't fill the whole view
                 if (listOf(
@@ -196,9 +195,9 @@ class HoloRequest internal constructor(
                         ImageView.ScaleType.FIT_XY
                     ).contains(scaleType)
                 ) {
-                    builder.transition(DrawableTransition().apply {
-                        transitionFactory = CrossFadeFactory(crossFadeDuration, true)
-                    })
+                    builder.transition(DrawableTransitionOptions.withCrossFade(
+                        DrawableCrossFadeFactory.Builder(crossFadeDuration).setCrossFadeEnabled(true)
+                    ))
                 }
             }
 
@@ -217,21 +216,12 @@ class HoloRequest internal constructor(
 
             val target = when (waitForLayout) {
                 // The target is held back until the view has been laid out and has a size.
-                true -> builder.into(WaitingViewTarget(holoView.imageView()).also {
-                    it.sizeDeterminer.waitForLayout = true
-                })
+                true -> builder.into(DrawableImageViewTarget(holoView.imageView()).waitForLayout())
                 false -> builder.into(holoView.imageView())
             }
 
             // Clear the request when the view is detached
-            if (target.attachStateListener == null) {
-                val listener = AttachStateListener(target)
-                target.attachStateListener = listener
-                if (!target.isAttachStateListenerAdded) {
-                    target.view.addOnAttachStateChangeListener(listener)
-                    target.isAttachStateListenerAdded = true
-                }
-            }
+            target.clearOnDetach()
         }
     }
 
@@ -335,7 +325,7 @@ class HoloRequest internal constructor(
      * Glide is scoped to the fragment first and the view last, the reverse of context(), so the
      * load follows that owner's lifecycle.
      */
-    private fun requestManager(): RequestManager2? = when {
+    private fun requestManager(): RequestManager? = when {
         fragment != null -> Glide.with(fragment)
         fragmentActivity != null -> Glide.with(fragmentActivity)
         context != null -> Glide.with(context)

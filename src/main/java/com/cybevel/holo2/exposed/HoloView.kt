@@ -148,7 +148,7 @@ class HoloView @JvmOverloads constructor(
     fun clear() {
         // Does nothing if the player view was never inflated or has no player.
         videoView(false)?.player?.apply {
-            b()
+            stop()
             release()
         }
     }
@@ -237,6 +237,15 @@ class HoloView @JvmOverloads constructor(
         zoomableImageView(zoomable)?.visibility = if (zoomable) VISIBLE else GONE
         videoView(false)?.visibility = View.GONE
     }
+
+    /**
+     * Read the `layout_width` or `layout_height` ([name], [attr]) given in xml, in pixels or
+     * MATCH_PARENT/WRAP_CONTENT.
+     */
+    private fun getInnerViewDimensions(attrs: AttributeSet, name: String, attr: Int): Int =
+        context.obtainStyledAttributes(attrs, intArrayOf(attr)).run {
+            getLayoutDimension(0, name).also { recycle() }
+        }
 
     /**
      * Map an `android:scaleType` attribute value to [ImageView.ScaleType].

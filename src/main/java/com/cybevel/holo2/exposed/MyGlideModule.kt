@@ -2,12 +2,12 @@ package com.cybevel.holo2.exposed
 
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
-import unnamed.OptionsGlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Define App's glide options
  */
-class MyGlideModule: OptionsGlideModule() {
+class MyGlideModule: AppGlideModule() {
 
     /**
      * No options are changed here; the builder is left as it is received.

@@ -50,7 +50,7 @@ class OmegaTextInputLayout
             // omegaErrorTextColor drives both the error text and the error icon tint. Both fall
             // back to omegaError.
             setErrorTextColor(ta.getColorStateList(R.styleable.OmegaTextInputLayout_omegaErrorTextColor)?:errorTextColor)
-            errorIconTintList = ta.getColorStateList(R.styleable.OmegaTextInputLayout_omegaErrorTextColor)?:errorTextColor
+            setErrorIconTintList(ta.getColorStateList(R.styleable.OmegaTextInputLayout_omegaErrorTextColor)?:errorTextColor)
             setBoxStrokeErrorColor(ta.getColorStateList(R.styleable.OmegaTextInputLayout_omegaBoxStrokeErrorColor)?:omegaBoxStrokeErrorColor)
         }
     }
