@@ -5,6 +5,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.cybevel.holo2.exposed.GlideRequests;
 
 /**
@@ -13,8 +17,8 @@ import com.cybevel.holo2.exposed.GlideRequests;
 public final class GlideRequestsFactory implements RequestManagerRetriever.RequestManagerFactory {
   @Override
   @NonNull
-  public RequestManager2 build(@NonNull Glide glide, @NonNull DateTimeFormats lifecycle,
-      @NonNull EntryProvider requestManagerTreeNode, @NonNull Context context) {
+  public RequestManager build(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+      @NonNull RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
     return new GlideRequests(glide, lifecycle, requestManagerTreeNode, context);
   }
 }

@@ -11,15 +11,10 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.GeneratedAppGlideModule;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
-import java.util.Objects;
-
-import unnamed.HardwareBitmapState;
-import unnamed.ThreadChecks;
 
 /**
  * Static facade over Glide. Each with() casts the returned request manager to GlideRequests, so a
@@ -48,31 +43,16 @@ public final class GlideApp {
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
-    // The generated module is looked up before taking the lock. Only teardown and initialization
-    // run under it.
-    GeneratedAppGlideModule annotationGeneratedGlideModule = Glide.getAnnotationGeneratedGlideModules(context);
-    // Locking on Glide.class keeps teardown and re-initialization from interleaving with another
-    // init.
-    synchronized (Glide.class) {
-      // Any existing instance is torn down before the new one replaces it.
-      if (Glide.glide != null) {
-        Glide.tearDown();
-      }
-      Glide.initializeGlide(context, builder, annotationGeneratedGlideModule);
-    }
+    // Any existing instance is torn down before the new one replaces it.
+    Glide.init(context, builder);
   }
 
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   @Deprecated
   public static void init(Glide glide) {
-    synchronized (Glide.class) {
-      if (Glide.glide != null) {
-        Glide.tearDown();
-      }
-      // Installs the given instance as is, without building it from a GlideBuilder.
-      Glide.glide = glide;
-    }
+    // Installs the given instance as is, without building it from a GlideBuilder.
+    Glide.init(glide);
   }
 
   @SuppressLint("VisibleForTests")
@@ -84,16 +64,13 @@ public final class GlideApp {
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void enableHardwareBitmaps() {
-    HardwareBitmapState hardwareBitmapState = HardwareBitmapState.getInstance();
-    Objects.requireNonNull(hardwareBitmapState);
     // Must run on the main thread. It only sets the app-level flag allowing hardware bitmaps.
-    ThreadChecks.assertMainThread();
-    hardwareBitmapState.allowedByApp.set(true);
+    Glide.enableHardwareBitmaps();
   }
 
   @NonNull
   public static GlideRequests with(@NonNull Fragment fragment) {
-    return (GlideRequests) Glide.getRetriever(fragment.getContext()).get(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 
   @Deprecated
@@ -101,22 +78,18 @@ public final class GlideApp {
   public static GlideRequests with(@NonNull android.app.Fragment fragment) {
     // The platform Fragment resolves its retriever from getActivity(), which is null before attach
     // and after destroy.
-    return (GlideRequests) Glide.getRetriever(fragment.getActivity()).get(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 
   @NonNull
   public static GlideRequests with(@NonNull Activity activity) {
-    // A null activity fails here with an explanatory message instead of deeper inside Glide.
-    Objects.requireNonNull(activity,
-        "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-    return (GlideRequests) Glide.get(activity).requestManagerRetriever.get(activity);
+    // A null activity fails inside Glide with an explanatory message.
+    return (GlideRequests) Glide.with(activity);
   }
 
   @NonNull
   public static GlideRequests with(@NonNull FragmentActivity activity) {
-    Objects.requireNonNull(activity,
-        "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-    return (GlideRequests) Glide.get(activity).requestManagerRetriever.get(activity);
+    return (GlideRequests) Glide.with(activity);
   }
 
   @NonNull
