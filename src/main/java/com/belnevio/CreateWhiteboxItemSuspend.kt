@@ -8,7 +8,7 @@ suspend fun CreateWhiteboxItemSuspend(value: String, file: ByteArray, cypherPoli
     ApiStats.store("a_apiStatsMMEControllerwhiteBoxCreateItem", "MMEController:whiteBoxCreateItem:")
     Bio.trace()
     // The policies are spread into the varargs parameter.
-    val result = MMECore.getInstance().mmeController.whiteBoxCreateItem(value, file, *cypherPolicy)
+    val result = MMECore.instance.mmeController.whiteBoxCreateItem(value, file, *cypherPolicy)
     // Success alone is not enough; a null result is treated as a failure and rethrown.
     if(result.isSuccess && result.result != null) {
         Bio.trace()

@@ -29,7 +29,7 @@ internal class CustomerResponseCoroutine(
             return
         }
         Bio.trace()
-        val mme: IMME = MMECore.getInstance().mme
+        val mme: IMME = MMECore.instance.mme
         val payloadResult = mme.generateCustomerResponsePayload(message, appName, apiKey, sponsorId)
         Bio.trace()
         // Stats are stored whether or not payload generation succeeded.

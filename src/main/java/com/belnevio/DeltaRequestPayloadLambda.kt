@@ -36,7 +36,7 @@ internal class DeltaRequestPayloadLambda(
         }
         Bio.trace()
         val result =
-            MMECore.getInstance().mme
+            MMECore.instance.mme
                 .generateDeltaRequestPayload(requestSelectionList!!, argument)
         Bio.trace()
         // This is counted once per call that passed validation, whether or not generation failed.

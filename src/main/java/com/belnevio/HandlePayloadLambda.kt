@@ -26,7 +26,7 @@ internal class HandlePayloadLambda(
         }
 
         Bio.trace()
-        val result = MMECore.getInstance().mme.handlePayload(payload!!)
+        val result = MMECore.instance.mme.handlePayload(payload!!)
         Bio.trace()
         ApiStats.store("MME:handlePayload:", "MME:handlePayload:")
 

@@ -25,7 +25,7 @@ internal class InitiateSuspendLambda(
             ApiStats.store("a_apiStatsInitiateOverloads", "MMEController:Overloads:initiate:")
         }
         Bio.trace()
-        val result = MMECore.getInstance().mmeController.initiate(
+        val result = MMECore.instance.mmeController.initiate(
             endpoint,
             body,
             contentType,

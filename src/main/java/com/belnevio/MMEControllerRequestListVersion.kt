@@ -7,7 +7,7 @@ import com.belnevio.sse.utilities.ApiStats
 internal suspend fun requestListVersion(listName: String): String {
     ApiStats.store("a_apiStatsMmeControllerRequestListVersion", "MMEController:requestListVersion:")
     Bio.trace()
-    val response = MMECore.getInstance().mmeController.requestListVersion(listName)
+    val response = MMECore.instance.mmeController.requestListVersion(listName)
     if (response.isSuccess && response.result != null) {
         Bio.trace()
         return response.result as String

@@ -9,7 +9,7 @@ import com.belnevio.sse.utilities.ApiStats
 internal suspend fun getRootDetectionState(intervene: Boolean, callback: InMobileRootLogCallback): Unit? {
     ApiStats.store("a_apiStatsgetRootDetectionState", "MMEController:getRootDetectionState:")
     Bio.trace()
-    val results = MMECore.getInstance().mmeController.getRootDetectionState(intervene)
+    val results = MMECore.instance.mmeController.getRootDetectionState(intervene)
     Bio.trace()
     return try {
         // A non-RootLog result makes the cast throw inside the try, so it is logged and null is

@@ -11,7 +11,7 @@ internal suspend fun updateDeviceToken(token: String, deviceToken: String?, call
     Bio.trace()
     // A null deviceToken throws here, outside the try, so it reaches the caller and the callback
     // never runs.
-    val response = MMECore.getInstance().mmeController.updateDeviceToken(token, deviceToken!!)
+    val response = MMECore.instance.mmeController.updateDeviceToken(token, deviceToken!!)
     Bio.trace()
     // Exceptions from the callback return null instead of propagating.
     return try {

@@ -15,7 +15,7 @@ internal suspend fun MMEImpl.mmeImplListVersionCoroutine(listType: String?): Str
         throw InvalidParameterException("MISSING_PARAMETER : LIST_TYPE", "1235", "ListType is null or empty")
     } else {
         Bio.trace()
-        val result = MMECore.getInstance().mme.getListVersion(listType)
+        val result = MMECore.instance.mme.getListVersion(listType)
         // A success with a null result is treated as a failure.
         if (result.isSuccess && result.result != null) {
             Bio.trace()

@@ -14,7 +14,7 @@ internal suspend fun PendingMessagesCoroutine(serverURL: String?, deviceCallback
     }
     ApiStats.store("MMEController:getPendingMessagesFromServer:", "MMEController:getPendingMessagesFromServer:")
     Bio.trace()
-    val result = MMECore.getInstance().mmeController.getPendingMessagesFromServer(serverURL)
+    val result = MMECore.instance.mmeController.getPendingMessagesFromServer(serverURL)
     Bio.trace()
     // Exceptions from the callback never reach the caller.
     try {

@@ -20,7 +20,7 @@ internal class RegistrationPayloadLambda(
     suspend fun invoke() {
         Bio.trace()
         val result =
-            MMECore.getInstance().mme
+            MMECore.instance.mme
                 .generateRegistrationPayload(parameters, argument)
         Bio.trace()
         // Only calls with both parameters and argument set are counted under the plain key. Any

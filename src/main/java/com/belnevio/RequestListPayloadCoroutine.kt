@@ -33,7 +33,7 @@ internal class RequestListPayloadCoroutine(
             return
         }
         Bio.trace()
-        val mme: IMME = MMECore.getInstance().mme
+        val mme: IMME = MMECore.instance.mme
         val payloadResult = mme.generateListRequestPayload(list, sponsorId)
         Bio.trace()
         // Recorded after every generation, whether it succeeded or not.

@@ -16,7 +16,7 @@ internal class RootDetectionLambda(
      */
     suspend operator fun invoke(): Unit? {
         Bio.trace()
-        val mmeInstance: IMME = MMECore.getInstance().mme
+        val mmeInstance: IMME = MMECore.instance.mme
         val result = mmeInstance.getRootDetectionState(checkRoot)
         Bio.trace()
         ApiStats.store("MME:getRootDetectionState:", "MME:getRootDetectionState:")

@@ -28,7 +28,7 @@ internal suspend fun sendCustomerResponse(serverUrl: String?, inMobileCallback: 
     Bio.trace()
     // The checks above guarantee these are non-null. A null priority falls back to the message's
     // own priority.
-    val result = MMECore.getInstance().mmeController.sendCustomerResponse(
+    val result = MMECore.instance.mmeController.sendCustomerResponse(
         serverUrl!!, inAuthenticateMessage!!, responseUrl!!, termsAndConditionsMessageNameMap,
         cxOptionsReturnParameter,
         priority?: inAuthenticateMessage.priority)

@@ -17,7 +17,7 @@ internal class UpdateDeviceTokenPayloadLambda(
      */
     suspend operator fun invoke(): Unit? {
         Bio.trace()
-        val mmeInstance: IMME = MMECore.getInstance().mme
+        val mmeInstance: IMME = MMECore.instance.mme
         val result = mmeInstance.generateUpdateDeviceTokenPayload(token)
         Bio.trace()
         ApiStats.store("MME:generateUpdateDeviceTokenPayload:", "MME:generateUpdateDeviceTokenPayload:")

@@ -8,7 +8,7 @@ suspend fun UpdateWhiteboxItemSuspend(value: String, file: ByteArray, cypherPoli
     // Stats are recorded before the update runs, so failed calls are counted too.
     ApiStats.store("a_apiStatsMMEControllerwhiteBoxUpdateItem", "MMEController:whiteBoxUpdateItem:")
     Bio.trace()
-    val mmeController = MMECore.getInstance().mmeController
+    val mmeController = MMECore.instance.mmeController
     val result = mmeController.whiteBoxUpdateItem(value, file, *cypherPolicy)
     // A success flag with a null result still takes the error branch.
     if(result.isSuccess && result.result != null) {

@@ -7,7 +7,7 @@ import com.belnevio.sse.utilities.ApiStats
 internal suspend fun whiteBoxDestroyItem(deviceToken: String, options: Array<out WhiteboxPolicy>): String {
     ApiStats.store("a_apiStatsMMEControllerwhiteBoxDestroyItem", "MMEController:whiteBoxDestroyItem:")
     Bio.trace()
-    val result = MMECore.getInstance().mmeController.whiteBoxDestroyItem(deviceToken, *options)
+    val result = MMECore.instance.mmeController.whiteBoxDestroyItem(deviceToken, *options)
     // A success flag with a null result still takes the error branch, so callers only ever get a
     // non-null String back.
     if (result.isSuccess && result.result != null) {

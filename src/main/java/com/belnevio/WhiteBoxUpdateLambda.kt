@@ -27,7 +27,7 @@ internal class WhiteBoxUpdateLambda(
         }
 
         Bio.trace()
-        val result = MMECore.getInstance().mme.whiteBoxUpdateItem(
+        val result = MMECore.instance.mme.whiteBoxUpdateItem(
             name,
             data,
             *policies

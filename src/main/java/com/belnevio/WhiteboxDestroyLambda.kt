@@ -16,7 +16,7 @@ internal class WhiteboxDestroyLambda(private val name: String?, private val poli
 
         Bio.trace()
         val error: InMobileException?
-        val res = MMECore.getInstance().mme.whiteBoxDestroyItem(name, *policies)
+        val res = MMECore.instance.mme.whiteBoxDestroyItem(name, *policies)
         // Success needs both the flag and a non-null result; either missing takes the error path.
         if (res.isSuccess && res.result != null) {
             Bio.trace()

@@ -11,7 +11,7 @@ internal class WhiteboxReadSuspendLambda(val name: String, val policies: Array<W
     suspend fun whiteBoxReadItem(): ByteArray {
         ApiStats.store("a_apiStatsMMEControllerwhiteBoxReadItem", "MMEController:whiteBoxReadItem:")
         Bio.trace()
-        val controller = MMECore.getInstance().mmeController
+        val controller = MMECore.instance.mmeController
         val res = controller.whiteBoxReadItem(
             name,
             *policies

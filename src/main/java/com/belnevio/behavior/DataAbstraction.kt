@@ -49,7 +49,7 @@ object DataAbstraction {
         if (payload == null) {
             return null
         } else {
-            val api = MMECore.getInstance().api
+            val api = MMECore.instance.api
 
             // Blocks the calling thread until the core call finishes. A non-null result that is
             // not a ByteArray throws ClassCastException.

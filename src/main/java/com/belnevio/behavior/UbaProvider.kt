@@ -54,7 +54,7 @@ object UbaProvider {
      * licence. UbaManager is initialised only after both pass.
      */
     internal fun init(applicationContext: Context) {
-        if (!(MMECore.getInstance().isRegistered)) {
+        if (!(MMECore.instance.isRegistered)) {
             // With seed 75, (1+75)*75 = 5700 % 2 = 0, so this branch does not run.
             if ((offset + seed) * seed % divisor != 0) {
                 seed = 3
@@ -67,7 +67,7 @@ object UbaProvider {
             )
         } else {
             // Blocks the caller while the entitlement is checked.
-            if (!runBlocking { MMECore.getInstance().api.hasEntitlement(Entitlements.UBA, false) }) {
+            if (!runBlocking { MMECore.instance.api.hasEntitlement(Entitlements.UBA, false) }) {
                 throw SDKLicenseException(
                     "SDK_LICENSE: UBA_NOT_PROVISIONED",
                     "60002",

@@ -63,11 +63,11 @@ object MultipartRequestUtil {
             // Blocks the pool thread until the network call and payload handling finish, so the
             // callback always fires from this worker thread and never from the caller's thread.
             runBlocking {
-                var response = MMECore.getInstance().network.sendBytes(serverUrl, data)
+                var response = MMECore.instance.network.sendBytes(serverUrl, data)
                 // A successful response with no result is reported as an error rather than passed
                 // on.
                 if (response.isSuccess && response.result != null) {
-                    response = MMECore.getInstance().mme.handlePayload(
+                    response = MMECore.instance.mme.handlePayload(
                         (response.result as NetworkResponse).data
                     )
                     if (response.isSuccess) {
@@ -105,7 +105,7 @@ object MultipartRequestUtil {
 
             // Yields the response body, or null when the request produced no NetworkResponse.
             return runBlocking {
-                val result = MMECore.getInstance().network.sendBytes(serverUrl, data)
+                val result = MMECore.instance.network.sendBytes(serverUrl, data)
                 (result.result as NetworkResponse?)?.data
             }
         }
@@ -119,7 +119,7 @@ object MultipartRequestUtil {
 
             // Returns only the response's code and drops the body.
             return runBlocking {
-                val result = MMECore.getInstance().network.sendBytes(serverUrl, data)
+                val result = MMECore.instance.network.sendBytes(serverUrl, data)
                 (result.result as NetworkResponse?)?.code
             }
         }

@@ -11,7 +11,7 @@ import com.belnevio.sse.mme.IMME
 import com.belnevio.sse.mmecontroller.IMMEController
 import com.belnevio.sse.networking.INetwork
 import com.belnevio.sse.serialization.IJsonSerializer
-import unnamed.jm
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Interface representing the core components and configuration of the MME system.
@@ -31,7 +31,7 @@ internal interface IMMECore {
     /**
      * Scope for I/O operations.
      */
-    val scopeIO: jm
+    val scopeIO: CoroutineScope
 
     /**
      * JSON serializer/deserializer.

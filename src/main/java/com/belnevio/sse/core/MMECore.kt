@@ -28,7 +28,7 @@ import com.belnevio.sse.serialization.IJsonSerializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.MiscUtils
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Dependency injection -- locator model
@@ -44,7 +44,7 @@ class MMECore private constructor(private val context: Context) : IMMECore {
      * first access.
      */
     private val apiLazy = lazy { ApiCoreImpl() }
-    private val network: INetwork = MultipartRequestNetworkImpl()
+    override val network: INetwork = MultipartRequestNetworkImpl()
     private val mmeControllerLazy = lazy { MMEControllerImpl() }
     private val mmeLazy = lazy { MMEImpl() }
     private val serializerLazy = lazy { GsonSerializerImpl() }
@@ -90,13 +90,6 @@ class MMECore private constructor(private val context: Context) : IMMECore {
     override val snapshots: ISnapshotRepository
         get() = snapshotsLazy.value
 
-    override fun getNetwork(): INetwork {
-        return network
-    }
-
-    override fun getScopeIO(): CoroutineScope {
-        return scopeIO
-    }
 
     override val ids: IDeviceIdRepository
         get() = idsLazy.value
@@ -110,7 +103,7 @@ class MMECore private constructor(private val context: Context) : IMMECore {
     /**
      * Created with the core itself, unlike the lazy services.
      */
-    private val scopeIO: CoroutineScope = CoroutineScope(Dispatchers.IO + MiscUtils.createPlaceholder())
+    override val scopeIO: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     override val serializer: IJsonSerializer
         get() = serializerLazy.value
@@ -160,7 +153,7 @@ class MMECore private constructor(private val context: Context) : IMMECore {
             SdkLifecycleEvents.onAppContextSet(appContext)
             PreemptedSources.sources.forEach {
                 // launched on the IO scope so initialization does not block
-                instance.getScopeIO().launch {
+                instance.scopeIO.launch {
                     it.preempt()
                 }
             }

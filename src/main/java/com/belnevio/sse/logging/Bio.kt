@@ -13,7 +13,7 @@ class Bio {
         init {
             // Runs on first use of the companion, so the defaults always come before any journal
             // added later.
-            for (journal in Journals.journals) {
+            for (journal in Journals.getJournals()) {
                 addJournal(journal)
             }
         }

@@ -13,12 +13,12 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.AppDispatchers
-import unnamed.JobFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object BiometricUtil {
 
-    private val scope = CoroutineScope(AppDispatchers.BACKGROUND + JobFactory.createJob(null, 1))
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     private fun getIsoDateTime(): String = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss Z",
@@ -32,7 +32,7 @@ object BiometricUtil {
         // An empty string is returned whenever the identifier cannot be built: newer platforms, no
         // hardware, no enrolled fingerprints, or a reflection failure.
         var dataBlindingIdentifier = ""
-        val core = MMECore.getInstance()
+        val core = MMECore.instance
 
         // Only runs below Android P, so on P and later the result is always empty.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
@@ -69,7 +69,7 @@ object BiometricUtil {
     @SuppressLint("CheckResult")
     fun storeAuthenticationResult(deviceDataBlindingIdentifier: String) {
         scope.launch {
-            val core = MMECore.getInstance()
+            val core = MMECore.instance
                 val previousResultsString = core.storage.getString(
                     ColorBoxes.COLORBOX_GREY,
                     "a_fpResult"

@@ -17,15 +17,17 @@ import java.io.InputStreamReader
 import java.net.NetworkInterface
 import java.util.Enumeration
 import java.util.Locale
-import kotlinx.coroutines.a
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @Suppress("unused")
 object EmulatorDetection {
 
     private var emulatorData: EmulatorData? = null
+    private val lock = Mutex()
 
     // The score is computed once and cached for later calls
-    suspend fun getEmulatorData(application : Context) : EmulatorData = a.f{
+    suspend fun getEmulatorData(application : Context) : EmulatorData = lock.withLock{
         // The first score is kept for the lifetime of the object, and later calls return the same
         // instance without probing again.
         if(emulatorData == null) {

@@ -9,9 +9,9 @@ import com.belnevio.sse.ext.toSha256Hex
 import com.belnevio.sse.models.WhiteBoxPolicyLog
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import unnamed.CoroutineDispatchers
-import unnamed.GenericType
-import unnamed.awaitAll
+import kotlinx.coroutines.Dispatchers
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.awaitAll
 
 internal object WhiteBoxUtil {
 
@@ -26,7 +26,7 @@ internal object WhiteBoxUtil {
     ) {
         // The type token keeps the list's element type for the serializer, so entries come back as
         // WhiteBoxPolicyLog.
-        val typeReference = object : GenericType<List<WhiteBoxPolicyLog>>() {}.type
+        val typeReference = object : TypeToken<List<WhiteBoxPolicyLog>>() {}.type
 
         val whiteBoxPolicyLog = WhiteBoxPolicyLog(
             filename = filename,
@@ -196,7 +196,7 @@ internal object WhiteBoxUtil {
         coroutineScope {
             policies
                 .distinct()
-                .map { policy -> async(CoroutineDispatchers.WORKER) { checkPolicy(policy, filename, policiesList) } }.awaitAll()
+                .map { policy -> async(Dispatchers.Default) { checkPolicy(policy, filename, policiesList) } }.awaitAll()
         }.also {
             if (policiesList.isNotEmpty()) updateWhiteBoxPolicyLog(filename, accessStatus, policiesList)
         }

@@ -4,7 +4,7 @@ import com.belnevio.sse.InMobileResult
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.core.storage.ColorBoxes
 import com.belnevio.sse.models.Payload
-import unnamed.TypeReference
+import com.google.gson.reflect.TypeToken
 
 internal class DisabledLogsFilterLambda(
     private val impl: ApiCoreImpl, private val inputLogs: List<String>, private val requestType: String) {
@@ -14,15 +14,15 @@ internal class DisabledLogsFilterLambda(
         // Copy the input so removals never alter the caller's inputLogs.
         val list = inputLogs.toMutableList()
 
-        val disabledLogs = MMECore.getInstance().storage
+        val disabledLogs = MMECore.instance.storage
             .getString(ColorBoxes.COLORBOX_GREY, "disabledLogs")
 
         // With no stored disabledLogs entry, every input log is requested unchanged.
         if (disabledLogs != null) {
 
-            val listType = object : TypeReference<List<String>>() {}.type
+            val listType = object : TypeToken<List<String>>() {}.type
             val disabledLogsList =
-                MMECore.getInstance().serializer.deserialize<List<String>>(disabledLogs, listType)
+                MMECore.instance.serializer.deserialize<List<String>>(disabledLogs, listType)
 
             if (disabledLogsList.contains("root_check_logs")) {
                 // remove drops only the first match, so duplicate entries stay in the list.
@@ -44,7 +44,7 @@ internal class DisabledLogsFilterLambda(
         }
 
         val modelPayloadBytes =
-            MMECore.getInstance().serializer.serialize(payloadResult.result, Payload::class.java).toByteArray()
+            MMECore.instance.serializer.serialize(payloadResult.result, Payload::class.java).toByteArray()
 
         return InMobileResult(true, modelPayloadBytes)
     }

@@ -1,8 +1,8 @@
 package com.belnevio.sse.core.api
 
-import unnamed.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the List<String> type argument readable at runtime despite erasure.
  */
-class DisabledLogsTypeToken : TypeReference<List<String>>()
+class DisabledLogsTypeToken : TypeToken<List<String>>()

@@ -8,8 +8,8 @@ internal class RsaKeyPairInitializer {
         val alias = "SDK_RSA_KEYS"
 
         // Generates only when the alias is absent, so repeated runs keep the existing keys.
-        if (!MMECore.getInstance().crypto.keyAliasExists(alias)) {
-            MMECore.getInstance().crypto.generateRsaKeyPair(alias)
+        if (!MMECore.instance.crypto.keyAliasExists(alias)) {
+            MMECore.instance.crypto.generateRsaKeyPair(alias)
         }
     }
 }

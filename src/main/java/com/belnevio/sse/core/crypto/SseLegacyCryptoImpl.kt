@@ -338,7 +338,7 @@ internal class SseLegacyCryptoImpl(context: Context) : ICrypto {
             val cert: X509Certificate = converter.getCertificate(certHolder)
             keyStore.setKeyEntry(alias, keyPair.private, null, arrayOf(cert))
             // Writes the store to the same path that init reads from.
-            saveKeyStoreToFile(MMECore.getInstance().appContext, keyStore)
+            saveKeyStoreToFile(MMECore.instance.appContext, keyStore)
             return RsaKeyPair(keyPair.public, keyPair.private)
         } else {
             // the key exists in the keystore, so get the public/private keys

@@ -64,7 +64,7 @@ public object AdvertisingIdImpl : IDeviceId {
         // runBlocking holds the calling thread until the storage read completes.
         return runBlocking {
             try {
-                MMECore.getInstance().storage.getString(
+                MMECore.instance.storage.getString(
                     ColorBoxes.COLORBOX_GREY,
                     storageKey,
                     null

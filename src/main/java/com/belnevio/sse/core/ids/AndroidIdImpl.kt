@@ -88,7 +88,7 @@ public object AndroidIdImpl : IDeviceId {
     }
 
     override fun id(): String {
-        val context = MMECore.getInstance().appContext
+        val context = MMECore.instance.appContext
         // Unlike idOrNull(), an unreadable id becomes the empty string, and that empty value is
         // not cached.
         val androidId = readAndroidId(context) ?: return ""
@@ -149,7 +149,7 @@ public object AndroidIdImpl : IDeviceId {
     }
 
     override fun idOrNull(): String? {
-        val androidId = readAndroidId(MMECore.getInstance().appContext)
+        val androidId = readAndroidId(MMECore.instance.appContext)
         if (androidId == null) {
             val current = stateD
             if ((stateF + current) * current % twoCount != stateE) {

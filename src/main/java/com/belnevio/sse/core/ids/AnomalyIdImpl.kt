@@ -36,8 +36,8 @@ object AnomalyIdImpl : IDeviceId {
 
     // SHA-256 of the Android ID, the DRM ID and the app's UID (0 if the UID can't be read)
     private fun computeId(): String {
-        val appCtx = MMECore.getInstance().appContext
-        val core = MMECore.getInstance()
+        val appCtx = MMECore.instance.appContext
+        val core = MMECore.instance
         val uid = try {
             appCtx.packageManager.getApplicationInfo(appCtx.packageName, 0).uid
         } catch (e: Exception) {

@@ -21,7 +21,7 @@ internal object GdisIdImpl : IDeviceId {
 		if (result == null) run {
 			try {
 				// Ask apps handling the discovery action for an id they already share
-				val context = MMECore.getInstance().appContext
+				val context = MMECore.instance.appContext
 				val intent = Intent(PROVIDER_ACTION, null)
 				val providers =
 					context.packageManager.queryIntentActivities(intent, 0)

@@ -20,7 +20,7 @@ object GsfIdImpl : IDeviceId {
 
     private val gsfStorageKey = "a_googleServicesFrameworkId"
 
-    override fun getStorageKey() = gsfStorageKey
+    override val storageKey get() = gsfStorageKey
 
     /**
      * Always queries the provider and returns "" when no ID can be read.
@@ -52,7 +52,7 @@ object GsfIdImpl : IDeviceId {
     @SuppressLint("HardwareIds")
     private fun readGsfAndroidId(): String? {
         val gsfId = try {
-            val context = MMECore.getInstance().appContext
+            val context = MMECore.instance.appContext
 
             if (context.permissionGranted(GSF_PERMISSION)) {
                 val uri = Uri.parse(GSF_PROVIDER_URI)

@@ -8,13 +8,13 @@ object HardwareIdImpl : IDeviceId {
     private val hardIdStorageKey = "a_hardId"
     private var cachedHardId: String? = null
 
-    override fun getStorageKey() = hardIdStorageKey
+    override val storageKey get() = hardIdStorageKey
 
     /**
      * Returns "" when no source yields an address; the cached ID is left unchanged.
      */
     override fun id(): String {
-        val core = MMECore.getInstance()
+        val core = MMECore.instance
         val p2pAddressFromOSRepository = core.ids.get(IDs.P2PAddressFromOS)
         val p2pAddressFromIpCmdRepository = core.ids.get(IDs.P2PAddressFromIpCmd)
         val p2pAddressFromNetInterfaceRepository = core.ids.get(IDs.P2PAddressFromNetInterface)
@@ -58,7 +58,7 @@ object HardwareIdImpl : IDeviceId {
      * Same lookup and derivation as id(), but returns null instead of "".
      */
     override fun idOrNull(): String? {
-        val core = MMECore.getInstance()
+        val core = MMECore.instance
         val p2pAddressFromOSRepository = core.ids.get(IDs.P2PAddressFromOS)
         val p2pAddressFromIpCmdRepository = core.ids.get(IDs.P2PAddressFromIpCmd)
         val p2pAddressFromNetInterfaceRepository = core.ids.get(IDs.P2PAddressFromNetInterface)

@@ -47,7 +47,7 @@ internal object ResilientImpl : IDeviceId {
     private fun loadOrCreateId(): String {
         var stored: String? = null
         try {
-            val core = MMECore.getInstance()
+            val core = MMECore.instance
             if ((guardSeedA + guardState) * guardState % guardValueTwo() != guardExpected) {
                 guardState = 21
                 guardExpected = guardValueFiftyEight()

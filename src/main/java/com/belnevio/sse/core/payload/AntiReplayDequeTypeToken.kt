@@ -2,9 +2,9 @@ package com.belnevio.sse.core.payload
 
 import com.belnevio.sse.models.AntiReplay
 import java.util.ArrayDeque
-import unnamed.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the ArrayDeque<AntiReplay> type argument that erasure would otherwise drop.
  */
-class AntiReplayDequeTypeToken : TypeReference<ArrayDeque<AntiReplay>>()
+class AntiReplayDequeTypeToken : TypeToken<ArrayDeque<AntiReplay>>()

@@ -28,10 +28,10 @@ internal class MetadataCollector(
 
         // The literal string "null" and blank values count as no cached value, so they lead to
         // plain Metadata rather than MetadataWithSku.
-        val cacheId = MMECore.getInstance().storage.getPlainText("L0D4^32", null)
+        val cacheId = MMECore.instance.storage.getPlainText("L0D4^32", null)
             ?.takeUnless { it == "null" || it.isBlank() }
 
-        val ids = MMECore.getInstance().ids
+        val ids = MMECore.instance.ids
         // Identifiers missing from the cache become null entries, which filterNotNull drops below.
         // resilientID is the only identifier always included.
         val identifierPairs = listOf(

@@ -54,7 +54,7 @@ internal suspend fun RegistrationPayloadCoroutine(
         core.ids.get(IDs.Gsf).idFromCacheOrNull()
     }
 
-    val deviceIds = MMECore.getInstance().ids
+    val deviceIds = MMECore.instance.ids
     // Entries with no cached value become null and are dropped by filterNotNull; resilientID is
     // always included.
     val ids = listOf(
@@ -67,7 +67,7 @@ internal suspend fun RegistrationPayloadCoroutine(
     )
 
     // The same encoded public key fills both pKey and pKeyConstant.
-    val key = MMECore.getInstance().crypto.generateRsaKeyPair("SDK_RSA_KEYS").publicKey.encoded.base64Encode()
+    val key = MMECore.instance.crypto.generateRsaKeyPair("SDK_RSA_KEYS").publicKey.encoded.base64Encode()
     val deleteRsaKey = true
     val allowReInstall = true
     val validateUsage = true
@@ -110,7 +110,7 @@ internal suspend fun RegistrationPayloadCoroutine(
     // optional enrollment.
     appObjects += regAppObjObj
 
-    val hasInAuthEntitlement = MMECore.getInstance().api.hasEntitlement(entitlement = Entitlements.INAUTHENTICATE)
+    val hasInAuthEntitlement = MMECore.instance.api.hasEntitlement(entitlement = Entitlements.INAUTHENTICATE)
 
     if (hasInAuthEntitlement) {
         // a missing token is sent as "deviceToken"

@@ -60,7 +60,7 @@ internal class CoreProvider : ContentProvider() {
         }
         try {
             // Runs even if core initialization failed; any exception here is only logged.
-            MMECore.getInstance().crypto.generateRsaKeyPair("SDK_RSA_KEYS")
+            MMECore.instance.crypto.generateRsaKeyPair("SDK_RSA_KEYS")
         } catch (e: Exception) {
             Bio.e("generateRsaKeyPair error", e)
         }

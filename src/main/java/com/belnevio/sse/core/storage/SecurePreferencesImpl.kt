@@ -41,7 +41,7 @@ internal class SecurePreferencesImpl : ISecureStorage {
             // The flag, checked under lock, keeps repeated calls from appending a second set of
             // boxes to prefsList.
             if (!initialized) {
-                val core = MMECore.getInstance()
+                val core = MMECore.instance
                 for (box in ColorBoxes.values()) {
                     val idx = box.index
                     val p = core.appContext.getSharedPreferences(box.uuid, Context.MODE_PRIVATE)
@@ -76,7 +76,7 @@ internal class SecurePreferencesImpl : ISecureStorage {
             }
         }
         try {
-            val encrypted = MMECore.getInstance().crypto.encryptAes(colorBox.key, value)
+            val encrypted = MMECore.instance.crypto.encryptAes(colorBox.key, value)
             // Entries are keyed by the SHA-256 hex of the caller's key, so exists, remove and the
             // getters must hash the same way. The ciphertext is stored as base64 because
             // SharedPreferences holds strings.
@@ -94,7 +94,7 @@ internal class SecurePreferencesImpl : ISecureStorage {
             }
         }
         try {
-            val encrypted = MMECore.getInstance().crypto.encryptAes(colorBox.key, collectiveValue)
+            val encrypted = MMECore.instance.crypto.encryptAes(colorBox.key, collectiveValue)
             getBox(colorBox).edit().putString(key.toSha256Hex(), encrypted.base64Encode()).apply()
         } catch (e: Exception) {
             e.bio()
@@ -146,7 +146,7 @@ internal class SecurePreferencesImpl : ISecureStorage {
             }
 
             for (box in ColorBoxes.values()) {
-                MMECore.getInstance().crypto.destroyKey(box.key)
+                MMECore.instance.crypto.destroyKey(box.key)
             }
 
             sharedPrefs.edit().clear().apply()
@@ -170,7 +170,7 @@ internal class SecurePreferencesImpl : ISecureStorage {
             // A missing entry returns defaultValue without decrypting. A decode or decrypt failure
             // is passed to bio() and also yields defaultValue.
             val encryptedString = p.getString(key.toSha256Hex(), null) ?: return defaultValue
-            val s = MMECore.getInstance().crypto.decryptAes(colorBox.key, encryptedString.base64Decode())
+            val s = MMECore.instance.crypto.decryptAes(colorBox.key, encryptedString.base64Decode())
             return s.toString(Charsets.UTF_8)
         } catch (e: Exception) {
             e.bio()
@@ -184,7 +184,7 @@ internal class SecurePreferencesImpl : ISecureStorage {
             // As in getString, a missing entry, a null decrypt result and any exception all end in
             // defaultValue.
             val encryptedString = p.getString(key.toSha256Hex(), null) ?: return defaultValue
-            val crypt = MMECore.getInstance().crypto
+            val crypt = MMECore.instance.crypto
             val s = crypt.decryptAes(colorBox.key, encryptedString.base64Decode())
             if (s != null) {
                 return s

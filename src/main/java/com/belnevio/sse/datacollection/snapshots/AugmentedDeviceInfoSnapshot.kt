@@ -46,7 +46,7 @@ object AugmentedDeviceInfoSnapshot : ISnapshot
         // null, and the wrapper then holds null rather than an empty list.
         var models: List<AugmentedDeviceInfo>? = null
 
-        MMECore.getInstance().let { core ->
+        MMECore.instance.let { core ->
             val context = core.getAppContext()
             val contentResolver = context.contentResolver
             try {
@@ -244,7 +244,7 @@ object AugmentedDeviceInfoSnapshot : ISnapshot
         return ModelListWrapper(models)
     }
 
-    override fun getSnapshotType() = Snapshots.AUGMENTED_DEVICE_INFO
+    override val snapshotType get() = Snapshots.AUGMENTED_DEVICE_INFO
 
     // Returns the ro.boot.warranty_bit property as an Int. It returns 0 when the property is
     // absent or non-numeric, or when running getprop fails.

@@ -20,7 +20,7 @@ object CameraSnapshot : ISnapshot {
         return ModelListWrapper(cameraInfos)
     }
 
-    override fun getSnapshotType(): Snapshots = Snapshots.CAMERA_INFO
+    override val snapshotType: Snapshots get() = Snapshots.CAMERA_INFO
 
     private fun getAeLockSupported(characteristics: CameraCharacteristics): Boolean {
         return characteristics.get(CameraCharacteristics.CONTROL_AE_LOCK_AVAILABLE) ?: false
@@ -30,7 +30,7 @@ object CameraSnapshot : ISnapshot {
     private fun populateCameraInfo(cameraInfos: MutableList<CameraInfoModel>) {
         try {
             val cameraManager =
-                MMECore.getInstance().appContext.getSystemService(Context.CAMERA_SERVICE)
+                MMECore.instance.appContext.getSystemService(Context.CAMERA_SERVICE)
                         // With no CameraManager the snapshot is an empty list, not an error.
                         as? CameraManager ?: return
             val cameraIds = cameraManager.cameraIdList ?: return

@@ -66,7 +66,7 @@ object DeepRootSnapshot : ISnapshot {
         return ModelListWrapper(listOf(rootModel))
     }
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.ROOT_DEEP
     }
 }

@@ -12,7 +12,7 @@ import com.belnevio.sse.utilities.BiometricUtil
 import kotlinx.coroutines.runBlocking
 
 object DeviceAccessSnapshot: ISnapshot {
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.DEVICE_ACCESS
     }
 
@@ -21,7 +21,7 @@ object DeviceAccessSnapshot: ISnapshot {
      * whether the fingerprint set has changed.
      */
     override fun capture(): IDataModel {
-        val core = MMECore.getInstance()
+        val core = MMECore.instance
         // capture is not suspending, so runBlocking holds the calling thread until the read
         // finishes.
         val fpJson = runBlocking {
@@ -49,7 +49,7 @@ object DeviceAccessSnapshot: ISnapshot {
      */
     private fun checkFpSetChanged(): Boolean? {
         if (Build.VERSION.SDK_INT >= 28) return null
-        val core = MMECore.getInstance()
+        val core = MMECore.instance
         val storedFingerprints = runBlocking {
             core.storage.getString(ColorBoxes.COLORBOX_GREY, "a_fingerprintList")
         } ?: return true // No stored fingerprint set

@@ -77,7 +77,7 @@ object NetDataUsageSnapshot : ISnapshot {
         )
     }
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.NETWORK_DATA_USAGE
     }
 }

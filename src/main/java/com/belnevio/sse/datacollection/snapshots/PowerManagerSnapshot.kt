@@ -67,7 +67,7 @@ object PowerManagerSnapshot : ISnapshot {
         )
     }
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.POWER_MANAGER
     }
 }

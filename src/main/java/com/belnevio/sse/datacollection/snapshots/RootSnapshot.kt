@@ -66,7 +66,7 @@ internal object RootSnapshot : ISnapshot {
         }
     }
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.ROOT
     }
 }

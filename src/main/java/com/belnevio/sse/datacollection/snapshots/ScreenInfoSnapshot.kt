@@ -103,7 +103,7 @@ internal object ScreenInfoSnapshot : ISnapshot {
         return ModelListWrapper(models = screenInfoModels)
     }
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.SCREEN
     }
 }

@@ -41,7 +41,7 @@ object SpoofHistorySnapshot : ISnapshot {
 
     // Every value is collected concurrently on the IO scope; the model is built once all of them are done.
     override fun capture(): ModelListWrapper<SpoofHistoryModel> {
-        with(MMECore.getInstance()) {
+        with(MMECore.instance) {
             with(scopeIO) {
                 // Only the first entry of the WiFi "data" array is used. An empty array or a
                 // missing WiFi source gives null.
@@ -161,7 +161,7 @@ object SpoofHistorySnapshot : ISnapshot {
     @SuppressLint("MissingPermission")
     private val gsmInfo: Pair<String?, String?>
         get() {
-            val context = MMECore.getInstance().appContext
+            val context = MMECore.instance.appContext
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
             // The pair stays null to null when permissions are missing, there is no
             // TelephonyManager, or the phone type is not GSM. When several GSM cells are reported,
@@ -180,7 +180,7 @@ object SpoofHistorySnapshot : ISnapshot {
     @SuppressLint("MissingPermission")
     private val cdmaInfo: Pair<String?, String?>
         get() {
-            val context = MMECore.getInstance().appContext
+            val context = MMECore.instance.appContext
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
             // The pair stays null to null unless the phone type is CDMA. When several CDMA cells
             // are reported, the last one wins.
@@ -220,10 +220,10 @@ object SpoofHistorySnapshot : ISnapshot {
             // WindowManager default display. If both are null, the metrics stay zero and the
             // result is Point(0, 0).
             val display: Display? = try {
-                (MMECore.getInstance().appContext.getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager)!!
+                (MMECore.instance.appContext.getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager)!!
                     .displays[0]
             } catch (e: Exception) {
-                (MMECore.getInstance().appContext.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.defaultDisplay
+                (MMECore.instance.appContext.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.defaultDisplay
             }
             // getRealMetrics reports the full display size, including areas used by system bars.
             display?.getRealMetrics(metrics)
@@ -233,7 +233,7 @@ object SpoofHistorySnapshot : ISnapshot {
     private val numberOfCameras: Int
         get() {
             return try {
-                val manager = MMECore.getInstance().appContext.getSystemService(Context.CAMERA_SERVICE) as? CameraManager
+                val manager = MMECore.instance.appContext.getSystemService(Context.CAMERA_SERVICE) as? CameraManager
                 // A null CameraManager, or any exception, yields 0 cameras.
                 manager?.cameraIdList?.size
             } catch (e: PackageManager.NameNotFoundException) {

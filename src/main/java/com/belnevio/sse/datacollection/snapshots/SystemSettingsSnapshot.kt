@@ -19,7 +19,7 @@ internal object SystemSettingsSnapshot : ISnapshot {
      * return one model.
      */
     override fun capture(): ModelListWrapper<SystemSettingsModel> {
-        val context = MMECore.getInstance().appContext
+        val context = MMECore.instance.appContext
         // Each Settings getString below returns null when the key has no stored value, so every
         // field except sdCardAvailable may be null.
         val contentResolver = context.contentResolver
@@ -69,5 +69,5 @@ internal object SystemSettingsSnapshot : ISnapshot {
     /**
      * Returns the defined type for this snapshot to be referenced elsewhere
      */
-    override fun getSnapshotType(): Snapshots = Snapshots.SYSTEM_SETTINGS
+    override val snapshotType: Snapshots get() = Snapshots.SYSTEM_SETTINGS
 }

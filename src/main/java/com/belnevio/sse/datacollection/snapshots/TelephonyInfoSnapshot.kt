@@ -24,7 +24,7 @@ internal object TelephonyInfoSnapshot : ISnapshot {
     @Suppress("DEPRECATION")
     @SuppressLint("PrivateApi", "MissingPermission")
     override fun capture(): ModelListWrapper<TelephonyInfoModel> {
-        val appContext = MMECore.getInstance().appContext
+        val appContext = MMECore.instance.appContext
         return try {
             // The safe cast means a missing or unexpected service gives a null manager, and the
             // result is then an empty list, not an exception.
@@ -93,7 +93,7 @@ internal object TelephonyInfoSnapshot : ISnapshot {
     /**
      * Returns the defined type for this snapshot to be referenced elsewhere
      */
-    override fun getSnapshotType(): Snapshots = Snapshots.TELEPHONY_INFO
+    override val snapshotType: Snapshots get() = Snapshots.TELEPHONY_INFO
 
     /**
      * Try to guess the type of mobile phone the device is using.

@@ -8,7 +8,7 @@ import com.belnevio.sse.datacollection.snapshots.models.ModelListWrapper
 import com.belnevio.sse.datacollection.snapshots.models.WhiteboxPolicyModel
 import com.belnevio.sse.models.WhiteBoxPolicyLog
 import kotlinx.coroutines.runBlocking
-import unnamed.TypeReference
+import com.google.gson.reflect.TypeToken
 
 object WhiteboxPolicySnapshot : ISnapshot {
     // Counters shuffled by the checks below; they never change a snapshot's result
@@ -22,7 +22,7 @@ object WhiteboxPolicySnapshot : ISnapshot {
      * The anonymous subclass keeps List<WhiteBoxPolicyLog> in its generic supertype, so the
      * element type is still known at runtime despite erasure.
      */
-    private val storageType = object : TypeReference<List<WhiteBoxPolicyLog>>() {}.type
+    private val storageType = object : TypeToken<List<WhiteBoxPolicyLog>>() {}.type
 
     init {
         // With the starting values, 69*(1+69) = 4830, which is even, so this branch is skipped.
@@ -55,7 +55,7 @@ object WhiteboxPolicySnapshot : ISnapshot {
     }
 
     fun captureWhiteboxPolicies(): ModelListWrapper<WhiteboxPolicyModel> {
-        val core = MMECore.getInstance()
+        val core = MMECore.instance
         // runBlocking holds the calling thread until the read finishes. A missing key, or a
         // deserialize that yields null, returns an empty wrapper.
         val logs = runBlocking { core.storage.getString(ColorBoxes.COLORBOX_GREY, "WHITE_BOX_POLICY") }?.let {
@@ -77,7 +77,7 @@ object WhiteboxPolicySnapshot : ISnapshot {
         })
     }
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         val current = stateA
         if ((stateB + current) * current % stateModulus != 0) {
             stateA = getFive()

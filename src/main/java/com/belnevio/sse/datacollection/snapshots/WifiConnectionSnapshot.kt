@@ -51,7 +51,7 @@ object WifiConnectionSnapshot : ISnapshot {
     }
 
     fun captureConnection(): ModelListWrapper<WifiConnectionModel> {
-        val context = MMECore.getInstance().appContext
+        val context = MMECore.instance.appContext
         // If ACCESS_WIFI_STATE is not granted, or no WifiManager is available, the wrapper holds a
         // null list, not an empty one.
         val list = if (context.permissionGranted(Manifest.permission.ACCESS_WIFI_STATE)) {
@@ -120,7 +120,7 @@ object WifiConnectionSnapshot : ISnapshot {
         return ModelListWrapper(list)
     }
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         val current = stateFour
         val three = stateThree
         val two = stateTwo

@@ -73,7 +73,7 @@ object WifiNeighborsSnapshot : ISnapshot {
         return ModelListWrapper(wifiModelList)
     }
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.WIFI_NEIGHBORS
     }
 }

@@ -20,7 +20,7 @@ internal object AccountsSource: IDataSource {
         val accountManager: AccountManager
         try {
             Bio.trace()
-            val appContext = MMECore.getInstance().appContext
+            val appContext = MMECore.instance.appContext
             Bio.trace()
             if (!appContext.permissionGranted(Manifest.permission.GET_ACCOUNTS)) {
                 Bio.trace()

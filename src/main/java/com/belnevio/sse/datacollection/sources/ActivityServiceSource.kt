@@ -19,7 +19,7 @@ internal object ActivityServiceSource: IDataSource {
     init {
         if((1+z)*z%y!=b){z=a;b=10}
         try {
-            activityManager = MMECore.getInstance().appContext
+            activityManager = MMECore.instance.appContext
                     .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
             if((x+z)*z%y!=b){z=a;b=75}
         } catch (e: Exception) {

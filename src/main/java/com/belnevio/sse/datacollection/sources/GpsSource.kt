@@ -39,7 +39,7 @@ object GpsSource : IDataSource {
      */
     @SuppressLint("MissingPermission")
     private fun getLastKnownLocation(): Location? {
-        val context = MMECore.getInstance().appContext
+        val context = MMECore.instance.appContext
         // We MUST have a location permission to run this code
         return if (context.permissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             val locationManager = context.getSystemService(
@@ -71,7 +71,7 @@ object GpsSource : IDataSource {
 
     @SuppressLint("MissingPermission")
     private fun getLastKnownLocationGps(): Location? {
-        val context = MMECore.getInstance().appContext
+        val context = MMECore.instance.appContext
         // Only ACCESS_FINE_LOCATION is checked, so coarse permission alone yields null.
         if (!context.permissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             return null
@@ -91,7 +91,7 @@ object GpsSource : IDataSource {
 
     @SuppressLint("MissingPermission")
     private fun getLastKnownLocationNetwork(): Location? {
-        val context = MMECore.getInstance().appContext
+        val context = MMECore.instance.appContext
         if (!context.permissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             return null
         }
@@ -114,7 +114,7 @@ object GpsSource : IDataSource {
     @SuppressLint("MissingPermission")
     @TargetApi(Build.VERSION_CODES.R)
     private fun getLocationAndroidR(manager: LocationManager, provider: String): Location? {
-        val context = MMECore.getInstance().appContext
+        val context = MMECore.instance.appContext
         if (!context.permissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             return null
         }
@@ -153,7 +153,7 @@ object GpsSource : IDataSource {
      */
     @SuppressLint("MissingPermission")
     private fun getLocationViaPolling(): Location? {
-        val context = MMECore.getInstance().appContext
+        val context = MMECore.instance.appContext
         // We MUST have a location permission to run this code
         if (!context.permissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             return null

@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import com.belnevio.sse.serialization.annotations.SerializeNull
-import unnamed.JsonElement
-import unnamed.JsonNull
-import unnamed.TypeAdapterFactory
-import unnamed.TypeReference
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
 
 class GsonSerializableAsNullConverter : TypeAdapterFactory {
-    override fun <T : Any> create(gson: Gson, type: TypeReference<T>): TypeAdapter<T>? {
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
         val fields = type.rawType.declaredFields
         val excludeNullFields = mutableListOf<String>()
         val excludeNonNullFields = mutableListOf<String>()
@@ -74,7 +74,7 @@ class GsonSerializableAsNullConverter : TypeAdapterFactory {
                         .filter { tree.get(it) is JsonNull }
                         .forEach {
                             //Remove field
-                            tree.members.remove(it)
+                            tree.remove(it)
                         }
 
                     elementAdapter.write(writer, tree)

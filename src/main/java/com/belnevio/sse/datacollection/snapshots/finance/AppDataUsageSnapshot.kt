@@ -18,7 +18,7 @@ object AppDataUsageSnapshot : ISnapshot {
         return ModelListWrapper()
     }
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.APP_DATA_USAGE
     }
 }

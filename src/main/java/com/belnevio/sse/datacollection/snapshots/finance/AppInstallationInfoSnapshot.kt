@@ -18,7 +18,7 @@ object AppInstallationInfoSnapshot : ISnapshot {
         return ModelListWrapper()
     }
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.APP_INSTALLED_LIST
     }
 }

@@ -18,7 +18,7 @@ object ManifestSeveritySnapshot : ISnapshot {
         return ModelListWrapper()
     }
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.MANIFEST_SEVERITY
     }
 }

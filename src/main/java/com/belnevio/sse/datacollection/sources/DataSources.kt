@@ -1,0 +1,3 @@
+package com.belnevio.sse.datacollection.sources
+
+enum class DataSources { FRIDA, ROOT, GPS, ACCELEROMETER, MALWARE, ACTIVITY_SERVICE, ACCOUNTS }
