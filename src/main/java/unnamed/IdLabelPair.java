@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.iid.InstanceIdResult;
+
 /**
  * Both values are fixed at construction and accepted as given, null included.
  */
-public final class IdLabelPair implements FirebaseTokenResult {
+public final class IdLabelPair implements InstanceIdResult {
     public final String label;
     public final String id;
 
@@ -14,7 +16,7 @@ public final class IdLabelPair implements FirebaseTokenResult {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getToken() {
         return this.label;
     }
 

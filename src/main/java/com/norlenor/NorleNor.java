@@ -32,10 +32,11 @@ import com.dorbevex.android.internal.service.CampaignWorkerQueue;
 import com.dorbevex.android.internal.utils.InstallationChecker;
 import com.dorbevex.android.internal.utils.Ln;
 import com.dorbevex.android.internal.utils.NotificationsUtils;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.google.android.play.core.internal.d;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.e;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 import com.huawei.hms.push.RemoteMessage;
 
 import java.lang.reflect.Method;
@@ -44,19 +45,6 @@ import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import unnamed.CallbackResultReceiver;
-import unnamed.InAppReviewManager;
-import unnamed.ListenerRegistration;
-import unnamed.OnCompleteListener;
-import unnamed.RemoteMessage2;
-import unnamed.ReviewDelegate;
-import unnamed.ReviewExecutors;
-import unnamed.ReviewFlowManager;
-import unnamed.ReviewLogger;
-import unnamed.ReviewRequestRunnable;
-import unnamed.ReviewTask;
-import unnamed.ReviewTaskSource;
-import unnamed.TaskResult;
 
 /**
  * Entry point of the NorleNor SDK
@@ -990,36 +978,11 @@ public final class NorleNor {
      * @param message the FCM message received
      * @return {@code true} if the message has been used, {@code false} otherwise
      */
-    public static boolean processFirebaseMessage(Context context, RemoteMessage2 message) {
-        // The filtered data map is built once and stored on the message, so later calls reuse it.
-        // Only String values are kept. Keys starting with "google." or "gcm." are dropped, and so
-        // are the from, message_type and collapse_key entries.
-        if (message.dataMap == null) {
-            Bundle bundle = message.bundle;
-            ArrayMap<String, String> dataMap = new ArrayMap<>();
-
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-
-                    if (!key.startsWith("google.")
-                            && !key.startsWith("gcm.")
-                            && !key.equals("from")
-                            && !key.equals("message_type")
-                            && !key.equals("collapse_key")) {
-                        dataMap.put(key, stringValue);
-                    }
-                }
-            }
-
-            message.dataMap = dataMap;
-        }
-
-        // Only the "message" entry is used as the payload. It is null when the data map lacks that
-        // key.
-        String dataString = message.dataMap.get("message");
+    public static boolean processFirebaseMessage(Context context, com.google.firebase.messaging.RemoteMessage message) {
+        // Only the "message" entry of the data map (string values, without the google./gcm. keys,
+        // from, message_type and collapse_key) is used as the payload. It is null when the data
+        // map lacks that key.
+        String dataString = message.getData().get("message");
 
         logger.d("FCM push payload " + dataString);
 
@@ -1078,66 +1041,27 @@ public final class NorleNor {
 
             if (activity != null) {
                 Context context = hub.getContext();
-                int dialogWrapperFlag = PlayCoreDialogWrapperActivity.b;
-                d.a(context.getPackageManager(),
-                        new ComponentName(context.getPackageName(),
-                                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
                 Context applicationContext = context.getApplicationContext();
                 // The application context is preferred. The given context is used only when
                 // getApplicationContext returns null.
                 Context reviewContext = applicationContext != null ? applicationContext : context;
 
-                // Request the review info, then launch the review dialog once it is available
-                InAppReviewManager reviewManager = new InAppReviewManager(new ReviewDelegate(reviewContext));
-                ReviewFlowManager manager = reviewManager;
-                ReviewDelegate delegate = reviewManager.delegate;
-                ReviewLogger reviewLogger = ReviewDelegate.logger;
-                reviewLogger.log(4, "requestInAppReview (%s)", new Object[]{delegate.packageName});
-
-                ReviewTask task;
-                // Without a service connector, the task is created already holding an exception.
-                // The listener below then takes its error branch and only logs.
-                if (delegate.serviceConnector == null) {
-                    reviewLogger.log(6, "Play Store app is either not installed or not the official version", new Object[0]);
-                    e reviewException = new e();
-                    task = new ReviewTask<>();
-                    task.setException(reviewException);
-                } else {
-                    ReviewTaskSource taskSource = new ReviewTaskSource();
-                    delegate.serviceConnector.execute(new ReviewRequestRunnable(delegate, taskSource, taskSource));
-                    task = (ReviewTask) taskSource.task;
-                }
-
+                // Request the review info, then launch the review dialog once it is available.
+                // Without the Play Store the request fails and the listener only logs.
+                final ReviewManager reviewManager = ReviewManagerFactory.create(reviewContext);
                 // The listener captures the activity read above. The dialog is therefore started
                 // on the activity that was current when the review was requested, not when it
                 // completed.
-                OnCompleteListener<ReviewInfo> listener = new OnCompleteListener<ReviewInfo>() {
+                reviewManager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
                     @Override
-                    public void onComplete(@NonNull TaskResult<ReviewInfo> result) {
+                    public void onComplete(@NonNull Task<ReviewInfo> result) {
                         if (result.isSuccessful()) {
-                            ReviewInfo reviewInfo = result.getResult();
-                            InAppReviewManager launcher = (InAppReviewManager) manager;
-                            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                            intent.putExtra("confirmation_intent", reviewInfo.a());
-                            // Besides the review info, the intent carries the current activity's
-                            // system UI visibility and a result receiver bound to the manager's
-                            // handler.
-                            intent.putExtra("window_flags",
-                                    activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                            ReviewTaskSource launchSource = new ReviewTaskSource();
-                            intent.putExtra("result_receiver", new CallbackResultReceiver(launcher.handler, launchSource));
-                            activity.startActivity(intent);
-                            ReviewTask launchTask = (ReviewTask) launchSource.task;
+                            reviewManager.launchReviewFlow(activity, result.getResult());
                         } else {
                             logger.e("An error occured while trying to display the In App Review Dialog.");
                         }
                     }
-                };
-                Executor executor = ReviewExecutors.mainThread;
-                // The listener must be queued before flushListeners is called. Reversing these two
-                // steps would flush before any listener exists.
-                task.listenerQueue.add(new ListenerRegistration<>(executor, listener));
-                task.flushListeners();
+                });
             }
         }
     }

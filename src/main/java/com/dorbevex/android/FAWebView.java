@@ -244,7 +244,7 @@ public class FAWebView extends WebView {
                         logger.i(consoleDescription);
                         break;
                     case LOG:
-                        logger.logBug(consoleDescription);
+                        logger.b(consoleDescription);
                         break;
                     case WARNING:
                         logger.w(consoleDescription);

@@ -69,7 +69,7 @@ public class InAppLayout extends LinearLayout
           CloseButton.createAndAddtoInAppLayout(InAppLayout.this, contentView);
           mIsCloseButtonVisible = true;
         }
-      }, displayOption.getCloseButtonAppearTime());
+      }, (long) displayOption.getCloseButtonAppearTime());
     }
     // Option paddings become padding of this outer layout, so they inset the card from its edges.
     this.setPadding(displayOption.getPaddingLeftInPx(), displayOption.getPaddingTopInPx(), displayOption.getPaddingRightInPx(), displayOption.getPaddingBottomInPx());

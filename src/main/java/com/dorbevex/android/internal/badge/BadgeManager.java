@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import unnamed.BadgeSupport;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 public class BadgeManager implements BadgeAPI {
 
@@ -26,33 +26,8 @@ public class BadgeManager implements BadgeAPI {
     public BadgeManager(@NonNull Context context) {
         this.context = context;
         this.number = 0;
-        // Double-checked under initLock so badger detection runs once per process and its result
-        // is shared by every manager.
-        if (BadgeSupport.badgeCounterSupported == null) {
-            synchronized (BadgeSupport.initLock) {
-                if (BadgeSupport.badgeCounterSupported == null) {
-                    // Up to three attempts to find a launcher badger and reset its count
-                    for (int attempt = 0; attempt < 3; attempt++) {
-                        try {
-                            String.format("%d/%d.", Integer.valueOf(attempt + 1), Integer.valueOf(3));
-                            if (BadgeSupport.initBadger(this.context)) {
-                                BadgeSupport.badger.executeBadge(this.context, BadgeSupport.componentName, 0);
-                                BadgeSupport.badgeCounterSupported = Boolean.TRUE;
-                                break;
-                            }
-                        } catch (Exception e) {
-                            e.getMessage();
-                        }
-                    }
-                    // After three failed attempts FALSE is recorded, so later managers skip
-                    // detection.
-                    if (BadgeSupport.badgeCounterSupported == null) {
-                        BadgeSupport.badgeCounterSupported = Boolean.FALSE;
-                    }
-                }
-            }
-        }
-        this.badge = BadgeSupport.badgeCounterSupported ? new ShortCutBadger() : DUMMY_BADGE;
+        // ShortcutBadger detects the launcher badger once per process (three attempts) and caches it.
+        this.badge = ShortcutBadger.isBadgeCounterSupported(this.context) ? new ShortCutBadger() : DUMMY_BADGE;
     }
 
     @Override

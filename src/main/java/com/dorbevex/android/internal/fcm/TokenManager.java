@@ -19,7 +19,7 @@ import com.huawei.hms.common.ApiException;
 
 import java.util.Date;
 
-import unnamed.FirebaseTokenResult;
+import com.google.firebase.iid.InstanceIdResult;
 
 /**
  * Holds the current push token, its push type and the opt-in status, and records whether that
@@ -113,10 +113,10 @@ public class TokenManager {
         // arrives asynchronously through the task continuation.
         if (isFirebaseImplemented()) {
             if (Configuration.isGooglePlayServicesAvailable()) {
-                Task<FirebaseTokenResult> task = FirebaseInstanceId.getInstance().getInstanceId();
-                task.continueWith(new Continuation<FirebaseTokenResult, Object>() {
+                Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
+                task.continueWith(new Continuation<InstanceIdResult, Object>() {
                     @Override
-                    public Object then(@NonNull Task<FirebaseTokenResult> task) {
+                    public Object then(@NonNull Task<InstanceIdResult> task) {
                         if (task.isSuccessful() && task.getResult() != null) {
                             final String firebaseToken = task.getResult().getToken();
                             registerPushTokenInBackground(firebaseToken, PushType.FCM, requestWorkerQueue, "Failed to retrieve current Firebase token : ");

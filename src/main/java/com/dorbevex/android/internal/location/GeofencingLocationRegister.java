@@ -380,7 +380,7 @@ public class GeofencingLocationRegister {
 
     @WorkerThread
     public void unregisterGeofences(Campaign campaign) {
-        List<CampaignGeofencingArea> geofencingAreas = campaign.getAllMonitoredGeofences();
+        List<? extends CampaignGeofencingArea> geofencingAreas = campaign.getAllMonitoredGeofences();
         List<String> areaIds = new ArrayList<>();
 
         if (geofencingAreas != null && !geofencingAreas.isEmpty()) {

@@ -44,7 +44,7 @@ public class Ln {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        configuration.onConsoleLog(message, severity, tag);
+                        configuration.onConsoleLog(message, severity, new String[]{tag});
                     }
                 });
             }

@@ -1,0 +1,8 @@
+// Stands in for Huawei Mobile Services (not served by the registry): only the members the messaging
+// SDK calls. The host is no HMS device: LocationServices and AGConnectServicesConfig.fromContext, which
+// the SDK looks up by reflection, are left out, so its HMS branches stay off and it uses Google services.
+package com.huawei.hmf.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}

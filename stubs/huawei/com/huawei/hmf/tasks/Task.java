@@ -1,0 +1,10 @@
+// Stands in for Huawei Mobile Services (not served by the registry): only the members the messaging
+// SDK calls. The host is no HMS device: LocationServices and AGConnectServicesConfig.fromContext, which
+// the SDK looks up by reflection, are left out, so its HMS branches stay off and it uses Google services.
+package com.huawei.hmf.tasks;
+
+public abstract class Task<TResult> {
+    public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> listener);
+
+    public abstract Task<TResult> addOnFailureListener(OnFailureListener listener);
+}

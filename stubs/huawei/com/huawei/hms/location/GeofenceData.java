@@ -1,0 +1,23 @@
+// Stands in for Huawei Mobile Services (not served by the registry): only the members the messaging
+// SDK calls. The host is no HMS device: LocationServices and AGConnectServicesConfig.fromContext, which
+// the SDK looks up by reflection, are left out, so its HMS branches stay off and it uses Google services.
+package com.huawei.hms.location;
+
+import android.content.Intent;
+
+import java.util.List;
+
+public abstract class GeofenceData {
+    /** No HMS geofence event ever reaches this host: always null. */
+    public static GeofenceData getDataFromIntent(Intent intent) {
+        return null;
+    }
+
+    public abstract boolean isFailure();
+
+    public abstract int getConversion();
+
+    public abstract List<Geofence> getConvertingGeofenceList();
+
+    public abstract int getErrorCode();
+}
