@@ -5,12 +5,11 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import unnamed.Options2;
-import unnamed.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface b<T, Z> {
-    boolean a(@NonNull T source, @NonNull Options2 options) throws IOException;
+    boolean a(@NonNull T source, @NonNull Options options) throws IOException;
 
     @Nullable
-    Resource<Z> b(@NonNull T source, int width, int height, @NonNull Options2 options) throws IOException;
+    Resource<Z> b(@NonNull T source, int width, int height, @NonNull Options options) throws IOException;
 }
