@@ -1,41 +1,52 @@
 package com.norlenor
 
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dorbevex.android.internal.activities.DeviceIdActivity
+import com.dorbevex.android.internal.activities.DialogActivity
+import com.dorbevex.android.internal.listener.FaSdkReceiver
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.dorbevex.DorbevexServer
 import java.time.Duration
 
+/** The messaging SDK's jobs, from the NorleNor facade to the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NorleNorTest {
 
     private lateinit var server: DorbevexServer
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun startSdk() {
         server = DorbevexServer.start().useAsProxy()
-        val configuration = object : NorleNor.Configuration() {
+        server.campaigns["bienvenue"] = DorbevexServer.classicCampaign("bienvenue", "Bienvenue", "Nouveautés en boutique")
+        NorleNor.init(app, object : NorleNor.Configuration() {
             init {
                 apiKey = "cle-de-test"
                 environmentProtocol = "http"
                 environmentDomain = DorbevexServer.DOMAIN
                 archivePushMessages = true
                 archiveInAppMessages = true
-                isVerbose = true
             }
-
-            override fun onConsoleLog(message: String, severity: NorleNor.Severity, stackTraceArray: Array<String>) {
-                println("SDK $severity ${stackTraceArray.firstOrNull()}: $message")
-            }
-        }
-        NorleNor.init(RuntimeEnvironment.getApplication(), configuration)
+        })
     }
 
     @After
@@ -50,15 +61,103 @@ class NorleNorTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(50)
         }
-        assertTrue("condition not met; server saw ${server.hosts}", condition())
+        assertTrue("not reached; the server saw ${server.hosts}", condition())
+    }
+
+    private fun texts(view: View): List<TextView> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull(view as? TextView)
+
+    private fun push(id: String) = RemoteMessage.Builder("boutique@fcm.googleapis.com").addData(
+        "message",
+        """{"aps":{"title":"Soldes","alert":"-50 % sur les sacs","other":{"FA":{"i":"$id","dlu":"https://boutique.test/sacs"}}}}"""
+    ).build()
+
+    @Test
+    fun initOpensASessionAndSendsTheCartSteps() {
+        NorleNor.logEvent("purchase_0_basket", "panier")
+        waitFor { server.logs.any { it.toString().contains("purchase_0_basket") } }
+
+        assertEquals("cle-de-test", server.deployments[0].getString("FAID"))
+        val session = server.logs.first { it.toString().contains("purchase_0_basket") }.getJSONArray("sessions").getJSONObject(0)
+        assertEquals("s1", session.getString("sessionId"))
+        assertTrue(server.hosts.contains("tok.${DorbevexServer.DOMAIN}/api/logs"))
     }
 
     @Test
-    fun initOpensASessionAndSendsEvents() {
-        NorleNor.logEvent("purchase_0_basket", "panier")
-        waitFor { server.logs.isNotEmpty() }
-        println(server.hosts)
-        println(server.logs)
-        assertEquals("cle-de-test", server.deployments[0].getString("FAID"))
+    fun userIdAndAttributesReachTheAttributeHost() {
+        NorleNor.setUserId("client-42")
+        NorleNor.UserAttributes.setFirstName("Camille")
+        waitFor { server.attributes.isNotEmpty() }
+
+        val value = server.attributes[0].getJSONArray("customer_attribute_values").getJSONObject(0)
+        assertEquals("client-42", value.getString("customer_id"))
+        assertEquals("Camille", value.getString("attribute_value"))
+        assertTrue(server.hosts.contains("sor-tok.${DorbevexServer.DOMAIN}/api/attribute_values"))
+    }
+
+    @Test
+    fun pushTokenIsSentWithTheNotificationOptIn() {
+        NorleNor.setOptInNotifications(false)
+        NorleNor.setFirebasePushToken("jeton-fcm")
+        waitFor { server.tokens.isNotEmpty() }
+
+        assertEquals("jeton-fcm", server.tokens[0].getString("deviceToken"))
+        assertFalse(server.tokens[0].getBoolean("acceptAlert"))
+        assertFalse(NorleNor.getOptInNotifications())
+    }
+
+    @Test
+    fun receivedPushIsShownAndItsTapOpensTheLink() {
+        assertTrue(NorleNor.processFirebaseMessage(app, push("push-1")))
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        FaSdkReceiver().onReceive(app, shadowOf(notification.contentIntent).savedIntent)
+
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://boutique.test/sacs", opened.dataString)
+    }
+
+    @Test
+    fun inboxListsMarksReadAndDeletes() {
+        NorleNor.processFirebaseMessage(app, push("push-2"))
+
+        val message = NorleNor.Push.getAll().single()
+        assertEquals("Soldes", message.title)
+        NorleNor.Push.markAsRead(message.identifier)
+        assertTrue(NorleNor.Push.get(message.identifier).isRead)
+        NorleNor.Push.delete(message.identifier)
+        assertTrue(NorleNor.Push.getAll().none())
+    }
+
+    @Test
+    fun inAppCampaignIsShownWhenTheAppComesToTheForeground() {
+        Robolectric.buildActivity(Activity::class.java).setup()
+        waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == DialogActivity::class.java.name }
+
+        Robolectric.buildActivity(DialogActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).any { it.text.toString() == "Bienvenue" })
+    }
+
+    @Test
+    fun gdprRequestsAreSent() {
+        NorleNor.GDPR.requestToAccessMyData()
+        NorleNor.GDPR.requestToDeleteMyData()
+        waitFor { server.gdprRequests.size == 2 }
+
+        assertEquals(setOf("/api/gdpr/collect", "/api/gdpr/erasure"), server.gdprRequests.map { it.getString("path") }.toSet())
+    }
+
+    @Test
+    fun deviceIdScreenRegistersTheTestDevice() {
+        val screen = Robolectric.buildActivity(
+            DeviceIdActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("norlenor://jeton-test@register"))
+        ).setup().get()
+        texts(screen.window.decorView).first { it.text.toString() == "Register my device Id" }.performClick()
+        waitFor { texts(screen.window.decorView).any { it.text.contains("Appareil de test") } }
+
+        assertEquals("jeton-test", server.testDevices[0].getJSONObject("user_test_device").getString("token"))
     }
 }
