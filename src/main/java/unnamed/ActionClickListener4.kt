@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 // Action 0 validates, any other action opens the policy with the configured text.
-class ActionClickListener(val owner: ConsentsButtonsItem, val actionId: Int) : View.OnClickListener {
+class ActionClickListener4(val owner: ConsentsButtonsItem, val actionId: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         // configText is read at click time rather than when the listener is built.
         when (actionId) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.xwray.groupie.Item
 import android.view.View
 import com.zalvirex.showroom.R
 
@@ -57,7 +58,7 @@ class AdvantageCartItem(
         return R.layout.item_cart_advantage_bloc
     }
 
-    override fun hasSameContentAs(other: BindingAdapter): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return false
     }
 

@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 
 /**
  * Dispatches on providerId. retrofitProvider must yield a MobileApplication for ids 7 and 8 and a
@@ -66,23 +67,23 @@ class ApiServiceProvider(
 
                 val builder = OkHttpClient.Builder()
                 // All three builder calls take the same apiModule timeout, in seconds.
-                builder.b(apiModule.getTimeout().toLong(), TimeUnit.SECONDS)
-                builder.d(apiModule.getTimeout().toLong(), TimeUnit.SECONDS)
-                builder.c(apiModule.getTimeout().toLong(), TimeUnit.SECONDS)
+                builder.connectTimeout(apiModule.getTimeout().toLong(), TimeUnit.SECONDS)
+                builder.readTimeout(apiModule.getTimeout().toLong(), TimeUnit.SECONDS)
+                builder.writeTimeout(apiModule.getTimeout().toLong(), TimeUnit.SECONDS)
 
                 val cacheDir = mobileApplication.getCacheDir()
                 // Response cache in the app cache directory, capped at 5242880 bytes (5 × 1024 ×
                 // 1024).
-                builder.k = Cache(cacheDir, 5242880L)
+                builder.cache(Cache(cacheDir, 5242880L))
                 // OkHttp runs application interceptors in the order added, so LogInterceptor sees
                 // a request before HeaderCacheInterceptor.
-                builder.a(LogInterceptor())
-                builder.a(HeaderCacheInterceptor(apiModule))
+                builder.addInterceptor(LogInterceptor())
+                builder.addInterceptor(HeaderCacheInterceptor(apiModule))
 
-                var okhttp = OkHttpClient(builder)
+                var okhttp = builder.build()
 
                 // Drop the first logging interceptor from the built client, if any.
-                val it = okhttp.c.iterator()
+                val it = okhttp.interceptors.iterator()
                 while (true) {
                     if (!it.hasNext()) {
                         break
@@ -92,9 +93,9 @@ class ApiServiceProvider(
                         // Only the first HttpLoggingInterceptor is removed. The loop stops right
                         // after rebuilding, so the iterator over the old client is not advanced
                         // again and any later logging interceptors stay.
-                        val rebuilt = okhttp.c()
-                        rebuilt.c.remove(interceptor)
-                        okhttp = OkHttpClient(rebuilt)
+                        val rebuilt = okhttp.newBuilder()
+                        rebuilt.interceptors().remove(interceptor)
+                        okhttp = rebuilt.build()
                         break
                     }
                 }

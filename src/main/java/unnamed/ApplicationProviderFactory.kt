@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalvirex.showroom.MobileApplication
+import javax.inject.Provider
 
 class ApplicationProviderFactory(
     private val module: AppModule,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.xwray.groupie.GroupAdapter;
+
 /**
  * Adds only a public selected flag to GroupAdapter.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.xwray.groupie.GroupAdapter
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout

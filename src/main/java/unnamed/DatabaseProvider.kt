@@ -8,12 +8,13 @@ import com.cybevel.core.db.migrations.MIGRATION_3_4
 import com.cybevel.core.db.migrations.MIGRATION_4_5
 import com.cybevel.core.db.migrations.MIGRATION_5_6
 import java.util.Objects
+import javax.inject.Provider
 
 class DatabaseProvider(
     private val module: DatabaseModule,
-    private val provider: InstanceProvider<*>,
+    private val provider: Provider<*>,
     private val type: Int
-) : InstanceProvider<Any> {
+) : Provider<Any> {
 
     // type selects which dependency is built from the wrapped provider's value
     override fun get(): Any = when(type) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.xwray.groupie.Item
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zalvirex.showroom.R
@@ -33,5 +34,5 @@ data class InfinityCartItem(
      * Always reports changed content, so the list rebinds this item on every diff and the click
      * listeners pick up the current callbacks.
      */
-    override fun hasSameContentAs(other: ListItem<*>): Boolean = false
+    override fun hasSameContentAs(other: Item<*>): Boolean = false
 }

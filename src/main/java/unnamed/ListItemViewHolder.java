@@ -5,16 +5,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.xwray.groupie.Item;
+import com.xwray.groupie.OnItemClickListener;
+import com.xwray.groupie.OnItemLongClickListener;
+
 /**
  * Click callbacks receive the bound item and the clicked view, not the position. The position is
  * checked only so that stale clicks are ignored.
  */
 public class ListItemViewHolder extends RecyclerView.ViewHolder {
 
-    public BindingAdapter item;
+    public Item item;
 
-    public ItemClickCallback clickCallback;
-    public ItemLongClickCallback longClickCallback;
+    public OnItemClickListener clickCallback;
+    public OnItemLongClickListener longClickCallback;
 
     public ListItemViewHolder(@NonNull View itemView) {
         super(itemView);

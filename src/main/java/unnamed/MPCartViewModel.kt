@@ -32,7 +32,7 @@ data class MPCartViewModel(
      */
     val shops = cartData.cart?.shops
         ?.map { shop ->
-            ShopViewModel(shop).apply {
+            MPShopViewModel(shop).apply {
                 // flags the products that are also in the favorites
                 brands.forEach { brand ->
                     brand.products.forEach { product ->
@@ -44,7 +44,7 @@ data class MPCartViewModel(
         }
         .orEmpty()
     val shopProducts = shops
-        .flatMap<ShopViewModel, MPBrandViewModel> {
+        .flatMap<MPShopViewModel, MPBrandViewModel> {
             it.brands
         }
     val productItems = shopProducts

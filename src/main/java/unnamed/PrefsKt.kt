@@ -1,3 +1,5 @@
+@file:JvmName("PrefsKt")
+
 package unnamed
 
 import android.annotation.SuppressLint

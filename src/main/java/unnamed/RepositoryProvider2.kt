@@ -12,12 +12,13 @@ import com.cybevel.core.api.services.StatsService
 import com.cybevel.core.api.services.SubscriptionService
 
 import java.util.Objects
+import javax.inject.Provider
 
 /**
  * usecaseParameters picks which repository get() builds. serviceProvider must yield the matching
  * service type, or the cast throws ClassCastException.
  */
-class RepositoryProvider2(val module: AppModule, val serviceProvider: ab1<*>, val requestFactoryProvider: ab1<RequestFactory>, val usecaseParameters: Int) : ab1<Any?> {
+class RepositoryProvider2(val module: AppModule, val serviceProvider: Provider<*>, val requestFactoryProvider: Provider<RequestFactory>, val usecaseParameters: Int) : Provider<Any?> {
     override fun get(): Any {
         // Each call builds a new repository: fetch the service, then the request factory, check
         // module, then construct.

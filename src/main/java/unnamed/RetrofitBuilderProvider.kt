@@ -4,6 +4,8 @@ import com.zalvirex.showroom.di.ApiModule
 import java.util.Objects
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import javax.inject.Provider
 
 /**
  * Supplies a Retrofit builder bound to the provided OkHttp client and one converter factory. The
@@ -11,15 +13,15 @@ import retrofit2.Retrofit
  */
 class RetrofitBuilderProvider(
         val module: ApiModule,
-        val clientProvider: ab1<OkHttpClient>
-) : ab1<Retrofit.Builder> {
+        val clientProvider: Provider<OkHttpClient>
+) : Provider<Retrofit.Builder> {
 
     override fun get(): Retrofit.Builder {
         val client = clientProvider.get()
         Objects.requireNonNull(module)
         return Retrofit.Builder()
                 .client(client)
-                .addConverterFactory(rz0.c())
+                .addConverterFactory(MoshiConverterFactory.create())
     }
 
 }

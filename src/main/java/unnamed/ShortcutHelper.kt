@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi
 
 @RequiresApi(Build.VERSION_CODES.N_MR1)
 internal class ShortcutHelper(context: Context) {
-    var shortcutManager: ShortcutManager = context.getSystemService(ShortcutManager::class.java)
+    var shortcutManager: ShortcutManager = context.getSystemService(ShortcutManager::class.java)!!
 
     /**
      * Built again on every read. Dynamic shortcuts go in first, so a pinned shortcut with the same

@@ -1,3 +1,5 @@
+@file:JvmName("ShowroomUtilsKt")
+
 package unnamed
 
 import android.app.Application
@@ -103,7 +105,7 @@ fun String.startsWithAny(vararg prefixes: String, ignoreCase: Boolean = false): 
 
 const val EMAIL_REGEX = "^[a-zA-Z0-9\\-._+]+@[a-zA-Z0-9]+([\\-.][a-zA-Z0-9]+)*(\\.[a-zA-Z]{2,4})$"
 
-fun String?.htmlToString() = fromHtml2(this).toString()
+fun String?.htmlToString() = fromHtml2().toString()
 
 inline fun FragmentActivity?.setupToolbar(toolbar: Toolbar?, block: ActionBar.() -> Unit): Unit? =
     (this as? AppCompatActivity)?.run {
@@ -222,9 +224,9 @@ suspend fun delay(timeMillis: Long) {
     }
 }
 
-fun fromHtml2(html: String?): Spanned {
+fun String?.fromHtml2(): Spanned {
     // A null input parses as the empty string.
-    return HtmlCompat.fromHtml(html ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
+    return HtmlCompat.fromHtml(this ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
 }
 
 /**

@@ -5,12 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.xwray.groupie.Item;
+
 import java.util.List;
 
 /**
  * List item whose holder wraps a ViewBinding that createBinding makes from the item view.
  */
-public abstract class ViewBindingItem<T extends ViewBinding> extends BindingAdapter<BindingViewHolder<T>> {
+public abstract class ViewBindingItem<T extends ViewBinding> extends Item<BindingViewHolder<T>> {
     public ViewBindingItem() {
         super();
     }

@@ -18,7 +18,7 @@ import org.jdeferred.impl.DeferredObject;
 import unnamed.ApiCall;
 import unnamed.ApiClient;
 import unnamed.ApiClientAlwaysCallback;
-import unnamed.ApiHosts;
+import unnamed.Endpoints;
 import unnamed.BaseService;
 import unnamed.Body;
 import unnamed.DeferredFailCallback;
@@ -55,7 +55,7 @@ public class CartService2 extends BaseService {
         // be built without them.
         request.addBody("updates", updates);
         request.addBody("add_cart_origin", origin);
-        final ApiClient apiClient = new ApiClient(ApiHosts.main.baseUri, request, null);
+        final ApiClient apiClient = new ApiClient(Endpoints.baseUri, request, null);
         CartApi cartApi = apiClient.create(CartApi.class);
 
         final ApiCall<Response<CartResult>> call = cartApi.updateCart(request.getRequestHeaders(), request.getRequestBody());
@@ -72,7 +72,7 @@ public class CartService2 extends BaseService {
         // Added before the body is read, so the call carries it.
         request.addBody("address_id", addressId);
 
-        final ApiClient apiClient = new ApiClient(ApiHosts.main.baseUri, request, null);
+        final ApiClient apiClient = new ApiClient(Endpoints.baseUri, request, null);
         CartApi cartApi = apiClient.create(CartApi.class);
 
         final ApiCall<Response<Delivery>> call = cartApi.fetchDelivery(request.getRequestHeaders(), request.getRequestBody());

@@ -183,7 +183,7 @@ public class CartProductAdapter extends RecyclerView.Adapter {
             final Spanned html;
             // The flags overload of fromHtml exists from API 24. Older devices use the
             // one-argument form.
-            if (DeviceCapabilities.supportsHtmlFlags()) {
+            if (DeviceCapabilities.isAtLeastNougat()) {
                 html = Html.fromHtml(productData.name, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 html = Html.fromHtml(productData.name);

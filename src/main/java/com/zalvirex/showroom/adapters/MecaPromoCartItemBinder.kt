@@ -10,7 +10,7 @@ import unnamed.ClickActionListener
 import unnamed.MecaPromoCartItem
 import unnamed.ToastHelper
 import unnamed.VxTransactionHandler
-import unnamed.fromHtml
+import unnamed.fromHtml2
 import unnamed.parseColor
 
 /**
@@ -20,7 +20,7 @@ import unnamed.parseColor
 class MecaPromoCartItemBinder(private val item: MecaPromoCartItem) : (BannerBinding) -> Unit {
     override fun invoke(binding: BannerBinding) {
         val mecaPromoCartData = item.waps
-        binding.banner.text = mecaPromoCartData.text.fromHtml()
+        binding.banner.text = mecaPromoCartData.text.fromHtml2()
 
         // Falls back to the default promo background when the color is missing or unparsable
         mecaPromoCartData.backgroundColor

@@ -6,7 +6,7 @@ import com.cybevel.holo2.exposed.with
 import unnamed.ClickActionListener
 import unnamed.MerchantProductItem
 import unnamed.MerchantProductItemBinding
-import unnamed.fromHtml
+import unnamed.fromHtml2
 
 class MerchantProductItemBinder(private val item: MerchantProductItem) : (MerchantProductItemBinding) -> Unit {
     override fun invoke(binding: MerchantProductItemBinding) {
@@ -22,7 +22,7 @@ class MerchantProductItemBinder(private val item: MerchantProductItem) : (Mercha
             .onError { binding.image.isInvisible = true }
             .load(product.medias.getOrNull(0)?.url)
 
-        binding.name.text = product.name.fromHtml()
+        binding.name.text = product.name.fromHtml2()
 
         binding.price.text = product.priceText
 

@@ -3,7 +3,7 @@ package com.zalvirex.showroom.adapters
 import unnamed.ClickActionListener
 import unnamed.OrderSectionBinding
 import unnamed.OrderSectionListItem
-import unnamed.fromHtml
+import unnamed.fromHtml2
 import unnamed.toggleVisibility
 
 internal class OrderSectionBindBlock(private val orderSectionListItem: OrderSectionListItem) : (OrderSectionBinding) -> Unit {
@@ -13,7 +13,7 @@ internal class OrderSectionBindBlock(private val orderSectionListItem: OrderSect
         binding.titleView.toggleVisibility(section.visible)
         // The title is parsed as HTML and shown only when section.visible; the subtitle is always
         // set.
-        binding.titleView.text = section.title.fromHtml()
+        binding.titleView.text = section.title.fromHtml2()
         binding.rootView.setOnClickListener(ClickActionListener(orderSectionListItem, binding))
     }
 }

@@ -11,7 +11,7 @@ import unnamed.MerchantProductItemBinding
 import unnamed.MultiClickListener
 import unnamed.ProductHeaderState
 import unnamed.ViewBindingItem
-import unnamed.fromHtml
+import unnamed.fromHtml2
 import unnamed.getPulsar
 import unnamed.toPulsarProduct
 
@@ -52,7 +52,7 @@ data class RecoProductItem(
                 image.visibility = View.INVISIBLE
             }
             .load(product.medias.getOrNull(0)?.url)
-        context.title.text = product.name.fromHtml()
+        context.title.text = product.name.fromHtml2()
         context.price.text = product.priceText
         context.saleNameView.text = recommendations.saleName
         context.saleNameView.visibility =

@@ -70,7 +70,7 @@ class NotificationSettingsFragment : BaseFragment() {
     private val onSystemSettingsClicked: () -> Unit = {
         val intent = Intent()
 
-        if (DeviceCapabilities.supportsAppNotificationSettings()) {
+        if (DeviceCapabilities.isOreoOrAbove()) {
             // The newer screen opens this app's notification settings, identified by the
             // package-name extra.
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"

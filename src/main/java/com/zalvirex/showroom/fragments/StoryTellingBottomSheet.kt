@@ -32,7 +32,7 @@ import unnamed.ItemBindingBase
 import unnamed.SnackbarUtils
 import unnamed.VxTransactionHandler
 import unnamed.fillInto
-import unnamed.fromHtml
+import unnamed.fromHtml2
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsar
@@ -99,7 +99,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
             val story = it.story
 
             binding.storyText.visibility = if (story.storyHome != null) View.VISIBLE else View.GONE
-            story.storyHome?.let { text -> binding.storyText.text = text.fromHtml() }
+            story.storyHome?.let { text -> binding.storyText.text = text.fromHtml2() }
             // This seeds alertSubscribed from the story, so that the first tap on the alert icon
             // sends the correct state.
             alertSubscribed = story.wish

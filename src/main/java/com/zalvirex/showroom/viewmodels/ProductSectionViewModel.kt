@@ -3,7 +3,7 @@ package com.zalvirex.showroom.viewmodels
 import android.text.Spanned
 import com.cybevel.core.exposed.models.ProductBlock
 import com.cybevel.core.exposed.models.ProductSection
-import unnamed.fromHtml
+import unnamed.fromHtml2
 import unnamed.wrapBold
 
 data class ProductSectionViewModel(
@@ -26,7 +26,7 @@ data class ProductSectionViewModel(
             section.blocks
                 ?.mapNotNull(ProductBlock::text)
                 ?.joinToString("<br /><br />")
-                ?.fromHtml()
+                ?.fromHtml2()
         }
         // A null or empty title is dropped; otherwise the bold title sits on its own line above
         // the text.
@@ -38,7 +38,7 @@ data class ProductSectionViewModel(
                         block.text
                     ).joinToString("<br />")
                 }
-                ?.fromHtml()
+                ?.fromHtml2()
         }
         // Here the bold "title : " prefix runs inline into the block text.
         16 -> {
@@ -49,7 +49,7 @@ data class ProductSectionViewModel(
                         block.text
                     ).joinToString("")
                 }
-                ?.fromHtml()
+                ?.fromHtml2()
         }
         else -> null
     }

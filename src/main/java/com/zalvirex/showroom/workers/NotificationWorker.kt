@@ -74,7 +74,7 @@ class NotificationWorker(ctx: Context, workerParameters: WorkerParameters) : Wor
                 // PendingIntent, and FLAG_UPDATE_CURRENT overwrites its data with the newest uri.
                 val pendingIntent = PendingIntent.getActivity(ctx, id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 // Devices without channel support get a builder with no channel id.
-                val notificationBuilder = if (DeviceCapabilities.supportsNotificationChannels()) NotificationCompat.Builder(ctx, notification.channelId) else NotificationCompat.Builder(ctx)
+                val notificationBuilder = if (DeviceCapabilities.isOreoOrAbove()) NotificationCompat.Builder(ctx, notification.channelId) else NotificationCompat.Builder(ctx)
                 // Using the notification id as the dismissal id ties the wearable copy to this
                 // notification.
                 val extender = NotificationCompat.WearableExtender().setBridgeTag(notification.channelId).setDismissalId(notification.requestId.toString())
