@@ -14,40 +14,40 @@ public abstract class ApiRequestFactory {
     public Request buildRequest(Context context) {
         Request request = new Request(context.getApplicationContext())
                 .addHeader("Content-Type", "application/json")
-                .addHeader("deviceid", DeviceInfo.deviceId(context.getResources().getBoolean(R.bool.is_tablet)))
-                .addHeader("deviceversion", DeviceInfo.deviceVersion(context.getApplicationContext()))
+                .addHeader("deviceid", RequestParams.getPlatformCode(context.getResources().getBoolean(R.bool.is_tablet)))
+                .addHeader("deviceversion", RequestParams.getImageDensity(context.getApplicationContext()))
                 .addHeader("osversion", "android")
                 .addHeader("osnumber", String.valueOf(Build.VERSION.SDK_INT))
-                .addHeader("appversion", DeviceInfo.appVersion(context.getApplicationContext()))
-                .addHeader("darkmode", DeviceInfo.darkMode(context.getApplicationContext()));
+                .addHeader("appversion", RequestParams.getLanguage(context.getApplicationContext()))
+                .addHeader("darkmode", RequestParams.getThemeName(context.getApplicationContext()));
         // A stored language wins; otherwise the context's current language code is sent.
-        if (PreferencesStore.contains("langue")) {
-            request.addHeader("langue", PreferencesStore.getStringOrNull("langue"));
+        if (PrefsKt.contains("langue")) {
+            request.addHeader("langue", PrefsKt.getStringOrNull("langue"));
         } else {
-            request.addHeader("langue", LanguageUtils.currentLanguageCode(context));
+            request.addHeader("langue", ConfigProvider.INSTANCE.currentLanguageCode(context));
         }
         // This and the following headers are sent only when their key is stored; missing keys
         // leave the header out.
-        if (PreferencesStore.contains("token")) {
-            request.addHeader("token", PreferencesStore.getStringOrNull("token"));
+        if (PrefsKt.contains("token")) {
+            request.addHeader("token", PrefsKt.getStringOrNull("token"));
         }
-        if (PreferencesStore.contains("crm")) {
-            request.addHeader("crm", PreferencesStore.getStringOrNull("crm"));
+        if (PrefsKt.contains("crm")) {
+            request.addHeader("crm", PrefsKt.getStringOrNull("crm"));
         }
-        if (PreferencesStore.contains("client_num")) {
-            request.addHeader("client_num", PreferencesStore.getStringOrNull("client_num"));
+        if (PrefsKt.contains("client_num")) {
+            request.addHeader("client_num", PrefsKt.getStringOrNull("client_num"));
         }
-        if (PreferencesStore.contains("region")) {
-            request.addHeader("region", PreferencesStore.getStringOrNull("region"));
+        if (PrefsKt.contains("region")) {
+            request.addHeader("region", PrefsKt.getStringOrNull("region"));
         }
-        if (PreferencesStore.contains("country")) {
-            request.addHeader("country", PreferencesStore.getStringOrNull("country"));
+        if (PrefsKt.contains("country")) {
+            request.addHeader("country", PrefsKt.getStringOrNull("country"));
         }
-        if (PreferencesStore.contains("ab_home_ordo_predictive")) {
-            request.addHeader("ab_home_ordo_predictive", PreferencesStore.getStringOrNull("ab_home_ordo_predictive"));
+        if (PrefsKt.contains("ab_home_ordo_predictive")) {
+            request.addHeader("ab_home_ordo_predictive", PrefsKt.getStringOrNull("ab_home_ordo_predictive"));
         }
-        if (PreferencesStore.contains("ab_list")) {
-            request.addHeader("ab_list", PreferencesStore.getStringOrNull("ab_list"));
+        if (PrefsKt.contains("ab_list")) {
+            request.addHeader("ab_list", PrefsKt.getStringOrNull("ab_list"));
         }
         return request;
 

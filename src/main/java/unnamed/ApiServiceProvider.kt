@@ -56,7 +56,7 @@ class ApiServiceProvider(
             }
             5 -> {
                 val retrofit = retrofitProvider.get() as Retrofit
-                (retrofit.create(GeoService::class.java))
+                (retrofit.create(GeoAddressApi::class.java))
             }
             6 -> {
                 val retrofit = retrofitProvider.get() as Retrofit
@@ -105,7 +105,7 @@ class ApiServiceProvider(
             8 -> {
                 val mobileApplication = retrofitProvider.get() as MobileApplication
 
-                (RequestHeadersProvider(mobileApplication))
+                (RequestFactory(mobileApplication))
             }
             9 -> {
                 val retrofit = retrofitProvider.get() as Retrofit

@@ -12,7 +12,7 @@ internal class AppSaleNotifier(private val app: MobileApplication) : ConfigListe
    * The repository and app state receive the config before the tracker starts and the flags are
    * stored.
    */
-  override fun applyConfig(config: Config) {
+  override fun onConfigChanged(config: Config) {
     val remoteConfig = RemoteConfig(config)
 
     val settingsRepository =
@@ -25,19 +25,19 @@ internal class AppSaleNotifier(private val app: MobileApplication) : ConfigListe
     val isDisableTrackingAddProductEnabled =
       !remoteConfig.isFeatureEnabled("disableTrackingAddProduct", false)
 
-    PulsarProvider.getPulsar().start(
+    pulsarManager.start(
       null, null, mapOf(
           "BPTracker" to isDisableTrackingAddProductEnabled
       )
     )
 
     // Both stored flags default to true when the config lacks them.
-    AppPreferences.putBoolean(
+    putBoolean(
       "hasnewfp2020",
       remoteConfig.isFeatureEnabled("hasnewfp2020", true)
     )
 
-    AppPreferences.putBoolean(
+    putBoolean(
       "enable_popupbridge",
       remoteConfig.isFeatureEnabled("enable_popupbridge", true)
     )

@@ -248,14 +248,14 @@ object ConfigProvider {
      */
     @Suppress("DEPRECATION")
     fun currentLanguage(context: Context?): Language {
-        val languageId = PreferencesHelper.getString("langue")
-        val regionId = PreferencesHelper.getString("region")
+        val languageId = getString("langue")
+        val regionId = getString("region")
         // With no context there is no device locale, so only the stored ids or the first entry can
         // match. Nougat and later give a locale list and the first one is used; older versions
         // need the deprecated single locale.
         val locale = when {
             context == null -> null
-            BuildVersions.isAtLeastNougat() -> context.resources.configuration.locales.get(0)
+            DeviceCapabilities.isAtLeastNougat() -> context.resources.configuration.locales.get(0)
             else -> context.resources.configuration.locale
         }
 

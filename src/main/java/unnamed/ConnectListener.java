@@ -7,7 +7,7 @@ import com.cybevel.core.api.models.Connect;
  */
 public interface ConnectListener {
 
-    void logout2();
+    void logout();
 
     void onLogin(Connect user);
 

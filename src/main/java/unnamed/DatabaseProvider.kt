@@ -4,9 +4,9 @@ import androidx.room.Room
 import com.zalvirex.showroom.MobileApplication
 import com.zalvirex.showroom.dao.WidgetDatabase
 import com.cybevel.core.db.CoreDatabase
-import com.cybevel.core.db.migrations.MIGRATION_3_4
-import com.cybevel.core.db.migrations.MIGRATION_4_5
-import com.cybevel.core.db.migrations.MIGRATION_5_6
+import com.cybevel.core.db.migrations.migration3_4
+import com.cybevel.core.db.migrations.migration4_5
+import com.cybevel.core.db.migrations.migration5_6
 import java.util.Objects
 import javax.inject.Provider
 
@@ -22,12 +22,12 @@ class DatabaseProvider(
         // database from the application context.
         0 -> {
             val coreDatabase = provider.get() as CoreDatabase
-            Objects.requireNonNull(coreDatabase.coreDao(), "Cannot return null from a non-@Nullable @Provides method")
+            Objects.requireNonNull(coreDatabase.dao(), "Cannot return null from a non-@Nullable @Provides method")
         }
         1 -> {
             val mobileApplication = provider.get() as MobileApplication
             val database = Room.databaseBuilder(mobileApplication, CoreDatabase::class.java, "com.cybevel.core.database")
-                .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6)
+                .addMigrations(DatabaseMigrations.MIGRATION_1_2, Migrations2To3.migration2To3, migration3_4, migration4_5, migration5_6)
                 .apply {
                     // If no registered migration leads from the stored version to the current one,
                     // Room drops and recreates the tables, so local data is lost.
@@ -38,7 +38,7 @@ class DatabaseProvider(
         2 -> {
             val mobileApplication = provider.get() as MobileApplication
             val database = Room.databaseBuilder(mobileApplication, WidgetDatabase::class.java, "com.zalvirex.showroom.dao.WidgetDatabase")
-                .addMigrations(WIDGET_MIGRATION)
+                .addMigrations(WidgetOrderMigrations.migration1To2)
                 .apply {
                     // Room permits queries on this database from the main thread, so callers may
                     // read it synchronously.
@@ -49,7 +49,7 @@ class DatabaseProvider(
         }
         else -> {
             val widgetDatabase = provider.get() as WidgetDatabase
-            Objects.requireNonNull(widgetDatabase.widgetDao(), "Cannot return null from a non-@Nullable @Provides method")
+            Objects.requireNonNull(widgetDatabase.orderDao(), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 

@@ -6,7 +6,7 @@ import com.cybevel.vortex.exposed.VXTransaction
 
 class LogoutFilter(val application: MobileApplication) : VXFilter {
     override suspend fun execute(transaction: VXTransaction) {
-        (application.component as ApplicationComponentImpl).securityProvider.get().logout()
+        (application.appComponent as DaggerAppComponent).securityProvider.get().logout()
 
         transaction.addBooleanExtra("com.zalvirex.showroom.EXTRA_LOGOUT", true)
 

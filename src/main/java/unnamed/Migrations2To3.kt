@@ -11,7 +11,7 @@ internal object Migrations2To3 {
 
     val migration2To3 = object : Migration(2, 3) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            val userId = getClientNum()
+            val userId = AppUtils.getClientNum()
 
             // The default fills the new column on every existing row, so the copy below carries
             // this client number into NOT NULL userId.
@@ -47,7 +47,7 @@ internal object Migrations2To3 {
                 database.setTransactionSuccessful()
             } catch (e: Exception) {
                 e.printStackTrace()
-                pulsar().crash(e)
+                pulsarManager.crash(e)
             } finally {
                 database.endTransaction()
             }

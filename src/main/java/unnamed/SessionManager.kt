@@ -26,7 +26,7 @@ class SessionManager(private val app: MobileApplication) : ConnectListener {
         // Trackers are enabled before the user is stored in the session repository.
         SDKTracker.enableTrackers(ConnectViewModel(user))
         val appComponent: AppComponent = app.appComponent
-        val session: ClientRepository = appComponent.session()
+        val session: ClientRepository = appComponent.clientRepositoryProvider.get()
         session.setUser(user)
         val viewModel = ConnectViewModel(user)
         AppStateHolder.getInstance().loggedIn = true
@@ -38,15 +38,15 @@ class SessionManager(private val app: MobileApplication) : ConnectListener {
         // persisted key below.
         AppStateHolder.setUser(null)
         SDKTracker.disableTrackers()
-        MobileBroadcaster.getPulsar().logout()
+        pulsarManager.logout()
         MobileApplication.clearCache()
-        PersistentBundle.remove("app_load")
-        PersistentBundle.remove("PREF_CART_ITEMS")
-        PersistentBundle.remove("PREF_CART_TIME")
-        PersistentBundle.remove("FACEBOOK_PROFILE_PICTURE")
-        PersistentBundle.remove("ab_home_ordo_predictive")
-        PersistentBundle.remove("ab_list")
-        PersistentBundle.remove("custom_dim")
+        remove("app_load")
+        remove("PREF_CART_ITEMS")
+        remove("PREF_CART_TIME")
+        remove("FACEBOOK_PROFILE_PICTURE")
+        remove("ab_home_ordo_predictive")
+        remove("ab_list")
+        remove("custom_dim")
         // A Facebook logout failure is only logged. The local state above has already been cleared
         // by then.
         try {

@@ -10,7 +10,7 @@ class StatsRepository(
 
     suspend fun logCatalog(saleId: String) {
         // The call's result is not read, so the caller gets nothing back from logging.
-        statsService.logCatalog(requestFactory.headers(), mutableMapOf("saleid" to saleId))
+        statsService.logCatalog(requestFactory.buildHeaders(), mutableMapOf("saleid" to saleId))
     }
 
     suspend fun trackingAddProduct(
@@ -23,7 +23,7 @@ class StatsRepository(
         // Each pair becomes a nested key/value map under track. For example, src = "home" to
         // "banner" is sent as src = {key: home, value: banner}.
         return statsService.trackAddProduct(
-            requestFactory.headers(), mutableMapOf(
+            requestFactory.buildHeaders(), mutableMapOf(
                 "product_id" to productId,
                 "offer_id" to offerId, "track" to mapOf(
                     "src" to mapOf("key" to src.first, "value" to src.second.toString()),

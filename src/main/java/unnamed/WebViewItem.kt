@@ -46,7 +46,7 @@ class WebViewItem(
         webView.create(slotWeb.url, preventSaveCartIfNotGet = true, debug = true, defaultLoad = slotWeb.shouldReload, isFragment = true)
         slotWeb.shouldReload = false
 
-        val height = PreferencesHelper.getInt("PREF_WEBVIEW_HEIGHT" + slotWeb.url, webView.height)
+        val height = getInt("PREF_WEBVIEW_HEIGHT" + slotWeb.url, webView.height)
 
         val lp = webView.layoutParams
 

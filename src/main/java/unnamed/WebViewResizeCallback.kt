@@ -24,7 +24,7 @@ class WebViewResizeCallback(
             ?.let {
                 val heightInPx = webView.context.dpToPx(it)
                 prefKey?.let { key ->
-                    AppPreferences.putInt("PREF_WEBVIEW_HEIGHT$key", heightInPx)
+                    putInt("PREF_WEBVIEW_HEIGHT$key", heightInPx)
                 }
                 // Layout params are applied on the main thread.
                 CoroutineScope(Dispatchers.Main).launch {

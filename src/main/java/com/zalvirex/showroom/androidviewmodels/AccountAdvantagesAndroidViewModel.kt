@@ -12,7 +12,7 @@ import com.cybevel.core.common.CachePolicy
 import kotlinx.coroutines.launch
 
 import unnamed.AdvantagesData
-import unnamed.AppComponentImpl
+import unnamed.DaggerAppComponent
 import unnamed.BaseJobViewModel
 
 class AccountAdvantagesAndroidViewModel(application: Application) : BaseJobViewModel(application) {
@@ -22,8 +22,8 @@ class AccountAdvantagesAndroidViewModel(application: Application) : BaseJobViewM
 
     init {
         // Both casts throw ClassCastException unless the application is a MobileApplication whose
-        // appComponent is an AppComponentImpl.
-        val appComponent = (application as MobileApplication).appComponent as AppComponentImpl
+        // appComponent is a DaggerAppComponent.
+        val appComponent = (application as MobileApplication).appComponent as DaggerAppComponent
         autologin = appComponent.autologinProvider.get()
         clientRepository = appComponent.clientRepositoryProvider.get()
     }

@@ -12,7 +12,7 @@ import com.cybevel.core.exposed.models.PersonalInformations
 import kotlinx.coroutines.launch
 
 import unnamed.AccountPersonalInfos
-import unnamed.AppComponentImpl
+import unnamed.DaggerAppComponent
 import unnamed.BaseJobViewModel
 
 class AccountAndroidViewModel(application: Application) : BaseJobViewModel(application) {
@@ -21,7 +21,7 @@ class AccountAndroidViewModel(application: Application) : BaseJobViewModel(appli
     init {
         // Filled in init so the lateinit clientRepository is always set before getAccount or
         // updateBirthday can read it.
-        val appComponent = (application as MobileApplication).appComponent as AppComponentImpl
+        val appComponent = (application as MobileApplication).appComponent as DaggerAppComponent
         autologin = appComponent.autologinProvider.get()
         clientRepository = appComponent.clientRepositoryProvider.get()
     }

@@ -14,7 +14,7 @@ import com.cybevel.core.exposed.models.Infinity
 
 import kotlinx.coroutines.launch
 
-import unnamed.AppComponentImpl
+import unnamed.DaggerAppComponent
 import unnamed.BaseJobViewModel
 import unnamed.InfinityData
 import unnamed.InfinityResult
@@ -25,7 +25,7 @@ class AccountInfinityAndroidViewModel(application: Application) : BaseJobViewMod
     private lateinit var clientRepository: ClientRepository
 
     init {
-        val appComponent = (application as MobileApplication).appComponent as AppComponentImpl
+        val appComponent = (application as MobileApplication).appComponent as DaggerAppComponent
         autologin = appComponent.autologinProvider.get()
         catalogRepository = appComponent.catalogRepositoryProvider.get()
         clientRepository = appComponent.clientRepositoryProvider.get()

@@ -45,7 +45,7 @@ class AddressDetailAndroidViewModel(application: Application) : BaseJobViewModel
 
     init {
         val appComponent: AppComponent =
-            (application as MobileApplication).getAppComponent() as AppComponent
+            (application as MobileApplication).appComponent as AppComponent
         autologin = appComponent.autologinProvider.get()
         geoRepository = appComponent.geoRepositoryProvider.get()
         settingsRepository = appComponent.settingsRepositoryProvider.get()

@@ -6,7 +6,7 @@ import com.zalvirex.showroom.MobileApplication
 import com.zalvirex.showroom.viewmodels.ProductViewModel
 import com.cybevel.core.api.repositories.CartRepository
 import com.cybevel.core.api.repositories.CatalogRepository
-import unnamed.AppComponentImpl
+import unnamed.DaggerAppComponent
 import unnamed.AppUtils
 import unnamed.BaseViewModel
 
@@ -20,12 +20,12 @@ class CartAndroidViewModel(application: Application) : BaseViewModel(application
 
 	init {
 		// Throws ClassCastException unless the application is MobileApplication and its component
-		// is AppComponentImpl.
-		val appComponent = (application as MobileApplication).appComponent as AppComponentImpl
+		// is DaggerAppComponent.
+		val appComponent = (application as MobileApplication).appComponent as DaggerAppComponent
 
 		// runJob calls autologinComponent before every job block, so it must be set at
 		// construction.
-		autologinComponent = appComponent.autologinComponentProvider.get()
+		autologinComponent = appComponent.autologinProvider.get()
 
 		catalogRepository = appComponent.catalogRepositoryProvider.get()
 		val cartRepository: CartRepository = appComponent.cartRepositoryProvider.get()

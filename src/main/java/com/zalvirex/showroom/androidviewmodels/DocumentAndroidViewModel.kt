@@ -25,7 +25,7 @@ class DocumentAndroidViewModel(application: Application) :
 
     init {
         // This cast throws if the application is not a MobileApplication.
-        val component = (application as MobileApplication).appComponent() as AppComponent
+        val component = (application as MobileApplication).appComponent as AppComponent
         autologin = component.autologinProvider.get()
         documentRepository = component.documentRepositoryProvider.get()
     }

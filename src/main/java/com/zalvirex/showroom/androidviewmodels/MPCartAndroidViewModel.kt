@@ -44,7 +44,7 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
         // This cast throws if the application is not a `MobileApplication`.
         application as MobileApplication
         (application.appComponent as AppComponent).run {
-            baseDependency = baseDependencyProvider.get()
+            autologin = autologinProvider.get()
             marketplaceRepository = marketplaceRepositoryProvider.get()
             catalogRepository = catalogRepositoryProvider.get()
             wapsRepository = wapsRepositoryProvider.get()

@@ -24,8 +24,8 @@ class NotificationsCenterAndroidViewModel(application: Application) :
     init {
         // Throws ClassCastException unless the Application is a MobileApplication.
         val component = (application as MobileApplication).appComponent as AppComponent
-        autologin = component.autologin.get()
-        inboxRepository = component.inboxRepository.get()
+        autologin = component.autologinProvider.get()
+        inboxRepository = component.inboxRepositoryProvider.get()
         clientRepository = component.clientRepository.get()
     }
 

@@ -17,7 +17,7 @@ class OrdersAndroidViewModel(application: Application) : ViewModelLauncher(appli
     init {
         // Throws ClassCastException unless the Application is a MobileApplication.
         val component = (application as MobileApplication).appComponent as AppComponent
-        autologin = component.autologin.get()
+        autologin = component.autologinProvider.get()
         clientRepository = component.clientRepository.get()
     }
 

@@ -20,8 +20,8 @@ class PasswordAndroidViewModel(application: Application) : ViewModelLauncher(app
 
     init {
         val component = (application as MobileApplication).appComponent as AppComponent
-        autologin = component.autologin.get()
-        subscriptionRepository = component.subscriptionRepository.get()
+        autologin = component.autologinProvider.get()
+        subscriptionRepository = component.subscriptionRepositoryProvider.get()
     }
 
     fun setPassword(oldPassword: String, newPassword: String) {

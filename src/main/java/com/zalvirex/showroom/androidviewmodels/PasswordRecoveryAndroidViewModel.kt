@@ -23,7 +23,7 @@ internal class PasswordRecoveryAndroidViewModel(application: Application) : Base
     init {
         (application as? MobileApplication)?.appComponent?.let { component ->
             (component as AppComponent).let { appComponent ->
-                autoLogin = appComponent.autoLoginProvider.get()
+                autoLogin = appComponent.autologinProvider.get()
                 clientRepository = appComponent.clientRepositoryProvider.get()
             }
         }

@@ -25,7 +25,7 @@ internal class PersonalInformationsAndroidViewModel(application: Application) :
     init {
         (application as MobileApplication).appComponent.let { component ->
             (component as AppComponent).let { appComponent ->
-                autoLogin = appComponent.autoLoginProvider.get()
+                autoLogin = appComponent.autologinProvider.get()
                 clientRepository = appComponent.clientRepositoryProvider.get()
             }
         }
@@ -73,7 +73,7 @@ internal class PersonalInformationsAndroidViewModel(application: Application) :
                 val connectViewModel = ConnectViewModel(connect)
                 AppStateHolder.getSessionHolder().needsRefresh = true
                 val authentication =
-                    (MobileApplication.instance.appComponent as AppComponent).authenticationProvider.get()
+                    (MobileApplication.context.appComponent as AppComponent).clientRepositoryProvider.get()
                 // Persists the connect first, then publishes that same instance to the session
                 // holder.
                 authentication.save(connectViewModel.connect)

@@ -10,7 +10,7 @@ import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.exposed.models.Products
 import com.cybevel.core.exposed.models.Sale
 import kotlinx.coroutines.launch
-import unnamed.AppComponentImpl
+import unnamed.DaggerAppComponent
 import unnamed.AppUtils
 import unnamed.BaseJobViewModel
 import unnamed.MapUtils
@@ -26,8 +26,8 @@ class ProductFavoritesAndroidViewModel(application: Application) : BaseJobViewMo
 
     init {
         // Throws ClassCastException unless the application is a MobileApplication.
-        val component = (application as MobileApplication).appComponent() as AppComponentImpl
-        injectedDependency = component.injectedDependencyProvider.get()
+        val component = (application as MobileApplication).appComponent as DaggerAppComponent
+        autologin = component.autologinProvider.get()
         catalogRepository = component.catalogRepositoryProvider.get()
         component.clientRepositoryProvider.get()
     }

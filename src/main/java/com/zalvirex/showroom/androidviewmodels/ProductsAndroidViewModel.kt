@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import unnamed.BaseJobViewModel
-import unnamed.LogCatalogUseCase
+import unnamed.StatsRepository
 import unnamed.ProductsMergedData
 import unnamed.SaleModel
 import unnamed.SearchState
@@ -70,7 +70,7 @@ class ProductsAndroidViewModel(application: Application) : BaseJobViewModel(appl
     lateinit var clientRepository: ClientRepository
 
     @Inject
-    lateinit var statsRepository: LogCatalogUseCase
+    lateinit var statsRepository: StatsRepository
 
     /**
      * Injection runs at construction, so the lateinit repositories are set before any method uses

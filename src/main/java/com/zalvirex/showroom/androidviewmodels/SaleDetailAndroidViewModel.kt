@@ -12,7 +12,7 @@ import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.extensions.asyncOptional
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import unnamed.AppComponentImpl
+import unnamed.DaggerAppComponent
 import unnamed.AppUtils
 import unnamed.BaseJobViewModel
 import unnamed.ProductHeaderState
@@ -44,8 +44,8 @@ class SaleDetailAndroidViewModel(application: Application): BaseJobViewModel(app
 
     init {
         // Throws ClassCastException unless the application is a MobileApplication whose component
-        // is AppComponentImpl.
-        with((application as MobileApplication).getAppComponent() as AppComponentImpl) {
+        // is DaggerAppComponent.
+        with((application as MobileApplication).appComponent as DaggerAppComponent) {
             autologin = autologinProvider.get()
             catalogRepository = catalogRepositoryProvider.get()
             clientRepository = clientRepositoryProvider.get()

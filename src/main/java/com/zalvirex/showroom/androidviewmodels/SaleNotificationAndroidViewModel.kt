@@ -22,8 +22,8 @@ class SaleNotificationAndroidViewModel(application: Application) : BaseJobViewMo
 
     init {
         val appComponent = (application as MobileApplication).appComponent
-        autologin = appComponent.provideAutologin()
-        clientRepository = appComponent.provideClientRepository()
+        autologin = appComponent.autologinProvider.get()
+        clientRepository = appComponent.clientRepositoryProvider.get()
     }
 
     fun loadBrands() {

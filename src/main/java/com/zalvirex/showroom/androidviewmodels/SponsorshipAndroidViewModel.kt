@@ -26,8 +26,8 @@ class SponsorshipAndroidViewModel(application: Application) : BaseJobViewModel(a
         // The cast assumes the Application is a MobileApplication, and construction fails
         // otherwise. The lateinit repositories are filled here, so they are set before any method
         // can run.
-        val component = (application as MobileApplication).getAppComponent() as AppComponent
-        autologin = component.autologin.get()
+        val component = (application as MobileApplication).appComponent as AppComponent
+        autologin = component.autologinProvider.get()
         clientRepository = component.clientRepository.get()
         catalogRepository = component.catalogRepository.get()
     }

@@ -16,8 +16,8 @@ class SponsorshipDetailAndroidViewModel(application: Application) : BaseJobViewM
     lateinit var clientRepository: ClientRepository
 
     init {
-        val component = (application as MobileApplication).getAppComponent() as AppComponent
-        autologin = component.autologin.get()
+        val component = (application as MobileApplication).appComponent as AppComponent
+        autologin = component.autologinProvider.get()
         clientRepository = component.clientRepository.get()
     }
 

@@ -10,7 +10,7 @@ import com.cybevel.core.exposed.models.Brand
 import com.cybevel.core.local.models.StoryBottomSheetData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import unnamed.AppComponentImpl
+import unnamed.DaggerAppComponent
 import unnamed.AppUtils
 import unnamed.BaseJobViewModel
 import unnamed.BrandsViewState
@@ -24,7 +24,7 @@ class StoryBottomSheetAndroidViewModel(application: Application) : BaseJobViewMo
 
     init {
         // Dependencies are pulled from the application's component providers
-        val appComponent = (application as MobileApplication).appComponent as AppComponentImpl
+        val appComponent = (application as MobileApplication).appComponent as DaggerAppComponent
         autologin = appComponent.autologinProvider.get()
         catalogRepository = appComponent.catalogRepositoryProvider.get()
         clientRepository = appComponent.clientRepositoryProvider.get()

@@ -19,8 +19,8 @@ class TermsAndroidViewModel(application: Application) : BaseJobViewModel(applica
     init {
         // This requires the Application to be a MobileApplication, and construction fails
         // otherwise.
-        val component = (application as MobileApplication).getAppComponent() as AppComponent
-        autologin = component.autologin.get()
+        val component = (application as MobileApplication).appComponent as AppComponent
+        autologin = component.autologinProvider.get()
         clientRepository = component.clientRepository.get()
     }
 

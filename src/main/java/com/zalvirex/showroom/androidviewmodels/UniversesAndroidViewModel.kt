@@ -21,8 +21,8 @@ class UniversesAndroidViewModel(application: Application) : BaseJobViewModel(app
     lateinit var settingsRepository: SettingsRepository
 
     init {
-        val component = (application as MobileApplication).getAppComponent() as AppComponent
-        autologin = component.autologin.get()
+        val component = (application as MobileApplication).appComponent as AppComponent
+        autologin = component.autologinProvider.get()
         catalogRepository = component.catalogRepository.get()
         settingsRepository = component.settingsRepository.get()
     }

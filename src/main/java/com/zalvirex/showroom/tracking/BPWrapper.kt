@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AppComponent
-import unnamed.LogCatalogUseCase
+import unnamed.StatsRepository
 import unnamed.gv
 
 class BPWrapper(application: MobileApplication, name: String = WRAPPER_BP_TRACKER) :
     BaseWrapper(name) {
 
     @Inject
-    lateinit var statRepository: LogCatalogUseCase
+    lateinit var statRepository: StatsRepository
 
     private val errorHandler = CoroutineExceptionHandler { _, exception ->
         application.pulsar.crash(exception)

@@ -1,27 +1,27 @@
 package com.zalvirex.showroom.tracking;
 
 import unnamed.Helper;
-import unnamed.LogCatalogUseCase;
-import unnamed.Provider;
+import unnamed.StatsRepository;
+import javax.inject.Provider;
 
 /**
  * Sets statRepository on a BPWrapper, calling the provider once for each injectMembers call.
  */
 public final class BPWrapper_MembersInjector implements Helper<BPWrapper> {
-    private final Provider<LogCatalogUseCase> statRepositoryProvider;
+    private final Provider<StatsRepository> statRepositoryProvider;
 
-    public BPWrapper_MembersInjector(Provider<LogCatalogUseCase> provider) {
+    public BPWrapper_MembersInjector(Provider<StatsRepository> provider) {
         this.statRepositoryProvider = provider;
     }
 
-    public static Helper<BPWrapper> create(Provider<LogCatalogUseCase> provider) {
+    public static Helper<BPWrapper> create(Provider<StatsRepository> provider) {
         return new BPWrapper_MembersInjector(provider);
     }
 
     /**
      * Static so the field can be set without an injector instance.
      */
-    public static void injectStatRepository(BPWrapper bPWrapper, LogCatalogUseCase statRepository) {
+    public static void injectStatRepository(BPWrapper bPWrapper, StatsRepository statRepository) {
         bPWrapper.statRepository = statRepository;
     }
 

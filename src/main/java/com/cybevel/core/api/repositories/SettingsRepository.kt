@@ -31,7 +31,7 @@ class SettingsRepository(
         // decides which of them run.
         return cachePolicy.apply {
             read { config }
-            fetch { settingsService.fetchConfig(requestFactory.headers()).processResultWithDefaults() }
+            fetch { settingsService.fetchConfig(requestFactory.buildHeaders()).processResultWithDefaults() }
             store {
                 config = it
                 // Listeners hear of a config only when it is stored, not when a cached one is read
@@ -46,7 +46,7 @@ class SettingsRepository(
     ): Countries {
         return cachePolicy.apply {
             read { countries }
-            fetch { settingsService.fetchCountries(requestFactory.headers()).processResultWithDefaults() }
+            fetch { settingsService.fetchCountries(requestFactory.buildHeaders()).processResultWithDefaults() }
             store {
                 countries = it
             }
@@ -57,7 +57,7 @@ class SettingsRepository(
     suspend fun getGeocodingToken(cachePolicy: CachePolicy<GeoToken>): GeoToken {
         return cachePolicy.apply {
             read { geoToken }
-            fetch { settingsService.fetchGeocodingToken(requestFactory.headers()).processResultWithDefaults() }
+            fetch { settingsService.fetchGeocodingToken(requestFactory.buildHeaders()).processResultWithDefaults() }
             store { geoToken = it }
         }.resolve()
     }

@@ -11,7 +11,7 @@ class SubscriptionRepository(private val subscriptionService: SubscriptionServic
     suspend fun password(oldPassword: String, newPassword: String) {
         // Old and new passwords are sent together in one map under the keys oldpwd and newpwd, and
         // the response is passed to processResponseResult.
-        val response = subscriptionService.changePassword(requestFactory.headers(),
+        val response = subscriptionService.changePassword(requestFactory.buildHeaders(),
             mapOf("oldpwd" to oldPassword, "newpwd" to newPassword))
         return response.processResponseResult()
     }
