@@ -25,19 +25,19 @@ internal class AppSaleNotifier(private val app: MobileApplication) : ConfigListe
     val isDisableTrackingAddProductEnabled =
       !remoteConfig.isFeatureEnabled("disableTrackingAddProduct", false)
 
-    PulsarProvider.getPulsar().start(
+    pulsarManager.start(
       null, null, mapOf(
           "BPTracker" to isDisableTrackingAddProductEnabled
       )
     )
 
     // Both stored flags default to true when the config lacks them.
-    AppPreferences.putBoolean(
+    putBoolean(
       "hasnewfp2020",
       remoteConfig.isFeatureEnabled("hasnewfp2020", true)
     )
 
-    AppPreferences.putBoolean(
+    putBoolean(
       "enable_popupbridge",
       remoteConfig.isFeatureEnabled("enable_popupbridge", true)
     )
