@@ -49,6 +49,11 @@ fun Throwable.logCrash() = pulsarManager.crash(this)
 val pulsarManager: Pulsar
     get() = MobileApplication.context.pulsar
 
+/**
+ * The app's Pulsar, for callers with no context at hand.
+ */
+fun getPulsar(): Pulsar = pulsarManager
+
 fun Context.getPulsar(): Pulsar {
     return (applicationContext as MobileApplication).pulsar
 }

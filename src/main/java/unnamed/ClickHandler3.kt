@@ -207,7 +207,7 @@ class ClickHandler3 : View.OnClickListener {
                     // "Valider" event.
                     SDKTracker.analyticsEventTracker("Message", "Valider", "Date anniversaire")
                 } catch (e: IllegalArgumentException) {
-                    PulsarLogger.get().crash(e)
+                    pulsarManager.crash(e)
                 }
                 return
             }
@@ -224,7 +224,7 @@ class ClickHandler3 : View.OnClickListener {
             5 -> {
                 // add a new address
                 val fragment = this.target as AddressGeoFragment
-                PulsarLogger.get().log("AddressGeoFragment - addNewAddressClickListener")
+                pulsarManager.log("AddressGeoFragment - addNewAddressClickListener")
                 // Clearing the current address first makes the detail screen start with no
                 // address.
                 fragment.viewModel.currentAddress.postValue(null)
@@ -236,7 +236,7 @@ class ClickHandler3 : View.OnClickListener {
             6 -> {
                 // add a new address
                 val fragment = this.target as AddressListFragment
-                PulsarLogger.get().log("AddressListFragment - addNewAddressOnClickListener")
+                pulsarManager.log("AddressListFragment - addNewAddressOnClickListener")
                 fragment.viewModel.currentAddress.postValue(null)
                 // The geo screen is told this is the first address when the list is empty.
                 val arg = bundleOf(
@@ -267,7 +267,7 @@ class ClickHandler3 : View.OnClickListener {
             9 -> {
                 // onValidate
                 val fragment = this.target as DeliverySummaryBottomSheet
-                PulsarLogger.get().log("DeliverySummaryActivity - mValidateOnClickListener")
+                pulsarManager.log("DeliverySummaryActivity - mValidateOnClickListener")
                 val viewModel = fragment.cartViewModel
                 // The route opens from the fragment itself; only the failure callback uses its
                 // context.
@@ -317,7 +317,7 @@ class ClickHandler3 : View.OnClickListener {
             13 -> {
                 // Go classic delivery
                 val fragment = this.target as MPCartFragment
-                PulsarLogger.get().log("MPCartFragment - goToDelivery Classic")
+                pulsarManager.log("MPCartFragment - goToDelivery Classic")
                 // Step 1 of the checkout funnel, with "Panier 1" as the checkout option.
                 val action = ProductAction(ProductAction.ACTION_CHECKOUT).setCheckoutStep(1).setCheckoutOptions("Panier 1")
                 val screenViewBuilder = HitBuilders.ScreenViewBuilder()

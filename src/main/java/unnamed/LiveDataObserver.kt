@@ -93,7 +93,7 @@ class LiveDataObserver private constructor(private val type : Int, private val t
                         pulsar.tag("FIREBASE_CART")
                         // Without a context the checkout event is skipped, but the basket view and
                         // device data still run.
-                        context?.let { context -> pulsarOf(context).checkout(
+                        context?.let { context -> pulsarManager.checkout(
                             0,
                             cart.productItems.mapIndexed { index, item -> item.pulsarProduct(context, position = index) },
                             mapOf(

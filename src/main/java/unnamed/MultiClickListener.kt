@@ -124,7 +124,7 @@ class MultiClickListener private constructor(val type: Int, val first: Any?, val
                 }
 
                 binding.root.context?.let { context ->
-                    pulsarOf(context).selectItem(item.product.toPulsarProduct(context, position = holder.bindingAdapterPosition),
+                    pulsarManager.selectItem(item.product.toPulsarProduct(context, position = holder.bindingAdapterPosition),
                             item.product.saleId?.toString(), "Push produit (Fiche produit)")
                 }
 

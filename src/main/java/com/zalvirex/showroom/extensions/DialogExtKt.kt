@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import unnamed.findActivity
 import unnamed.isFinishedOrDestroyed
-import unnamed.pulsar
+import unnamed.pulsarManager
 
 /**
  * Any exception from dismiss, such as a detached window, is reported instead of thrown.
@@ -17,7 +17,7 @@ import unnamed.pulsar
 fun DialogInterface?.dismissSafely() = try {
     this?.dismiss()
 } catch (ex: Exception) {
-    pulsar.crash(ex)
+    pulsarManager.crash(ex)
 }
 
 /**
@@ -40,7 +40,7 @@ fun DialogFragment.dismissFragmentSafely(fragmentManager: FragmentManager) = try
         dismissAllowingStateLoss()
     }
 } catch (e: Exception) {
-    pulsar.crash(e)
+    pulsarManager.crash(e)
 }
 
 /**

@@ -20,7 +20,7 @@ import unnamed.LayoutAccountAdvantagesBinding
 import unnamed.TabsPagerAdapter
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.showSnackbar
 import unnamed.supportActionBar
 import unnamed.toggleVisibility
@@ -63,13 +63,13 @@ class AccountAdvantagesFragment : BaseFragment() {
 
   override fun onResume() {
     super.onResume()
-    pulsar.tag("FIREBASE_ACCOUNT_ADVANTAGES")
+    pulsarManager.tag("FIREBASE_ACCOUNT_ADVANTAGES")
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    pulsar.log("AccountAdvantagesFragment - onCreate")
+    pulsarManager.log("AccountAdvantagesFragment - onCreate")
     supportActionBar(binding!!.toolbar) {
       ActionBarUtils.setActionBarOptions(this, true, false)
     }

@@ -21,7 +21,7 @@ import unnamed.ToastHelper
 import unnamed.VxTransactionHandler
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.setupActionBar
 import unnamed.showSnackbar
 
@@ -55,7 +55,7 @@ class AccountFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        pulsar.tag("FIREBASE_ACCOUNT_USER_INFO")
+        pulsarManager.tag("FIREBASE_ACCOUNT_USER_INFO")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -137,7 +137,7 @@ class AccountFragment : BaseFragment() {
 
             binding.recyclerView.adapter =
                 AccountMenuAdapter(accountMenuList) { accountMenuItem ->
-                    pulsar.log("AccountFragment - onMenuAccountClicked")
+                    pulsarManager.log("AccountFragment - onMenuAccountClicked")
                     // A click can arrive after the fragment is detached, and then nothing is
                     // opened.
                     context?.let {

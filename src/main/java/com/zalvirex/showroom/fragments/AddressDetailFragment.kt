@@ -26,7 +26,7 @@ import unnamed.FragmentAddressDetailBinding
 import unnamed.getDeliveryType
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.showSnackbar
 
 internal class AddressDetailFragment : BaseFragment() {
@@ -71,15 +71,15 @@ internal class AddressDetailFragment : BaseFragment() {
         addressId?.let {
             // Tags an update when editing an existing address and a creation otherwise, on every
             // resume.
-            pulsar.tag("FIREBASE_ACCOUNT_ADDRESS_UPDATE")
-        } ?: pulsar.tag("FIREBASE_ACCOUNT_ADDRESS_CREATE")
+            pulsarManager.tag("FIREBASE_ACCOUNT_ADDRESS_UPDATE")
+        } ?: pulsarManager.tag("FIREBASE_ACCOUNT_ADDRESS_CREATE")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = this.activity ?: return
 
-        pulsar.log("AddressDetailFragment - onCreate")
+        pulsarManager.log("AddressDetailFragment - onCreate")
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Arrivals from geolocation always get the discard confirmation, even with an
@@ -252,7 +252,7 @@ internal class AddressDetailFragment : BaseFragment() {
     }
 
     private fun processBack(canGoBack: Boolean) {
-        pulsar.log("AddressDetailFragment - processBack")
+        pulsarManager.log("AddressDetailFragment - processBack")
         // When nothing can be lost the screen closes at once; otherwise the user confirms the
         // discard first.
         if (canGoBack) {

@@ -23,7 +23,7 @@ import unnamed.getPulsar
 import unnamed.isTablet
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsarOf
+import unnamed.pulsarManager
 import unnamed.setActionBarOptions
 import unnamed.setupActionBar
 import unnamed.showSnackbar
@@ -90,8 +90,8 @@ class AddressListFragment : BaseFragment() {
         }
     }) { summary ->
         context?.let { context ->
-            pulsarOf(context).log("AddressesActivity - onAddressRemoved ${summary.address?.adrID}")
-            pulsarOf(context).tag("FIREBASE_ACCOUNT_ADDRESS_DELETE")
+            pulsarManager.log("AddressesActivity - onAddressRemoved ${summary.address?.adrID}")
+            pulsarManager.tag("FIREBASE_ACCOUNT_ADDRESS_DELETE")
             analyticsTracker("compte client / mes infos personnelles / validation suppression adresse")
             // Deletion is handed to ConfirmDeleteListener on the positive button; cancel only
             // dismisses. With no context, no dialog appears.

@@ -58,7 +58,7 @@ import unnamed.getDeliveryType
 import unnamed.isTablet
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.removeTextWatcher
 import unnamed.showSnackbar
 import unnamed.toggleVisibility
@@ -117,7 +117,7 @@ class DeliveryFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pulsar.log("DeliveryFragment - onCreate")
+        pulsarManager.log("DeliveryFragment - onCreate")
 
         val activity = activity ?: return
 
@@ -212,7 +212,7 @@ class DeliveryFragment : BaseFragment() {
 
     private fun showAddressesSheet() {
 
-        pulsar.log("DeliveryFragment - addressesClickListener")
+        pulsarManager.log("DeliveryFragment - addressesClickListener")
         // Any open sheet is dismissed first so two address sheets never stack.
         addressesSheet?.dismissFragmentSafely(childFragmentManager)
 
@@ -290,7 +290,7 @@ class DeliveryFragment : BaseFragment() {
                         DeliveryOptionItem(this@DeliveryFragment, option, {
                             updateTotal()
                         }, { _, deliveryId ->
-                            pulsar.log("DeliveryFragment - onItemClickListener")
+                            pulsarManager.log("DeliveryFragment - onItemClickListener")
                             selectOption(option, deliveryId)
                         }, {
                             notifyActivity()
@@ -436,7 +436,7 @@ class DeliveryFragment : BaseFragment() {
             if(tab != null && tab.tag != null) {
                 val modeTaggedName = tab.tag.toString()
                 viewModel.selectedPosition = tab.position
-                pulsar.tag("FIREBASE_DELIVERY_MODE", mapOf(
+                pulsarManager.tag("FIREBASE_DELIVERY_MODE", mapOf(
                         "delivery_mode_label" to modeTaggedName,
                 ))
                 SDKTracker.analyticsEventTracker("tunnel","livraison", modeTaggedName)
@@ -455,7 +455,7 @@ class DeliveryFragment : BaseFragment() {
     }
 
     private fun editAddress() {
-        pulsar.log("DeliveryFragment - editAddressClickListener")
+        pulsarManager.log("DeliveryFragment - editAddressClickListener")
         // Marketplace edits the address behind selectedDeliveryId, while classic edits addressId.
         val selectedId = if (mode == DeliveryType.MARKETPLACE)  viewModel.selectedDeliveryId else viewModel.addressId
         val addressLabel = viewModel.addresses?.firstOrNull { it.addressId == selectedId }?.label
@@ -478,7 +478,7 @@ class DeliveryFragment : BaseFragment() {
 
     private fun createPaymentRequest() {
         ActivityUtils.hideKeyboard(this@DeliveryFragment)
-        pulsar.log("DeliveryFragment - createPaymentRequest")
+        pulsarManager.log("DeliveryFragment - createPaymentRequest")
         val checkout = ProductAction(ProductAction.ACTION_CHECKOUT)
                 .setCheckoutStep(2)
                 .setCheckoutOptions("Panier 2")

@@ -46,7 +46,7 @@ import unnamed.getDeliveryType
 import unnamed.getPulsar
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsarOf
+import unnamed.pulsarManager
 import unnamed.removeTextWatcher
 import unnamed.showSnackbar
 import unnamed.showToast
@@ -113,7 +113,7 @@ class DeliveryMapFragment : BaseFragment(),
                 // A missing style resource is reported, and the map keeps working unstyled.
                 googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style))
             } catch (e: Resources.NotFoundException) {
-                pulsarOf(this).crash(e)
+                pulsarManager.crash(e)
             }
         }
 

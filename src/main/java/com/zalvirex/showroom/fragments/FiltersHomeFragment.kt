@@ -26,7 +26,7 @@ import unnamed.BaseFragment
 import unnamed.FragmentFiltersBinding
 import unnamed.dimenPixelSize
 import unnamed.observeLatest
-import unnamed.pulsar
+import unnamed.pulsarManager
 
 class FiltersHomeFragment : BaseFragment() {
 
@@ -72,7 +72,7 @@ class FiltersHomeFragment : BaseFragment() {
             val productsActivity = activity as? ProductsActivity ?: return
             productsActivity.currentFragment()
                 ?.also { fragmentContainerParent ->
-                    pulsar.log("FiltersHomeFragment - onViewCreated")
+                    pulsarManager.log("FiltersHomeFragment - onViewCreated")
                     // Scoping to that fragment means any other lookup on the same owner gets this
                     // same instance, so filter changes made here reach its search state.
                     viewModel = ViewModelProvider(fragmentContainerParent)

@@ -4,14 +4,14 @@ import com.cybevel.core.exposed.models.Button
 import com.cybevel.vortex.exposed.Vortex
 import unnamed.DialogPresenter
 import unnamed.VxTransactionHandler
-import unnamed.pulsar
+import unnamed.pulsarManager
 
 class HelpButtonClickCallback(private val receiver: DeliveryFragment) : (Button) -> Unit {
     override fun invoke(button: Button) {
         // When the fragment has no context or activity, nothing is logged or shown.
         receiver.context?.run {
-            pulsar.log("DeliveryFragment - onHelpClicked")
-            pulsar.tag("FIREBASE_DELIVERY_HELP")
+            pulsarManager.log("DeliveryFragment - onHelpClicked")
+            pulsarManager.tag("FIREBASE_DELIVERY_HELP")
             receiver.activity?.run {
                 // The dialog comes from the button's action, resolved through Vortex.
                 DialogPresenter.present(

@@ -50,7 +50,7 @@ import unnamed.bindTabsToPager
 import unnamed.getPagerRecyclerView
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.reportError
 import unnamed.showIf
 import unnamed.showSimpleSnackbar
@@ -173,7 +173,7 @@ class HomeFragment : BaseFragment() {
         super.onResume()
 
         val grid = homeViewModel.grid
-        pulsar().updateDataLayer("page", Pair("U", grid?.universeId))
+        pulsarManager.updateDataLayer("page", Pair("U", grid?.universeId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -181,7 +181,7 @@ class HomeFragment : BaseFragment() {
         binding!!.apply {
             super.onViewCreated(view, savedInstanceState)
 
-            pulsar().tag("HP_LOAD")
+            pulsarManager.tag("HP_LOAD")
 
             homeViewModel.loading.observeLatest(viewLifecycleOwner) { loading ->
                 showLoading(loading)
@@ -315,7 +315,7 @@ class HomeFragment : BaseFragment() {
 
             scrollToPage(gridViewModel.currentPosition)
 
-            pulsar().updateDataLayer("page", Pair("U", gridViewModel.universeId))
+            pulsarManager.updateDataLayer("page", Pair("U", gridViewModel.universeId))
 
             val selected = items.find { it.selected }
             val analyticsParams = mapOf(
@@ -325,13 +325,13 @@ class HomeFragment : BaseFragment() {
             ).filter { it.value != null }
             when {
                 analyticsParams.containsKey("sub_universe") -> {
-                    pulsar().tag("FIREBASE_SUB_UNIVERSE_FILTERED", analyticsParams)
+                    pulsarManager.tag("FIREBASE_SUB_UNIVERSE_FILTERED", analyticsParams)
                 }
                 analyticsParams.containsKey("universe") -> {
-                    pulsar().tag("FIREBASE_UNIVERSE_FILTERED", analyticsParams)
+                    pulsarManager.tag("FIREBASE_UNIVERSE_FILTERED", analyticsParams)
                 }
                 else -> {
-                    pulsar().tag("FIREBASE_HOME_FILTERED", analyticsParams)
+                    pulsarManager.tag("FIREBASE_HOME_FILTERED", analyticsParams)
                 }
             }
 
@@ -407,9 +407,9 @@ class HomeFragment : BaseFragment() {
         )
 
         if (isSubscribed) {
-            pulsar().tag("FIREBASE_SALE_SUBSCRIBED", analyticsParams)
+            pulsarManager.tag("FIREBASE_SALE_SUBSCRIBED", analyticsParams)
         } else {
-            pulsar().tag("FIREBASE_SALE_UNSUBSCRIBED", analyticsParams)
+            pulsarManager.tag("FIREBASE_SALE_UNSUBSCRIBED", analyticsParams)
             SDKTracker.analyticsEventTracker("Ventes à venir",
                 "Reminder|Désinscription",
                "Vente|" + entityName
@@ -444,7 +444,7 @@ class HomeFragment : BaseFragment() {
                         WorkManager.getInstance(context).enqueue(request)
                     }
                 } catch (exception : IllegalArgumentException) {
-                    pulsar().crash(exception)
+                    pulsarManager.crash(exception)
                 }
             } else {
                 SaleNotificationScheduler.removeSale(context, saleEntity)
@@ -471,7 +471,7 @@ class HomeFragment : BaseFragment() {
     private fun onSlotClicked(slotViewModel: SlotViewModel, content: SlotContent?, view: View?) {
         if (content == null) return
         val context = context ?: return
-        pulsar().log("HomeFragment.onSlotClicked " + content.name)
+        pulsarManager.log("HomeFragment.onSlotClicked " + content.name)
 
         for (tag in slotViewModel.clickTags) {
             tag.trackTag(activity?.intent?.dataString)
@@ -495,7 +495,7 @@ class HomeFragment : BaseFragment() {
                     homeViewModel.currentHome?.mecaWapsSlot?.first)
             }
 
-            pulsar().updateDataLayer("src", Pair("U", homeViewModel.grid?.universeId))
+            pulsarManager.updateDataLayer("src", Pair("U", homeViewModel.grid?.universeId))
 
             val vortex = Vortex.get(url)
             val bundle = Bundle()
@@ -547,7 +547,7 @@ class HomeFragment : BaseFragment() {
 
     private fun onStoryClicked(content: SlotContent) {
         val context = context ?: return
-        pulsar().log("HomeFragment.onStoryClicked " + content.name)
+        pulsarManager.log("HomeFragment.onStoryClicked " + content.name)
 
         val universeLabel = homeViewModel.grid?.universeLabel
         SDKTracker.analyticsEventTracker("Accueil " + universeLabel, "Storytelling", "Vente|" + content.homeLabel)
@@ -565,7 +565,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun onSubscribe(content: SlotContent, isSubscribed: Boolean, itemPosition: Int) {
-        pulsar().log("HomeFragment.onSubscribe " + content.name)
+        pulsarManager.log("HomeFragment.onSubscribe " + content.name)
         saleViewModel.saleNotification(content, isSubscribed, itemPosition)
     }
 
@@ -598,8 +598,8 @@ class HomeFragment : BaseFragment() {
         }
 
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            pulsar().updateDataLayer("src", Pair("U", homeViewModel.grid?.universeId))
-            pulsar().tag("TIME_FILTER_CLICK")
+            pulsarManager.updateDataLayer("src", Pair("U", homeViewModel.grid?.universeId))
+            pulsarManager.tag("TIME_FILTER_CLICK")
             val uri = tab?.let {
                 // Tab positions index navigationLinks, in the same order as the pager pages.
                 homeViewModel.grid?.navigationLinks?.get(it.position)?.url

@@ -16,7 +16,7 @@ import unnamed.BaseFragment
 import unnamed.NoConnectionBinding
 import unnamed.NoConnectionNetworkListener
 import unnamed.findBaseActivity
-import unnamed.pulsar
+import unnamed.pulsarManager
 
 class NoConnectionFragment : BaseFragment() {
 
@@ -46,7 +46,7 @@ class NoConnectionFragment : BaseFragment() {
         super.onDestroyView()
         // Mirrors the registration in onViewCreated. It is skipped when no context is attached.
         context?.withConnectivityManager {
-            pulsar.log("NoConnectionFragment - removeConnectListener")
+            pulsarManager.log("NoConnectionFragment - removeConnectListener")
             removeDefaultNetworkActiveListener(networkActiveListener)
         }
 
@@ -54,9 +54,9 @@ class NoConnectionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pulsar.log("NoConnectionFragment - onViewCreated")
+        pulsarManager.log("NoConnectionFragment - onViewCreated")
         context?.withConnectivityManager {
-           pulsar.log("NoConnectionFragment - addConnectListener")
+           pulsarManager.log("NoConnectionFragment - addConnectListener")
             // Added each time a view is created and paired with the removal in onDestroyView, so
             // re-creating the view does not stack listeners.
             addDefaultNetworkActiveListener(networkActiveListener)

@@ -4,11 +4,11 @@ import com.zalvirex.showroom.extensions.dismissFragmentSafely
 import com.zalvirex.showroom.extensions.showFragmentSafely
 import com.cybevel.core.exposed.models.DeliveryNotification
 import unnamed.DeliveryNotificationBottomSheet
-import unnamed.defaultPulsar
+import unnamed.pulsarManager
 
 class NotificationClickCallback(private val receiver: DeliveryFragment) : (DeliveryNotification) -> Unit {
     override fun invoke(notification: DeliveryNotification) {
-        defaultPulsar.log("DeliveryFragment - More Notification BottomSheet")
+        pulsarManager.log("DeliveryFragment - More Notification BottomSheet")
         // Dismiss the current sheet first so only one notification sheet is open at once.
         receiver.deliveryCallback?.dismissFragmentSafely(receiver.childFragmentManager)
         DeliveryNotificationBottomSheet(notification, NotificationClick(receiver)).apply {

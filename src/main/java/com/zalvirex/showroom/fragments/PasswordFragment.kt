@@ -12,7 +12,7 @@ import unnamed.PasswordClickListener
 import unnamed.hideKeyboard
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.setupActionBar
 import unnamed.showSnackbar
 
@@ -46,7 +46,7 @@ class PasswordFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pulsar.log("PasswordFragment - onCreate")
+        pulsarManager.log("PasswordFragment - onCreate")
         setupActionBar(binding!!.toolbar) {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(false)
@@ -74,7 +74,7 @@ class PasswordFragment : BaseFragment() {
                 message = it.message()
             )
         }
-        pulsar.log("PasswordActivity - onCreate")
+        pulsarManager.log("PasswordActivity - onCreate")
     }
 
 

@@ -10,7 +10,7 @@ import unnamed.DeliverySummaryBottomSheet2
 import unnamed.VxTransactionHandler
 import unnamed.checkoutItemOf
 import unnamed.navigateSafely
-import unnamed.pulsar
+import unnamed.pulsarManager
 
 /**
  * Reports checkout analytics, then goes to the summary or payment, or shows the marketplace
@@ -32,8 +32,8 @@ class ProcessConfirmationCallback(private val receiver: DeliveryFragment) : (Car
         } ?: emptyList()
 
         // Both checkout steps are reported, even without items
-        pulsar.checkout(1, items, cartEvent)
-        pulsar.checkout(2, items, cartEvent)
+        pulsarManager.checkout(1, items, cartEvent)
+        pulsarManager.checkout(2, items, cartEvent)
 
         // Nothing is navigated to or shown when the context is null.
         receiver.context?.run {

@@ -13,7 +13,7 @@ import unnamed.createBooleanBundle
 import unnamed.findBaseActivity
 import unnamed.marketplaceCheckoutItemOf
 import unnamed.navigateSafely
-import unnamed.pulsar
+import unnamed.pulsarManager
 
 /**
  * Reports marketplace checkout, then shows an alert, shows an order summary, or navigates to the
@@ -33,15 +33,15 @@ class ProcessMPConfirmCallback(private val receiver: DeliveryFragment) : (MPDeli
                 productItems.mapIndexed { index, item -> marketplaceCheckoutItemOf(item, context, index = index) }
             } ?: emptyList()
 
-            pulsar.checkout(1, items, cartEvent)
-            pulsar.checkout(2, items, cartEvent)
+            pulsarManager.checkout(1, items, cartEvent)
+            pulsarManager.checkout(2, items, cartEvent)
         }
 
         when {
             // Branches are tried in order; hasAlert with a null alert shows nothing and skips the
             // other branches.
             confirm.hasAlert -> confirm.alert?.let { content ->
-                pulsar.log("MPDeliveryFragment - alertDialog")
+                pulsarManager.log("MPDeliveryFragment - alertDialog")
                 // The dialog's callback finishes the hosting activity.
                 MpDeliveryAlertDialogFragment(content) { receiver.findBaseActivity()?.finish() }
                     .showFragmentSafely(receiver.childFragmentManager, "DELIVERY_ALERT_DIALOG")

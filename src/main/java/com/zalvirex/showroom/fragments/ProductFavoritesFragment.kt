@@ -31,7 +31,7 @@ import unnamed.TransientStore
 import unnamed.VxTransactionHandler
 import unnamed.findBaseActivity
 import unnamed.getPulsar
-import unnamed.obtainPulsar
+import unnamed.pulsarManager
 import unnamed.observeLatest
 import unnamed.observeWithSource
 
@@ -189,7 +189,7 @@ class ProductFavoritesFragment : BaseFragment() {
             }
             // Update Pulsar as well.
             context?.let {
-                it.obtainPulsar().apply {
+                pulsarManager.apply {
                     // The count is reported even when the empty state is shown because the user is
                     // null.
                     updateDataLayer("nb_fav_produits", favorites.productViewModels.size)

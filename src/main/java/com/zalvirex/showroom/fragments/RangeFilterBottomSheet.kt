@@ -33,7 +33,7 @@ import unnamed.DelegatingListener
 import unnamed.findDialogBaseActivity
 import unnamed.getScreenHeight
 import unnamed.observeLatest
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.setOnFocusChangeAction
 import unnamed.toggleVisibility
 
@@ -90,7 +90,7 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
         // leaving viewModel unset and no listeners attached.
         val fragment = (activity as? ProductsActivity)?.currentFragment() ?: return
 
-        pulsar().log("RangeFilterBottomSheet - onCreate")
+        pulsarManager.log("RangeFilterBottomSheet - onCreate")
         // Scoped to the host fragment, so this sheet shares that fragment's search results and
         // progress.
         viewModel = ViewModelProvider(fragment).get(ProductsAndroidViewModel::class.java)
@@ -158,7 +158,7 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
         }
 
         // Pulsar
-        pulsar().tag(
+        pulsarManager.tag(
             if (viewModel.shop != null) "FIREBASE_SHOP_FILTER" else "FIREBASE_SEARCH_RESULTS_FILTERED",
             mapOf(
                 "shop_name" to viewModel.shop,

@@ -3,12 +3,12 @@ package com.zalvirex.showroom.fragments
 import androidx.appcompat.app.AlertDialog
 import com.zalvirex.showroom.extensions.showIfAlive
 import unnamed.DismissClickListener2
-import unnamed.defaultPulsar
+import unnamed.pulsarManager
 
 class ReturnFeesClickCallback(private val receiver: DeliveryFragment) : (String) -> Unit {
     override fun invoke(fees: String) {
         // Logged even when the dialog is skipped for lack of context.
-        defaultPulsar.log("DeliveryFragment - deliveryReturnFeesOnClickListener")
+        pulsarManager.log("DeliveryFragment - deliveryReturnFeesOnClickListener")
         receiver.context?.run {
             // Shows the fees text as the message; OK dismisses, and the dialog is cancelable.
             AlertDialog.Builder(this)

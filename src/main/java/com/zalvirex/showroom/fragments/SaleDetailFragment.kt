@@ -63,7 +63,7 @@ import unnamed.launchToast
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.plusAssign
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.showActionSnackbar
 import unnamed.showSnackbar
 import unnamed.toggleVisibility
@@ -121,13 +121,13 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
 
     override fun onResume() {
         super.onResume()
-        pulsar.updateDataLayer("page", Pair("VP", saleId))
+        pulsarManager.updateDataLayer("page", Pair("VP", saleId))
         LocalBroadcastManager.getInstance(MobileApplication.context).registerReceiver(
             updateReceiver,
             IntentFilter(BROADCAST_ACTION)
         )
         updateCartBadge()
-        pulsar.unlock()
+        pulsarManager.unlock()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -149,7 +149,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
         viewModel.statsPending = arguments?.getBoolean("alog", false) ?: false
         noCache = arguments?.getBoolean("nocache", false) ?: false
 
-        pulsar.log("SaleDetailFragment - onCreate $saleId")
+        pulsarManager.log("SaleDetailFragment - onCreate $saleId")
         updateCartBadge()
 
         binding.categoriesRecycler.adapter = categoryAdapter
@@ -288,7 +288,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
                     launchDialog(activity, promise)
                 }
 
-                pulsar.tag(
+                pulsarManager.tag(
                     "ADD_SALE_FAVORITE_HOME",
                     LinkedHashMap<String, Any>().apply {
                         sale.brandId?.let { LongMapUtils.put(it, this, "brandid") }
@@ -307,11 +307,11 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
 
     private fun onStoryTellingClick() {
         saleId?.let {
-            pulsar.log("SaleDetailFragment - storyTellingClickListener $it")
+            pulsarManager.log("SaleDetailFragment - storyTellingClickListener $it")
             // The label joins a fixed prefix and the sale id; id 42 gives "Vente|42".
             SDKTracker.analyticsEventTracker("Accueil Vente", "Storytelling", "Vente" + "|" + it)
 
-            pulsar.tag(
+            pulsarManager.tag(
                 "FIREBASE_SALE_DESCRIPTION",
                 LinkedHashMap<String, Any>().apply {
                     viewModel.saleViewModel?.saleId?.let { id -> LongMapUtils.put(id, this, "sale_id") }
@@ -339,7 +339,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
                 SDKTracker.analyticsTrackerFromSale(data)
             }
 
-            pulsar.tag(
+            pulsarManager.tag(
                 "HV_APPEAR",
                 LinkedHashMap<String, Any>().apply {
                     sale.saleId?.let { LongMapUtils.put(it, this, "saleid") }
@@ -387,7 +387,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
                     )
                 }
             } catch (e: Exception) {
-                pulsar.crash(e)
+                pulsarManager.crash(e)
             }
 
             sale.vpHomeUrl?.let {
@@ -578,18 +578,18 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
                     category["sale_end"] = it
                 }
 
-                pulsar.tag("FIREBASE_VIEW_SALE", category)
+                pulsarManager.tag("FIREBASE_VIEW_SALE", category)
                 firstView = false
             }
 
             // The home and sub-category tags share the same map, so the sale id, name and
             // first-view dates carry over.
             if (categoryId == null || categoryId == -1L) {
-                pulsar.tag("FIREBASE_SALE_HOME", category)
+                pulsarManager.tag("FIREBASE_SALE_HOME", category)
             } else {
                 categoryNode?.id?.let { LongMapUtils.put(it, category, "sub_category_id") }
                 categoryNode?.label?.let { category["sub_category_name"] = it }
-                pulsar.tag("FIREBASE_SALE_SUB_CATEGORY", category)
+                pulsarManager.tag("FIREBASE_SALE_SUB_CATEGORY", category)
             }
         }
 
@@ -640,8 +640,8 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
     }
 
     private fun onCategoryClicked(categoryNode: CategoryNode) {
-        pulsar.log("SaleDetailFragment - onCategoryClicked ${categoryNode.id}")
-        pulsar.updateDataLayer("src", Pair("CAT", categoryNode.id))
+        pulsarManager.log("SaleDetailFragment - onCategoryClicked ${categoryNode.id}")
+        pulsarManager.updateDataLayer("src", Pair("CAT", categoryNode.id))
         context?.let { ctx ->
             categoryNode.action
                 ?.let { action ->
@@ -687,7 +687,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
             binding.cartBadge.text = cartItemCount.toString()
             binding.cartBadge.toggleVisibility(cartItemCount > 0)
         } catch (e: ClassCastException) {
-            pulsar.crash(e)
+            pulsarManager.crash(e)
         }
     }
 

@@ -19,7 +19,7 @@ import com.cybevel.vortex.exposed.Vortex
 import unnamed.BaseFragment
 import unnamed.SaleNotificationBinding
 import unnamed.VxTransactionHandler
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.hideKeyboard
 import unnamed.observeLatest
 import unnamed.observeWithSource
@@ -76,7 +76,7 @@ class SaleNotificationFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        pulsar.tag("FIREBASE_ACCOUNT_ALERTS")
+        pulsarManager.tag("FIREBASE_ACCOUNT_ALERTS")
     }
 
     /**
@@ -132,11 +132,11 @@ class SaleNotificationFragment : BaseFragment() {
         // any of them first delivers a value, or reading it throws.
         adapter = SaleNotificationAdapter(
             onAdd = {
-                pulsar.tag(
+                pulsarManager.tag(
                     "FIREBASE_ALERT_SUBSCRIBED",
                     mapOf("brand_name" to it.name, "alert_subscribed" to 1)
                 )
-                pulsar.tag("ALERT_BRAND_ACTIVATE_CLICKED")
+                pulsarManager.tag("ALERT_BRAND_ACTIVATE_CLICKED")
                 SDKTracker.analyticsEventTracker(
                     "Alerte marque",
                     "Mes alertes",
@@ -146,7 +146,7 @@ class SaleNotificationFragment : BaseFragment() {
             },
 
             onDelete =  {
-                pulsar.tag(
+                pulsarManager.tag(
                     "FIREBASE_ALERT_UNSUBSCRIBED", mapOf(
                         "brand_name" to it.name,
                         "alert_subscribed" to 0
@@ -168,8 +168,8 @@ class SaleNotificationFragment : BaseFragment() {
             },
             onSuggestionClicked = {
                 this@SaleNotificationFragment.view?.findViewById<AutoCompleteTextView>(R.id.searchText)?.setText("")
-                pulsar.tag("ALERT_BRAND_SEARCH")
-                pulsar.tag(
+                pulsarManager.tag("ALERT_BRAND_SEARCH")
+                pulsarManager.tag(
                     "FIREBASE_ALERT_SUBSCRIBED",
                     mapOf("brand_name" to it.name, "alert_subscribed" to 1)
                 )
@@ -189,7 +189,7 @@ class SaleNotificationFragment : BaseFragment() {
         val itemTouchHelper = ItemTouchHelper(
 
             SwipeCallback { //onSwipe
-                pulsar.tag(
+                pulsarManager.tag(
                     "FIREBASE_ALERT_UNSUBSCRIBED",
                     mapOf(
                         "brand_name" to adapter.model?.brands?.getOrNull(

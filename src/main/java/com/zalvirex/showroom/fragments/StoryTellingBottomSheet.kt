@@ -35,7 +35,7 @@ import unnamed.fillInto
 import unnamed.fromHtml2
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.setupBottomSheet
 import unnamed.toggleVisibility
 
@@ -78,7 +78,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pulsar.log("StoryTellingBottomSheet - onCreate")
+        pulsarManager.log("StoryTellingBottomSheet - onCreate")
         // dismissAllowingStateLoss does not throw if the fragment's state has already been saved.
         val data = arguments ?: kotlin.run {
             dismissAllowingStateLoss()
@@ -135,13 +135,13 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                     ?.let {
                         showMessage(getString(R.string.story_whishlist_add_ok))
                         SDKTracker.analyticsEventTracker("Alerte marque", "Accueil de vente", it.name)
-                        pulsar.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
+                        pulsarManager.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
                             it.id?.fillInto(this, "brandid")
                             it.name?.let { name ->
                                 put("salename", name)
                             }
                         })
-                        pulsar.tag("FIREBASE_ALERT_SUBSCRIBED", mapOf("brand_name" to it.name, "alert_subscribed" to 1))
+                        pulsarManager.tag("FIREBASE_ALERT_SUBSCRIBED", mapOf("brand_name" to it.name, "alert_subscribed" to 1))
                         alertSubscribed = true
                     } ?: run {
                     showMessage(getString(R.string.story_whishlist_remove_ok))
@@ -201,7 +201,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                                 DialogPresenter.present(activity, promise)
                             }
                         )
-                        pulsar.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
+                        pulsarManager.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
                             sale.brandId?.fillInto(this, "brandid")
                             sale.name?.let { name ->
                                 put("salename", name)
@@ -268,8 +268,8 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                             put("salename", name)
                         }
                     }
-                    pulsar.tag("FIREBASE_SALE_SHARE", params)
-                    pulsar.tag("STORY_SHARE_SALE_CLICKED", params)
+                    pulsarManager.tag("FIREBASE_SALE_SHARE", params)
+                    pulsarManager.tag("STORY_SHARE_SALE_CLICKED", params)
                     binding.actionItem.shareIco.playForward()
                     // The share icon acts as a button. After the forward animation ends, progress
                     // is reset to 0 so the next tap plays again.

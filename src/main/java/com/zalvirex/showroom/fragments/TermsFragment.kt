@@ -23,7 +23,7 @@ import unnamed.TermsViewModel
 import unnamed.VxTransactionHandler
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.setupActionBar
 import unnamed.vortex
 
@@ -54,13 +54,13 @@ class TermsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        pulsar.tag("FIREBASE_CGV")
+        pulsarManager.tag("FIREBASE_CGV")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SDKTracker.analyticsTracker(getString(R.string.ga_account_terms))
-        pulsar.log("CGV Fragment - onCreate")
+        pulsarManager.log("CGV Fragment - onCreate")
 
         // set up actionBar
         setupActionBar(binding!!.toolbar) {
@@ -83,7 +83,7 @@ class TermsFragment : BaseFragment() {
 
         viewModel.getTerms()
 
-        pulsar.log("${this::class.java.simpleName} - onCreate")
+        pulsarManager.log("${this::class.java.simpleName} - onCreate")
         SDKTracker.analyticsTracker(getString(R.string.ga_account_terms))
     }
 

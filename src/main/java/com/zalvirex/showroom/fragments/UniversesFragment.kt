@@ -26,7 +26,7 @@ import unnamed.dimenPixelSize
 import unnamed.findBaseActivity
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.show
 import unnamed.showSnackbar
 import unnamed.toggleVisibility
@@ -82,14 +82,14 @@ class UniversesFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        pulsar.tag("FIREBASE_CATEGORIES")
+        pulsarManager.tag("FIREBASE_CATEGORIES")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pulsar.tag("UNIVERSE_TABBAR_APPEAR")
+        pulsarManager.tag("UNIVERSE_TABBAR_APPEAR")
         SDKTracker.analyticsTracker(getString(R.string.ga_categories))
-        pulsar.log("UniversesFragment - onViewCreated")
+        pulsarManager.log("UniversesFragment - onViewCreated")
         viewModel.loading.observeLatest(this, ::showLoading)
         viewModel.error.observeWithSource(this, ::showError)
         viewModel.menu.observeLatest(this, ::showUniverses)

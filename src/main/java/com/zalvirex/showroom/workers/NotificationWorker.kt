@@ -25,7 +25,7 @@ import unnamed.DeviceCapabilities
 import unnamed.FlowHolder
 import unnamed.getStringOrDefault
 import unnamed.isLoggedIn
-import unnamed.pulsar
+import unnamed.pulsarManager
 
 class NotificationWorker(ctx: Context, workerParameters: WorkerParameters) : Worker(ctx, workerParameters) {
 
@@ -39,7 +39,7 @@ class NotificationWorker(ctx: Context, workerParameters: WorkerParameters) : Wor
             val cartItems = getStringOrDefault("PREF_CART_ITEMS")?.toIntOrNull() ?: 0
             if (cartItems <= 0) return Result.failure()
         }
-        pulsar.log("NotificationWorker - doWork")
+        pulsarManager.log("NotificationWorker - doWork")
         val onlyInBackground = inputData.getBoolean("com.zalvirex.showroom.EXTRA_NOTIFICATION_ONLY_IN_BACKGROUND", false)
         // Same as `!onlyInBackground || !isForeground()`: post unless the flag asks for
         // background-only delivery while the app is in the foreground.
@@ -63,7 +63,7 @@ class NotificationWorker(ctx: Context, workerParameters: WorkerParameters) : Wor
             ) {
                 val notification = this
                 val ctx = applicationContext
-                pulsar.log("Send notification '${notification.title}'")
+                pulsarManager.log("Send notification '${notification.title}'")
                 val id = notification.requestId
 
                 val notificationIntent = Intent(ctx, HomeRoutingActivity::class.java)
