@@ -19,9 +19,9 @@ import com.zalvirex.showroom.fragments.NotificationsCenterFragment
 import com.zalvirex.showroom.fragments.QuantityBottomSheet
 import com.zalvirex.showroom.fragments.SaleDetailFragment
 import com.zalvirex.showroom.fragments.WebviewInfinityFragment
-import com.zalvirex.showroom.tracking.analyticsEventTracker
-import com.zalvirex.showroom.tracking.analyticsTracker
-import com.zalvirex.showroom.tracking.tracker
+import com.zalvirex.showroom.tracking.SDKTracker.analyticsEventTracker
+import com.zalvirex.showroom.tracking.SDKTracker.analyticsTracker
+import com.zalvirex.showroom.tracking.SDKTracker.getTracker
 import com.zalvirex.showroom.viewmodels.ProductViewModel
 import com.cybevel.core.exposed.models.Disclaimer
 import com.cybevel.vortex.exposed.Vortex
@@ -169,7 +169,7 @@ class ClickAction : View.OnClickListener {
 					.setProductAction(productAction)
 				// With no tracker the screen hit is skipped, but the product is still added to the
 				// cart.
-				val gaTracker = tracker
+				val gaTracker = getTracker()
 				gaTracker?.setScreenName(fragment.getString(R.string.ga_vente_privee_ajout_panier))
 				gaTracker?.send(screenBuilder.build())
 				fragment.cartViewModel.addProduct(

@@ -40,7 +40,7 @@ class ProductClickHandler(
                     .setPosition(position)
                 val action = ProductAction("click")
                     .setProductActionList("Produit|" + viewModel.saleId?.toString())
-                val builder = EcommerceBuilders.screenViewWithProduct(product).setProductAction(action)
+                val builder = EcommerceBuilders.buildScreenViewWithProduct(product).setProductAction(action)
                 SDKTracker.getTracker()?.send(builder.build())
             } else {
                 val product = SDKTracker.getProductBuilder("1", fragment.productsViewModel.saleViewModel, viewModel.trackingInfo)

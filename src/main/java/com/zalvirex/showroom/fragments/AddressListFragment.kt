@@ -13,7 +13,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.adapters.AddressListAdapter
 import com.zalvirex.showroom.androidviewmodels.AddressDetailAndroidViewModel
-import com.zalvirex.showroom.tracking.analyticsTracker
+import com.zalvirex.showroom.tracking.SDKTracker.analyticsTracker
 import unnamed.AddressListBinding
 import unnamed.BaseFragment
 import unnamed.CancelDialogClickListener

@@ -9,7 +9,7 @@ import com.zalvirex.showroom.MobileApplication
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.androidviewmodels.AuthenticationAndroidViewModel
 import com.zalvirex.showroom.extensions.colorToHex
-import com.zalvirex.showroom.tracking.analyticsTracker
+import com.zalvirex.showroom.tracking.SDKTracker.analyticsTracker
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.holo2.exposed.with
 import unnamed.BaseFragment

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.extensions.isConnected
 import com.zalvirex.showroom.extensions.withConnectivityManager
-import com.zalvirex.showroom.tracking.analyticsTracker
+import com.zalvirex.showroom.tracking.SDKTracker.analyticsTracker
 import unnamed.BaseFragment
 import unnamed.NoConnectionBinding
 import unnamed.NoConnectionNetworkListener
