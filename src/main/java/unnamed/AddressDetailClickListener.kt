@@ -40,7 +40,7 @@ class AddressDetailClickListener(
                 )
             }
             else -> {
-                pulsar.log("AddressDetailFragment - onValidateClickListener")
+                pulsarManager.log("AddressDetailFragment - onValidateClickListener")
                 with(fragment) {
                     hideKeyboard()
                     // Built as a list before all() so every field is validated and shows its own

@@ -37,9 +37,9 @@ class CartActionHandler(val activity: CartActivity, val kind: Int) : (Any?) -> A
                     val map = HashMap<String, Any?>()
                     map["brandid"] = any.brandId
                     map["salename"] = any.saleName
-                    pulsar.tag("ADD_PRODUCT_TO_WISHLIST", map)
+                    pulsarManager.tag("ADD_PRODUCT_TO_WISHLIST", map)
 
-                    pulsar.addToFavorite(any.toPulsar(activity, any.selectedOption, null, null, null), any.brandId?.toString(), "Panier", HashMap())
+                    pulsarManager.addToFavorite(any.toPulsar(activity, any.selectedOption, null, null, null), any.brandId?.toString(), "Panier", HashMap())
 
                 }
             }

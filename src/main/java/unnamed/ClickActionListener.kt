@@ -299,7 +299,7 @@ class ClickActionListener private constructor(
                 // the log, the analytics and the TransientStore write.
                 context.findActivity()?.let { activity ->
 
-                    pulsar.log("SuggestionsAdapterV2 - onSaleClicked ${sale.sale.id}")
+                    pulsarManager.log("SuggestionsAdapterV2 - onSaleClicked ${sale.sale.id}")
                     SDKTracker.setSaleAnalytics(sale)
                     // The sale is placed in TransientStore before navigation, so the opened screen
                     // can read it under this key.
@@ -370,7 +370,7 @@ class ClickActionListener private constructor(
             }
             27 -> {
                 firstRef as AddressFirstFragment
-                pulsar.log("AddressFirstFragment - addNewAddressOnClickListener")
+                pulsarManager.log("AddressFirstFragment - addNewAddressOnClickListener")
                 // secondRef must be the NavDirections given to constructor 27. The navigation
                 // controller is looked up from the fragment at click time.
                 firstRef.findNavController().navigate(secondRef as NavDirections)

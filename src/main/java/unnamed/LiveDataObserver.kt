@@ -90,7 +90,7 @@ class LiveDataObserver private constructor(private val type : Int, private val t
                     // shouldTrack is cleared at the end, so the tag, checkout, basket view and
                     // device data run once per flag, not on every cart update.
                     if (shouldTrack) {
-                        pulsar.tag("FIREBASE_CART")
+                        pulsarManager.tag("FIREBASE_CART")
                         // Without a context the checkout event is skipped, but the basket view and
                         // device data still run.
                         context?.let { context -> pulsarManager.checkout(
@@ -163,7 +163,7 @@ class LiveDataObserver private constructor(private val type : Int, private val t
                                 array
                             )
                         } catch (e: Exception) {
-                            pulsar.crash(e)
+                            pulsarManager.crash(e)
                         }
 
                         // Device data is sent only while the config still records it as not sent.

@@ -61,7 +61,7 @@ class MultiClickListener private constructor(val type: Int, val first: Any?, val
                 val viewModel = second as NotificationViewModel
                 val adapter = third as NotificationItemsAdapter
                 val holder = fourth as NotificationItemsAdapter.ViewHolder
-                pulsar.tag("OPTIN_CRM_SWITCHED", mapOf("choice" to (if (binding.optinSwitch.isChecked) "on" else "off")))
+                pulsarManager.tag("OPTIN_CRM_SWITCHED", mapOf("choice" to (if (binding.optinSwitch.isChecked) "on" else "off")))
                 // The stored item is immutable, so a copy with the new opt-in replaces the entry
                 // at the holder's current position.
                 val item = viewModel.notificationItem.copy(optin = binding.optinSwitch.isChecked)

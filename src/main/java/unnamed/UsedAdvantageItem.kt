@@ -28,7 +28,7 @@ class UsedAdvantageItem(usedAdvantage: UsedAdvantage) {
                 formatter.format(dateIn)
             } catch (parseException: ParseException) {
                 // An unparseable value is reported and kept as is; a null date becomes empty.
-                pulsar.crash(parseException)
+                pulsarManager.crash(parseException)
                 // keep the unparsed value
                 it
             }

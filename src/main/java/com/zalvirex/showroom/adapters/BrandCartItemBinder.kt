@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.Days
+import unnamed.pulsarManager
 
 class BrandCartItemBinder(private val item: BrandCartItem) : (BrandCartItemBinding) -> Unit {
 
@@ -24,7 +25,7 @@ class BrandCartItemBinder(private val item: BrandCartItem) : (BrandCartItemBindi
                 // one 23 hours past.
                 endsToday = difference.days == 0
             } catch (ex: Exception) {
-                pulsar.crash(ex)
+                pulsarManager.crash(ex)
             }
         }
         binding.dateLabel.visibility = if (endsToday) View.VISIBLE else View.GONE

@@ -28,6 +28,7 @@ import kotlinx.coroutines.withContext
 import unnamed.RemoteConfig
 import unnamed.TrackingWebViewClient
 import unnamed.WebViewTouchListener
+import unnamed.pulsarManager
 
 val appSchemes = listOf("srpv2", "srp-app", "com.zalvirex.showroom-popupbridge")
 
@@ -186,7 +187,7 @@ fun Context?.handleUrl(uri: Uri?, external: Boolean, customTabs: Boolean): Boole
         try {
             this.startActivity( Intent(Intent.ACTION_VIEW, uri) )
         } catch (ex: Exception) {
-            pulsar.crash(ex)
+            pulsarManager.crash(ex)
         }
         return true
     }
