@@ -34,9 +34,9 @@ internal class PersonalInformationsAndroidViewModel(application: Application) :
     fun getPersonalInformations() {
         launch {
             val result =
-                clientRepository.getPersonalInformations(
-                    forcePersonalInformations = true,
-                    cachePolicy = CachePolicy(false, false, 0L, 6),
+                clientRepository.fetchPersonalInformations(
+                    forceRefresh = true,
+                    cachePolicy = CachePolicy(false),
                 )
             // Only a non-null member replaces the one held by the shared ConnectViewModel, and the
             // update is skipped when no ConnectViewModel exists.
@@ -62,7 +62,7 @@ internal class PersonalInformationsAndroidViewModel(application: Application) :
                     firstName,
                     birthdate,
                     true,
-                    CachePolicy<PersonalInformations>(false, false, 0L, 6),
+                    CachePolicy<PersonalInformations>(false),
                 )
             // Must run before the block below, so the ConnectViewModel built there wraps a connect
             // that already carries the updated member.

@@ -300,7 +300,7 @@ class ProductsAndroidViewModel(application: Application) : BaseJobViewModel(appl
         val favoritesJob = async { catalogRepository.getProductFavorites(getClientNum()) }
         // The user is fetched only when logged in. Otherwise ProductsMergedData gets null.
         val userJob = if (isLoggedIn()) {
-            async { clientRepository.getUser(CachePolicy(true)) }
+            async { clientRepository.getConnect(CachePolicy(true)) }
         } else null
 
         saleId?.let {

@@ -79,7 +79,7 @@ class SaleDetailAndroidViewModel(application: Application): BaseJobViewModel(app
         // Request started first (not awaited here yet)
         val connectAsync = if (AppUtils.isLoggedIn()) {
             async {
-                clientRepository.connect(CachePolicy(true))
+                clientRepository.getConnect(CachePolicy(true))
             }
         } else {
             null

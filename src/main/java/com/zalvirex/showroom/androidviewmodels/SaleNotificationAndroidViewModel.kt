@@ -131,7 +131,7 @@ class SaleNotificationAndroidViewModel(application: Application) : BaseJobViewMo
      * Always overwrites the baseline, unlike loadBrands.
      */
     private suspend fun updateBrandsCall() {
-        val brands = clientRepository.fetchBrands(CachePolicy(false))
+        val brands = clientRepository.getBrands(CachePolicy(false))
         cachedBrands = brands
         brandsLiveData.postValue(BrandsViewState(brands))
     }

@@ -48,7 +48,7 @@ class StoryBottomSheetAndroidViewModel(application: Application) : BaseJobViewMo
             }
 
             val brandsDeferred = async {
-                clientRepository.brands(CachePolicy(useBrandCache))
+                clientRepository.getBrands(CachePolicy(useBrandCache))
             }
 
             val salesContentDeferred = async {
@@ -109,7 +109,7 @@ class StoryBottomSheetAndroidViewModel(application: Application) : BaseJobViewMo
             clientRepository.setBrand(brand)
 
             // Runs only after setBrand returns, so the refreshed list reflects the new selection.
-            val brands = clientRepository.refreshBrands(CachePolicy(false))
+            val brands = clientRepository.getBrands(CachePolicy(false))
 
             brandsData.postValue(BrandsViewState(brands))
         }
