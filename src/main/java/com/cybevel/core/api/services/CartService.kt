@@ -14,6 +14,7 @@ import unnamed.Post
  * Every path is PATH plus a suffix with no leading slash. For example, "cart.svc/" + "delivery"
  * gives "cart.svc/delivery".
  */
+@JvmSuppressWildcards
 interface CartService {
     @Post("${PATH}delivery")
     suspend fun fetchDelivery(

@@ -29,6 +29,7 @@ import unnamed.Post
  * universid with filterid, or gridid. "products" takes saleid or catid. "recommendations" takes
  * saleid or productid.
  */
+@JvmSuppressWildcards
 interface CatalogService {
 
     /**

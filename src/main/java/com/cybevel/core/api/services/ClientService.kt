@@ -23,6 +23,7 @@ import unnamed.Post
  * All paths start with "client.svc/". Numeric suffixes such as those in "setBrand2" or
  * "setSaleNotification3" are part of the path, so changing them changes the endpoint.
  */
+@JvmSuppressWildcards
 interface ClientService {
 
     @Post("${PATH}setBrand2")

@@ -17,6 +17,7 @@ import unnamed.QueryMap
  * Paths sit under "market.svc/". Unlike the catalog service, product and quantity lookups use GET
  * and take the id in the path.
  */
+@JvmSuppressWildcards
 interface MarketplaceService {
 
     @Post("${PATH}delivery")

@@ -7,6 +7,7 @@ import unnamed.Post
 /**
  * trackAddProduct returns Any without the Response wrapper, and logCatalog returns nothing.
  */
+@JvmSuppressWildcards
 interface StatsService {
     @Post("${PATH}trackingAddProduct")
     suspend fun trackAddProduct(
