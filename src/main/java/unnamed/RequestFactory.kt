@@ -1,14 +1,13 @@
 package unnamed
 
-import android.content.Context
-
 /**
  * The headers every API call carries (device, app version, language, session token...), built
- * afresh from the stored preferences on each call.
+ * afresh from the stored preferences on each call. `RequestFactory(context)` (RequestFactories.kt)
+ * gives the one that ApiRequestFactory builds.
  */
-class RequestFactory(private val context: Context) : ApiRequestFactory() {
+interface RequestFactory {
 
-    fun buildHeaders(): MutableMap<String, String> = buildRequest(context).requestHeaders.toMutableMap()
+    fun buildHeaders(): MutableMap<String, String>
 
     fun headers(): Map<String, String> = buildHeaders()
 }
