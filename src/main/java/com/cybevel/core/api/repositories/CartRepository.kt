@@ -7,6 +7,7 @@ import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.exposed.models.DeliveryHelp
 import com.cybevel.core.exposed.models.Relay
 import com.cybevel.core.extensions.processResultWithDefaults
+import unnamed.CartListener
 import unnamed.RequestFactory
 
 /**
@@ -15,7 +16,8 @@ import unnamed.RequestFactory
  */
 class CartRepository(
     private val cartService: CartService,
-    private val requestFactory: RequestFactory
+    private val requestFactory: RequestFactory,
+    private val cartListener: CartListener
 ) : BaseRepository(1) {
 
     /** Where an addition to the cart comes from, sent as "add_cart_origin". */
@@ -34,8 +36,16 @@ class CartRepository(
             cartService.fetchCart(requestFactory.headers(),
                 mapOf("updates" to updates, "add_cart_origin" to origin.value)).processResultWithDefaults()
         }
-        store { cart = it }
+        store {
+            cart = it
+            cartListener.onCartItemsChanged(it.cart?.vps?.sumOf { vp -> vp.products?.sumOf { p -> p.quantity ?: 0 } ?: 0 } ?: 0)
+        }
     }.resolve()
+
+    fun clearCache() {
+        cart = null
+        relayHours.clear()
+    }
 
     suspend fun delivery(addressId: Long): Delivery =
         cartService.fetchDelivery(requestFactory.headers(), mapOf("address_id" to addressId)).processResultWithDefaults()

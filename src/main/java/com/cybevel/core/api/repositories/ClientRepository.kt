@@ -17,6 +17,7 @@ import com.cybevel.core.exposed.models.Sponsors
 import com.cybevel.core.exposed.models.Term
 import com.cybevel.core.extensions.processResponseResult
 import com.cybevel.core.extensions.processResultWithDefaults
+import unnamed.ConnectListener
 import unnamed.RequestFactory
 
 /**
@@ -27,7 +28,8 @@ import unnamed.RequestFactory
  */
 class ClientRepository(
     private val clientService: ClientService,
-    private val requestFactory: RequestFactory
+    private val requestFactory: RequestFactory,
+    private val connectListener: ConnectListener
 ) : BaseRepository(1) {
 
     private var connect: Connect? = null
@@ -43,7 +45,10 @@ class ClientRepository(
     suspend fun getConnect(cachePolicy: CachePolicy<Connect> = CachePolicy(false)): Connect = cachePolicy.apply {
         read { connect }
         fetch { clientService.login(requestFactory.headers(), emptyMap()).processResultWithDefaults() }
-        store { connect = it }
+        store {
+            connect = it
+            connectListener.saveUser(it)
+        }
     }.resolve()
 
     fun setUser(user: Connect?) {
@@ -52,11 +57,11 @@ class ClientRepository(
 
     suspend fun login(email: String, password: String): Connect =
         clientService.login(requestFactory.headers(), mapOf("email" to email, "password" to password))
-            .processResultWithDefaults().also { connect = it }
+            .processResultWithDefaults().also { connect = it; connectListener.onLogin(it) }
 
     suspend fun thirdPartyLogin(providerType: String, providerToken: String): Connect =
         clientService.login(requestFactory.headers(), mapOf("providertype" to providerType, "providertoken" to providerToken))
-            .processResultWithDefaults().also { connect = it }
+            .processResultWithDefaults().also { connect = it; connectListener.onLogin(it) }
 
     suspend fun register(email: String?, password: String, lastName: String?, firstName: String?, birthday: String?,
                          gender: Int?, sponsorCode: String?, optout: Boolean): Connect =
@@ -72,11 +77,16 @@ class ClientRepository(
         val body = credentials + mapOf("register" to true, "lastname" to lastName, "firstname" to firstName,
             "birthday" to birthday, "gender" to gender, "sponsorcode" to sponsorCode, "optout" to optout)
         return clientService.login(requestFactory.headers(), body.filterValues { it != null }.mapValues { it.value!! })
-            .processResultWithDefaults().also { connect = it }
+            .processResultWithDefaults().also { connect = it; connectListener.onLogin(it) }
     }
 
     suspend fun logout() {
         clientService.logout(requestFactory.headers()).processResponseResult()
+        clearCache()
+        connectListener.logout()
+    }
+
+    fun clearCache() {
         connect = null
         brands = null
         foundBrands.clear()

@@ -60,4 +60,10 @@ class SettingsRepository(
             store { geoToken = it }
         }.resolve()
     }
+
+    fun clearCache() {
+        config = null
+        geoToken = null
+        countries = null
+    }
 }

@@ -18,6 +18,10 @@ class WapsRepository(
 
     private var homeWaps: Waps? = null
 
+    fun clearCache() {
+        homeWaps = null
+    }
+
     suspend fun wapsForHome(versionCode: Int, saleId: Long?, productId: Int?, policy: CachePolicy<Waps> = CachePolicy(false)): Waps =
         policy.apply {
             read { homeWaps }

@@ -16,6 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import com.cybevel.core.api.models.Connect
+import unnamed.CartListener
+import unnamed.ConnectListener
 import unnamed.RequestFactory
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -49,13 +52,20 @@ class EnvelopeThroughServiceTest {
     @Test
     fun loginParsesTheMemberAndTheCachedSessionIsReadWithoutACall() = runBlocking {
         answer = """{"data":{"member":{"email":"lea@exemple.fr","prenom":"Léa"}},"status":{"code":1}}"""
-        val repository = ClientRepository(retrofit.create(ClientService::class.java), requestFactory)
+        val logins = mutableListOf<Connect>()
+        val listener = object : ConnectListener {
+            override fun logout() {}
+            override fun onLogin(user: Connect) { logins += user }
+            override fun saveUser(user: Connect) {}
+        }
+        val repository = ClientRepository(retrofit.create(ClientService::class.java), requestFactory, listener)
 
         val connect = repository.login("lea@exemple.fr", "secret")
 
         assertEquals("Léa", connect.member?.firstName)
         assertTrue(requests.single().startsWith("/client.svc/login {"))
         assertTrue(requests.single().contains("\"password\":\"secret\""))
+        assertEquals(listOf(connect), logins)
         assertSame(connect, repository.getConnect(CachePolicy(true)))
         assertEquals(1, requests.size)
     }
@@ -63,7 +73,8 @@ class EnvelopeThroughServiceTest {
     @Test
     fun anErrorEnvelopeBecomesTheApplicationError() = runBlocking {
         answer = """{"data":null,"status":{"code":3,"message":"panier vide","display_message":"Votre panier est vide"}}"""
-        val repository = CartRepository(retrofit.create(CartService::class.java), requestFactory)
+        val repository = CartRepository(retrofit.create(CartService::class.java), requestFactory,
+            object : CartListener { override fun onCartItemsChanged(count: Int) = fail("no cart came back") })
 
         try {
             repository.cart(emptyList())
