@@ -128,7 +128,7 @@ object VxTransactionHandler : DoneCallback<VXTransaction> {
                 // before it is shown on the content view.
                 if (transaction.getQueryString("message") != null) {
                     try {
-                        SnackbarUtils.showSimpleSnackbar(
+                        SnackbarUtils.showSnackbar(
                                 act.window.decorView.findViewById(
                                         android.R.id.content
                                 ), URLDecoder.decode(
@@ -137,7 +137,7 @@ object VxTransactionHandler : DoneCallback<VXTransaction> {
                         )
                         )
                     } catch (e: UnsupportedEncodingException) {
-                        getLogger().crash(e)
+                        getPulsar().crash(e)
                     }
 
                 }
