@@ -17,7 +17,7 @@ class ProductClickListener3(val holder: RecommendationProductItem, val binding: 
         SDKTracker.analyticsEventTracker("Recommandation|Accueil Vente", "Clic Produit", "Produit|" + data.id)
         getPulsar(context)
                 .selectItem(data.toPulsarProduct(context, position = position), data.saleId?.toString(), "Accueil vente")
-        ToastHelper.attach(context, Vortex.get(data.action)
+        ToastHelper.showOnFailure(context, Vortex.get(data.action)
                 .from(context)
                 .done(VxTransactionHandler))
     }

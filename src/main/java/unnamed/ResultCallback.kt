@@ -37,7 +37,7 @@ class ResultCallback private constructor(
                 // Result code 11 and the given extras travel with the delivery route.
                 val vxTransaction = Vortex.get(act.getString(R.string.ROUTE_SRP_APP_DELIVERY))
                     .addResultCode(11)
-                    .setExtras(data)
+                    .setExtras(extras = data)
                     .from(act)
 
                 vxTransaction

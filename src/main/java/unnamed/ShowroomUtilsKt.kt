@@ -427,8 +427,8 @@ fun AndroidViewModel.isTablet() = getApplication<Application>().resources.getBoo
 fun navigateToRoute(context: Context, route: String?) =
         Vortex.get(route)
                 .from(context)
-                .done(BottomSheetDialogHolder.VxTransactionHandler)
-                .fail(BottomSheetDialogHolder.FailCallback(context))
+                .done(VxTransactionHandler)
+                .fail(FailCallback(context))
                 .always(BaseActivity.createGenericAlwaysCallback(context))
 
 fun navigateToRouteIn(route: String?, ctx: Context) = navigateToRoute(ctx, route)
@@ -444,8 +444,8 @@ fun navigateToRouteForResult(context: Context, route: String?, requestCode: Int?
         }
     }
             .from(context)
-            .done(BottomSheetDialogHolder.VxTransactionHandler)
-            .fail(BottomSheetDialogHolder.FailCallback(context))
+            .done(VxTransactionHandler)
+            .fail(FailCallback(context))
             .always(BaseActivity.createGenericAlwaysCallback(context))
 }
 

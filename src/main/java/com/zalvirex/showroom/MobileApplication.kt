@@ -381,7 +381,7 @@ class MobileApplication : Application() {
 
     Vortex.addDefaultResource(
         getString(R.string.ROUTE_SRP_APP_ACCOUNT_ADVANTAGES),
-        ProfileActivity::class.java, AdvantagesNavFilter
+        ProfileActivity::class.java, AdvantagesNavFilter.ADVANTAGES_FILTER
     )
 
     Vortex.addDefaultResource(
@@ -406,7 +406,7 @@ class MobileApplication : Application() {
     )
 
     Vortex.addDefaultResource(getString(R.string.ROUTE_SRP_APP_SPONSORSHIP_DETAIL),
-      ProfileActivity::class.java, SponsorshipNavFilter
+      ProfileActivity::class.java, SponsorshipNavFilter.SPONSORSHIP_FILTER
     )
 
     Vortex.addDefaultResource(getString(R.string.ROUTE_SRP_APP_CGV),

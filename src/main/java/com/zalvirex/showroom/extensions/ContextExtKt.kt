@@ -26,7 +26,7 @@ import com.cybevel.core.exposed.models.Media
 import com.cybevel.vortex.exposed.Vortex
 import unnamed.VxTransactionHandler
 import unnamed.FailCallback
-import unnamed.attachPromise
+import unnamed.ToastHelper
 import unnamed.createStringBundle
 import unnamed.currentLanguageCode
 import unnamed.formatNumber
@@ -152,7 +152,7 @@ fun Fragment.openSearch(searchIcon: View?, sourcePageName: String?): Unit? = act
     }
     val extras = createStringBundle("EXTRA_SEARCH_SOURCE_PAGE", sourcePageName)
 
-    attachPromise(
+    ToastHelper.showOnFailure(
         activity,
         Vortex.from(
             Vortex.get(activity.getString(R.string.ROUTE_SRP_APP_SEARCH))

@@ -116,7 +116,7 @@ class NotificationsCenterFragment : BaseFragment() {
     }, {
         it.openingUrl?.let { link ->
             if (link.isNotEmpty()) {
-                ToastHelper.handlePromise(context, Vortex.from(Vortex.get(link), this).done(VxTransactionHandler))
+                ToastHelper.showOnFailure(context, Vortex.from(Vortex.get(link), this).done(VxTransactionHandler))
             }
         }
 

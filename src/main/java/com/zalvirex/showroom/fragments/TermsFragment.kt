@@ -25,7 +25,7 @@ import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsar
 import unnamed.setupActionBar
-import unnamed.vortex
+import unnamed.ToastHelper
 
 class TermsFragment : BaseFragment() {
 
@@ -98,7 +98,7 @@ class TermsFragment : BaseFragment() {
 
         // When the fragment is detached, context is null and the click is ignored.
         context?.run {
-            vortex(
+            ToastHelper.showOnFailure(this,
                 Vortex.get(term.action)
                     .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", extras).from(this)
                     .done(VxTransactionHandler)
