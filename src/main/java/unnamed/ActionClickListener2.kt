@@ -163,7 +163,7 @@ class ActionClickListener2 private constructor(
                         .from(activity)
                         .always(GenericAlwaysCallback(item))
                         .done(VxTransactionHandler)
-                        .fail(DefaultFailCallback(activity))
+                        .fail(FailCallback(activity))
                         .always(BaseActivity.createGenericAlwaysCallback(activity))
             }
 
@@ -180,7 +180,7 @@ class ActionClickListener2 private constructor(
                 }
                 Vortex.get(item.item.route).from(item.fragment)
                         .done(VxTransactionHandler)
-                        .fail(DefaultFailCallback(binding.root.context))
+                        .fail(FailCallback(binding.root.context))
             }
 
             2 -> {
@@ -188,7 +188,7 @@ class ActionClickListener2 private constructor(
                 val binding = argument as BaseBinding
                 Vortex.get(model.privacyPolicyAction).from(binding.root.context)
                         .done(VxTransactionHandler)
-                        .fail(DefaultFailCallback(binding.root.context))
+                        .fail(FailCallback(binding.root.context))
             }
 
             3 -> {
@@ -209,7 +209,7 @@ class ActionClickListener2 private constructor(
                 Vortex.get(fragment.getString(R.string.ROUTE_SRP_APP_SIZE_FILTER_V2))
                         .from(fragment)
                         .done(VxTransactionHandler)
-                        .fail(DefaultFailCallback(activity))
+                        .fail(FailCallback(activity))
             }
 
             5 -> {
@@ -219,7 +219,7 @@ class ActionClickListener2 private constructor(
                 // fragment's context, which may be null once the fragment is detached.
                 Vortex.get(route).from(fragment)
                         .done(VxTransactionHandler)
-                        .fail(DefaultFailCallback(fragment.context))
+                        .fail(FailCallback(fragment.context))
             }
 
             6 -> {
@@ -239,7 +239,7 @@ class ActionClickListener2 private constructor(
                         .setExtras(null, bundle)
                         .from(context)
                         .done(VxTransactionHandler)
-                        .fail(DefaultFailCallback(context))
+                        .fail(FailCallback(context))
             }
 
             8 -> {
@@ -247,7 +247,7 @@ class ActionClickListener2 private constructor(
                 val activity = argument as MyWarrantiesActivity
                 Vortex.get(button.action).from(activity)
                         .done(VxTransactionHandler)
-                        .fail(DefaultFailCallback(activity))
+                        .fail(FailCallback(activity))
             }
 
             9 -> {
@@ -278,7 +278,7 @@ class ActionClickListener2 private constructor(
                 val holder = argument as AccountUsedAdvantagesAdapter.UsedAdvantageViewHolder
                 Vortex.get(advantage.route).from(holder.binding.root.context)
                         .done(VxTransactionHandler)
-                        .fail(DefaultFailCallback(holder.binding.root.context))
+                        .fail(FailCallback(holder.binding.root.context))
             }
 
             12 -> {
@@ -301,7 +301,7 @@ class ActionClickListener2 private constructor(
                 val option = argument as Oney
                 Vortex.get(option.linkSimulation).from(adapter.activity)
                         .done(VxTransactionHandler)
-                        .fail(DefaultFailCallback(adapter.activity))
+                        .fail(FailCallback(adapter.activity))
             }
 
             15 -> {
@@ -328,7 +328,7 @@ class ActionClickListener2 private constructor(
                 val holder = argument as ConsentLinkAdapter.ConsentLinkViewHolder
                 Vortex.get(button.action).from(holder.binding.root.context)
                         .done(VxTransactionHandler)
-                        .fail(DefaultFailCallback(holder.binding.root.context))
+                        .fail(FailCallback(holder.binding.root.context))
             }
 
             19 -> {

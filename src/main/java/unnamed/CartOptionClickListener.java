@@ -91,7 +91,7 @@ public final class CartOptionClickListener implements View.OnClickListener {
                     if (option.getConditions() != null) {
                         Promise promise = Vortex.get(option.getConditions()).from(activity);
                         BottomSheetDialogHolder instance2 = BottomSheetDialogHolder.instance;
-                        promise.done(VxTransactionHandler.INSTANCE).fail(new ConditionsFailCallback(activity));
+                        promise.done(VxTransactionHandler.INSTANCE).fail(new FailCallback(activity));
                     }
                 }
 

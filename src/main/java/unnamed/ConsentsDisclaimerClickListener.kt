@@ -59,7 +59,7 @@ class ConsentsDisclaimerClickListener(
                     .addResultCode(14)
                     .from(activity)
                     .done(VxTransactionHandler)
-                    .fail(ConsentsConfigurationFailCallback(activity))
+                    .fail(FailCallback(activity))
             }
 
             // refuse all, also for any other action value

@@ -22,7 +22,7 @@ import org.jdeferred.Promise
 import unnamed.AppComponent
 import unnamed.AppStateHolder
 import unnamed.MainViewModel
-import unnamed.RouteFailureHandler
+import unnamed.FailCallback
 import unnamed.VxTransactionHandler
 import unnamed.navigateToRoute
 import unnamed.observeWithSource
@@ -74,7 +74,7 @@ class AuthenticationActivity : BaseActivity() {
                         Vortex.get(getString(R.string.ROUTE_SRP_APP_SALES_LIST))
                             .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", extras), this
                     ).done(VxTransactionHandler)
-                        .fail(RouteFailureHandler(this))
+                        .fail(FailCallback(this))
 
                     // Runs after either branch, so the activity never stays open after a
                     // successful login.

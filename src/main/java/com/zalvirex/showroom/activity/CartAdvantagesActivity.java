@@ -41,7 +41,7 @@ import unnamed.CartRequestFactory;
 import unnamed.CartViewModel;
 import unnamed.ClearableView;
 import unnamed.ClickHandler;
-import unnamed.FailureCallback;
+import unnamed.FailCallback;
 import unnamed.GenericAlwaysCallback;
 
 public class CartAdvantagesActivity extends BaseActivity implements AdvantageCallbacks, ClearableView {
@@ -158,7 +158,7 @@ public class CartAdvantagesActivity extends BaseActivity implements AdvantageCal
 		// in that order.
 		CartRequestFactory.postCartItems(this, postParams, CartRepository.CartOrigin.CART.getValue())
 			.done(new ActionDoneCallback(this))
-			.fail(new FailureCallback(this))
+			.fail(new FailCallback(this))
 			.always(new GenericAlwaysCallback(this))
 			.always(createAlwaysCallback(this));
 	}

@@ -24,7 +24,7 @@ import unnamed.ClickHandler
 import unnamed.ConsentSectionItem
 import unnamed.ConsentsButtonsItem
 import unnamed.ConsentsHeaderItem
-import unnamed.VxFailHandler
+import unnamed.FailCallback
 import unnamed.VxTransactionHandler
 import unnamed.getPulsar
 import unnamed.observeLatest
@@ -125,7 +125,7 @@ class ConsentsConfigurationActivity : BaseActivity() {
                 getPulsar().updateDataLayer("fromUser", true)
                 viewModel.submitConsents()
             }) { url ->
-                Vortex.get(url).from(this).done(VxTransactionHandler).fail(VxFailHandler(this))
+                Vortex.get(url).from(this).done(VxTransactionHandler).fail(FailCallback(this))
             })
 
             // Every emission rebuilds the whole item list: header if present, one item per

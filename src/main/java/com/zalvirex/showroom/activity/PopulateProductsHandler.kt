@@ -38,7 +38,7 @@ class PopulateProductsHandler(boundReceiver: Any) :
                     )
                 )
                 .from(fragment)
-                .done(VxTransactionHandler.INSTANCE)
+                .done(VxTransactionHandler)
             // The dialog is tied to the navigation promise, so it follows that promise's pending
             // state.
             DialogPresenter.showWhilePending(fragment.activity, promise)

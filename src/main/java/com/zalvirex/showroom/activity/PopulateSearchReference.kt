@@ -7,7 +7,7 @@ import com.cybevel.vortex.exposed.Vortex
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ActionDoneCallback
 import unnamed.DialogPresenter
-import unnamed.FailureCallback
+import unnamed.FailCallback
 import unnamed.SearchState
 import unnamed.VxTransactionHandler
 import unnamed.findBaseActivity
@@ -36,7 +36,7 @@ internal class PopulateSearchReference(private val receiver: ProductsFragment) :
             if (baseActivity != null) {
                 Vortex.from(Vortex.get(redirection), baseActivity)
                     .done(VxTransactionHandler)
-                    .fail(FailureCallback(baseActivity))
+                    .fail(FailCallback(baseActivity))
                     .done(ActionDoneCallback(baseActivity as AppCompatActivity))
             }
         } else {

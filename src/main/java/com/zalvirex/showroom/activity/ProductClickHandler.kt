@@ -84,7 +84,7 @@ class ProductClickHandler(
             bundle.putInt("com.zalvirex.showroom.EXTRA_POSITION", position)
             vortex.setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundle)
                 .from(context)
-                .done(VxTransactionHandler.INSTANCE)
+                .done(VxTransactionHandler)
                 .fail(FailCallback(context))
             val trackingContext = fragment.context
             if (trackingContext != null) {

@@ -4,8 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cybevel.vortex.exposed.Vortex
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.FlowHolder
-import unnamed.RedirectDoneCallback
-import unnamed.RedirectFailCallback
+import unnamed.VxTransactionHandler
+import unnamed.FailCallback
 
 /**
  * Opens the route emitted for an expired cart on the given activity.
@@ -18,8 +18,8 @@ class CartExpirationCollector(private val activity: AppCompatActivity) : FlowCol
             FlowHolder.flow.value = null
             activity.let {
                 Vortex.get(value).from(it)
-                    .done(RedirectDoneCallback.INSTANCE)
-                    .fail(RedirectFailCallback(activity))
+                    .done(VxTransactionHandler)
+                    .fail(FailCallback(activity))
             }
         }
     }

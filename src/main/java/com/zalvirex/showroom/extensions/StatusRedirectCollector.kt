@@ -4,8 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cybevel.core.extensions.actionState
 import com.cybevel.vortex.exposed.Vortex
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.RedirectDoneCallback
-import unnamed.RedirectFailCallback
+import unnamed.VxTransactionHandler
+import unnamed.FailCallback
 
 /**
  * Opens the route emitted through actionState on the given activity.
@@ -18,8 +18,8 @@ class StatusRedirectCollector(private val activity: AppCompatActivity) : FlowCol
             actionState.value = null
             activity.let {
                 Vortex.get(value).from(it)
-                    .done(RedirectDoneCallback.INSTANCE)
-                    .fail(RedirectFailCallback(activity))
+                    .done(VxTransactionHandler)
+                    .fail(FailCallback(activity))
             }
         }
     }

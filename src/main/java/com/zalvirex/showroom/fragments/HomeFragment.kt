@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 import org.joda.time.DateTime
 import unnamed.BaseFragment
-import unnamed.ContextFailHandler
+import unnamed.FailCallback
 import unnamed.DateFormatHelper
 import unnamed.FragmentHomeBinding
 import unnamed.HomeData
@@ -519,7 +519,7 @@ class HomeFragment : BaseFragment() {
 
             filteredVortex.addOptions(options).from(context)
                 .done(VxTransactionHandler)
-                .fail(ContextFailHandler(context))
+                .fail(FailCallback(context))
                 .always(BaseActivity.createGenericAlwaysCallback(context))
         }
     }
@@ -559,7 +559,7 @@ class HomeFragment : BaseFragment() {
             bundle.putString("com.zalvirex.showroom.EXTRA_CATEGORY", "Accueil " + universeLabel)
             vortex.setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundle).from(this)
                 .done(VxTransactionHandler)
-                .fail(ContextFailHandler(context))
+                .fail(FailCallback(context))
                 .always(BaseActivity.createGenericAlwaysCallback(context))
         }
     }
@@ -604,7 +604,7 @@ class HomeFragment : BaseFragment() {
                 // Tab positions index navigationLinks, in the same order as the pager pages.
                 homeViewModel.grid?.navigationLinks?.get(it.position)?.url
             }
-            Vortex.get(uri).from(this@HomeFragment).done(VxTransactionHandler).fail(ContextFailHandler(context))
+            Vortex.get(uri).from(this@HomeFragment).done(VxTransactionHandler).fail(FailCallback(context))
         }
     }
 }
