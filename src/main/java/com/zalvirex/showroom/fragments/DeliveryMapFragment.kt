@@ -49,7 +49,7 @@ import unnamed.observeWithSource
 import unnamed.pulsarOf
 import unnamed.removeTextWatcher
 import unnamed.showSnackbar
-import unnamed.showToast
+import unnamed.ToastHelper
 import unnamed.toggleVisibility
 
 class DeliveryMapFragment : BaseFragment(),
@@ -213,7 +213,7 @@ class DeliveryMapFragment : BaseFragment(),
                     } else {
                         it.paymentUrl
                     }
-                    context.showToast(Vortex.get(url).from(context).done(VxTransactionHandler))
+                    ToastHelper.showOnFailure(context, Vortex.get(url).from(context).done(VxTransactionHandler))
                 } else {
                     val infos = it.vps.map { vp -> DeliveryInfo(vp) }
                     // Any open summary sheet is dismissed first so only one is shown. Its close

@@ -9,7 +9,7 @@ import unnamed.DeliveryInfo
 import unnamed.DeliverySummaryBottomSheet2
 import unnamed.VxTransactionHandler
 import unnamed.checkoutItemOf
-import unnamed.navigateSafely
+import unnamed.ToastHelper
 import unnamed.pulsar
 
 /**
@@ -44,7 +44,7 @@ class ProcessConfirmationCallback(private val receiver: DeliveryFragment) : (Car
                     cart.displayRecap -> getString(R.string.ROUTE_SRP_APP_DELIVERY_SUMMARY)
                     else -> cart.paymentUrl
                 }.let { path ->
-                    navigateSafely(this, Vortex.get(path).from(this).done(VxTransactionHandler))
+                    ToastHelper.showOnFailure(this, Vortex.get(path).from(this).done(VxTransactionHandler))
                 }
 
                 else -> cart.vps.map { DeliveryInfo(it) }.let { deliveries ->

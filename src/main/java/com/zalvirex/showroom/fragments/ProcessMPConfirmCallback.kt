@@ -12,7 +12,7 @@ import unnamed.VxTransactionHandler
 import unnamed.createBooleanBundle
 import unnamed.findBaseActivity
 import unnamed.marketplaceCheckoutItemOf
-import unnamed.navigateSafely
+import unnamed.ToastHelper
 import unnamed.pulsar
 
 /**
@@ -65,7 +65,7 @@ class ProcessMPConfirmCallback(private val receiver: DeliveryFragment) : (MPDeli
             else -> receiver.context?.run {
                 confirm.action?.let { action ->
                     receiver.viewModel.selectedAddressId = null
-                    navigateSafely(this, Vortex.get(action)
+                    ToastHelper.showOnFailure(this, Vortex.get(action)
                         .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", createBooleanBundle("com.zalvirex.showroom.EXTRA_IS_MARKETPLACE", true))
                         .from(this).done(VxTransactionHandler))
                 }
