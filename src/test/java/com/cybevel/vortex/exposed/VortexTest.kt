@@ -14,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.AccountNavFilter
+import unnamed.FailCallback
+import unnamed.PublicModeFilter
 import unnamed.ProductRouteRedirect
 import unnamed.SrpBrowserFilter
 
@@ -82,10 +85,10 @@ class VortexTest {
         Vortex.sortResources()
     }
 
-    private fun resolve(url: String): Pair<VXTransaction?, VXError?> {
+    private fun resolve(url: String, filter: VXFilter? = null): Pair<VXTransaction?, VXError?> {
         var done: VXTransaction? = null
         var failed: VXError? = null
-        Vortex.get(url).from(app).done { done = it }.fail { failed = it }
+        Vortex.get(url).addFilter(filter).from(app).done { done = it }.fail { failed = it }
         shadowOf(Looper.getMainLooper()).idle()
         return done to failed
     }
@@ -148,5 +151,20 @@ class VortexTest {
         val (done, error) = resolve("ftp://files.example/a")
         assertEquals(null, done)
         assertEquals("ftp://files.example/a: There is no route pattern to follow", error!!.message)
+    }
+
+    @Test
+    fun filterGivenToTheNavigationRunsToo() {
+        val intent = resolve("srp-app://account", PublicModeFilter).first.intent()
+
+        assertEquals(true, intent.vortexExtras().getBoolean("public_mode"))
+    }
+
+    @Test
+    fun malformedRouteFailsWithAToast() {
+        Vortex.get("pas une route").from(app).fail(FailCallback(app))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Route is not a valid format", ShadowToast.getTextOfLatestToast())
     }
 }
