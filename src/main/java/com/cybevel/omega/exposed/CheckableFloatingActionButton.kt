@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
+import android.view.View
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.cybevel.omega.R
 
@@ -39,6 +40,16 @@ class CheckableFloatingActionButton @JvmOverloads constructor(
 
     interface OnCheckedChangeListener {
         fun onCheckedChanged(checked: Boolean)
+    }
+
+    companion object {
+        /**
+         * Flips [button]'s checked state, as a click on it does.
+         */
+        @JvmStatic
+        fun toggleChecked(button: CheckableFloatingActionButton, v: View) {
+            button.checked = button.checked.not()
+        }
     }
 
     @Deprecated(
@@ -95,7 +106,7 @@ class CheckableFloatingActionButton @JvmOverloads constructor(
         array.recycle()
 
         // When checkable is false, a click still flips checked but does not repaint or notify.
-        setOnClickListener { checked = checked.not() }
+        setOnClickListener { toggleChecked(this, it) }
 
         // Repaints with the colors read above, overriding the repaint done while they were still
         // 0.

@@ -28,6 +28,23 @@ class CheckableLottieAnimationView @JvmOverloads constructor(
         fun onCheckedChanged(checked: Boolean, clicked: Boolean)
     }
 
+    companion object {
+        /**
+         * Flips [view]'s checked state and tells the listeners it came from a click.
+         */
+        @JvmStatic
+        fun toggleChecked(view: CheckableLottieAnimationView, v: View) {
+            view.apply {
+                // Flips the state even when checkable is false, the same as setChecked.
+                checked = checked.not()
+                if (checkable) {
+                    onCheckedChanged?.invoke(checked, true)
+                    onCheckedChangedCompat?.onCheckedChanged(checked, true)
+                }
+            }
+        }
+    }
+
     @Deprecated(
         "Use setOnCheckedChanged or setOnCheckedChangedCompat",
         ReplaceWith(
@@ -67,13 +84,6 @@ class CheckableLottieAnimationView @JvmOverloads constructor(
         array.recycle()
 
         // Toggle checked state
-        setOnClickListener {
-            // Flips the state even when checkable is false, the same as setChecked.
-            checked = checked.not()
-            if (checkable) {
-                onCheckedChanged?.invoke(checked, true)
-                onCheckedChangedCompat?.onCheckedChanged(checked, true)
-            }
-        }
+        setOnClickListener { toggleChecked(this, it) }
     }
 }
