@@ -3,11 +3,13 @@ package com.cybevel.holo2.exposed
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,5 +59,23 @@ class HoloViewTest {
         assertEquals(8 * loaded!!.height(), 6 * loaded!!.width())
         assertEquals(Color.RED, loaded!!.bitmap()!!.getPixel(1, 1))
         assertNotNull(holoView.imageView().drawable)
+    }
+
+    @Test
+    fun videoUrlPlaysInTheLoopingMutedPlayer() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val holoView = HoloView(activity)
+        activity.setContentView(holoView)
+
+        var loaded: HoloController? = null
+        holoView.with(activity).onSuccess { loaded = it }.load("http://127.0.0.1:9/media/clip.mp4?t=3")
+
+        val player = loaded!!.exoPlayer!!
+        assertNull(loaded!!.drawable)
+        assertEquals(View.VISIBLE, holoView.videoView().visibility)
+        assertEquals(View.GONE, holoView.imageView().visibility)
+        assertEquals(0f, player.volume)
+        assertEquals(com.google.android.exoplayer2.Player.REPEAT_MODE_ALL, player.repeatMode)
+        holoView.clear()
     }
 }
