@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,5 +78,24 @@ class HoloViewTest {
         assertEquals(0f, player.volume)
         assertEquals(com.google.android.exoplayer2.Player.REPEAT_MODE_ALL, player.repeatMode)
         holoView.clear()
+    }
+
+    @Test
+    fun zoomableViewFromXmlShowsItsImageInTheZoomableView() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(android.R.attr.layout_width, "match_parent")
+            .addAttribute(android.R.attr.layout_height, "wrap_content")
+            .addAttribute(com.cybevel.holo2.R.attr.zoomable, "true")
+            .addAttribute(com.cybevel.holo2.R.attr.srcCompat, "@drawable/info_rounded")
+            .build()
+
+        val holoView = HoloView(activity, attrs)
+
+        val zoomable = holoView.imageView()
+        assertTrue(zoomable is com.github.chrisbanes.photoview.PhotoView)
+        assertEquals(View.VISIBLE, zoomable.visibility)
+        assertNotNull(zoomable.drawable)
+        assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, zoomable.layoutParams.height)
     }
 }
