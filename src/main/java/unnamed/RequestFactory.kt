@@ -1,11 +1,14 @@
 package unnamed
 
+import android.content.Context
+
 /**
- * Gives the headers every service call carries (device, app version, language, and the session's
- * token, crm and client number once stored), as ApiRequestFactory's request holds them.
+ * The headers every API call carries (device, app version, language, session token...), built
+ * afresh from the stored preferences on each call.
  */
-interface RequestFactory {
-    fun buildHeaders(): MutableMap<String, String>
+class RequestFactory(private val context: Context) : ApiRequestFactory() {
+
+    fun buildHeaders(): MutableMap<String, String> = buildRequest(context).requestHeaders.toMutableMap()
 
     fun headers(): Map<String, String> = buildHeaders()
 }
