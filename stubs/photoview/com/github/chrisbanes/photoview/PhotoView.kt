@@ -19,9 +19,12 @@ open class PhotoView @JvmOverloads constructor(
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
-            scale = (scale * detector.scaleFactor).coerceIn(1f, 3f)
+            // zooms the picture as shown (first fitted), between 1x and 3x, around the fingers
+            val factor = (scale * detector.scaleFactor).coerceIn(1f, 3f) / scale
+            scale *= factor
+            val matrix = Matrix(imageMatrix).apply { postScale(factor, factor, detector.focusX, detector.focusY) }
             scaleType = ScaleType.MATRIX
-            imageMatrix = Matrix().apply { setScale(scale, scale, detector.focusX, detector.focusY) }
+            imageMatrix = matrix
             return true
         }
     })
