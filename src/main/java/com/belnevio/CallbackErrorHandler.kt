@@ -6,7 +6,7 @@ import com.belnevio.sse.logging.Bio
 /**
  * Reports a non-null throwable to the callback as code 3001, with no result.
  */
-internal class CallbackErrorHandler(private val callback: InMobileCallback) : (Throwable?) -> Unit {
+internal class CallbackErrorHandler(private val callback: InMobileCallback<*>) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         Bio.trace()
         e.bio()

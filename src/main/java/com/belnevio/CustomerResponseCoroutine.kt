@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CustomerResponseCoroutine(
     private val message: InAuthenticateMessage?,
-    private val callback: InMobileCallback,
+    private val callback: InMobileCallback<*>,
     private val appName: String,
     private val apiKey: String,
     private val sponsorId: String

@@ -2,7 +2,7 @@ package com.belnevio
 
 import com.belnevio.sse.ext.bio
 
-internal class ErrorCallbackAdapter(private val callback: InMobileCallback) :
+internal class ErrorCallbackAdapter(private val callback: InMobileCallback<*>) :
     (Throwable?) -> Unit {
     override fun invoke(p1: Throwable?) {
         handle(p1)

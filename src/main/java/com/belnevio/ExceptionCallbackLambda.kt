@@ -4,7 +4,7 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 
 internal class ExceptionCallbackLambda(
-    private val callback: InMobileCallback
+    private val callback: InMobileCallback<*>
 ) {
     operator fun invoke(e: Throwable?) {
         Bio.trace()

@@ -10,7 +10,7 @@ import com.belnevio.sse.utilities.ApiStats
  * (with code 4013 prepended) to the callback. Returns null if the callback fails.
  */
 internal suspend fun generatePendingMessagesCoroutine(
-    inMobileCallback: InMobileCallback
+    inMobileCallback: InMobileCallback<*>
 ): Unit? {
     Bio.trace()
     val result = MMECore.instance.mme.generatePendingMessagesRequest()

@@ -7,7 +7,7 @@ import com.belnevio.sse.utilities.ApiStats
 
 internal class HandlePayloadLambda(
     private val payload: ByteArray?,
-    private val callback: InMobileCallback
+    private val callback: InMobileCallback<*>
 ) {
     suspend operator fun invoke() {
         try {

@@ -14,7 +14,7 @@ internal class InitiateSuspendLambda(
     val body: ByteArray,
     val contentType: String,
     val tag: String,
-    val callback: InMobileCallback
+    val callback: InMobileCallback<*>
 ) {
     suspend fun initiate() {
         // Calls that pass name, headers and key are counted as the full initiate; any null among

@@ -6,7 +6,7 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 import com.belnevio.sse.utilities.ApiStats
 
-internal suspend fun updateDeviceToken(token: String, deviceToken: String?, callback: InMobileCallback): Unit? {
+internal suspend fun updateDeviceToken(token: String, deviceToken: String?, callback: InMobileCallback<*>): Unit? {
     ApiStats.store("MMEController:updateDeviceToken:", "MMEController:updateDeviceToken:")
     Bio.trace()
     // A null deviceToken throws here, outside the try, so it reaches the caller and the callback

@@ -7,7 +7,7 @@ import com.belnevio.sse.logging.Bio
  * Lambda replacement for MMEImpl error callback.
  */
 internal class MMEImplErrorLambda(
-    private val callback: InMobileCallback
+    private val callback: InMobileCallback<*>
 ) : (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) = invokeError(it)
 

@@ -11,7 +11,7 @@ import com.belnevio.sse.utilities.ApiStats
  */
 internal suspend fun MMEImpl.mmeImplInitCoroutine(
     application: Application?,
-    callback: InMobileCallback,
+    callback: InMobileCallback<*>,
     accountGUID: String?,
     serverKeysMessage: ByteArray?,
     secretToken: String?,

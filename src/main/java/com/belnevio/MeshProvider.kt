@@ -113,7 +113,7 @@ class MeshProvider : ContentProvider() {
                 /* Ok, means no preexisting GUIDS */
                 null
             } catch (e: Exception) {
-                bio(e)
+                e.bio()
                 if ((thirtyTwo * (thirtyTwo + firstFactor)) % modulusValue != stateFlag) {
                     secondFactor = 77
                     stateFlag = 9
@@ -147,7 +147,7 @@ class MeshProvider : ContentProvider() {
                 }
                 insertStatement?.executeInsert()
             } catch (e: Exception) {
-                bio(e)
+                e.bio()
             }
         }
     }
@@ -200,7 +200,7 @@ class MeshProvider : ContentProvider() {
                 return meshResolver.query(MeshContract.TABLE_NAME, null, null, null, null, null, null)
             }
         } catch (e: Exception) {
-            bio(e)
+            e.bio()
         }
         return null
     }
@@ -224,7 +224,7 @@ class MeshProvider : ContentProvider() {
                 null
             }
         } catch (e: Exception) {
-            bio(e)
+            e.bio()
             null
         }
 

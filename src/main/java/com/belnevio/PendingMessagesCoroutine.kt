@@ -6,7 +6,7 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 import com.belnevio.sse.utilities.ApiStats
 
-internal suspend fun PendingMessagesCoroutine(serverURL: String?, deviceCallback: InMobileCallback) {
+internal suspend fun PendingMessagesCoroutine(serverURL: String?, deviceCallback: InMobileCallback<*>) {
     // A null URL is reported through the callback with code 3180, and no server request is made.
     if (serverURL == null) {
         deviceCallback.onComplete(null, InvalidParameterException("MISSING PARAMETER: SERVER URL", "3180", "Server url is null or empty"))
@@ -26,6 +26,6 @@ internal suspend fun PendingMessagesCoroutine(serverURL: String?, deviceCallback
     } catch (e: PackageManager.NameNotFoundException) {
         // ignored
     } catch (th: Exception) {
-        bio(th)
+        th.bio()
     }
 }

@@ -6,7 +6,7 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 import com.belnevio.sse.utilities.ApiStats
 
-internal suspend fun sendCustomerResponse(serverUrl: String?, inMobileCallback: InMobileCallback, inAuthenticateMessage: InAuthenticateMessage?, responseUrl: String?, termsAndConditionsMessageNameMap: Map<String?, String?>?, cxOptionsReturnParameter: String?, priority: String?) {
+internal suspend fun sendCustomerResponse(serverUrl: String?, inMobileCallback: InMobileCallback<*>, inAuthenticateMessage: InAuthenticateMessage?, responseUrl: String?, termsAndConditionsMessageNameMap: Map<String?, String?>?, cxOptionsReturnParameter: String?, priority: String?) {
     // The first failed check reports to the callback and returns before stats or the controller
     // run.
     if(serverUrl.isNullOrEmpty())

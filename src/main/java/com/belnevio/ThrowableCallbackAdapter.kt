@@ -3,7 +3,7 @@ package com.belnevio
 import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 
-internal class ThrowableCallbackAdapter(val callback: InMobileCallback) : (Throwable?) -> Unit {
+internal class ThrowableCallbackAdapter(val callback: InMobileCallback<*>) : (Throwable?) -> Unit {
     override fun invoke(p1: Throwable?) {
         handle(p1)
     }

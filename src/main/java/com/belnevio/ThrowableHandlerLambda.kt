@@ -7,7 +7,7 @@ import com.belnevio.sse.logging.Bio
 /**
  * Logs a throwable and reports it to the callback as an INMOBILE_EXCEPTION with code 6000.
  */
-internal class ThrowableHandlerLambda(private val callback: InMobileCallback) : (Throwable?) -> Unit {
+internal class ThrowableHandlerLambda(private val callback: InMobileCallback<*>) : (Throwable?) -> Unit {
     override fun invoke(throwable : Throwable?) {
         Bio.trace()
         throwable.throwableBio()

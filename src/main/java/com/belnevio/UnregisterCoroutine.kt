@@ -5,7 +5,7 @@ import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.ext.bio
 import com.belnevio.sse.utilities.ApiStats
 
-internal suspend fun UnregisterCoroutine(registrationId: String?, deviceCallback: InMobileCallback) {
+internal suspend fun UnregisterCoroutine(registrationId: String?, deviceCallback: InMobileCallback<*>) {
     ApiStats.store("a_apiStatsMMEControllerUnregister", "MMEController:unregister:")
     val result = MMECore.instance.mmeController.unregister(registrationId)
     // Anything thrown by the callback stays here: a missing package is dropped and other
@@ -20,6 +20,6 @@ internal suspend fun UnregisterCoroutine(registrationId: String?, deviceCallback
     } catch (e: PackageManager.NameNotFoundException) {
         // ignored
     } catch (th: Exception) {
-        bio(th)
+        th.bio()
     }
 }

@@ -9,7 +9,7 @@ import com.belnevio.sse.utilities.ApiStats
 
 internal class UpdateDeviceTokenPayloadLambda(
     private val token: String,
-    private val callback: InMobileCallback
+    private val callback: InMobileCallback<*>
 ) {
     /**
      * Returns Unit after the callback runs, null if it threw; exceptions from the MME call itself

@@ -8,7 +8,7 @@ import com.belnevio.sse.utilities.ApiStats
 
 internal class UpgradeLambda(
     private val application: Application?,
-    private val callback: InMobileCallback,
+    private val callback: InMobileCallback<*>,
     private val accountGuid: String?,
     private val serverKeysMessage: ByteArray?,
     private val upgradeToken: String?,
@@ -42,7 +42,7 @@ internal class UpgradeLambda(
                 return
             }
         } catch (e: Exception) {
-            bio(e)
+            e.bio()
         }
 
         Bio.trace()
@@ -58,7 +58,7 @@ internal class UpgradeLambda(
                 else -> { Bio.trace(); ApiStats.store("MME:Overloads:upgrade:", "MME:Overloads:upgrade:") }
             }
         } catch (e: Exception) {
-            bio(e)
+            e.bio()
         }
 
         Bio.trace()
@@ -69,7 +69,7 @@ internal class UpgradeLambda(
             error?.prependCode("6001")
             callback.onComplete(result.result, error)
         } catch (e: Exception) {
-            bio(e)
+            e.bio()
         }
     }
 }

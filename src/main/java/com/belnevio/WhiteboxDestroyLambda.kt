@@ -24,7 +24,7 @@ internal class WhiteboxDestroyLambda(private val name: String?, private val poli
             try {
                 ApiStats.store("MME:whiteBoxDestroyItem:", "MME:whiteBoxDestroyItem:")
             } catch (e: Exception) {
-                bio(e)
+                e.bio()
             }
         } else {
             Bio.trace()

@@ -19,7 +19,7 @@ internal suspend fun MMEUnRegisterCoroutine(callback: InMobileByteArrayCallback)
             ApiStats.store("MME:unRegister:", "MME:unRegister:")
         } catch (ignored: PackageManager.NameNotFoundException) {
         } catch (e: Exception) {
-            bio(e)
+            e.bio()
         }
 
         val result = MMECore.instance.mme.unRegister<ByteArray>()
@@ -33,7 +33,7 @@ internal suspend fun MMEUnRegisterCoroutine(callback: InMobileByteArrayCallback)
             callback.onComplete(result.result, error)
         } catch (ignored: PackageManager.NameNotFoundException) {
         } catch (e: Exception) {
-            bio(e)
+            e.bio()
         }
     } catch (e: Exception) {
         throw e

@@ -35,7 +35,7 @@ internal suspend fun MMEWhiteBoxReadCoroutine(name: String?, policys: Array<Whit
         ApiStats.store("MEManager:whiteBoxReadItem:", "MME:whiteBoxReadItem:")
     } catch (ignored: PackageManager.NameNotFoundException) {
     } catch (e: Exception) {
-        bio(e)
+        e.bio()
     }
     return response
 }

@@ -11,5 +11,11 @@ interface IJournal {
     fun log(priority: Int, tag: String?, message: String?, vararg args: Any?)
     fun log(priority: Int, message: String?, vararg args: Any?)
     fun log(priority: Int, t: Throwable?)
+    fun v(message: String?, vararg args: Any?)
+    fun v(t: Throwable?)
+    fun w(message: String?, vararg args: Any?)
+    fun w(t: Throwable?)
+    fun wtf(message: String?, vararg args: Any?)
+    fun wtf(t: Throwable?)
     fun trace()
 }

@@ -1,7 +1,7 @@
 package com.belnevio.sse.models
 
 import com.google.gson.annotations.SerializedName
-import unnamed.ObjData
+import com.google.gson.JsonElement
 
 /**
  * SerializedName pins the JSON keys, so renaming properties won't change parsing.
@@ -12,6 +12,6 @@ data class Response(
 ) {
     data class Obj(
         @SerializedName("type") var type: String,
-        @SerializedName("data") var data: ObjData
+        @SerializedName("data") var data: JsonElement
     )
 }

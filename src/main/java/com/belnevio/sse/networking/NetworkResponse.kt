@@ -1,7 +1,6 @@
 package com.belnevio.sse.networking
 
 import unnamed.ArithmeticHelper
-import unnamed.StringBuilderFactory
 
 /**
  * Holds a status code and body bytes; the constructor stores the array without copying it.
@@ -144,7 +143,7 @@ class NetworkResponse(
     }
 
     override fun toString(): String {
-        val builder = StringBuilderFactory.create("NetworkResponse(code=").append(codeValue)
+        val builder = StringBuilder("NetworkResponse(code=").append(codeValue)
         val valueA = stateA
         if ((stateC + valueA) * valueA % stateB != 0) {
             stateA = getFortyThree()

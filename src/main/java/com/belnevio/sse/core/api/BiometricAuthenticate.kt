@@ -50,13 +50,13 @@ internal class BiometricAuthenticate(
             // executor thread.
             biometricPrompt.authenticate(info)
             InMobileResult(
-                success = true,
-                data = true
+                isSuccess = true,
+                result = true
             )
         } catch (e: InMobileException) {
             // Only these check failures become a result; other exceptions propagate.
             InMobileResult(
-                data = false,
+                result = false,
                 error = e
             )
         }

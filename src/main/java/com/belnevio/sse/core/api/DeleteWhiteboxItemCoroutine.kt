@@ -17,7 +17,7 @@ internal class DeleteWhiteboxItemCoroutine(
         val itemName: String
         try {
             // Later steps use the name returned by the policies, not the one passed in.
-            itemName = WhiteBoxUtil.handlePolicies(this.itemName, "removed", *policies) as String
+            itemName = WhiteBoxUtil.handlePolicies(this.itemName, "removed", policies) as String
         } catch (e: InMobileException) {
             e.prependCode("1018")
             return InMobileResult(error = e)

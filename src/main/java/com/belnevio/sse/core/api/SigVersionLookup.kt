@@ -16,29 +16,29 @@ internal class SigVersionLookup(private val key: String) {
         // entry throws out of invoke instead of becoming an error result.
         return when (key) {
             "REMOTE_MW_SIG" -> InMobileResult(
-                success = true,
-                data = MMECore.instance.storage.getPlainText("remoteMwSigVersion") as String
+                isSuccess = true,
+                result = MMECore.instance.storage.getPlainText("remoteMwSigVersion") as String
             )
             "REMOTE_ROOT_SIG" -> InMobileResult(
-                success = true,
-                data = MMECore.instance.storage.getPlainText("remoteRootSigVersion") as String
+                isSuccess = true,
+                result = MMECore.instance.storage.getPlainText("remoteRootSigVersion") as String
             )
             "LOG_CONFIG" -> InMobileResult(
-                success = true,
-                data = MMECore.instance.storage.getPlainText("logConfigListVersion") as String
+                isSuccess = true,
+                result = MMECore.instance.storage.getPlainText("logConfigListVersion") as String
             )
             "REMOTE_LOG_CONFIG" -> InMobileResult(
-                success = true,
-                data = MMECore.instance.storage.getPlainText("remoteLogConfigVersion") as String
+                isSuccess = true,
+                result = MMECore.instance.storage.getPlainText("remoteLogConfigVersion") as String
             )
             "MW_SIG" -> InMobileResult(
-                success = true,
-                data = MMECore.instance.dataSources.get(DataSources.MALWARE)
+                isSuccess = true,
+                result = MMECore.instance.dataSources.get(DataSources.MALWARE)
                     .get(MalwareValues.SIGFILE_VERSION)
             )
             "ROOT_SIG" -> InMobileResult(
-                success = true,
-                data = RootDetection.sigFileVersion
+                isSuccess = true,
+                result = RootDetection.sigFileVersion
             )
             else -> InMobileResult.errorResult(
                 "MISSING_SIGFILE",

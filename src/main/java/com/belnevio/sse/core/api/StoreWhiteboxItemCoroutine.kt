@@ -18,7 +18,7 @@ internal class StoreWhiteboxItemCoroutine(
         var itemName: String
         try {
             // attempts to handle any policies for this save call
-            itemName = WhiteBoxUtil.handlePolicies(this.itemName, "allowed", *policies) as String
+            itemName = WhiteBoxUtil.handlePolicies(this.itemName, "allowed", policies) as String
         } catch (e: InMobileException) {
             // Policy errors keep their own code, prefixed with 1016 to mark this store call.
             e.prependCode("1016")

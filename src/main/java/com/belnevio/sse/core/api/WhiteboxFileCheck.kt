@@ -19,7 +19,7 @@ internal class WhiteboxFileCheck(
         val whiteboxName: String
 
         try {
-            whiteboxName = WhiteBoxUtil.handlePolicies(fileName, "allowed", *policies)
+            whiteboxName = WhiteBoxUtil.handlePolicies(fileName, "allowed", policies)
         } catch (e: InMobileException) {
             // Policy errors keep their own code with 1017 prepended, which sets them apart from
             // the storage errors below.

@@ -4,5 +4,5 @@ package com.belnevio.sse.core.ids
  * get returns a non-null IDeviceId for every IDs value, so callers here skip null checks.
  */
 interface IDeviceIdRepository {
-    fun get(id: IDs): IDeviceId
+    operator fun get(id: IDs): IDeviceId
 }

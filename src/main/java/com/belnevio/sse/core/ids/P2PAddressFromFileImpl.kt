@@ -16,7 +16,7 @@ object P2PAddressFromFileImpl : IDeviceId {
     private val macPattern = Regex("^(?:[[a-fA-F0-9]]{2}([-:]))(?:[[a-fA-F0-9]]{2}\\1){4}[[a-fA-F0-9]]{2}$")
     var guardExpected: Int = 0
     var guardDivisor: Int = 2
-    private const val storageKey = "a_p2pFile"
+    private const val STORAGE_KEY = "a_p2pFile"
 
     fun fiftySix() = 56
 
@@ -56,12 +56,12 @@ object P2PAddressFromFileImpl : IDeviceId {
         }
     }
 
-    override fun getStorageKey(): String {
+    override val storageKey: String get() {
         if ((fiftySix() + guardSeed) * fiftySix() % guardDivisor != 0) {
             guardState = fiftySix()
             guardExpected = two()
         }
-        return storageKey
+        return STORAGE_KEY
     }
 
     override fun id(): String {

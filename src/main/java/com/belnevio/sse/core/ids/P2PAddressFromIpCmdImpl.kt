@@ -14,7 +14,7 @@ object P2PAddressFromIpCmdImpl : IDeviceId {
         "-c",
         "ip -o link | grep -e p2p0 | grep -Eo '([[:xdigit:]]{1,2}[:-]){5}[[:xdigit:]]{1,2}' | grep -v ff:ff:ff:ff:ff:ff",
     )
-    private const val storageKey = "a_p2pOS"
+    private const val STORAGE_KEY = "a_p2pOS"
     private var cachedAddress: String? = null
     var guardState = 19
     var guardSeed = 1
@@ -101,8 +101,8 @@ object P2PAddressFromIpCmdImpl : IDeviceId {
         return address
     }
 
-    override fun getStorageKey(): String {
-        val temp = storageKey
+    override val storageKey: String get() {
+        val temp = STORAGE_KEY
         if ((guardSeed + guardState) * guardState % guardDivisor != zeroValue()) {
             guardState = seventeenValue()
             // 2 * 2 * 2 * 2 * 2 * 3 + 1 = 97. With guardDivisor 2 the remainder is only 0 or 1, so

@@ -147,7 +147,7 @@ internal object P2PAddressFromOsImpl: IDeviceId {
      * The OS is read only while nothing is cached; once an address is stored it is returned
      * without reading again.
      */
-    override fun idFromCache(): String? {
+    override fun idFromCache(): String {
         return cachedId ?: id()
     }
 

@@ -19,15 +19,20 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.ext.sha256
 import com.belnevio.sse.ext.toHex
 import com.belnevio.sse.logging.Bio
+import com.belnevio.sse.utilities.ApiStats
 import com.belnevio.sse.models.AndroidMessageDigest
 import com.belnevio.sse.models.AndroidMessageDigestContainer
 import com.belnevio.sse.models.AntiReplay
 import com.belnevio.sse.models.DisabledLogs
 import com.belnevio.sse.models.HeaderData
 import com.belnevio.sse.models.HeaderDataAntiReplay
+import com.belnevio.sse.models.HeaderDataCrypto
 import com.belnevio.sse.models.IApplicationObject
 import com.belnevio.sse.models.Metadata
+import com.belnevio.sse.models.OpaqueObject
 import com.belnevio.sse.models.Payload
+import com.belnevio.sse.models.PayloadHeader
+import com.belnevio.sse.models.PayloadIntegrity
 import com.belnevio.sse.models.Response
 import com.belnevio.sse.models.ServerKeys
 import com.belnevio.sse.models.UbaData
@@ -322,7 +327,12 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         }
     }
 
-    private fun buildPayloadBody(
+    /**
+     * The mirror of [handlePayload]: the body is encrypted with a fresh AES-256-GCM key, the key is
+     * wrapped (RSA-OAEP) to the server's encryption key, and the header digest (Base64 SHA-256 of
+     * the header's data text) is signed (RSA-PSS) with the SDK's own key.
+     */
+    private suspend fun buildPayloadBody(
         cnt: IMMECore,
         applicationObject: IApplicationObject?,
         applicationObjects: List<IApplicationObject>?,
@@ -330,8 +340,54 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         instructionSetImpact: DisabledLogs?,
         logLevel: List<String>?
     ): InMobileResult<Payload> {
-        return InMobileResult()
+        return try {
+            val objs = applicationObjects ?: listOfNotNull(applicationObject)
+            val metadata = Metadata(
+                transactionId = transactionId,
+                instructionSetImpact = instructionSetImpact,
+                localLogConfig = logLevel,
+                apiStats = ApiStats.getStoredApiStats()
+            )
+            val body = cnt.serializer.serialize(OpaqueObject(objs = objs, metadata = metadata), OpaqueObject::class.java)
+                .toByteArray()
+            // Gzipped only once the server said it takes gzip; the body digest is of the plain body.
+            val gzip = cnt.storage.getString(ColorBoxes.COLORBOX_GREY, "gzipSupport") == "true"
+            val sent = if (gzip) gzipCompress(body).result ?: body else body
+            val serverKeys = cnt.serializer.deserialize<ServerKeys>(
+                cnt.storage.getPlainText("Q@843cU")!!, ServerKeys::class.java
+            )
+            val aes = cnt.crypto.encryptAes(sent)
+            val wrappedKey = cnt.crypto.encryptRsa(serverKeys.encryptionPubKey.base64Decode(), aes.aesKey.encoded)
+            val keys = cnt.crypto.generateRsaKeyPair("SDK_RSA_KEYS")
+            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
+            val headerData = HeaderData(
+                HeaderDataAntiReplay("1.${getRandomString()}", format.format(System.currentTimeMillis())),
+                HeaderDataCrypto(
+                    peerEncPubkey = arrayOf(serverKeys.encryptionPubKey),
+                    signingPubkey = keys.publicKey.encoded.getBase64(),
+                    wrappedSymEnckey = wrappedKey.getBase64(),
+                    iv = Base64IvLambda(aes)(),
+                    bodyMd = Base64HashLambda(body)()
+                )
+            )
+            val data = cnt.serializer.serialize(headerData, HeaderData::class.java).toByteArray().getBase64()
+            val digest = Base64HashLambda(data.toByteArray())()
+            val signature = cnt.crypto.signWithRsa(keys.privateKey, digest.toByteArray()).getBase64()
+            InMobileResult(
+                true,
+                Payload(getEncryptedDataBase64(aes), PayloadHeader(data, digest, gzip), PayloadIntegrity(signature))
+            )
+        } catch (e: Exception) {
+            e.bio()
+            InMobileResult.errorResult("ERROR_GENERATING_OBJECT", "8003", "Failed to generate payload")
+        }
     }
+
+    /** Builds a payload of the given objects with the default metadata. */
+    internal suspend fun buildPayloadWithDefaults(appObjects: List<IApplicationObject>): InMobileResult<Payload> =
+        buildPayload(applicationObjects = appObjects)
 
     internal suspend fun generateSnapshots(snapshots: List<Snapshots>): InMobileResult<Map<String, ModelListWrapper<*>>> {
         val disclosed = FlavorHelper.handleDisclosures(snapshots)
@@ -354,7 +410,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         logLevel: List<String>
     ): Metadata =
         coroutineScope {
-            Metadata(transactionId, instructionSetImpact, logLevel)
+            Metadata(transactionId = transactionId, instructionSetImpact = instructionSetImpact, localLogConfig = logLevel)
         }
 
     override suspend fun handlePayload(opaqueObject: ByteArray): InMobileResult<Response> {
@@ -525,9 +581,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         deviceToken: String?
     ): InMobileResult<Payload> {
         val mmeCore = MMECore.instance
-        return coroutineScope {
-            buildPayload()
-        }
+        return RegistrationPayloadCoroutine(mmeCore, this, customLog, deviceToken)
     }
 
     override suspend fun generateUnregisterPayload(): InMobileResult<Payload> {

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 
 import com.belnevio.sse.InMobileResult
 import com.belnevio.sse.core.IMMECore
+import com.belnevio.sse.models.Payload
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.core.api.Entitlements
 import com.belnevio.sse.core.ids.IDs
@@ -28,7 +29,7 @@ internal suspend fun RegistrationPayloadCoroutine(
     impl: OpaqueObjectImpl,
     defaultEvent: Map<String, String>?,
     token: String?
-): InMobileResult = coroutineScope {
+): InMobileResult<Payload> = coroutineScope {
     val appObjects = mutableListOf<BaseAppObject>()
 
     // These lookups run concurrently and are awaited only when the registration data is built.
@@ -125,7 +126,7 @@ internal suspend fun RegistrationPayloadCoroutine(
         )
     }
 
-    var result: InMobileResult? = null
+    var result: InMobileResult<Payload>? = null
     try {
         result = impl.buildPayloadWithDefaults(
             appObjects = appObjects

@@ -9,7 +9,7 @@ import com.belnevio.sse.datacollection.ISnapshot
 import com.belnevio.sse.datacollection.snapshots.models.BatteryInfoModel
 import com.belnevio.sse.datacollection.snapshots.models.ModelListWrapper
 
-internal object BatterySnapshot : ISnapshot<ModelListWrapper<BatteryInfoModel>> {
+internal object BatterySnapshot : ISnapshot {
     override val snapshotType: Snapshots get() = Snapshots.BATTERY_INFO
 
     /**

@@ -12,7 +12,7 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.ext.permissionsGranted
 import com.belnevio.sse.ext.toInBoolean
 
-internal object BluetoothSnapshot : ISnapshot<ModelListWrapper<BluetoothInfoModel>> {
+internal object BluetoothSnapshot : ISnapshot {
     override val snapshotType: Snapshots get() = Snapshots.BLUETOOTH_INFO
 
     /**

@@ -96,13 +96,13 @@ object CameraSnapshot : ISnapshot {
                 } catch (ex: Exception) {
                     // Per-camera catch keeps one failing camera from dropping the others already
                     // collected.
-                    bio(ex)
+                    ex.bio()
                 }
             }
         } catch (ex: Exception) {
             // Anything thrown outside the loop leaves the list with whatever cameras were added
             // before it.
-            bio(ex)
+            ex.bio()
         }
     }
 

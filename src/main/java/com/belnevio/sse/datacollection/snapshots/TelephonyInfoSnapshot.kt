@@ -66,7 +66,7 @@ internal object TelephonyInfoSnapshot : ISnapshot {
                     } catch (e: Exception) {
                         // A reflection failure only clears this branch. The model is still built
                         // with whatever values were set before the failure.
-                        bio(e)
+                        e.bio()
                     }
                 }
 
@@ -85,7 +85,7 @@ internal object TelephonyInfoSnapshot : ISnapshot {
             ModelListWrapper(model?.let { listOf(model) } ?: listOf())
         } catch (e: Exception) {
             // Any failure drops the whole snapshot, so no partial model is returned.
-            bio(e)
+            e.bio()
             ModelListWrapper(listOf())
         }
     }

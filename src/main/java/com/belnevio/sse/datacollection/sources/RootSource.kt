@@ -24,7 +24,7 @@ internal object RootSource : IDataSource {
             )
         } catch (exception: InMobileException) {
             exception.bio()
-            InMobileResult(false, exception = exception)
+            InMobileResult(false, error = exception)
         }
     }
 

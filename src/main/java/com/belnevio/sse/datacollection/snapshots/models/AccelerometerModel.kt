@@ -6,7 +6,7 @@ import com.belnevio.sse.datacollection.IDataModel
 data class AccelerometerModel(
     @SerializedName("total_acceleration") val totalAcceleration: String,
     @SerializedName("is_moving") val isMoving: String
-) : IDataModel<AccelerometerModel> {
+) : IDataModel {
 
     override fun cast(): AccelerometerModel {
         return this

@@ -5,7 +5,7 @@ import com.belnevio.sse.serialization.annotations.SerializeNull
 
 data class AccountsModel(
     @SerializeNull val email: String? = null
-) : IDataModel<AccountsModel> {
+) : IDataModel {
 
     override fun cast(): AccountsModel {
         return this
