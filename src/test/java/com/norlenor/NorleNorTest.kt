@@ -2,7 +2,13 @@ package com.norlenor
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -24,7 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import stubs.dorbevex.DorbevexServer
+import java.io.File
 import java.time.Duration
 
 /** The messaging SDK's jobs, from the NorleNor facade to the server stand-in. */
@@ -33,9 +41,17 @@ class NorleNorTest {
 
     private lateinit var server: DorbevexServer
     private val app get() = RuntimeEnvironment.getApplication()
+    private val consoleLog = mutableListOf<String>()
 
     @Before
     fun startSdk() {
+        // a launcher that takes badge counts, for the app's launcher activity
+        val packageManager = shadowOf(app.packageManager)
+        val launcherActivity = ComponentName(app, "com.zalvirex.showroom.Lanceur")
+        packageManager.addActivityIfNotPresent(launcherActivity)
+        packageManager.addIntentFilterForActivity(launcherActivity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        packageManager.addResolveInfoForIntent(Intent("android.intent.action.BADGE_COUNT_UPDATE"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.launcher3"; name = "BadgeReceiver" } })
         server = DorbevexServer.start().useAsProxy()
         server.campaigns["bienvenue"] = DorbevexServer.classicCampaign("bienvenue", "Bienvenue", "Nouveautés en boutique")
         NorleNor.init(app, object : NorleNor.Configuration() {
@@ -45,6 +61,11 @@ class NorleNorTest {
                 environmentDomain = DorbevexServer.DOMAIN
                 archivePushMessages = true
                 archiveInAppMessages = true
+                isVerbose = true
+            }
+
+            override fun onConsoleLog(message: String, severity: NorleNor.Severity, stackTraceArray: Array<String>) {
+                consoleLog.add(message)
             }
         })
     }
@@ -61,6 +82,7 @@ class NorleNorTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(50)
         }
+        if (!condition()) println(consoleLog.takeLast(40).joinToString("\n"))
         assertTrue("not reached; the server saw ${server.hosts}", condition())
     }
 
@@ -159,5 +181,42 @@ class NorleNorTest {
         waitFor { texts(screen.window.decorView).any { it.text.contains("Appareil de test") } }
 
         assertEquals("jeton-test", server.testDevices[0].getJSONObject("user_test_device").getString("token"))
+    }
+
+    @Test
+    fun badgeCountReachesTheLauncher() {
+        NorleNor.Badge.set(3)
+
+        assertEquals(3, NorleNor.Badge.get())
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "android.intent.action.BADGE_COUNT_UPDATE" && it.getIntExtra("badge_count", -1) == 3 })
+    }
+
+    @Test
+    fun heapDumpIsUploadedWhenTheServerAsksForIt() {
+        val dump = File(app.applicationInfo.dataDir, "heapdump/heapdump-${System.currentTimeMillis()}.hprof")
+        dump.parentFile!!.mkdirs()
+        dump.writeBytes(ByteArray(1000) { it.toByte() })
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        server.wantsHeapDump = true
+        waitFor { server.deployments.isNotEmpty() }
+
+        NorleNor.setHeapDumpEnabled(true)
+        waitFor { server.heapDumpChunks.isNotEmpty() }
+
+        assertEquals(1000, server.heapDumpChunks[0].getInt("size"))
+        assertTrue(server.heapDumpChunks[0].getJSONObject("query").getString("token").isNotEmpty())
+    }
+
+    @Test
+    fun inAppReviewIsAskedOnTheCurrentActivity() {
+        Robolectric.buildActivity(Activity::class.java).setup()
+
+        NorleNor.requestInAppReview()
+
+        // the review flow is asked of the Play Store's review service
+        waitFor { shadowOf(app).peekNextStartedService()?.action == "com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE" }
+        assertEquals("com.android.vending", shadowOf(app).nextStartedService.`package`)
     }
 }
