@@ -130,6 +130,14 @@ class NorleNorTest {
     }
 
     @Test
+    fun analyticsOptOutStopsAttributes() {
+        NorleNor.setOptInAnalytics(false)
+
+        assertFalse(NorleNor.UserAttributes.setEmail("camille@exemple.fr"))
+        assertFalse(NorleNor.getOptInAnalytics())
+    }
+
+    @Test
     fun receivedPushIsShownAndItsTapOpensTheLink() {
         assertTrue(NorleNor.processFirebaseMessage(app, push("push-1")))
 
