@@ -41,7 +41,7 @@ public class EnumResolver {
       return Enum.valueOf(enumClass, name);
     } catch (IllegalArgumentException e) {
       // The alias table for an enum is registered under the enum class's fully qualified name.
-      StringPairHolder holder = store.lookup(enumClass.getName());
+      StringPairHolder holder = store.getEntry(enumClass.getName());
       // An enum class with no alias table fails here with a NullPointerException, not the original
       // IllegalArgumentException.
       Objects.requireNonNull(holder);
