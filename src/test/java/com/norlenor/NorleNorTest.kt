@@ -17,6 +17,7 @@ import android.widget.TextView
 import com.dorbevex.android.internal.activities.DeviceIdActivity
 import com.dorbevex.android.internal.activities.DialogActivity
 import com.dorbevex.android.internal.listener.FaSdkReceiver
+import com.dorbevex.android.internal.network.InAppTemplateManager
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -169,6 +170,16 @@ class NorleNorTest {
         Robolectric.buildActivity(DialogActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(texts(dialog.window!!.decorView).any { it.text.toString() == "Bienvenue" })
+    }
+
+    @Test
+    fun templateCampaignIsDownloadedAndUnzipped() {
+        server.campaigns["offre"] = server.templateCampaign("offre")
+        Robolectric.buildActivity(Activity::class.java).setup()
+
+        val index = File(Uri.parse(InAppTemplateManager.getIndexUrl("offre")).path!!)
+        waitFor { index.isFile }
+        assertTrue(index.readText().contains("Offre du jour"))
     }
 
     @Test
