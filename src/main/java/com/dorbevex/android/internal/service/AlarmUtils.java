@@ -22,7 +22,7 @@ public class AlarmUtils {
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, FaSdkReceiver.class);
         intent.setAction("com.dorbevex.android.send");
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         long currentTimeMillis = TimeUtils.getCurrentTimeMillis();
         long interval = 300000L; // 5 mins
