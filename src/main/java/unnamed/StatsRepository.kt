@@ -1,5 +1,6 @@
 package unnamed
 
+import com.cybevel.core.api.repositories.BaseRepository
 import com.cybevel.core.api.services.StatsService
 import kotlin.Pair
 
@@ -10,7 +11,7 @@ class StatsRepository(
 
     suspend fun logCatalog(saleId: String) {
         // The call's result is not read, so the caller gets nothing back from logging.
-        statsService.logCatalog(requestFactory.headers(), mutableMapOf("saleid" to saleId))
+        statsService.logCatalog(requestFactory.buildHeaders(), mutableMapOf("saleid" to saleId))
     }
 
     suspend fun trackingAddProduct(
@@ -19,11 +20,11 @@ class StatsRepository(
         src: Pair<String, String>,
         page: Pair<String, String>,
         bloc: Pair<String, String>
-    ) {
+    ): Any {
         // Each pair becomes a nested key/value map under track. For example, src = "home" to
         // "banner" is sent as src = {key: home, value: banner}.
         return statsService.trackAddProduct(
-            requestFactory.headers(), mutableMapOf(
+            requestFactory.buildHeaders(), mutableMapOf(
                 "product_id" to productId,
                 "offer_id" to offerId, "track" to mapOf(
                     "src" to mapOf("key" to src.first, "value" to src.second.toString()),
