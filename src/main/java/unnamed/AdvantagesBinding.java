@@ -39,7 +39,7 @@ public class AdvantagesBinding extends LayoutBindingBase {
         sViewsWithIds.put(R.id.sponsoredButton, 5);
         sViewsWithIds.put(R.id.textView8, 6);
         sViewsWithIds.put(R.id.textView7, 7);
-        sViewsWithIds.put(butterknife.R.id.info, 8);
+        sViewsWithIds.put(com.zalvirex.showroom.R.id.info, 8);
         sViewsWithIds.put(R.id.contentAdvantages, 9);
         sViewsWithIds.put(R.id.header, 10);
         sViewsWithIds.put(R.id.pager, 11);

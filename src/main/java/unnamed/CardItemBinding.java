@@ -22,8 +22,8 @@ public class CardItemBinding extends IconTextBinding{
         // Three ids plus the root in slot 0 give the count of 4 below.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(butterknife.R.id.icon, 2);
-        sViewsWithIds.put(butterknife.R.id.title, 3);
+        sViewsWithIds.put(com.zalvirex.showroom.R.id.icon, 2);
+        sViewsWithIds.put(com.zalvirex.showroom.R.id.title, 3);
     }
 
     public CardItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,7 +21,7 @@ public class ConditionsBinding extends ConditionsBindingBase  {
     static {
         viewIdMap.put(R.id.header, 1);
         viewIdMap.put(R.id.radiobutton, 2);
-        viewIdMap.put(butterknife.R.id.title, 3);
+        viewIdMap.put(com.zalvirex.showroom.R.id.title, 3);
         viewIdMap.put(R.id.price, 4);
         viewIdMap.put(R.id.conditions, 5);
         viewIdMap.put(R.id.constraintLayout, 6);

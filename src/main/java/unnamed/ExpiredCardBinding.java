@@ -27,7 +27,7 @@ public class ExpiredCardBinding extends ExpiredItemBindingBase  {
     VIEW_IDS.put(R.id.viewForeground, 3);
     VIEW_IDS.put(R.id.dot, 4);
     VIEW_IDS.put(R.id.picture, 5);
-    VIEW_IDS.put(butterknife.R.id.title, 6);
+    VIEW_IDS.put(com.zalvirex.showroom.R.id.title, 6);
     VIEW_IDS.put(R.id.description, 7);
     VIEW_IDS.put(R.id.date, 8);
     VIEW_IDS.put(R.id.expiredOverlay, 9);

@@ -28,7 +28,10 @@ public class HelpTextBinding extends ItemTextBinding {
 
     public HelpTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A size of 2 covers the root plus the one mapped view.
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private HelpTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import butterknife.R;
+import com.zalvirex.showroom.R;
 
 import com.cybevel.holo2.exposed.HoloView;
 

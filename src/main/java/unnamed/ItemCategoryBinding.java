@@ -23,7 +23,7 @@ public class ItemCategoryBinding extends ItemCategoryBindingBase {
         // rely on these indices.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(butterknife.R.id.title, 2);
+        sViewsWithIds.put(com.zalvirex.showroom.R.id.title, 2);
         sViewsWithIds.put(com.zalvirex.showroom.R.id.item_category_icon, 3);
     }
 

@@ -34,9 +34,9 @@ public class LinkDividerBinding extends ProductRepairabilityBinding {
         ID_MAP = sparseIntArray;
         sparseIntArray.put(R.id.divider, 1);
         ID_MAP.put(R.id.guidelineTop, 2);
-        ID_MAP.put(butterknife.R.id.icon, 3);
+        ID_MAP.put(com.zalvirex.showroom.R.id.icon, 3);
         ID_MAP.put(R.id.guideline, 4);
-        ID_MAP.put(butterknife.R.id.title, 5);
+        ID_MAP.put(com.zalvirex.showroom.R.id.title, 5);
         ID_MAP.put(R.id.link, 6);
     }
 

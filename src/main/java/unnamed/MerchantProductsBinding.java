@@ -29,7 +29,7 @@ public class MerchantProductsBinding extends  MerchantSectionItemBinding{
         // Each id maps to its slot in the bindings array. Slot 0 is the root, so the count passed
         // below is 7.
         sViewsWithIds.put(R.id.divider, 1);
-        sViewsWithIds.put(butterknife.R.id.title, 2);
+        sViewsWithIds.put(com.zalvirex.showroom.R.id.title, 2);
         sViewsWithIds.put(R.id.more, 3);
         sViewsWithIds.put(R.id.merchantNestedScroll, 4);
         sViewsWithIds.put(R.id.merchantProducts, 5);

@@ -22,7 +22,7 @@ public class NameIconBinding extends AccountItemBinding  {
     // for 3 slots.
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(R.id.name, 1);
-    VIEW_IDS.put(butterknife.R.id.icon, 2);
+    VIEW_IDS.put(com.zalvirex.showroom.R.id.icon, 2);
   }
 
   /**

@@ -90,9 +90,8 @@ public class ProductQuantityBinding extends QuantityBottomSheetBinding {
         VIEW_ID_MAP.put(R.id.price_changed_title, 4);
         VIEW_ID_MAP.put(R.id.price_changed_name, 5);
         VIEW_ID_MAP.put(R.id.price_changed_price, 6);
-        // This id comes from butterknife's R class. Slot 7 must still resolve to a
-        // MaterialTextView.
-        VIEW_ID_MAP.put(butterknife.R.id.title, 7);
+        // Slot 7 must resolve to a MaterialTextView.
+        VIEW_ID_MAP.put(com.zalvirex.showroom.R.id.title, 7);
         VIEW_ID_MAP.put(R.id.quantity_container, 8);
         VIEW_ID_MAP.put(R.id.materialTextView, 9);
         VIEW_ID_MAP.put(R.id.guideline27, 10);

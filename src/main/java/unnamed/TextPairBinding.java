@@ -20,7 +20,7 @@ public class TextPairBinding extends SingleTextBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.textView12, 1);
         // Slot 0 is the root and slots 1 and 2 follow these puts, so the count passed below is 3.
-        sViewsWithIds.put(butterknife.R.id.text, 2);
+        sViewsWithIds.put(com.zalvirex.showroom.R.id.text, 2);
     }
 
     public TextPairBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
