@@ -35,14 +35,16 @@ public class AdvantageConditionBinding
             @Nullable final DataBindingComponent bindingComponent,
             @NonNull final View root
     ) {
-        final Object[] bindings = mapBindings(
+        this(bindingComponent, root, mapBindings(
                 bindingComponent,
                 root,
                 3,
                 null,
                 TEXT_IDS
-        );
+        ));
+    }
 
+    private AdvantageConditionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields, so onFieldChange has nothing to react to.
         super(
                 bindingComponent,
