@@ -30,7 +30,7 @@ import unnamed.DialogProductUrlBinding;
 import unnamed.WarrantyDetailBinding;
 import unnamed.RowWishlistItemBinding;
 import unnamed.ConsentItemBinding;
-import unnamed.DeliveryMoreOptionRelayBinding;
+import unnamed.DeliveryMoreOptionRelayBindingImpl;
 import unnamed.CartItemBindingImpl;
 import unnamed.AuthenticationFragmentBinding;
 import unnamed.ItemSettingsBinding;
@@ -158,7 +158,7 @@ import unnamed.CartAdvantagesBinding;
 import unnamed.NameIconBinding;
 import unnamed.ExpiredCardBinding;
 import unnamed.ContentOrdersBinding;
-import unnamed.DeliveryHelpListHeaderBinding;
+import unnamed.DeliveryHelpListHeaderBindingImpl;
 import unnamed.FragmentTermsBinding;
 import unnamed.ProductOneyImageLayoutBinding;
 import unnamed.BottomSheetStoryTellingBinding;
@@ -1053,7 +1053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DELIVERYHELPLISTHEADER: {
           if ("layout/delivery_help_list_header_0".equals(tag)) {
-            return new DeliveryHelpListHeaderBinding(component, view);
+            return new DeliveryHelpListHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for delivery_help_list_header is invalid. Received: " + tag);
         }
@@ -1492,7 +1492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDELIVERYMOREOPTIONRELAY: {
           if ("layout/item_delivery_more_optionrelay_0".equals(tag)) {
-            return new DeliveryMoreOptionRelayBinding(component, view);
+            return new DeliveryMoreOptionRelayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_delivery_more_optionrelay is invalid. Received: " + tag);
         }
