@@ -81,4 +81,25 @@ class HoloViewTest {
         assertNotNull(zoomable.drawable)
         assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, zoomable.layoutParams.height)
     }
+
+    @Test
+    fun fetchDownloadsThePictureWithoutAView() {
+        val shop = ShopServer.start()
+        var bitmap: android.graphics.Bitmap? = null
+        var failed = false
+        fetch(context = org.robolectric.RuntimeEnvironment.getApplication())
+            .onSuccess { bitmap = it.bitmap() }
+            .onError { failed = true }
+            .load("${shop.baseUrl}img/1A1A1A.png")
+        val end = System.currentTimeMillis() + 10_000
+        while (bitmap == null && !failed && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shop.stop()
+
+        // the picture at its own size, for a notification
+        assertEquals(32, bitmap!!.width)
+        assertEquals(Color.rgb(0x1A, 0x1A, 0x1A), bitmap!!.getPixel(0, 0))
+    }
 }
