@@ -137,7 +137,7 @@ object VxTransactionHandler : DoneCallback<VXTransaction> {
                         )
                         )
                     } catch (e: UnsupportedEncodingException) {
-                        getPulsar().crash(e)
+                        pulsarManager.crash(e)
                     }
 
                 }
