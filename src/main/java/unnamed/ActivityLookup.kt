@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.appcompat.app.AppCompatActivity
@@ -15,3 +16,7 @@ fun Context.getActivity(): AppCompatActivity? = when (this) {
 }
 
 fun Context.findActivity(): AppCompatActivity? = getActivity()
+
+/** Whether this activity is finishing or already destroyed, so that no dialog may be shown on it. */
+val Activity.isFinishedOrDestroyed: Boolean
+    get() = isFinishing || isDestroyed
