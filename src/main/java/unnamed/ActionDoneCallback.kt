@@ -47,7 +47,7 @@ class ActionDoneCallback private constructor(val kind: Int, val target: Any) : D
 
                     SDKTracker.analyticsEventTracker(
                         category = "Mecapromo",
-                        action = if (AppStateHolder.currentCart().isMixed) "Panier 1 Mix" else "Panier 1",
+                        action = if (AppStateHolder.getCart()?.hasMultipleVps == true) "Panier 1 Mix" else "Panier 1",
                         label = "Ajout avantage",
                     )
                 }

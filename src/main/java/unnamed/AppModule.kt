@@ -17,7 +17,7 @@ class AppModule(private val application: MobileApplication) {
     // The cart's item count reaches the activity in front.
     fun provideCartListener(app: MobileApplication): CartListener = object : CartListener {
         override fun onCartItemsChanged(count: Int) {
-            (AppStateHolder.currentContext() as? BaseActivity)?.onCartItemsChanged(count)
+            (AppLifecycleCallbacks.resumedActivity as? BaseActivity)?.onCartItemsChanged(count)
         }
     }
 

@@ -19,7 +19,7 @@ internal class AppSaleNotifier(private val app: MobileApplication) : ConfigListe
       (app.appComponent as AppComponent).settingsRepositoryProvider.get()
     settingsRepository.config = config
 
-    AppStateHolder.getInstance().config = remoteConfig
+    AppStateHolder.config = remoteConfig
 
     // Holds the negation: "BPTracker" is true when "disableTrackingAddProduct" is off or absent.
     val isDisableTrackingAddProductEnabled =

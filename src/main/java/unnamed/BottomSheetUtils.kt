@@ -17,8 +17,8 @@ object BottomSheetUtils {
         }
 
     @JvmStatic
-    fun getBottomSheetBehavior(fragment: BottomSheetDialogFragment): BottomSheetBehavior<View>? =
-        fragment.dialog?.let { findBottomSheetView(it) }
+    fun BottomSheetDialogFragment.getBottomSheetBehavior(): BottomSheetBehavior<View>? =
+        dialog?.let { findBottomSheetView(it) }
             ?.let { BottomSheetBehavior.from(it) }
 
     /**
@@ -32,13 +32,13 @@ object BottomSheetUtils {
      */
     @JvmOverloads
     @JvmStatic
-    fun setupBottomSheet(
-        fragment: BottomSheetDialogFragment,
-        peekHeight: Int = fragment.getScreenHeight(),
+    fun BottomSheetDialogFragment.setupBottomSheet(
+        peekHeight: Int = getScreenHeight(),
         height: Int = WRAP_CONTENT,
-        maxWidth: Int = fragment.screenWidth / 2,
+        maxWidth: Int = screenWidth / 2,
         forceHeight: Boolean = true,
     ) {
+        val fragment = this
         // Without a context the fragment is detached, so it is closed instead of being configured.
         if(fragment.context == null) {
             fragment.dismissAllowingStateLoss()
@@ -89,8 +89,8 @@ object BottomSheetUtils {
      */
     @JvmOverloads
     @JvmStatic
-    fun setDialogLayout(dialog: Dialog, width: Int = WRAP_CONTENT, height: Int = WRAP_CONTENT) {
+    fun Dialog.setDialogLayout(width: Int = WRAP_CONTENT, height: Int = WRAP_CONTENT) {
         // Does nothing when the dialog has no window.
-        dialog.window?.setLayout(width, height)
+        window?.setLayout(width, height)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import unnamed.BottomSheetUtils.setupBottomSheet
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -53,7 +54,7 @@ class DeliveryNotificationMoreBottomSheet(
         // The dialog can show after the fragment is detached; skipping avoids setup without a
         // context.
         if (context == null) return
-        BottomSheetUtils.setupBottomSheet(this)
+        setupBottomSheet()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.SnackbarUtils.showSnackbar
 import android.view.View
 
 import com.google.android.gms.analytics.ecommerce.ProductAction
@@ -128,8 +129,7 @@ class MultiClickListener2 private constructor(
 					// tracking is sent.
 					receiver.submitCallback.invoke(payload.quantityLimit, size)
 				}) ?: Unit.apply {
-					SnackbarUtils.showSnackbar(
-						receiver.binding!!.root,
+					receiver.binding!!.root.showSnackbar(
 						host.getString(R.string.product_size_no_selection), isError = true
 					)
 				}

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import unnamed.SnackbarUtils.showSnackbar
 import androidx.navigation.fragment.findNavController
 import com.zalvirex.showroom.fragments.MPDeliveryRelaysFragment
 import com.zalvirex.showroom.fragments.MPDeliveryRelaysFragmentDirections
@@ -25,8 +26,7 @@ class RelayPointClickListener(private val fragment: MPDeliveryRelaysFragment, pr
                 }
 
                 if (success == null) {
-                    SnackbarUtils.showSnackbar(
-                        anchorView = fragment.binding!!.relaysContainer,
+                    fragment.binding!!.relaysContainer.showSnackbar(
                         message = "Veuillez sélectionner un point relais."
                     )?.apply {
                         // Places the snackbar above the confirm button so it does not cover it.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.android.exoplayer2.c
+import unnamed.SnackbarUtils.bindTabsToPager
 import com.zalvirex.showroom.fragments.HomeFragment
 import com.zalvirex.showroom.fragments.HomeFragmentScrollToPage
 
@@ -69,8 +70,7 @@ class ScrollToPageRunnable : Runnable {
         // A null binding skips the rebinding entirely.
         if (homeFragmentBinding != null) {
             // value reaches the pager only through HomeFragmentScrollToPage.
-            SnackbarUtils.bindTabsToPager(
-                homeFragmentBinding.viewPager,
+            homeFragmentBinding.viewPager.bindTabsToPager(
                 homeFragmentBinding.tabs.tabs,
                 homeFragment.tabSelectedListener,
                 homeFragment.pageChangeCallback,

@@ -29,14 +29,14 @@ class SessionManager(private val app: MobileApplication) : ConnectListener {
         val session: ClientRepository = appComponent.clientRepositoryProvider.get()
         session.setUser(user)
         val viewModel = ConnectViewModel(user)
-        AppStateHolder.getInstance().loggedIn = true
-        AppStateHolder.getInstance().setConnected(viewModel)
+        AppStateHolder.loggedIn = true
+        AppStateHolder.setConnected(viewModel)
     }
 
     override fun logout() {
         // The user is cleared first, then trackers, the tracking session, the cache and each
         // persisted key below.
-        AppStateHolder.setUser(null)
+        AppStateHolder.setConnected(null)
         SDKTracker.disableTrackers()
         pulsarManager.logout()
         MobileApplication.clearCache()

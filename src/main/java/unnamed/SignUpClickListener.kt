@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import unnamed.SnackbarUtils.showSnackbar
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.extensions.showFragmentSafely
 import com.zalvirex.showroom.extensions.validateInput
@@ -39,7 +40,7 @@ class SignUpClickListener(private val fragment: SignUpFormFragment, private val 
                 // No early return here; the registration guard below also requires isCheckedCGV.
                 if (!isCheckedCGV) {
                     fragment.activity?.let { BindingHelper.hideKeyboard(it) }
-                    SnackbarUtils.showSnackbar(binding?.formContainer, fragment.getString(R.string.register_error_cgv_not_accepted))
+                    binding?.formContainer.showSnackbar(fragment.getString(R.string.register_error_cgv_not_accepted))
                 }
 
                 if (isLastNameValid && isFirstNameValid && isCheckedCGV) {

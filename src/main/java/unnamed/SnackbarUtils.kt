@@ -15,20 +15,19 @@ import com.cybevel.core.local.models.DeliveryType
 object SnackbarUtils {
 
     @JvmOverloads
-    fun showSnackbar(
-        anchorView: View?,
+    fun View?.showSnackbar(
         message: String?,
         duration: Int = Snackbar.LENGTH_LONG,
         withExtraMargin: Boolean = false
     ): Snackbar? {
         // A null or empty message, or no anchor, shows nothing and returns null, so callers chain
         // with ?.
-        if (message.isNullOrEmpty() || anchorView == null) return null
+        if (message.isNullOrEmpty() || this == null) return null
 
         // Margins are applied after show(); the pre-draw listener adjusts the view before its
         // first frame. Elevation is in pixels.
         return Snackbar.make(
-            anchorView,
+            this,
             message,
             duration
         )
@@ -37,18 +36,17 @@ object SnackbarUtils {
             .also { it.view.elevation = 48f }
     }
 
-    fun showActionSnackbar(
-        anchorView: View?,
+    fun View?.showActionSnackbar(
         message: String?,
         actionText: String,
         duration: Int = Snackbar.LENGTH_LONG,
         withExtraMargin: Boolean = false,
         action: (View) -> Unit
     ): Snackbar? {
-        if (message.isNullOrEmpty() || anchorView == null) return null
+        if (message.isNullOrEmpty() || this == null) return null
 
         return Snackbar.make(
-            anchorView,
+            this,
             message,
             duration
         )
@@ -91,25 +89,24 @@ object SnackbarUtils {
      * Both listeners are detached while action runs, so tab or page changes it makes do not
      * trigger the callbacks. They are reattached afterwards.
      */
-    fun bindTabsToPager(
-        viewPager: ViewPager2,
+    fun ViewPager2.bindTabsToPager(
         tabLayout: TabLayout,
         onTabSelectedListener: TabLayout.OnTabSelectedListener,
         onPageChangedCallback: ViewPager2.OnPageChangeCallback,
         action: () -> Unit
     ) {
         tabLayout.removeOnTabSelectedListener(onTabSelectedListener)
-        viewPager.unregisterOnPageChangeCallback(onPageChangedCallback)
+        unregisterOnPageChangeCallback(onPageChangedCallback)
         action()
-        viewPager.registerOnPageChangeCallback(onPageChangedCallback)
+        registerOnPageChangeCallback(onPageChangedCallback)
         tabLayout.addOnTabSelectedListener(onTabSelectedListener)
     }
 
     /**
      * Treats the pager's first child as its RecyclerView; the cast throws if it is not.
      */
-    fun getPagerRecyclerView(viewPager: ViewPager2): RecyclerView {
-        return viewPager[0] as RecyclerView
+    fun ViewPager2.getPagerRecyclerView(): RecyclerView {
+        return this[0] as RecyclerView
     }
 
     /**

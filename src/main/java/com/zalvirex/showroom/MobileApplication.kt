@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
 
 import com.zalvirex.showroom.activity.AuthenticationActivity
 import com.zalvirex.showroom.activity.CartActivity
@@ -142,7 +143,6 @@ import unnamed.SalesListRedirect
 import unnamed.SearchRedirect
 import unnamed.SettingsRedirectFilter
 import unnamed.ShareTextFilter
-import unnamed.SharedPreferencesContainer
 import unnamed.SnackbarFilter
 import unnamed.SponsorshipAccountFilter
 import unnamed.SponsorshipDetailRedirect
@@ -155,6 +155,8 @@ import unnamed.WishlistRedirect
 import unnamed.forEachQueryParameter
 import unnamed.formatToIso
 import unnamed.getPulsar
+import unnamed.preferences
+import unnamed.remove
 
 @SuppressLint("Registered")
 class MobileApplication : Application() {
@@ -207,9 +209,9 @@ class MobileApplication : Application() {
       Endpoints.geoUri = Uri.parse("https://geo.prawf.shop-internal.example/")
     }
 
-    // This must run before the SharedPreferencesContainer.remove calls below, which rely on the
+    // This must run before the remove calls below, which rely on the
     // container being initialised.
-    SharedPreferencesContainer.init(this)
+    preferences = PreferenceManager.getDefaultSharedPreferences(this)
 
     // Dagger builds the component here. The pulsar and settingsRepository lateinit fields stay
     // uninitialised until this point, so nothing above may touch them.
@@ -243,9 +245,9 @@ class MobileApplication : Application() {
     JodaTimeAndroid.init(this)
     // Cart timing data, cart items and calendar event URIs are wiped on every process start, so
     // values written by a previous process never carry over.
-    SharedPreferencesContainer.remove("carttime")
-    SharedPreferencesContainer.remove("cartitems")
-    SharedPreferencesContainer.remove("CalendarEventUris")
+    remove("carttime")
+    remove("cartitems")
+    remove("CalendarEventUris")
     // HTTP logging follows the build type, not the flavor, so a debug build of the production
     // flavor still logs.
     ApiClient.loggingEnabled = BuildConfig.DEBUG

@@ -55,7 +55,7 @@ class AuthenticationActivity : BaseActivity() {
                     )
                     putString("client_num", data.connectViewModel.clientNum)
                     SDKTracker.resetSaleAnalytics()
-                    SDKTracker.enableTrackers(AppStateHolder.currentContext())
+                    SDKTracker.enableTrackers(AppStateHolder.currentConnectViewModel())
                     OrdersWidgetProvider.refreshWidget(this@AuthenticationActivity)
 
                     data.connectViewModel.consentAction?.let { navigateToRoute(this, it) }

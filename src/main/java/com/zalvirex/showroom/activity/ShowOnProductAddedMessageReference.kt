@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.activity
 
 import com.zalvirex.showroom.R
+import unnamed.SnackbarUtils.showActionSnackbar
 import com.cybevel.vortex.exposed.Vortex
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ToastHelper
@@ -21,8 +22,7 @@ internal class ShowOnProductAddedMessageReference(private val receiver: Products
     override fun invoke() {
         // Throws if the view binding has already been cleared.
         with(receiver.binding!!) {
-            SnackbarUtils.showActionSnackbar(
-                coordinatorLayout,
+            coordinatorLayout.showActionSnackbar(
                 receiver.getString(R.string.product_cart_add_success),
                 receiver.getString(R.string.cart_title),
                 action = {

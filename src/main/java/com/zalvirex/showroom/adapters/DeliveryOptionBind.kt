@@ -22,7 +22,7 @@ class DeliveryOptionBind(
             .load(deliveryOptionViewModel.logo)
 
         // The map panel is only shown when an app state exists and does not disable Google Maps
-        val appState = AppStateHolder.current()
+        val appState = AppStateHolder.config
         ViewUtils.setVisible(binding.leftPanel, appState != null && !appState.disableGoogleMap)
         // Each tappable area passes its own index (0 to 3) to the same listener type, so the
         // handler can tell the areas apart.

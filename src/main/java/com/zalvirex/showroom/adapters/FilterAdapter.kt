@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cybevel.core.exposed.models.SearchFilter
 import unnamed.HomeFilterChipBinding
 import unnamed.bind
-import unnamed.currencySymbol
+import unnamed.ConfigProvider.currencySymbol
 import unnamed.isMaxFilter
 import unnamed.isMinFilter
 

@@ -16,7 +16,7 @@ import unnamed.HomeTab
 import unnamed.ProductItem
 import unnamed.SlotViewModel
 import unnamed.WebViewItem
-import unnamed.getPagerRecyclerView
+import unnamed.SnackbarUtils.getPagerRecyclerView
 import unnamed.scrollToTop
 import unnamed.setShimmerVisible
 import unnamed.setupFabScrolling

@@ -29,10 +29,10 @@ import unnamed.CmsPlaceholderItem
 import unnamed.CmsRepository
 import unnamed.GridViewModel
 import unnamed.HomeTab
-import unnamed.ViewModelLauncher
+import unnamed.BaseJobViewModel
 import unnamed.replaceMatching
 
-class HomeAndroidViewModel(application: Application) : ViewModelLauncher(application) {
+class HomeAndroidViewModel(application: Application) : BaseJobViewModel(application) {
 
     val homeDataLiveData = MutableLiveData<HomeTab>()
     val pushAdvantageLiveData = MutableLiveData<PushAdvantage>()

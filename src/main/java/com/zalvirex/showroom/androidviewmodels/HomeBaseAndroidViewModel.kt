@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import unnamed.BaseJobViewModel
 import unnamed.DaggerAppComponent
 import unnamed.DateFormatUtils
-import unnamed.UserSession
+import unnamed.AppUtils
 
 /**
  * Counts are built from the catalogue repository's live sales and products and summed into one
@@ -84,7 +84,7 @@ class HomeBaseAndroidViewModel(application: Application) : BaseJobViewModel(appl
     fun getSaleFavoriteNumber() {
         launch {
             val sales = catalogRepository.getClientSales(
-                UserSession.getClientNum(),
+                AppUtils.getClientNum(),
                 CachePolicy(networkPriority = true)
             )
             saleFavorites.postValue(sales.size)
@@ -93,7 +93,7 @@ class HomeBaseAndroidViewModel(application: Application) : BaseJobViewModel(appl
 
     fun getProductFavoriteNumber() {
         launch {
-            val productLink = catalogRepository.getProductLinks(UserSession.getClientNum())
+            val productLink = catalogRepository.getProductLinks(AppUtils.getClientNum())
             productFavorites.postValue(productLink.size)
         }
     }

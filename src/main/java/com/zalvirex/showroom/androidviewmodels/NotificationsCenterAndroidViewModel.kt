@@ -11,10 +11,10 @@ import unnamed.NotificationMessage
 import unnamed.NotificationSectionsState
 import unnamed.NotificationsCenterData
 import unnamed.PushTokenManager
-import unnamed.ViewModelLauncher
+import unnamed.BaseJobViewModel
 
 class NotificationsCenterAndroidViewModel(application: Application) :
-    ViewModelLauncher(application) {
+    BaseJobViewModel(application) {
 
     val messages = MutableLiveData<NotificationsCenterData?>()
 

@@ -6,9 +6,9 @@ import com.zalvirex.showroom.MobileApplication
 import com.cybevel.core.api.repositories.ClientRepository
 import unnamed.AppComponent
 import unnamed.OrdersUiState
-import unnamed.ViewModelLauncher
+import unnamed.BaseJobViewModel
 
-class OrdersAndroidViewModel(application: Application) : ViewModelLauncher(application) {
+class OrdersAndroidViewModel(application: Application) : BaseJobViewModel(application) {
 
     val orders = MutableLiveData<OrdersUiState?>()
 

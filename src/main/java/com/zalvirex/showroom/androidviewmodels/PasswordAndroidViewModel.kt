@@ -7,9 +7,9 @@ import com.cybevel.core.api.repositories.SubscriptionRepository
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.exposed.models.Response
 import unnamed.AppComponent
-import unnamed.ViewModelLauncher
+import unnamed.BaseJobViewModel
 
-class PasswordAndroidViewModel(application: Application) : ViewModelLauncher(application) {
+class PasswordAndroidViewModel(application: Application) : BaseJobViewModel(application) {
 
     /**
      * Stays null until the first setPassword job posts its result.

@@ -41,7 +41,7 @@ internal class PersonalInformationsAndroidViewModel(application: Application) :
             // Only a non-null member replaces the one held by the shared ConnectViewModel, and the
             // update is skipped when no ConnectViewModel exists.
             result.member?.apply {
-                AppStateHolder.getConnectViewModel()?.let { it.connect.member = this }
+                AppStateHolder.currentConnectViewModel()?.let { it.connect.member = this }
             }
             // Posted even when member is null, so observers must handle a result without one.
             personalInformationsResult.postValue(AccountPersonalInfos(result))
@@ -67,17 +67,17 @@ internal class PersonalInformationsAndroidViewModel(application: Application) :
             // Must run before the block below, so the ConnectViewModel built there wraps a connect
             // that already carries the updated member.
             result.member?.apply {
-                AppStateHolder.getConnectViewModel()?.let { it.connect.member = this }
+                AppStateHolder.currentConnectViewModel()?.let { it.connect.member = this }
             }
-            AppStateHolder.getConnectViewModel()?.apply {
+            AppStateHolder.currentConnectViewModel()?.apply {
                 val connectViewModel = ConnectViewModel(connect)
-                AppStateHolder.getSessionHolder().needsRefresh = true
+                AppStateHolder.needsRefresh = true
                 val authentication =
                     (MobileApplication.context.appComponent as AppComponent).clientRepositoryProvider.get()
                 // Persists the connect first, then publishes that same instance to the session
                 // holder.
                 authentication.save(connectViewModel.connect)
-                AppStateHolder.getSessionHolder().updateConnectViewModel(connectViewModel)
+                AppStateHolder.setConnected(connectViewModel)
             }
             personalInformationsResult.postValue(AccountPersonalInfos(result))
         }

@@ -24,11 +24,11 @@ import unnamed.SaleModel
 import unnamed.SearchState
 import unnamed.SizesUiState
 import unnamed.SuggestionsViewModel
-import unnamed.getClientNum
+import unnamed.AppUtils.getClientNum
 import unnamed.getInt
 import unnamed.getProductViewModel
 import unnamed.getPulsar
-import unnamed.isLoggedIn
+import unnamed.AppUtils.isLoggedIn
 import unnamed.isTablet
 
 class ProductsAndroidViewModel(application: Application) : BaseJobViewModel(application) {

@@ -13,9 +13,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppComponent
 import unnamed.AutocompleteResult
-import unnamed.ViewModelLauncher
+import unnamed.BaseJobViewModel
 
-class SearchSuggestAndroidViewModel(application: Application) : ViewModelLauncher(application) {
+class SearchSuggestAndroidViewModel(application: Application) : BaseJobViewModel(application) {
     val suggestions = MutableLiveData<AutocompleteResult>()
     var searchActive = false
     var lastQuery: String? = null

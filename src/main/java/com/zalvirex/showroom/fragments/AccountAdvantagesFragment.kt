@@ -21,7 +21,7 @@ import unnamed.TabsPagerAdapter
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsar
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.supportActionBar
 import unnamed.toggleVisibility
 

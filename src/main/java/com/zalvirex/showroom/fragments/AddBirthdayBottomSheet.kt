@@ -24,8 +24,8 @@ import unnamed.BirthdayDateChangedListener
 import unnamed.BottomSheetClickListener
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.setupBottomSheet
-import unnamed.showSnackbar
+import unnamed.BottomSheetUtils.setupBottomSheet
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
 /**

@@ -16,7 +16,7 @@ import com.zalvirex.showroom.androidviewmodels.AddressDetailAndroidViewModel
 import unnamed.BottomSheetAddressCountryBinding
 import unnamed.BottomSheetClickListener
 import unnamed.observeLatest
-import unnamed.setupBottomSheet
+import unnamed.BottomSheetUtils.setupBottomSheet
 
 /**
  * Country picker that shares the activity's view model, so the selection outlives this sheet.

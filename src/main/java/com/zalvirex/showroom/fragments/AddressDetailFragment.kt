@@ -23,11 +23,11 @@ import unnamed.BaseFragment
 import unnamed.BindingHelper
 import unnamed.ConfigProvider
 import unnamed.FragmentAddressDetailBinding
-import unnamed.getDeliveryType
+import unnamed.SnackbarUtils.getDeliveryType
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsar
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 
 internal class AddressDetailFragment : BaseFragment() {
 

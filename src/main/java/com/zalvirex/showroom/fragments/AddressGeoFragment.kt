@@ -22,13 +22,13 @@ import unnamed.AddressGeoBinding
 import unnamed.BaseFragment
 import unnamed.BindingHelper
 import unnamed.addTextWatcher
-import unnamed.getDeliveryType
+import unnamed.SnackbarUtils.getDeliveryType
 import unnamed.getPulsar
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.postSafely
 import unnamed.removeTextWatcher
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
 class AddressGeoFragment : BaseFragment() {

@@ -26,7 +26,7 @@ import unnamed.observeWithSource
 import unnamed.pulsarOf
 import unnamed.setActionBarOptions
 import unnamed.setupActionBar
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
 /**

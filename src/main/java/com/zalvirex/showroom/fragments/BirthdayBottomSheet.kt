@@ -17,7 +17,7 @@ import org.jdeferred.Deferred
 import org.jdeferred.Promise
 import unnamed.ActionButtonBinding
 import unnamed.ClickHandler3
-import unnamed.setupBottomSheet
+import unnamed.BottomSheetUtils.setupBottomSheet
 
 /**
  * Listens for its own dialog being shown so the sheet setup runs on the live dialog.

@@ -21,7 +21,7 @@ import unnamed.ClickActionListener
 import unnamed.FragmentConsentsDialogBinding
 import unnamed.MessageContent
 import unnamed.getScreenWidth
-import unnamed.setDialogLayout
+import unnamed.BottomSheetUtils.setDialogLayout
 import kotlin.math.roundToInt
 
 /**
@@ -60,7 +60,7 @@ class ConsentsDialogFragment : AppCompatDialogFragment(), DialogInterface.OnShow
         context ?: return
         dialog?.apply {
             // 90% of the screen width, rounded: a 1080 px screen gives 972 px.
-            setDialogLayout(this, (this@ConsentsDialogFragment.getScreenWidth() * 0.9).roundToInt())
+            setDialogLayout((this@ConsentsDialogFragment.getScreenWidth() * 0.9).roundToInt())
         }
     }
 

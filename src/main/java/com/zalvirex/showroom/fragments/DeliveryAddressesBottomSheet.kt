@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.fragments
 
 import android.app.Dialog
+import unnamed.BottomSheetUtils.setupBottomSheet
 import android.content.DialogInterface
 import android.content.DialogInterface.OnShowListener
 import android.os.Bundle
@@ -70,8 +71,7 @@ class DeliveryAddressesBottomSheet(
         val width = getScreenWidth(this)
         // The sheet height is 70% of the screen, e.g. a 2000 px screen gives 1400 px, and it spans
         // the full screen width.
-        BottomSheetUtils.setupBottomSheet(
-            this,
+        setupBottomSheet(
             0,
             (getScreenHeight(this) * 0.7).toInt(),
             width,

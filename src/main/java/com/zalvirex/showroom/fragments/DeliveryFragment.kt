@@ -51,16 +51,16 @@ import unnamed.ReturnFeesItem
 import unnamed.ShowMoreItem
 import unnamed.addTextWatcher
 import unnamed.addTo
-import unnamed.currencySymbol
+import unnamed.ConfigProvider.currencySymbol
 import unnamed.deviceInfo
 import unnamed.formatNumber
-import unnamed.getDeliveryType
+import unnamed.SnackbarUtils.getDeliveryType
 import unnamed.isTablet
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsar
 import unnamed.removeTextWatcher
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
 class DeliveryFragment : BaseFragment() {

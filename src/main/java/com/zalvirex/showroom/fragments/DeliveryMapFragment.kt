@@ -42,13 +42,13 @@ import unnamed.SaleNotificationScheduler
 import unnamed.VxTransactionHandler
 import unnamed.addTextWatcher
 import unnamed.dismissKeyboard
-import unnamed.getDeliveryType
+import unnamed.SnackbarUtils.getDeliveryType
 import unnamed.getPulsar
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsarOf
 import unnamed.removeTextWatcher
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.showToast
 import unnamed.toggleVisibility
 

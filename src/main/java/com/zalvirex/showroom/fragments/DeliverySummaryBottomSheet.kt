@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.fragments
 
 import android.app.Dialog
+import unnamed.BottomSheetUtils.setupBottomSheet
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -86,8 +87,7 @@ class DeliverySummaryBottomSheet : BottomSheetDialogFragment(),
         }
 
         // Peek at 70% of the screen height
-        BottomSheetUtils.setupBottomSheet(
-            this,
+        setupBottomSheet(
             peekHeight = (0.7 * getScreenHeight()).toInt()
         )
     }

@@ -30,7 +30,7 @@ import unnamed.fromHtml2
 import unnamed.htmlToString
 import unnamed.isTablet
 import unnamed.screenWidth
-import unnamed.setDialogLayout
+import unnamed.BottomSheetUtils.setDialogLayout
 import unnamed.toastProgress
 
 /**

@@ -25,7 +25,7 @@ import unnamed.DeliveryHelpItem
 import unnamed.GroupAdapter
 import unnamed.HelpDetailBottomSheetBinding
 import unnamed.observeWithSource
-import unnamed.setupBottomSheet
+import unnamed.BottomSheetUtils.setupBottomSheet
 
 class HelpDetailBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
     private lateinit var binding: HelpDetailBottomSheetBinding

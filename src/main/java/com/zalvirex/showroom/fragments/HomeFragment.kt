@@ -46,8 +46,8 @@ import unnamed.TrackedSlotContent
 import unnamed.TransientStore
 import unnamed.VxTransactionHandler
 import unnamed.appCompatActivity
-import unnamed.bindTabsToPager
-import unnamed.getPagerRecyclerView
+import unnamed.SnackbarUtils.bindTabsToPager
+import unnamed.SnackbarUtils.getPagerRecyclerView
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsar

@@ -15,7 +15,7 @@ import unnamed.Language
 import unnamed.LanguageItem
 import unnamed.LanguageSelectionBindingBase
 import unnamed.getScreenHeight
-import unnamed.setupBottomSheet
+import unnamed.BottomSheetUtils.setupBottomSheet
 
 /**
  * Choices are held in selectedLanguage and only applied when the button is pressed; until then

@@ -34,7 +34,7 @@ import unnamed.loginWithFacebook
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.recordException
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
 class LoginFragment : BaseFragment() {

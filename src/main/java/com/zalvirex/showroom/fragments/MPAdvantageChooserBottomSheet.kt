@@ -12,7 +12,7 @@ import com.zalvirex.showroom.adapters.SaleChooserAdapter
 import unnamed.MPAdvantage
 import unnamed.RecyclerBinding
 import unnamed.getPulsar
-import unnamed.setupBottomSheet
+import unnamed.BottomSheetUtils.setupBottomSheet
 
 class MPAdvantageChooserBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
 

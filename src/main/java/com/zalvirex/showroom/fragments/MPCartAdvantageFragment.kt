@@ -25,7 +25,7 @@ import unnamed.FragmentCartAdvantageBinding
 import unnamed.getViewLifecycleOwnerSafe
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 
 /**
  * Lists the cart's advantages. Keeps at most one conditions sheet open and clears its reference

@@ -13,9 +13,9 @@ import com.zalvirex.showroom.extensions.attachBottomSheet
 import com.zalvirex.showroom.extensions.create
 import unnamed.InfinityViewModel
 import unnamed.MpInfinityConditionWebviewBinding
-import unnamed.getBottomSheetBehavior
+import unnamed.BottomSheetUtils.getBottomSheetBehavior
 import unnamed.getScreenHeight
-import unnamed.setupBottomSheet
+import unnamed.BottomSheetUtils.setupBottomSheet
 
 class MPInfinityConditionBottomSheet : BottomSheetDialogFragment(),
     DialogInterface.OnShowListener {

@@ -25,7 +25,7 @@ import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.setActionBarOptions
 import unnamed.setupActionBar
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
 class NotificationSettingsFragment : BaseFragment() {

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.fragments
 
 import android.graphics.Canvas
+import unnamed.SnackbarUtils.showSnackbar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,7 +73,7 @@ class NotificationsCenterFragment : BaseFragment() {
         viewModel.error.observeWithSource(viewLifecycleOwner) {
             // This reads the fragment's binding property, not the local copy taken in
             // onViewCreated.
-            SnackbarUtils.showSnackbar(this@NotificationsCenterFragment.binding!!.root, it.message())
+            this@NotificationsCenterFragment.binding!!.root.showSnackbar(it.message())
         }
 
         // Observe notifications

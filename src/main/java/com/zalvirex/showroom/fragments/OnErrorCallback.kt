@@ -1,7 +1,7 @@
 package com.zalvirex.showroom.fragments
 
 import com.cybevel.core.common.models.SRPError
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 
 class OnErrorCallback(private val receiver: DeliveryFragment) : (SRPError) -> Unit {
     override fun invoke(error: SRPError) {

@@ -24,10 +24,10 @@ import unnamed.OrderItem
 import unnamed.OrderSectionListItem
 import unnamed.findBaseActivity
 import unnamed.getPulsar
-import unnamed.isLoggedIn
+import unnamed.AppUtils.isLoggedIn
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
 class OrdersFragment : BaseFragment() {

@@ -14,7 +14,7 @@ import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsar
 import unnamed.setupActionBar
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 
 class PasswordFragment : BaseFragment() {
 

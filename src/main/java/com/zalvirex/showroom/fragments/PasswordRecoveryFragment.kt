@@ -19,7 +19,7 @@ import unnamed.addSingleLineFilter
 import unnamed.findBaseActivity
 import unnamed.isValidEmail
 import unnamed.observeLatest
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 
 class PasswordRecoveryFragment : BaseFragment() {
   val viewModel: PasswordRecoveryAndroidViewModel by viewModels()

@@ -34,7 +34,7 @@ import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.setActionBarOptions
 import unnamed.setupActionBar
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 
 class PersonalInformationsFragment : BaseFragment() {
 
@@ -102,7 +102,7 @@ class PersonalInformationsFragment : BaseFragment() {
             // null text, an empty value gives "", and "1990-05-17 00:00:00" becomes "17/05/1990".
             binding.birthdate.setText(
                 try {
-                    AppStateHolder.getConnect()
+                    AppStateHolder.currentConnectViewModel()
                         ?.dateOfBirth
                         ?.let {
                             if (it.isEmpty()) {

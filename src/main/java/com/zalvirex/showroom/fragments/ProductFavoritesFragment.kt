@@ -1,6 +1,8 @@
 package com.zalvirex.showroom.fragments
 
 import android.os.Bundle
+import unnamed.SnackbarUtils.showActionSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -132,7 +134,7 @@ class ProductFavoritesFragment : BaseFragment() {
 
                 val cartMessage = getString(R.string.product_cart_add_success)
                 val actionText = getString(R.string.cart_title)
-                SnackbarUtils.showActionSnackbar(view, cartMessage, actionText, callback = { actionView ->
+                view.showActionSnackbar(cartMessage, actionText, callback = { actionView ->
                     if (context != null) {
                         val handler = Vortex.get(getString(R.string.ROUTE_SRP_APP_CART))
                             .from(this)
@@ -141,8 +143,8 @@ class ProductFavoritesFragment : BaseFragment() {
                     }
                 })
             },
-            { it?.let { message -> SnackbarUtils.showSnackbar(binding.rootLayout, message) } },
-            { it?.let { message -> SnackbarUtils.showSnackbar(binding.rootLayout, message) } },
+            { it?.let { message -> binding.rootLayout.showSnackbar(message) } },
+            { it?.let { message -> binding.rootLayout.showSnackbar(message) } },
             { this.notifyActivity(it) }
         )
 
@@ -201,7 +203,7 @@ class ProductFavoritesFragment : BaseFragment() {
         viewModel.productLiveData.observe(viewLifecycleOwner, productObserver)
         viewModel.loadingLiveData.observeLatest(viewLifecycleOwner) { this.notifyActivity(it) }
         viewModel.errorLiveData.observeWithSource(viewLifecycleOwner) {
-            it.message()?.let { message -> SnackbarUtils.showSnackbar(binding.rootLayout, message) }
+            it.message()?.let { message -> binding.rootLayout.showSnackbar(message) }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.retryButton.setOnClickListener { viewModel.getFavorites(true) }

@@ -12,12 +12,12 @@ import com.zalvirex.showroom.extensions.create
 import com.cybevel.core.common.CachePolicy
 import unnamed.ProductUrlBinding
 import unnamed.findDialogBaseActivity
-import unnamed.getBottomSheetBehavior
+import unnamed.BottomSheetUtils.getBottomSheetBehavior
 import unnamed.getScreenHeight
 import unnamed.isTablet
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.setupBottomSheet
+import unnamed.BottomSheetUtils.setupBottomSheet
 
 class ProductUrlBottomSheet : BottomSheetDialogFragment() {
 

@@ -21,7 +21,7 @@ import org.jdeferred.Promise
 import unnamed.ProductsSortBinding
 import unnamed.getPulsar
 import unnamed.observeLatest
-import unnamed.setupBottomSheet
+import unnamed.BottomSheetUtils.setupBottomSheet
 
 class ProductsSortBottomSheetV2 : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
 

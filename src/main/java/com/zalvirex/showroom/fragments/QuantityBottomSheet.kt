@@ -31,8 +31,8 @@ import unnamed.htmlToString
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.setSingleItemDecoration
-import unnamed.setupBottomSheet
-import unnamed.showSnackbar
+import unnamed.BottomSheetUtils.setupBottomSheet
+import unnamed.SnackbarUtils.showSnackbar
 
 class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
     private var binding: BottomSheetPurchaseBinding? = null

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.fragments
 
 import android.app.Dialog
+import unnamed.BottomSheetUtils.setupBottomSheet
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -26,7 +27,7 @@ import kotlin.math.floor
 import org.jdeferred.Deferred
 import org.jdeferred.Promise
 import unnamed.BottomSheetUtils
-import unnamed.LanguageUtils
+import unnamed.ConfigProvider
 import unnamed.RangeFilterBinding
 import unnamed.RangeFilterClickListener
 import unnamed.DelegatingListener
@@ -73,8 +74,7 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
             return
         }
 
-        BottomSheetUtils.setupBottomSheet(
-            this,
+        setupBottomSheet(
             0,
             (getScreenHeight(this) * 0.75).toInt(),
             0,
@@ -176,8 +176,8 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
             )
         // Only the "pv" facet shows a currency symbol; other facets clear both labels.
         if (facetId == "pv") {
-            binding!!.currencyFrom.text = LanguageUtils.currencySymbol(binding!!.root.context)
-            binding!!.currencyTo.text = LanguageUtils.currencySymbol(binding!!.root.context)
+            binding!!.currencyFrom.text = ConfigProvider.currencySymbol(binding!!.root.context)
+            binding!!.currencyTo.text = ConfigProvider.currencySymbol(binding!!.root.context)
         } else {
             binding!!.currencyFrom.text = null
             binding!!.currencyTo.text = null

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.fragments
 
 import android.os.Bundle
+import unnamed.SnackbarUtils.showSnackbar
 import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
@@ -44,7 +45,7 @@ class RatingFragment : BaseFragment() {
         }
 
         private fun showErrorMessage() {
-            SnackbarUtils.showSnackbar(binding?.coordinatorLayout, getString(R.string.error_default_error_message))
+            binding?.coordinatorLayout.showSnackbar(getString(R.string.error_default_error_message))
         }
 
         override fun onError(message: Message?) {

@@ -64,8 +64,8 @@ import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.plusAssign
 import unnamed.pulsar
-import unnamed.showActionSnackbar
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showActionSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
 class SaleDetailFragment : BaseFragment(), LoadListener {

@@ -25,8 +25,8 @@ import unnamed.BottomSheetScreenshotBinding
 import unnamed.ShareProductClickListener
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.setupBottomSheet
-import unnamed.showSnackbar
+import unnamed.BottomSheetUtils.setupBottomSheet
+import unnamed.SnackbarUtils.showSnackbar
 
 class ScreenshotBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
 

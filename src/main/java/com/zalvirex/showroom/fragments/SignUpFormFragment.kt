@@ -39,7 +39,7 @@ import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.removeTextWatcher
 import unnamed.setClickableText
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 
 /**
  * Fragment used to display Sign up form, either after using

@@ -32,7 +32,7 @@ import unnamed.findDialogBaseActivity
 import unnamed.getPulsar
 import unnamed.getScreenHeight
 import unnamed.observeLatest
-import unnamed.setupBottomSheet
+import unnamed.BottomSheetUtils.setupBottomSheet
 import unnamed.toggleVisibility
 
 class SizeFilterFragmentV2 : BottomSheetDialogFragment(), DialogInterface.OnShowListener {

@@ -30,7 +30,7 @@ import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.setActionBarOptions
 import unnamed.setupActionBar
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 
 class SponsorshipDetailFragment : BaseFragment() {
 

@@ -1,6 +1,8 @@
 package com.zalvirex.showroom.fragments
 
 import android.app.Dialog
+import unnamed.SnackbarUtils.showActionSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +38,7 @@ import unnamed.fromHtml2
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsar
-import unnamed.setupBottomSheet
+import unnamed.BottomSheetUtils.setupBottomSheet
 import unnamed.toggleVisibility
 
 class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
@@ -52,7 +54,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
 
     private fun showMessage(message: String?) {
         message?.let {
-            SnackbarUtils.showSnackbar(binding.container, it)
+            binding.container.showSnackbar(it)
         }
     }
 
@@ -160,7 +162,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
 
         storyViewModel.error.observeWithSource(viewLifecycleOwner) {
             it.message()?.let {
-                SnackbarUtils.showSnackbar(binding.container, it)
+                binding.container.showSnackbar(it)
             }
         }
 
@@ -185,8 +187,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                     if (isChecked) {
                         storyViewModel.addFavoriteV2(sale)
 
-                        SnackbarUtils.showActionSnackbar(
-                            binding.container,
+                        binding.container.showActionSnackbar(
                             getString(R.string.sale_snackbar_added_to_favorites),
                             getString(R.string.product_snackbar_go_to_favorites),
                             clickAction = {

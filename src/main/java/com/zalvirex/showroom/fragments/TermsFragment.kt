@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.fragments
 
 import android.os.Bundle
+import unnamed.SnackbarUtils.showSnackbar
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -109,8 +110,7 @@ class TermsFragment : BaseFragment() {
     private fun showError(srpError: SRPError) {
         // The root is passed null-safely, so a missing view is forwarded as null instead of
         // throwing.
-        SnackbarUtils.showSnackbar(
-                view = binding?.root,
+        binding?.root.showSnackbar(
                 message = srpError.message())
     }
 

@@ -28,7 +28,7 @@ import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsar
 import unnamed.show
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
 class UniversesFragment : BaseFragment() {

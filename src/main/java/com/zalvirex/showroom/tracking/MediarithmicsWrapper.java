@@ -347,9 +347,9 @@ public class MediarithmicsWrapper {
         // Returns null unless both coordinates are stored, an app state exists and is not blocked,
         // and custom_geoloc is enabled. Callers must handle null.
         if (!PrefsKt.contains("lat") || !PrefsKt.contains("lon")
-                || AppStateHolder.getState() == null || AppStateHolder.getState().blocked
-                || !(AppStateHolder.isReady() && AppStateHolder.getSettings() != null &&
-                    AppStateHolder.getSettings().isEnabled("custom_geoloc"))) return null;
+                || AppStateHolder.getConfig() == null || AppStateHolder.getConfig().getDisableDmpGeoloc()
+                || !(AppStateHolder.currentConnectViewModel() != null &&
+                    AppStateHolder.currentConnectViewModel().hasOptIn("custom_geoloc"))) return null;
         MediarithmicsEvent event = getDefaultUserActivitiesEvent(ts);
         double lat = PrefsKt.getDouble("lat");
         double lon = PrefsKt.getDouble("lon");

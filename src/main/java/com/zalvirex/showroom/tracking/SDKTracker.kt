@@ -310,7 +310,7 @@ object SDKTracker {
 
     @JvmStatic
     fun sendClientInformations() {
-        AppStateHolder.currentUser()?.run {
+        AppStateHolder.currentConnectViewModel()?.run {
             try {
                 // Empty date values are sent as "" instead of being passed to formatToIso.
                 val dateOfBirthString = dateOfBirth.takeIf { it.isNotEmpty() }?.let {
@@ -408,7 +408,7 @@ object SDKTracker {
         val logger = AppEventsLogger.newLogger(context)
         val orderTotal = BigDecimal.valueOf(orderData.total ?: 0.0)
         val logCurrency = context.currentLanguage().currency
-        AppStateHolder.currentUser()?.apply {
+        AppStateHolder.currentConnectViewModel()?.apply {
             // The Facebook purchase is logged only when a user is present and has ads consent.
             if (hasCustomAdsConsent()) {
                 logger.logPurchase(orderTotal, logCurrency, bundle)
@@ -418,11 +418,11 @@ object SDKTracker {
         // Spent credits are logged only for a first order, with the same bundle as the purchase.
         if (orderData.isFirstOrder == true) {
             val fLogger = AppEventsLogger.newLogger(context)
-            val fUser = AppStateHolder.currentUser()
+            val fUser = AppStateHolder.currentConnectViewModel()
             logSpentCredits(fLogger, fUser, AppEventsConstants.EVENT_NAME_SPENT_CREDITS, orderData.total ?: 0.0, bundle)
         }
 
-        AppStateHolder.currentUser()?.apply {
+        AppStateHolder.currentConnectViewModel()?.apply {
             DMPHelper.transactionConfirmed(
                 this.clientNum,
                 this.consentBinary,

@@ -24,7 +24,7 @@ import com.cybevel.holo2.exposed.fetch
 import unnamed.DeviceCapabilities
 import unnamed.FlowHolder
 import unnamed.getStringOrDefault
-import unnamed.isLoggedIn
+import unnamed.AppUtils.isLoggedIn
 import unnamed.pulsar
 
 class NotificationWorker(ctx: Context, workerParameters: WorkerParameters) : Worker(ctx, workerParameters) {

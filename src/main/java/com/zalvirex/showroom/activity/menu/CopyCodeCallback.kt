@@ -2,7 +2,7 @@ package com.zalvirex.showroom.activity.menu
 
 import com.google.android.material.snackbar.Snackbar
 import com.zalvirex.showroom.R
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 
 class CopyCodeCallback(
     private val fragment: SponsorshipFragment
