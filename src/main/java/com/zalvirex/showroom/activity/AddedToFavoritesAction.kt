@@ -8,11 +8,11 @@ import unnamed.VxTransactionHandler
 
 /**
  * Click handler that opens the favorites screen with the products tab preselected. The routing
- * result goes to ToastHelper.showOnFailure.
+ * result goes to ToastHelper.attach.
  */
 class AddedToFavoritesAction(private val fragment: ProductFragment) : Function1<View, Unit> {
         override fun invoke(view: View) {
-            ToastHelper.showOnFailure(
+            ToastHelper.attach(
                 fragment.context,
                 Vortex.get(fragment.getString(com.zalvirex.showroom.R.string.ROUTE_SRP_APP_MY_FAVORITES))
                     .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", BundleFactory2.create("com.zalvirex.showroom.EXTRA_TAB", "products"))

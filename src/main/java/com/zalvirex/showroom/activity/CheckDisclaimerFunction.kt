@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.cybevel.vortex.exposed.Vortex
 import kotlin.jvm.internal.AdaptedFunctionReference
-import unnamed.DialogPresenter
+import unnamed.ToastHelper
 import unnamed.ProductState
 import unnamed.VxTransactionHandler
 
@@ -20,7 +20,7 @@ class CheckDisclaimerFunction(receiver: Any): AdaptedFunctionReference(1, receiv
         errorLayout.visibility = View.GONE
         // Products with a disclaimer open the disclaimer screen instead of being displayed directly
         if (details.hasDisclaimer) {
-            DialogPresenter.present(
+            ToastHelper.attach(
                 fragment.activity,
                 Vortex.get(fragment.getString(com.zalvirex.showroom.R.string.ROUTE_SRP_APP_DISCLAIMER))
                     .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundleOf("com.zalvirex.showroom.EXTRA_DISCLAIMER" to details.disclaimer))

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.zalvirex.showroom.R
 import com.cybevel.vortex.exposed.Vortex
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.DialogPresenter
+import unnamed.ToastHelper
 import unnamed.ProductsMergedData
 import unnamed.VxTransactionHandler
 
@@ -41,7 +41,7 @@ class PopulateProductsHandler(boundReceiver: Any) :
                 .done(VxTransactionHandler.INSTANCE)
             // The dialog is tied to the navigation promise, so it follows that promise's pending
             // state.
-            DialogPresenter.showWhilePending(fragment.activity, promise)
+            ToastHelper.attach(fragment.activity, promise)
         } else {
             fragment.displayProducts(mergedData)
         }

@@ -6,7 +6,7 @@ import com.zalvirex.showroom.R
 import com.cybevel.vortex.exposed.Vortex
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ActionDoneCallback
-import unnamed.DialogPresenter
+import unnamed.ToastHelper
 import unnamed.FailureCallback
 import unnamed.SearchState
 import unnamed.VxTransactionHandler
@@ -54,7 +54,7 @@ internal class PopulateSearchReference(private val receiver: ProductsFragment) :
                     val promise = vxResource.let { Vortex.from(it, receiver) }
                     promise.done(VxTransactionHandler)
 
-                    DialogPresenter.show(
+                    ToastHelper.attach(
                         receiver.activity, promise
                     )
                 } else {

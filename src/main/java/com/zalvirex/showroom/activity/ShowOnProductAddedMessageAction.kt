@@ -10,7 +10,7 @@ class ShowOnProductAddedMessageAction(private val fragment: ProductFragment) : F
      * view.context is never null, unlike fragment.context, which other handlers check before use.
      */
     override fun invoke(view: View) {
-        ToastHelper.showOnFailure(
+        ToastHelper.attach(
             view.context,
             Vortex.get(fragment.getString(com.zalvirex.showroom.R.string.ROUTE_SRP_APP_CART))
                 .from(fragment)

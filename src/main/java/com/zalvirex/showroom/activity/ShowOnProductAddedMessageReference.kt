@@ -31,7 +31,7 @@ internal class ShowOnProductAddedMessageReference(private val receiver: Products
                         receiver
                     )
                         .done(VxTransactionHandler)
-                    ToastHelper.show(it.context, promise)
+                    ToastHelper.attach(it.context, promise)
                 }
             )
         }

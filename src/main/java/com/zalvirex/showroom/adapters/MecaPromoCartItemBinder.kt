@@ -51,7 +51,7 @@ class MecaPromoCartItemBinder(private val item: MecaPromoCartItem) : (BannerBind
                     .setExtras(null, bundleOf("com.zalvirex.showroom.EXTRA_BANNER_CONDITION" to condition))
                     .from(binding.root.context)
                     .done(VxTransactionHandler)
-                ToastHelper.show(binding.root.context, promise)
+                ToastHelper.attach(binding.root.context, promise)
             }
         }
     }

@@ -18,6 +18,6 @@ class MecapromoItemBannerAction(private val binding: MecapromoItemBinding, priva
             .setExtras(null, bundleOf("com.zalvirex.showroom.EXTRA_BANNER_CONDITION" to condition))
             .from(binding.root.context)
             .done(VxTransactionHandler)
-        ToastHelper.show(binding.root.context, promise)
+        ToastHelper.attach(binding.root.context, promise)
     }
 }

@@ -148,7 +148,7 @@ class AccountFragment : BaseFragment() {
                                     accountMenuItem.extra
                                 ), it
                         ).done(VxTransactionHandler).also { uuid ->
-                            ToastHelper.showTransaction(it, uuid)
+                            ToastHelper.attach(it, uuid)
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.zalvirex.showroom.fragments
 
 import com.cybevel.core.exposed.models.Button
 import com.cybevel.vortex.exposed.Vortex
-import unnamed.DialogPresenter
+import unnamed.ToastHelper
 import unnamed.VxTransactionHandler
 import unnamed.pulsar
 
@@ -14,7 +14,7 @@ class HelpButtonClickCallback(private val receiver: DeliveryFragment) : (Button)
             pulsar.tag("FIREBASE_DELIVERY_HELP")
             receiver.activity?.run {
                 // The dialog comes from the button's action, resolved through Vortex.
-                DialogPresenter.present(
+                ToastHelper.attach(
                     this,
                     Vortex.get(button.action).from(this)
                         .done(VxTransactionHandler)

@@ -117,7 +117,7 @@ class NotificationsCenterFragment : BaseFragment() {
     }, {
         it.openingUrl?.let { link ->
             if (link.isNotEmpty()) {
-                ToastHelper.handlePromise(context, Vortex.from(Vortex.get(link), this).done(VxTransactionHandler))
+                ToastHelper.attach(context, Vortex.from(Vortex.get(link), this).done(VxTransactionHandler))
             }
         }
 

@@ -139,7 +139,7 @@ class ProductFavoritesFragment : BaseFragment() {
                         val handler = Vortex.get(getString(R.string.ROUTE_SRP_APP_CART))
                             .from(this)
                             .done(VxTransactionHandler)
-                        ToastHelper.showPromise(actionView.context, handler)
+                        ToastHelper.attach(actionView.context, handler)
                     }
                 })
             },

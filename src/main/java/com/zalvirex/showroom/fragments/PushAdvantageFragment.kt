@@ -15,7 +15,7 @@ import org.jdeferred.Deferred
 import org.jdeferred.Promise
 import unnamed.ActionDoneCallback
 import unnamed.BaseFragment
-import unnamed.DialogPresenter
+import unnamed.ToastHelper
 import unnamed.MiscUtils
 import unnamed.VxTransactionHandler
 import unnamed.observeWithSource
@@ -61,7 +61,7 @@ class PushAdvantageFragment(val query: Map<String, String>) : BaseFragment() {
                     .from(activity)
                     .done(VxTransactionHandler)
                     .done(ActionDoneCallback(this))
-                DialogPresenter.show(activity, promise)
+                ToastHelper.attach(activity, promise)
             }
         }
 

@@ -29,7 +29,7 @@ import com.cybevel.vortex.exposed.Vortex
 import org.jdeferred.Deferred
 import org.jdeferred.Promise
 import unnamed.BundleFactory2
-import unnamed.DialogPresenter
+import unnamed.ToastHelper
 import unnamed.ItemBindingBase
 import unnamed.SnackbarUtils
 import unnamed.VxTransactionHandler
@@ -199,7 +199,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                                     )
                                     .from(ctx)
                                     .done(VxTransactionHandler)
-                                DialogPresenter.present(activity, promise)
+                                ToastHelper.attach(activity, promise)
                             }
                         )
                         pulsar.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
