@@ -30,6 +30,6 @@ data class BrandCartItem(
     override fun bind(binding: ViewBinding, position: Int) {
         // The cast holds because createBinding always builds ItemMpCartBrandBinding for this
         // item's layout.
-        BindingHelper.bind(binding as ItemMpCartBrandBinding, BrandCartItemBinder(this))
+        (binding as ItemMpCartBrandBinding).bind(BrandCartItemBinder(this))
     }
 }

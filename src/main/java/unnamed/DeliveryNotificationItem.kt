@@ -18,6 +18,6 @@ class DeliveryNotificationItem(val title: String?) : ViewBindingItem() {
     override fun bind(binding: ViewBinding, position: Int) {
         // The cast holds because createBinding always returns
         // ItemDeliveryNotificationContainerBinding for this item's layout.
-        BindingHelper.bind(binding as ItemDeliveryNotificationContainerBinding, DeliveryNotificationItemBinder(this))
+        (binding as ItemDeliveryNotificationContainerBinding).bind(DeliveryNotificationItemBinder(this))
     }
 }

@@ -11,7 +11,7 @@ class DeliveryNotificationItem2(val highlighted: Boolean, val notification: Deli
     override fun bind(viewBinding: DeliveryNotificationBinding, position: Int) {
         // The callback built with this item does the binding; the item itself supplies only the
         // layout and view binding.
-        BindingHelper.bind(viewBinding, `DeliveryNotificationItem$bind$1`(this))
+        viewBinding.bind(`DeliveryNotificationItem$bind$1`(this))
     }
 
     override fun getLayout(): Int = R.layout.item_delivery_notification_container

@@ -23,6 +23,6 @@ data class HomeBannerItem(val slot: SlotViewModel) : GroupieFastItem() {
         // throws.
         val homeAdapter = adapter as HomeAdapter
         val bannerBinding = viewBinding as HomeBannerBinding
-        BindingHelper.bind(bannerBinding, HomeBannerBindAction(this, homeAdapter))
+        bannerBinding.bind(HomeBannerBindAction(this, homeAdapter))
     }
 }

@@ -12,6 +12,6 @@ data class SlotCms(override val id: String, val attributes: TemplateAttribute) :
      * Runs on every construction, so each new slot applies its border color.
      */
     init {
-        BindingHelper.applyBorderColor(attributes.borderColor)
+        BindingHelper.parseColor(attributes.borderColor)
     }
 }

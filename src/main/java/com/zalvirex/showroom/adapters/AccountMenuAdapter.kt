@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -53,6 +54,6 @@ class AccountMenuAdapter(
         val menuItem = menuItems[position]
         // The lambda builds a new bind object for each bind, so a recycled holder never keeps the
         // previous row's model.
-        BindingHelper.bind(holder.binding) { AccountItemBind(menuItem) }
+        holder.binding.bind { AccountItemBind(menuItem) }
     }
 }

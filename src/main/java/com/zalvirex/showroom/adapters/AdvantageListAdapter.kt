@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AdvantageCallbacks
@@ -39,10 +40,10 @@ internal class AdvantageListAdapter(
         // The cast holds because onCreateViewHolder only ever builds AdvantageViewHolder.
         val advantageViewHolder = holder as AdvantageViewHolder
         val advantageViewModel = advantageViewModels[position]
-        BindingHelper[advantageViewHolder.binding] = AdvantageBindAction(
+        advantageViewHolder.binding.bind(AdvantageBindAction(
             this, advantageViewModel,
             advantageViewHolder, position
-        )
+        ))
     }
 
     override fun getItemCount(): Int {

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AdvantageViewModel2
@@ -32,7 +33,7 @@ internal class CartAdvantageAdapter(
         val advantage = advantages[position]
 
         // The bind action gets this adapter and the item, not the row holder or its position.
-        BindingHelper[advantageViewHolder.binding] = CartAdvantageBindAction(advantage, this)
+        advantageViewHolder.binding.bind(CartAdvantageBindAction(advantage, this))
 
     }
 

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
@@ -72,7 +73,7 @@ class ConsentAdapter(
     override fun onBindViewHolder(holder: ConsentViewHolder, position: Int) {
         val consent = this.consents[position]
 
-        BindingHelper.bind(holder.binding) { ConsentItemBind(consent, holder) }
+        holder.binding.bind { ConsentItemBind(consent, holder) }
         // This is set only after the bind call, so listener calls fired during the first bind are
         // filtered out.
         holder.isBound = true

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -62,6 +63,6 @@ class CountryAdapter(
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
         val geoAddress = this.countries[position]
 
-        BindingHelper.bind(holder.binding) { CountryBind(geoAddress, holder) }
+        holder.binding.bind { CountryBind(geoAddress, holder) }
     }
 }

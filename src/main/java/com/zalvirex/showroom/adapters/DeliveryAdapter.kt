@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -123,6 +124,6 @@ class DeliveryAdapter(
     override fun onBindViewHolder(holder: DeliveryViewHolder, position: Int) {
         val deliveryOption = this.deliveryOptions[position]
 
-        BindingHelper.bind(holder.binding) { DeliveryBind(deliveryOption) }
+        holder.binding.bind { DeliveryBind(deliveryOption) }
     }
 }

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.BindingHelper
@@ -24,7 +25,7 @@ internal class DeliverySummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         val summaryViewHolder = holder as DeliverySummaryViewHolder
         val summary = summaries[position]
         // The bind action gets only the summary, with no holder or adapter reference.
-        BindingHelper[summaryViewHolder.binding] = DeliverySummaryBindAction(summary)
+        summaryViewHolder.binding.bind(DeliverySummaryBindAction(summary))
     }
 
     override fun getItemCount(): Int {

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -59,6 +60,6 @@ class DeliverySummaryAdapter2(
         // Uses the same position as sales, which is why both lists must line up.
         val deliveryOption = this.deliveryOptions[position]
 
-        BindingHelper.bind(holder.binding) { DeliverySummaryBind(sale, deliveryOption) }
+        holder.binding.bind { DeliverySummaryBind(sale, deliveryOption) }
     }
 }

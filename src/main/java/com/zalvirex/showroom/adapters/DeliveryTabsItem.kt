@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.zalvirex.showroom.R
@@ -21,7 +22,7 @@ class DeliveryTabsItem(
         return TabsBinding2.bind(view)
     }
 
-    override fun bind(binding: TabsBinding2, position: Int) = BindingHelper.bind(binding) {
+    override fun bind(binding: TabsBinding2, position: Int) = binding.bind {
         // Tabs are rebuilt on every bind, so a recycled view never keeps tabs from an earlier
         // item.
         binding.tabs.removeAllTabs()
@@ -36,7 +37,7 @@ class DeliveryTabsItem(
             tab.customView = v.root
             // The tag tells relay tabs apart from home-delivery tabs for whoever reads it later.
             tab.tag = if (mode.isRelay)  "point-relais" else "domicile"
-            BindingHelper.bind(v) {
+            v.bind {
                 v.info = mode
                 v.flag = mode.isRelay
             }

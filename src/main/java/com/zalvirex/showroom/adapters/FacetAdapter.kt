@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,7 @@ class FacetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // This cast holds because onCreateViewHolder only ever creates this inner ViewHolder.
         val viewHolder = holder as ViewHolder
         val facet = facets[position]
-        BindingHelper.bind(viewHolder.binding) {
+        viewHolder.binding.bind {
             // The listener is reset on every bind so a recycled row points at its current facet.
             root.setOnClickListener(ActionClickListener2(this@FacetAdapter, facet))
             // Facet names are parsed as HTML. A null name shows as empty text.

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -53,6 +54,6 @@ class GeoAddressAdapter(
     override fun onBindViewHolder(holder: GeoAddressViewHolder, position: Int) {
         val geoAddress = this.addresses[position]
 
-        BindingHelper.bind(holder.binding) { GeoAddressBind(geoAddress) }
+        holder.binding.bind { GeoAddressBind(geoAddress) }
     }
 }

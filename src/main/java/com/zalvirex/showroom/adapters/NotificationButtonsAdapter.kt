@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cybevel.core.exposed.models.Button
@@ -25,8 +26,8 @@ internal class NotificationButtonsAdapter(
         val button = buttons[position]
         // Each row binds the Button at its position. No click callback is passed to the bind
         // action.
-        BindingHelper[buttonViewHolder.binding] =
-            ButtonBindAction(button)
+        buttonViewHolder.binding.bind(
+            ButtonBindAction(button))
     }
 
     override fun getItemCount(): Int {

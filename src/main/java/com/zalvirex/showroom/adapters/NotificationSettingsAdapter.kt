@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +36,7 @@ internal class NotificationSettingsAdapter(val activity: FragmentActivity) : Rec
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is SystemSettingsViewHolder -> {
-                BindingHelper.bind(holder.binding, SystemSettingsBindBlock(onSystemNotificationClicked))
+                holder.binding.bind(SystemSettingsBindBlock(onSystemNotificationClicked))
             }
             is SectionViewHolder -> {
                 // -1 to fix the index problem when there are no notifications systems settings
@@ -45,7 +46,7 @@ internal class NotificationSettingsAdapter(val activity: FragmentActivity) : Rec
                     else
                         position - 1]
                 val bindBlock = SectionBindBlock(section, this, onNotificationSettingChanged, areNotificationsEnabled)
-                BindingHelper.bind(holder.binding, bindBlock)
+                holder.binding.bind(bindBlock)
             }
         }
     }

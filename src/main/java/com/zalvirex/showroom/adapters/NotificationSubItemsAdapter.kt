@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.BindingHelper
@@ -26,8 +27,8 @@ internal class NotificationSubItemsAdapter(
         // exceeds the subitems size, binding throws IndexOutOfBoundsException.
         val subItem = notificationItemViewModel.subitems[position]
 
-        BindingHelper[subItemViewHolder.binding] =
-            NotificationSubItemBindAction(subItem, subItemViewHolder, this)
+        subItemViewHolder.binding.bind(
+            NotificationSubItemBindAction(subItem, subItemViewHolder, this))
     }
 
     /**

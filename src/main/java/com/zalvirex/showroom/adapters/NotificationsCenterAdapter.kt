@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -32,8 +33,8 @@ class NotificationsCenterAdapter(
 
         // The bind action receives the click callback, this adapter and the holder along with the
         // message.
-        BindingHelper[messageViewHolder.binding] =
-            NotificationsCenterBindAction(this, message, onMessageClicked, messageViewHolder)
+        messageViewHolder.binding.bind(
+            NotificationsCenterBindAction(this, message, onMessageClicked, messageViewHolder))
     }
 
     override fun getItemCount(): Int {

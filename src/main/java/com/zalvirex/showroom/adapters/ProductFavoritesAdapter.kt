@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.graphics.Paint
+import unnamed.bind
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
@@ -62,13 +63,13 @@ class ProductFavoritesAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when (holder) {
             is BannerViewHolder -> {
-                BindingHelper.bind(holder.binding, ProductBannerBind)
+                holder.binding.bind(ProductBannerBind)
             }
 
             is ProductViewHolder -> {
                 // If the entry isn't a ProductViewModel, the row is left as it was last bound.
                 val productViewModel = items[position] as? ProductViewModel ?: return
-                BindingHelper.bind(holder.binding) {
+                holder.binding.bind {
                     productImage.with(fragment)
                         .load(productViewModel.medias.firstOrNull()?.url)
 

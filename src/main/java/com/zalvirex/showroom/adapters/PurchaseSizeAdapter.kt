@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -108,6 +109,6 @@ class PurchaseSizeAdapter(
     override fun onBindViewHolder(holder: PurchaseSizeViewHolder, position: Int) {
         // getOrNull gives a null size instead of throwing when the position is past the list.
         val size = quantityViewModel.sizes.getOrNull(position)
-        BindingHelper.bind(holder.binding) { PurchaseSizeBind(size, holder) }
+        holder.binding.bind { PurchaseSizeBind(size, holder) }
     }
 }

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -36,7 +37,7 @@ internal class RelayMapAdapter(
         val relayViewHolder = holder as RelayViewHolder
 
         val relay = relays[position]
-        BindingHelper[relayViewHolder.binding] = MapRelayBind(relay, relayViewHolder, this)
+        relayViewHolder.binding.bind(MapRelayBind(relay, relayViewHolder, this))
     }
 
     override fun getItemCount(): Int {

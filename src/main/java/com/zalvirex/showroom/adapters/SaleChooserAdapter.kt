@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.BindingHelper
@@ -27,7 +28,7 @@ internal class SaleChooserAdapter(
         val viewHolder = holder as SaleViewHolder
         val sale = sales[position]
         // The bind action receives the sale and this adapter, but not the position or the holder.
-        BindingHelper[viewHolder.binding] = SaleBindAction(sale, this)
+        viewHolder.binding.bind(SaleBindAction(sale, this))
     }
 
     override fun getItemCount(): Int {

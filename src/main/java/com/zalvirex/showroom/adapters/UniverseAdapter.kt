@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,6 @@ class UniverseAdapter(
     override fun onBindViewHolder(holder: UniverseViewHolder, position: Int) {
         val universe = this.universes[position]
 
-        BindingHelper.bind(holder.binding) { UniverseSubitemBind(universe) }
+        holder.binding.bind { UniverseSubitemBind(universe) }
     }
 }

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.LayoutInflater
+import unnamed.bind
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +53,6 @@ class UsedAdvantagesAdapter(private val usedAdvantages: List<UsedAdvantageItem>)
     override fun onBindViewHolder(holder: UsedAdvantageViewHolder, position: Int) {
         val usedAdvantage = this.usedAdvantages[position]
 
-        BindingHelper.bind(holder.binding) { UsedAdvantageBind(usedAdvantage, holder) }
+        holder.binding.bind { UsedAdvantageBind(usedAdvantage, holder) }
     }
 }
