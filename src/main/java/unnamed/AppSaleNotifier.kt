@@ -12,7 +12,7 @@ internal class AppSaleNotifier(private val app: MobileApplication) : ConfigListe
    * The repository and app state receive the config before the tracker starts and the flags are
    * stored.
    */
-  override fun onConfigChanged(config: Config) {
+  override fun applyConfig(config: Config) {
     val remoteConfig = RemoteConfig(config)
 
     val settingsRepository =

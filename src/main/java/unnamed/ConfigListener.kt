@@ -3,8 +3,8 @@ package unnamed
 import com.cybevel.core.exposed.models.Config
 
 /**
- * Told by the settings repository when a new remote configuration arrives.
+ * Hears of each config the settings repository fetches and stores.
  */
 interface ConfigListener {
-    fun onConfigChanged(config: Config)
+    fun applyConfig(config: Config)
 }

@@ -2,14 +2,16 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import com.cybevel.vortex.exposed.VXError
 
 /**
- * Shows the failure's message in a toast; a failure without a message, or no context, shows
- * nothing.
+ * Fail side of a Vortex navigation: a displayable error is shown to the user as a toast.
  */
-class FailCallback<F>(private val context: Context?) : org.jdeferred.FailCallback<F> {
-    override fun onFail(result: F) {
-        val message = (result as? Throwable)?.message ?: return
-        context?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
+class FailCallback(private val context: Context?) : org.jdeferred.FailCallback<VXError> {
+    override fun onFail(result: VXError?) {
+        val message = result?.message
+        if (context != null && result?.displayable == true && !message.isNullOrEmpty()) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
     }
 }

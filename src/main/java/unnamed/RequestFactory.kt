@@ -9,4 +9,6 @@ import android.content.Context
 class RequestFactory(private val context: Context) : ApiRequestFactory() {
 
     fun buildHeaders(): MutableMap<String, String> = buildRequest(context).requestHeaders.toMutableMap()
+
+    fun headers(): Map<String, String> = buildHeaders()
 }
