@@ -38,7 +38,7 @@ interface AppComponent {
     val marketplaceRepositoryProvider: Provider<MarketplaceRepository>
     val documentRepositoryProvider: Provider<DocumentRepository>
     val subscriptionRepositoryProvider: Provider<SubscriptionRepository>
-    val cmsRepositoryProvider: Provider<CmsRequestProvider>
+    val cmsRepositoryProvider: Provider<CmsRepository>
     val statsRepositoryProvider: Provider<StatsRepository>
     val inboxRepositoryProvider: Provider<PushTokenManager>
     // the orders widget's table

@@ -72,7 +72,7 @@ public final class CartOptionClickListener implements View.OnClickListener {
                             .done(new CartUpdateDoneCallback(activity, 5))
                             .fail(new CartUpdateFailCallback(activity, 5))
                             .always(new CartUpdateAlwaysCallback(activity, 5))
-                            .always(BaseActivity.alwaysCallback(activity));
+                            .always(BaseActivity.createGenericAlwaysCallback(activity));
                 }
             } break;
             // Any type other than 0 tracks the click with the Infinity action and opens the

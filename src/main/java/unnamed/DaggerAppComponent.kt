@@ -102,7 +102,7 @@ class DaggerAppComponent private constructor(
     override val profileRepositoryProvider: Provider<ProfileRepository> = scoped(Provider {
         ProfileRepository(clientServiceProvider.get() as ClientService, requestFactoryProvider.get())
     })
-    override val cmsRepositoryProvider: Provider<CmsRequestProvider> =
+    override val cmsRepositoryProvider: Provider<CmsRepository> =
         scoped(typed(RepositoryProvider2(appModule, cmsServiceProvider, requestFactoryProvider, 0)))
     override val documentRepositoryProvider: Provider<DocumentRepository> =
         scoped(typed(RepositoryProvider2(appModule, documentServiceProvider, requestFactoryProvider, 1)))

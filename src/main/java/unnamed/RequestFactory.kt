@@ -1,14 +1,11 @@
 package unnamed
 
-import android.content.Context
-
 /**
- * The headers every API call carries (device, app version, language, session token...), built
- * afresh from the stored preferences on each call.
+ * Gives the headers every service call carries (device, app version, language, and the session's
+ * token, crm and client number once stored), as ApiRequestFactory's request holds them.
  */
-class RequestFactory(private val context: Context) : ApiRequestFactory() {
-
-    fun buildHeaders(): MutableMap<String, String> = buildRequest(context).requestHeaders.toMutableMap()
+interface RequestFactory {
+    fun buildHeaders(): MutableMap<String, String>
 
     fun headers(): Map<String, String> = buildHeaders()
 }

@@ -1,14 +1,15 @@
 package unnamed
 
 import android.content.Context
+import com.cybevel.vortex.exposed.VXError
 import org.jdeferred.Promise
 
 /**
- * Where a routing promise fails, the user is told why (see [FailCallback]).
+ * Where a routing promise fails with a displayable error, the user is told why (see [FailCallback]).
  */
 object ToastHelper {
     @JvmStatic
-    fun <F> attach(context: Context?, promise: Promise<*, F, *>) {
+    fun attach(context: Context?, promise: Promise<*, VXError, *>) {
         promise.fail(FailCallback(context))
     }
 }

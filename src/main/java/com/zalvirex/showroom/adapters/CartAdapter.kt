@@ -393,7 +393,7 @@ class CartAdapter(var activity: FragmentActivity, var cartState: CartState, var 
                 CartRequestRunner.run(cartActivity, 9, CartRequestFactory.addItems(cartActivity, list, CartRepository.CartOrigin.CART.value()).done(MultiDoneCallback(cartActivity, deferred)).fail { error ->
                     deferred.reject(error)
                 })
-                    .always(BaseActivity.createAlwaysCallback(cartActivity))
+                    .always(BaseActivity.createGenericAlwaysCallback(cartActivity))
                 // These callbacks are attached after the request has started. jdeferred runs a
                 // done or fail callback at once if the promise is already settled, so no outcome
                 // is lost.

@@ -53,7 +53,7 @@ public class RemoveAnimationListener extends AnimatorListenerAdapter {
                 CartRequestFactory.updateCart(activity, list, CartRepository.CartOrigin.CART.getValue())
                         .done(new CartCallback(activity, product, cartVP))
                         .fail(new CartUpdateFailureCallback(activity, 6)))
-                .always(BaseActivity.hideProgressCallback(activity));
+                .always(BaseActivity.createGenericAlwaysCallback(activity));
         // Removing the listener keeps it from firing again on a later animation of the same view.
         viewHolder.favorite.removeAnimatorListener(this);
 
