@@ -8,9 +8,9 @@ import java.util.Locale
 
 data class Language(
     val code: String,
-    val country: String,
+    val countryCode: String,
     val region: String,
-    val lang: String,
+    val langCode: String,
     val name: String,
     val locale: Locale,
     @DrawableRes val flag: Int
