@@ -21,10 +21,10 @@ public final class JsonConverter {
     public JsonConverter(int i) {
         // Use toMediaList only on instances built with 1, and toDisclaimer on the others.
         if (i != 1) {
-            adapter = new Moshi(new Moshi.Builder()).adapter(Disclaimer.class);
+            adapter = new Moshi.Builder().build().adapter(Disclaimer.class);
             return;
         }
-        adapter = new Moshi(new Moshi.Builder()).adapter(Types.newParameterizedType(List.class, Media.class));
+        adapter = new Moshi.Builder().build().adapter(Types.newParameterizedType(List.class, Media.class));
     }
 
     @TypeConverter
