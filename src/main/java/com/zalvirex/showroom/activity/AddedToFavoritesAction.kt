@@ -8,7 +8,7 @@ import unnamed.VxTransactionHandler
 
 /**
  * Click handler that opens the favorites screen with the products tab preselected. The routing
- * result goes to ToastHelper.showOnFailure.
+ * result goes to ToastHelper.attach.
  */
 class AddedToFavoritesAction(private val fragment: ProductFragment) : Function1<View, Unit> {
         override fun invoke(view: View) {
