@@ -24,11 +24,11 @@ import unnamed.SaleModel
 import unnamed.SearchState
 import unnamed.SizesUiState
 import unnamed.SuggestionsViewModel
-import unnamed.getClientNum
+import unnamed.AppUtils.getClientNum
 import unnamed.getInt
 import unnamed.getProductViewModel
 import unnamed.getPulsar
-import unnamed.isLoggedIn
+import unnamed.AppUtils.isLoggedIn
 import unnamed.isTablet
 
 class ProductsAndroidViewModel(application: Application) : BaseJobViewModel(application) {
@@ -300,7 +300,7 @@ class ProductsAndroidViewModel(application: Application) : BaseJobViewModel(appl
         val favoritesJob = async { catalogRepository.getProductFavorites(getClientNum()) }
         // The user is fetched only when logged in. Otherwise ProductsMergedData gets null.
         val userJob = if (isLoggedIn()) {
-            async { clientRepository.getUser(CachePolicy(true)) }
+            async { clientRepository.getConnect(CachePolicy(true)) }
         } else null
 
         saleId?.let {

@@ -42,11 +42,11 @@ import unnamed.SaleNotificationScheduler
 import unnamed.VxTransactionHandler
 import unnamed.addTextWatcher
 import unnamed.dismissKeyboard
-import unnamed.getDeliveryType
+import unnamed.SnackbarUtils.getDeliveryType
 import unnamed.getPulsar
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsarOf
+import unnamed.pulsarManager
 import unnamed.removeTextWatcher
 import unnamed.showSnackbar
 import unnamed.ToastHelper
@@ -113,7 +113,7 @@ class DeliveryMapFragment : BaseFragment(),
                 // A missing style resource is reported, and the map keeps working unstyled.
                 googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style))
             } catch (e: Resources.NotFoundException) {
-                pulsarOf(this).crash(e)
+                pulsarManager.crash(e)
             }
         }
 
