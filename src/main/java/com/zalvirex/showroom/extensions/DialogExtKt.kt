@@ -38,7 +38,7 @@ fun DialogFragment.dismissFragmentSafely(fragmentManager: FragmentManager) = try
     // Once state is saved, the dismiss is skipped entirely, not deferred.
     if (fragmentManager.isStateSaved.not()) {
         dismissAllowingStateLoss()
-    }
+    } else Unit
 } catch (e: Exception) {
     pulsarManager.crash(e)
 }
