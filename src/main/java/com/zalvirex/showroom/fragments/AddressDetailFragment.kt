@@ -23,7 +23,7 @@ import unnamed.BaseFragment
 import unnamed.BindingHelper
 import unnamed.ConfigProvider
 import unnamed.FragmentAddressDetailBinding
-import unnamed.getDeliveryType
+import unnamed.SnackbarUtils.getDeliveryType
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsarManager
