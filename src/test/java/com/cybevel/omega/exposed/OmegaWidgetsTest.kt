@@ -87,4 +87,25 @@ class OmegaWidgetsTest {
 
         assertEquals(listOf(0, 112, 224), (0 until list.childCount).map { list.getChildAt(it).left })
     }
+
+    @Test
+    fun cartTimeLineSecondStepValidatesTheFirst() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.state1_text, "Panier")
+            .addAttribute(R.attr.state2_text, "Livraison")
+            .addAttribute(R.attr.state3_text, "Paiement")
+            .addAttribute(R.attr.picto, "@drawable/info_rounded")
+            .addAttribute(R.attr.picto_validated, "@drawable/close_14dp")
+            .build()
+        val timeline = CartTimeLine(activity, attrs)
+        val validated = activity.getColor(R.color.omegaAssetsTimelineValidated)
+
+        timeline.state2()
+
+        assertEquals("Livraison", timeline.binding.state2Txt.text.toString())
+        assertTrue(timeline.binding.state1Ico.drawable === timeline.pictoValidated)
+        assertEquals(validated, timeline.binding.state1Txt.currentTextColor)
+        assertEquals(activity.getColor(R.color.omegaTextPrimaryBlack), timeline.binding.state2Txt.currentTextColor)
+        assertEquals(validated, (timeline.binding.line1.background as android.graphics.drawable.ColorDrawable).color)
+    }
 }
