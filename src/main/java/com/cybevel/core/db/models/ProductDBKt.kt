@@ -17,7 +17,15 @@ fun ProductDB.toProduct(): Product = Product(
         originalPrice = originalprice,
         reduction = reduction,
         catid = catId,
-        medias = medias)
+        medias = medias,
+        // The stored columns only; the product's other fields come back null.
+        quantity = null, tagInfoStock = null, shipping = null, priceInfo = null, next = null,
+        previous = null, mediashigh = null, model = null, sections = null, analytics = null,
+        addLabel = null, labelPrice = null, labelReduction = null, ecoPart = null,
+        multiprice = null, maskPrice = null, sku = null, services = null, warranty = null,
+        oney = null, pictos = null, pictosInfo = null, template = null, keyPoints = null,
+        bundleInfos = null, buttons = null, hasRecommendations = null, moreInfo = null,
+        merchantName = null, merchantShop = null, merchantRating = null, merchantId = null)
         .also {
             it.favoriteDate = favoriteDate
             it.expiration = expiration

@@ -40,7 +40,7 @@ fun Sale.toSaleDB() : SaleDB {
         AppUtils.getClientNum(),
         name,
         action,
-        home,
+        home?.toMutableList(),
         brandid ?: 0,
         begin,
         end,
