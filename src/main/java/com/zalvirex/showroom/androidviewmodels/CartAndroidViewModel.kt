@@ -38,7 +38,7 @@ class CartAndroidViewModel(application: Application) : BaseViewModel(application
 		jobify("job_get_favorites") {
 			// postValue, not setValue, so the list can be published off the main thread.
 			favorites.postValue(
-			catalogRepository.getFavorites(AppUtils.getClientNum())
+			catalogRepository.getProductFavorites(AppUtils.getClientNum())
 				.map { ProductViewModel(it, null) }
 			)
 		}

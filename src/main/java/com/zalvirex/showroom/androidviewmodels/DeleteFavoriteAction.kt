@@ -10,7 +10,7 @@ class DeleteFavoriteAction(
      * Reloads the list without purging once the removal has finished.
      */
     suspend operator fun invoke() {
-        viewModel.catalogRepository.removeFavorite(saleViewModel.sale)
+        viewModel.catalogRepository.deleteFavorite(saleViewModel.sale)
         viewModel.fetchFavorites(false)
     }
 }

@@ -83,7 +83,7 @@ class HomeBaseAndroidViewModel(application: Application) : BaseJobViewModel(appl
 
     fun getSaleFavoriteNumber() {
         launch {
-            val sales = catalogRepository.getClientSales(
+            val sales = catalogRepository.favoriteSales(
                 UserSession.getClientNum(),
                 CachePolicy(networkPriority = true)
             )
@@ -93,7 +93,7 @@ class HomeBaseAndroidViewModel(application: Application) : BaseJobViewModel(appl
 
     fun getProductFavoriteNumber() {
         launch {
-            val productLink = catalogRepository.getProductLinks(UserSession.getClientNum())
+            val productLink = catalogRepository.getProductFavorites(UserSession.getClientNum())
             productFavorites.postValue(productLink.size)
         }
     }

@@ -70,7 +70,7 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
             // This is the only request that bypasses the cache.
             val wapsRequest = asyncOptional { wapsRepository.wapsForCart(getVersionCode(), CachePolicy(fromCache = false)) }
             val cartRequest = async { marketplaceRepository.cart() }
-            val favoritesRequest = async { catalogRepository.getFavorites(AppUtils.getClientNum()).map { ProductViewModel(it) } }
+            val favoritesRequest = async { catalogRepository.getProductFavorites(AppUtils.getClientNum()).map { ProductViewModel(it) } }
 
             cartData.postValue(MPCartMergedData(cartRequest.await(), wapsRequest.await(), favoritesRequest.await(), userRequest.await(), configRequest.await()))
         }
@@ -102,7 +102,7 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
 
         // When no product matches, nothing is added and `favoriteProduct` is not updated.
         product?.let {
-            catalogRepository.addFavorite(it, sale)
+            catalogRepository.addProductFavorite(it, sale)
             favoriteProduct.postValue(ProductViewModel(it, sale))
         }
     }

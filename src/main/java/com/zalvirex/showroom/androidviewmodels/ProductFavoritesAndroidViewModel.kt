@@ -38,12 +38,12 @@ class ProductFavoritesAndroidViewModel(application: Application) : BaseJobViewMo
              requiresActiveUser = !AppUtils.isLoggedIn()
          ) {
              // The purge must run before the read below, or stale favorites would be returned.
-             if (purge) catalogRepository.u(AppUtils.getClientNum())
-             val favorites = catalogRepository.o(AppUtils.getClientNum())
+             if (purge) catalogRepository.clearProductFavorites(AppUtils.getClientNum())
+             val favorites = catalogRepository.getProductFavorites(AppUtils.getClientNum())
              // A favorite without a saleId is requested as DEFAULT_INT (0) so the id list has no
              // nulls.
              val sales =
-                 catalogRepository.r(CachePolicy<List<Sale>>(true), favorites.map { it.saleId ?: DEFAULT_INT.toLong() })
+                 catalogRepository.getSalesByIds(CachePolicy<List<Sale>>(true), favorites.map { it.saleId ?: DEFAULT_INT.toLong() })
              // Keyed by nullable id; a favorite with a null saleId looks up the null key and finds
              // no sale.
              val salesById: Map<Long?, Sale> = MapUtils.prepare(sales.associateBy { it.id })
@@ -72,7 +72,7 @@ class ProductFavoritesAndroidViewModel(application: Application) : BaseJobViewMo
 
     fun deleteFavorite(productId: String) {
         viewModelScope.launch {
-            catalogRepository.m(productId, AppUtils.getClientNum())
+            catalogRepository.deleteProductFavorite(productId, AppUtils.getClientNum())
             getFavorites(purge = false)
         }
     }
@@ -81,7 +81,7 @@ class ProductFavoritesAndroidViewModel(application: Application) : BaseJobViewMo
         viewModelScope.launch {
             // A missing id is sent as "0".
             val product =
-                catalogRepository.s(productViewModel.id ?: "0", CachePolicy<Products>(false))
+                catalogRepository.getProducts(productViewModel.id ?: "0", CachePolicy<Products>(false))
             product.products?.getOrNull(0)?.let { first ->
                 first.expiration = productViewModel.product?.expiration ?: 0L
                 productLiveData.postValue(ProductViewModel(first, product.sale))
@@ -93,7 +93,7 @@ class ProductFavoritesAndroidViewModel(application: Application) : BaseJobViewMo
         viewModelScope.launch {
             val product = productViewModel.product
             if(product != null) {
-                catalogRepository.y(product)
+                catalogRepository.addProductFavorite(product)
                 getFavorites(purge = false)
             }
         }

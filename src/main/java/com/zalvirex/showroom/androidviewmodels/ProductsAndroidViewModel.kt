@@ -166,7 +166,7 @@ class ProductsAndroidViewModel(application: Application) : BaseJobViewModel(appl
                 shouldLoadSale = false
             }
             val saleJob = saleId?.let {
-                async { catalogRepository.getProductSale(it.toLong(), CachePolicy(true)) }
+                async { catalogRepository.getSale(it.toLong(), CachePolicy(true)) }
             }
             val searchDeferred = catalogRepository.search(
                 query,
@@ -240,7 +240,7 @@ class ProductsAndroidViewModel(application: Application) : BaseJobViewModel(appl
     suspend fun getSale(
         id: Long,
     ) =
-        saleLiveData.postValue(SaleModel(catalogRepository.getProductSale(id, CachePolicy(true))))
+        saleLiveData.postValue(SaleModel(catalogRepository.getSale(id, CachePolicy(true))))
 
     suspend fun size() {
         // Sizes are loaded once. Later calls return as soon as a value is present.

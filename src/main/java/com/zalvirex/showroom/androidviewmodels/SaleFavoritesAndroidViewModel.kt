@@ -37,7 +37,7 @@ class SaleFavoritesAndroidViewModel(application: Application) : BaseJobViewModel
             // again.
             if (purge)
                 catalogRepository.clearFavorites(AppUtils.clientNum)
-            val list = catalogRepository.getFavorites(
+            val list = catalogRepository.favoriteSales(
                 AppUtils.clientNum,
                 CachePolicy(true)
             )

@@ -40,7 +40,7 @@ class StoryBottomSheetAndroidViewModel(application: Application) : BaseJobViewMo
             // All four requests start together and run concurrently. If any of them throws, the
             // launch fails and no StoryBottomSheetData is posted.
             val favoritesDeferred = async {
-                catalogRepository.favoritesCache(AppUtils.getClientNum(), CachePolicy(true))
+                catalogRepository.favoriteSales(AppUtils.getClientNum(), CachePolicy(true))
             }
 
             val storyDeferred = async {
