@@ -10,5 +10,5 @@ import unnamed.JsonName
 data class GeoAddress(
     @JsonName(name = "street") val street: String?,
     @JsonName(name = "city") val city: String?,
-    @JsonName(name = "postalcode") val postalCode: String?
+    @JsonName(name = "postalCode") val postalCode: String?
 )

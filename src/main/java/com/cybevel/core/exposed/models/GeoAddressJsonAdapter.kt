@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class GeoAddressJsonAdapter(moshi: Moshi) : JsonAdapter<GeoAddress>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("street", "city", "postalcode")
+  private val options: JsonReader.Options = JsonReader.Options.of("street", "city", "postalCode")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "street")
@@ -42,7 +42,7 @@ class GeoAddressJsonAdapter(moshi: Moshi) : JsonAdapter<GeoAddress>() {
     nullableStringAdapter.toJson(writer, value_.street)
     writer.name("city")
     nullableStringAdapter.toJson(writer, value_.city)
-    writer.name("postalcode")
+    writer.name("postalCode")
     nullableStringAdapter.toJson(writer, value_.postalCode)
     writer.endObject()
   }
