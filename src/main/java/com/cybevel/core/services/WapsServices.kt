@@ -14,10 +14,10 @@ import unnamed.BaseService
 import unnamed.FailureCallback
 import unnamed.MultiDoneCallback
 import unnamed.RequestParams
-import unnamed.ea
-import unnamed.md
-import unnamed.x41
-import unnamed.zb0
+import retrofit2.http.Body as ea
+import retrofit2.Call as md
+import retrofit2.http.POST as x41
+import retrofit2.http.HeaderMap as zb0
 
 class WapsServices : BaseService() {
 
