@@ -40,7 +40,7 @@ class ProductClickHandler(
                     .setPosition(position)
                 val action = ProductAction("click")
                     .setProductActionList("Produit|" + viewModel.saleId?.toString())
-                val builder = EcommerceBuilders.screenViewWithProduct(product).setProductAction(action)
+                val builder = EcommerceBuilders.buildScreenViewWithProduct(product).setProductAction(action)
                 SDKTracker.getTracker()?.send(builder.build())
             } else {
                 val product = SDKTracker.getProductBuilder("1", fragment.productsViewModel.saleViewModel, viewModel.trackingInfo)
@@ -84,7 +84,7 @@ class ProductClickHandler(
             bundle.putInt("com.zalvirex.showroom.EXTRA_POSITION", position)
             vortex.setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundle)
                 .from(context)
-                .done(VxTransactionHandler.INSTANCE)
+                .done(VxTransactionHandler)
                 .fail(FailCallback(context))
             val trackingContext = fragment.context
             if (trackingContext != null) {
