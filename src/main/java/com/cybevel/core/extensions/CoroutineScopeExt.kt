@@ -3,7 +3,7 @@ package com.cybevel.core.extensions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import unnamed.getPulsar
+import unnamed.pulsarManager
 
 /**
  * The returned Deferred never completes exceptionally because of the block: a failure is reported
@@ -16,6 +16,6 @@ suspend fun <T> optional(block: suspend () -> T): T? =
     try {
         block.invoke()
     } catch (e: Throwable) {
-        getPulsar().crash(e)
+        pulsarManager.crash(e)
         null
     }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.exifinterface.media.ExifInterface
 import com.cybevel.core.api.services.DocumentService
+import com.cybevel.core.exposed.models.Guid
 import com.cybevel.core.extensions.processResultWithDefaults
 import com.cybevel.core.local.models.FileDocument
 import java.io.ByteArrayOutputStream
@@ -43,7 +44,7 @@ class DocumentRepository(
                 contentResolver.insert(diskUri, imageContentValues)
             }
         } catch (e: Exception) {
-            getPulsar().crash(e)
+            context.getPulsar().crash(e)
             null
         }
     }
@@ -56,7 +57,7 @@ class DocumentRepository(
                 contentResolver.delete(uri, null, null)
             }
         } catch (e: Exception) {
-            getPulsar().crash(e)
+            context.getPulsar().crash(e)
             null
         }
     }
@@ -71,7 +72,7 @@ class DocumentRepository(
                     // Decoding is sampled down toward 1024x1024 before upload. The EXIF
                     // orientation below is read from the same file descriptor, not from the
                     // decoded bitmap.
-                    decodeSampledBitmap(it.fileDescriptor, imageSizeLimit, imageSizeLimit)
+                    it.fileDescriptor.decodeSampledBitmap(imageSizeLimit, imageSizeLimit)
                         ?.let { image ->
                             val exifInterface = ExifInterface(it.fileDescriptor)
                             // The decoded pixels ignore the EXIF tag, so the rotation is applied
@@ -97,7 +98,7 @@ class DocumentRepository(
                 // raw bytes are sent unchanged. So non-image documents still produce a payload.
                 return@withContext byteArrayByParcelFileDescriptor ?: contentResolver.openInputStream(uri)?.use { it.readBytes() }
             } catch (e: Exception) {
-                getPulsar().crash(e)
+                context.getPulsar().crash(e)
                 null
             }
         }
@@ -131,12 +132,12 @@ class DocumentRepository(
                 return@withContext null
             }
         } catch (e: Exception) {
-            getPulsar().crash(e)
+            context.getPulsar().crash(e)
             null
         }
     }
 
-    suspend fun sendDocument(formId: String, fileDocument: FileDocument) : Result<Any>  {
+    suspend fun sendDocument(formId: String, fileDocument: FileDocument) : Guid  {
         val boundary = UUID.randomUUID().toString()
         val multipartBody = MultipartBody.Builder(boundary)
             .setType(MultipartBody.FORM)
