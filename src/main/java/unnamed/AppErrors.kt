@@ -41,7 +41,7 @@ fun Pulsar.updateCustomDimensions(json: String?) {
 
 val isConnected: Boolean
     get() {
-        return MobileApplication.context.isTablet()
+        return MobileApplication.context.isTablet
     }
 
 fun Throwable.logCrash() = pulsarManager.crash(this)
@@ -84,7 +84,7 @@ fun Throwable.toSrpError(application: Application): SRPError {
             cause = this
         )
         is HttpException -> NetworkError(
-            code = code(),
+            statusCode = code(),
             message = application.getString(R.string.error_check_network),
             cause = this
         )

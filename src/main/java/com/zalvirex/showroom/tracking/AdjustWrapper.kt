@@ -29,7 +29,7 @@ class AdjustWrapper(val application: MobileApplication, name: String = "Adjust")
                 configuration(locale)?.apply {
                     // Tablets and phones report under separate app tokens.
                     val token = when {
-                        context.isTablet() -> tablet?.appToken
+                        context.isTablet -> tablet?.appToken
                         else -> phone?.appToken
                     }
 
