@@ -43,11 +43,11 @@ class BPWrapper(application: MobileApplication, name: String = WRAPPER_BP_TRACKE
             // A missing or non-Pair entry falls back to Pair("", ""), so all three pairs are
             // always supplied.
             statRepository.trackingAddProduct(
-                fproduct = product.id,
-                fvariation = product.variantId,
+                productId = product.id.orEmpty(),
+                offerId = product.variantId.orEmpty(),
                 src = parameters[DL_SRC] as? Pair<String, String> ?: Pair("", ""),
-                presrc = parameters[DL_PAGE] as? Pair<String, String> ?: Pair("", ""),
-                bloctrack = parameters[DL_BLOC] as? Pair<String, String> ?: Pair("", "")
+                page = parameters[DL_PAGE] as? Pair<String, String> ?: Pair("", ""),
+                bloc = parameters[DL_BLOC] as? Pair<String, String> ?: Pair("", "")
             )
         }
     }
