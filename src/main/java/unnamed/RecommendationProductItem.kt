@@ -29,8 +29,8 @@ data class RecommendationProductItem(
                 context.getPulsar()
                     .viewItemList(
                         product = product.toPulsarProduct(context = context, position = position),
-                        listID = product.saleId?.toString(),
-                        listName = "Accueil vente"
+                        itemListId = product.saleId?.toString(),
+                        itemListName = "Accueil vente"
                     )
             }
         }

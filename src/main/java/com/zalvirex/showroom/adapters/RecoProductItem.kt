@@ -71,10 +71,10 @@ data class RecoProductItem(
             // This runs on every bind, so rebinding the same row logs it again. The cohort is null
             // when saleId is null.
             androidContext.getPulsar().viewItemList(
-                item = product.toPulsarProduct(
+                product = product.toPulsarProduct(
                     context = androidContext,
                     position = viewHolder.bindingAdapterPosition
-                ), cohort = product.saleId?.toString(), previousScreenName = "Push produit (Fiche produit)"
+                ), itemListId = product.saleId?.toString(), itemListName = "Push produit (Fiche produit)"
             )
         }
 

@@ -42,7 +42,7 @@ class MPCartEmptyFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without a host activity nothing is set up, including the checkout event below.
         val context = activity ?: return
-        getPulsar().checkout(event = 0, customData = mapOf("cart_not_empty" to "false"))
+        getPulsar().checkout(step = 0, parameters = mapOf("cart_not_empty" to "false"))
 
         setupToolbar(binding!!.toolbar, context)
         binding!!.title.text = getString(R.string.cart_title)
