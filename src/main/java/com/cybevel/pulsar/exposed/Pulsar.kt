@@ -878,8 +878,7 @@ class Pulsar(
 	}?.let { trackers = it }
 
 	/**
-	 * Starts one async unlock per name and returns after all of them complete. The wrappers map
-	 * must be assigned first, or reading the lateinit property throws.
+	 * Starts one async unlock per name and returns after all of them complete.
 	 */
 	private suspend fun CoroutineScope.UnlockWrappers(startedWrappers: List<String>) = startedWrappers.map { async { UnlockWrapper(it) } }.awaitAll()
 
