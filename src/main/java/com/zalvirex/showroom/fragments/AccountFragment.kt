@@ -23,7 +23,7 @@ import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsarManager
 import unnamed.setupActionBar
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 
 class AccountFragment : BaseFragment() {
 
@@ -148,7 +148,7 @@ class AccountFragment : BaseFragment() {
                                     accountMenuItem.extra
                                 ), it
                         ).done(VxTransactionHandler).also { uuid ->
-                            ToastHelper.showTransaction(it, uuid)
+                            ToastHelper.showOnFailure(it, uuid)
                         }
                     }
                 }

@@ -42,7 +42,7 @@ import unnamed.SaleNotificationScheduler
 import unnamed.VxTransactionHandler
 import unnamed.addTextWatcher
 import unnamed.dismissKeyboard
-import unnamed.getDeliveryType
+import unnamed.SnackbarUtils.getDeliveryType
 import unnamed.getPulsar
 import unnamed.observeLatest
 import unnamed.observeWithSource
