@@ -79,8 +79,8 @@ class AdjustWrapper(val application: MobileApplication, name: String = "Adjust")
         // Country and language come from the context's current language, not from the locale
         // argument.
         val configuration = ConfigProvider.currentLanguage(context)
-        updateDataLayer("country", configuration.country)
-        updateDataLayer("language_iso", configuration.lang)
+        updateDataLayer("country", configuration.countryCode)
+        updateDataLayer("language_iso", configuration.langCode)
     }
 
     override fun consents(isOptIn: Boolean) {

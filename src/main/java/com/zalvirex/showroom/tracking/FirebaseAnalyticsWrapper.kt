@@ -328,8 +328,8 @@ class FirebaseAnalyticsWrapper(name: String = "FirebaseAnalytics") : BaseWrapper
         // country and language are taken from ConfigProvider for this context, not from the locale
         // argument.
         val config = ConfigProvider.currentLanguage(context)
-        updateDataLayer("country", config.country)
-        updateDataLayer("language_iso", config.lang)
+        updateDataLayer("country", config.countryCode)
+        updateDataLayer("language_iso", config.langCode)
     }
 
     /**
