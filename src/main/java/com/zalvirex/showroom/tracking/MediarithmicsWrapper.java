@@ -26,19 +26,19 @@ import org.jdeferred.Deferred;
 import org.jdeferred.Promise;
 import org.jdeferred.impl.DeferredObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import unnamed.AppErrorsKt;
 import unnamed.AppStateHolder;
-import unnamed.ApiCallback;
-import unnamed.ApiEndpoint;
-import unnamed.BodyParam;
-import unnamed.Call;
-import unnamed.ConverterFactory;
 import unnamed.CryptoUtils;
-import unnamed.HeaderMap;
-import unnamed.PathParam;
 import unnamed.PrefsKt;
 
 /**
@@ -107,10 +107,10 @@ public class MediarithmicsWrapper {
     }
 
     public interface MediarithmicsInterface {
-        @ApiEndpoint("/v1/datamarts/{datamart}/user_activities")
-        Call<Object> userActivities(@PathParam("datamart") int datamartId,
+        @POST("/v1/datamarts/{datamart}/user_activities")
+        Call<Object> userActivities(@Path("datamart") int datamartId,
                                     @HeaderMap Map<String, Object> interactionContext,
-                                    @BodyParam MediarithmicsRequest body);
+                                    @Body MediarithmicsRequest body);
     }
 
     /**
@@ -194,7 +194,7 @@ public class MediarithmicsWrapper {
         // A new Retrofit is built on every call, but the shared OkHttpClient keeps its connection
         // pool.
         Retrofit mRetrofit = new Retrofit.Builder()
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create())
             .client(okHttpClient)
             .baseUrl(domain)
             .build();
@@ -203,7 +203,7 @@ public class MediarithmicsWrapper {
             .userActivities(datamartId, interactionContext, body);
 
         // Failures are only logged. There is no retry, and the caller gets no result.
-        call.enqueue(new ApiCallback<Object>() {
+        call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (!response.isSuccessful()) {
