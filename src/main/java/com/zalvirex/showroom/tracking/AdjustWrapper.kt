@@ -29,7 +29,7 @@ class AdjustWrapper(val application: MobileApplication, name: String = "Adjust")
                 configuration(locale)?.apply {
                     // Tablets and phones report under separate app tokens.
                     val token = when {
-                        context.isTablet() -> tablet?.appToken
+                        context.isTablet -> tablet?.appToken
                         else -> phone?.appToken
                     }
 
@@ -79,8 +79,8 @@ class AdjustWrapper(val application: MobileApplication, name: String = "Adjust")
         // Country and language come from the context's current language, not from the locale
         // argument.
         val configuration = ConfigProvider.currentLanguage(context)
-        updateDataLayer("country", configuration.country)
-        updateDataLayer("language_iso", configuration.lang)
+        updateDataLayer("country", configuration.countryCode)
+        updateDataLayer("language_iso", configuration.langCode)
     }
 
     override fun consents(isOptIn: Boolean) {
