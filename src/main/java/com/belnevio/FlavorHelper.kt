@@ -142,6 +142,7 @@ internal object FlavorHelper {
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
             }

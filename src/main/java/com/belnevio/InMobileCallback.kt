@@ -4,10 +4,10 @@ package com.belnevio
  * Result of an asynchronous SDK call: [onComplete] gets the result or the error. The
  * success/failure form calls through to it.
  */
-interface InMobileCallback<T> {
-    fun onComplete(result: T?, exception: InMobileException?)
+interface InMobileCallback<out T> {
+    fun onComplete(result: @UnsafeVariance T?, exception: InMobileException?)
 
-    fun onSuccess(result: T?) = onComplete(result, null)
+    fun onSuccess(result: @UnsafeVariance T?) = onComplete(result, null)
 
     fun onFailure(throwable: Throwable) =
         onComplete(null, throwable as? InMobileException ?: InMobileException(throwable))

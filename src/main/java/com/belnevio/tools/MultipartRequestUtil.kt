@@ -63,7 +63,7 @@ object MultipartRequestUtil {
             // Blocks the pool thread until the network call and payload handling finish, so the
             // callback always fires from this worker thread and never from the caller's thread.
             runBlocking {
-                var response = MMECore.instance.network.sendBytes(serverUrl, data)
+                var response: InMobileResult<*> = MMECore.instance.network.sendBytes(serverUrl, data)
                 // A successful response with no result is reported as an error rather than passed
                 // on.
                 if (response.isSuccess && response.result != null) {
@@ -85,7 +85,7 @@ object MultipartRequestUtil {
          * All three keys are always present; each value is null when the result carries no error
          * or no cause.
          */
-        private fun errorMap(result: InMobileResult): Map<String, Any?> {
+        private fun errorMap(result: InMobileResult<*>): Map<String, Any?> {
             return mapOf(
                 "ERROR" to result.error?.message,
                 "CODE" to result.error?.errorCode,

@@ -100,7 +100,7 @@ internal fun Context.getINetAddress(): InetAddress? {
 
 @SuppressLint("InlinedApi")
 internal fun Context.permissionGranted(permission: String) =
-    packageManager.permissionGranted(permission, packageName)
+    packageManager.checkPermission(permission, packageName) == android.content.pm.PackageManager.PERMISSION_GRANTED
 
 @SuppressLint("InlinedApi")
 internal fun Context.permissionsGranted(permissions: Iterable<String>) =

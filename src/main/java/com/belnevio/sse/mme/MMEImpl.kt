@@ -38,8 +38,8 @@ internal class MMEImpl : IMME {
     }
 
     override suspend fun generateRegistrationPayload(
-        customLog: Map<String?, String>,
-        deviceToken: String?
+        customLog: Map<String, String>,
+        deviceToken: String
     ): InMobileResult<ByteArray> {
         return MMECore.instance.api.generateRegistration(customLog, deviceToken)
     }
@@ -67,10 +67,10 @@ internal class MMEImpl : IMME {
     }
 
     override suspend fun generateLogPayload(
-        logSelectionList: List<String?>,
-        customLog: Map<String?, String?>?,
+        logSelectionList: List<String>,
+        customLog: Map<String, String>,
         transactionId: String?,
-        disclosureMap: Map<MMEConstants.DISCLOSURES?, Boolean?>?
+        disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>
     ): InMobileResult<ByteArray> {
         // Snapshots keep the order of logSelectionList; a name listed twice is added twice, since
         // nothing here removes duplicates.
@@ -110,7 +110,7 @@ internal class MMEImpl : IMME {
             includeMessageDigest,
             customLog,
             transactionId,
-            disclosureMap
+            disclosureMap.toMutableMap()
         )
     }
 
@@ -128,7 +128,7 @@ internal class MMEImpl : IMME {
         )
     }
 
-    override suspend fun handlePayload(opaqueObject: ByteArray): InMobileResult<MutableMap<String, Any>> {
+    override suspend fun handlePayload(opaqueObject: ByteArray): InMobileResult<Map<String, Any>> {
         return MMECore.instance.api.handlePayload(opaqueObject)
     }
 
@@ -153,18 +153,18 @@ internal class MMEImpl : IMME {
         return MMECore.instance.api.generateUnRegistration()
     }
 
-    override suspend fun isDeviceTokenUpdated(deviceToken: String?): InMobileResult<Boolean> {
+    override suspend fun isDeviceTokenUpdated(deviceToken: String): InMobileResult<Boolean> {
         return MMECore.instance.api.isDeviceTokenUpdated(deviceToken)
     }
 
-    override suspend fun generateUpdateDeviceTokenPayload(deviceToken: String?): InMobileResult<ByteArray> {
+    override suspend fun generateUpdateDeviceTokenPayload(deviceToken: String): InMobileResult<ByteArray> {
         return MMECore.instance.api.generateUpdateDeviceTokenPayload(deviceToken)
     }
 
     override suspend fun upgrade(
         application: Application,
         accountGUID: String,
-        serverKeysMessage: ByteArray?,
+        serverKeysMessage: ByteArray,
         applicationID: String,
         advertisingID: String,
         deviceToken: String
@@ -174,7 +174,7 @@ internal class MMEImpl : IMME {
         // keys.
         return MMECore.instance.api.upgrade(
             accountGUID,
-            serverKeysMessage!!,
+            serverKeysMessage,
             applicationID,
             advertisingID,
             deviceToken
@@ -185,43 +185,42 @@ internal class MMEImpl : IMME {
         return MMECore.instance.api.isBiometricsEnrolled()
     }
 
-    override suspend fun getMalwareDetectionState(): InMobileResult<MalwareLog?> {
+    override suspend fun getMalwareDetectionState(): InMobileResult<MalwareLog> {
         return MMECore.instance.api.getMalwareDetectionState()
     }
 
-    override suspend fun getRootDetectionState(detectHiddenBinaries: Boolean): InMobileResult<RootLog?> {
+    override suspend fun getRootDetectionState(detectHiddenBinaries: Boolean): InMobileResult<RootLog> {
         return MMECore.instance.api.getRootDetectionState(detectHiddenBinaries)
     }
 
     override suspend fun whiteBoxUpdateItem(
         name: String,
         data: ByteArray,
-        policies: Array<WhiteboxPolicy>
+        vararg policies: WhiteboxPolicy?
     ): InMobileResult<String> {
-        // The spread operator passes the policies array as the core's vararg parameter. An empty
-        // array means no policies.
-        return MMECore.instance.api.whiteBoxUpdateItem(name, data, *policies)
+        // An empty array means no policies.
+        return MMECore.instance.api.whiteBoxUpdateItem(name, data, policies.filterNotNull().toTypedArray())
     }
 
     override suspend fun whiteBoxCreateItem(
         name: String,
         data: ByteArray,
-        policies: Array<WhiteboxPolicy>
+        vararg policies: WhiteboxPolicy?
     ): InMobileResult<String> {
-        return MMECore.instance.api.whiteBoxCreateItem(name, data, *policies)
+        return MMECore.instance.api.whiteBoxCreateItem(name, data, policies.filterNotNull().toTypedArray())
     }
 
     override suspend fun whiteBoxReadItem(
         name: String,
-        policies: Array<WhiteboxPolicy>
+        vararg policies: WhiteboxPolicy?
     ): InMobileResult<ByteArray> {
-        return MMECore.instance.api.whiteBoxReadItem(name, *policies)
+        return MMECore.instance.api.whiteBoxReadItem(name, policies.filterNotNull().toTypedArray())
     }
 
     override suspend fun whiteBoxDestroyItem(
         name: String,
-        policies: Array<WhiteboxPolicy>
+        vararg policies: WhiteboxPolicy
     ): InMobileResult<String> {
-        return MMECore.instance.api.whiteBoxDestroyItem(name, *policies)
+        return MMECore.instance.api.whiteBoxDestroyItem(name, arrayOf(*policies))
     }
 }

@@ -1,14 +1,14 @@
 package com.belnevio.sse.models
 
 import com.google.gson.annotations.SerializedName
-import unnamed.eo0
+import com.google.gson.JsonElement
 
 /**
  * Gson reads and writes the payload under the JSON key "b_payload", not under the property name.
  */
 data class UbaData(
     @SerializedName("b_payload")
-    val payload: eo0
+    val payload: JsonElement
 ){
     // Static counters and constant getter exposed on the class
     companion object{

@@ -83,9 +83,9 @@ internal object WhiteBoxUtil {
                     // refused access.
                     updateWhiteBoxPolicyLog(filename, "disallowed", policies)
                     throw InMobileException(
-                        type = "GPS_DISABLED",
-                        value = "25264",
-                        message = "GPS permission is disabled"
+                        errorTitle = "GPS_DISABLED",
+                        errorCode = "25264",
+                        errorDescription = "GPS permission is disabled"
                     )
                 }
             }
@@ -93,9 +93,9 @@ internal object WhiteBoxUtil {
                 if (!MMEUtilities.isWifiEnabled(MMECore.instance.appContext)) {
                     updateWhiteBoxPolicyLog(filename, "disallowed", policies)
                     throw InMobileException(
-                        type = "WIFI_DISABLED",
-                        value = "25265",
-                        message = "Wifi permission is disabled"
+                        errorTitle = "WIFI_DISABLED",
+                        errorCode = "25265",
+                        errorDescription = "Wifi permission is disabled"
                     )
                 }
             }
@@ -109,9 +109,9 @@ internal object WhiteBoxUtil {
                         "DEVICE_ROOTED", "DEVICE_ROOTED_WITH_CLOAK" -> {
                             updateWhiteBoxPolicyLog(filename, "disallowed", policies)
                             throw InMobileException(
-                                type = "DEVICE_ROOTED",
-                                value = "25261",
-                                message = "Device is rooted"
+                                errorTitle = "DEVICE_ROOTED",
+                                errorCode = "25261",
+                                errorDescription = "Device is rooted"
                             )
                         }
                     }
@@ -125,9 +125,9 @@ internal object WhiteBoxUtil {
                     if (it.rootStatus == "DEVICE_ROOTED" || it.rootStatus == "DEVICE_ROOTED_WITH_CLOAK") {
                         updateWhiteBoxPolicyLog(filename, "disallowed", policies)
                         throw InMobileException(
-                            type = "DEVICE_ROOTED",
-                            value = "25261",
-                            message = "Device is rooted"
+                            errorTitle = "DEVICE_ROOTED",
+                            errorCode = "25261",
+                            errorDescription = "Device is rooted"
                         )
                     }
                 }
@@ -141,9 +141,9 @@ internal object WhiteBoxUtil {
                     ) {
                         updateWhiteBoxPolicyLog(filename, "disallowed", policies)
                         throw InMobileException(
-                            type = "ROOT_CLOAKER_DETECTED",
-                            value = "25262",
-                            message = "Device root is cloaked"
+                            errorTitle = "ROOT_CLOAKER_DETECTED",
+                            errorCode = "25262",
+                            errorDescription = "Device root is cloaked"
                         )
                     }
                 }
@@ -155,9 +155,9 @@ internal object WhiteBoxUtil {
                     if (it.malwareStatus == "MALWARE_FOUND") {
                         updateWhiteBoxPolicyLog(filename, "disallowed", policies)
                         throw InMobileException(
-                            type = "MALWARE_FOUND",
-                            value = "25263",
-                            message = "Malware found on the device"
+                            errorTitle = "MALWARE_FOUND",
+                            errorCode = "25263",
+                            errorDescription = "Malware found on the device"
                         )
                     }
                 }

@@ -21,7 +21,7 @@ internal class CustomerResponseRequest(
         // Only the message's confirmationID is taken from it; the other three IDs are forwarded
         // unchanged.
         impl.opaqueObjectCore.generateCustomerResponsePayload(
-            message.confirmationID,
+            message.confirmationID.orEmpty(),
             validationID,
             assessmentID,
             responseCode

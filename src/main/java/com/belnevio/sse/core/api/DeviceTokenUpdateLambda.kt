@@ -10,7 +10,7 @@ internal class DeviceTokenUpdateLambda(private val core: IMMECore,
 
     suspend operator fun invoke(): InMobileResult<ByteArray> {
         val payloadResult =
-            impl.getOpaqueObjectCore().generateUpdateDeviceTokenPayload(token)
+            impl.opaqueObjectCore.generateUpdateDeviceTokenPayload(token)
 
         // A failed payload returns only its error; nothing is serialized.
         if(!payloadResult.isSuccess) {

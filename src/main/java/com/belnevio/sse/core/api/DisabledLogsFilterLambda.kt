@@ -36,7 +36,7 @@ internal class DisabledLogsFilterLambda(
 
         // The filtered list is still sent even if it ends up empty.
         val payloadResult =
-            impl.getOpaqueObjectCore().generateListRequestPayload(
+            impl.opaqueObjectCore.generateListRequestPayload(
                 list, requestType)
 
         if(!payloadResult.isSuccess) {

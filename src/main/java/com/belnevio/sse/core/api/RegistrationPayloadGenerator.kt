@@ -7,7 +7,7 @@ import com.belnevio.sse.models.Payload
 internal class RegistrationPayloadGenerator(
     private val core: IMMECore,
     private val impl: ApiCoreImpl,
-    private val map: Map<Any, Any>,
+    private val map: Map<String, String>?,
     private val identifier: String,
 ) {
 

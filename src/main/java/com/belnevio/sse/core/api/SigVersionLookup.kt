@@ -34,13 +34,13 @@ internal class SigVersionLookup(private val key: String) {
             "MW_SIG" -> InMobileResult(
                 isSuccess = true,
                 result = MMECore.instance.dataSources.get(DataSources.MALWARE)
-                    .get(MalwareValues.SIGFILE_VERSION)
+                    .get<String?>(MalwareValues.SIGFILE_VERSION)
             )
             "ROOT_SIG" -> InMobileResult(
                 isSuccess = true,
                 result = RootDetection.sigFileVersion
             )
-            else -> InMobileResult.errorResult(
+            else -> InMobileResult.errorResult<String>(
                 "MISSING_SIGFILE",
                 "1241",
                 "Could not find a valid sigfile"

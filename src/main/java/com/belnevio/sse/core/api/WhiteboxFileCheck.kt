@@ -38,7 +38,7 @@ internal class WhiteboxFileCheck(
             )
         }
 
-        val bytes: ByteArray
+        val bytes: ByteArray?
         try {
             bytes = core.storage.getBytes(ColorBoxes.COLORBOX_WHITE, whiteboxName)
         } catch (e: InMobileException) {

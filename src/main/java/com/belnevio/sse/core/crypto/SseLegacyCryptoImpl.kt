@@ -39,10 +39,10 @@ import javax.crypto.spec.SecretKeySpec
 import org.bouncycastle.cert.X509CertificateHolder
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
 import org.bouncycastle.jce.provider.BouncyCastleProvider
-import unnamed.DistinguishedName
-import unnamed.CertificateBuilder
-import unnamed.CertificateSignerBuilder
-import unnamed.CertificateSigner
+import org.bouncycastle.asn1.x500.X500Name
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder
+import org.bouncycastle.operator.ContentSigner
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
 
 /**
  * ICrypto backed by a software key store file. AES keys are hidden inside certificate entries and
@@ -323,15 +323,15 @@ internal class SseLegacyCryptoImpl(context: Context) : ICrypto {
             startDate.add(Calendar.HOUR_OF_DAY, -26) //date = 26 hours before
             val endDate = Calendar.getInstance()
             endDate.add(Calendar.YEAR, 100) //valid 100 years
-            val csBuilder = CertificateSignerBuilder("SHA256WithRSAEncryption")
-            val signer: CertificateSigner = csBuilder.build(keyPair.private)
+            val csBuilder = JcaContentSignerBuilder("SHA256WithRSAEncryption")
+            val signer: ContentSigner = csBuilder.build(keyPair.private)
 
-            val certBuilder = CertificateBuilder(
-                DistinguishedName("CN=Subject"),
+            val certBuilder = JcaX509v3CertificateBuilder(
+                X500Name("CN=Subject"),
                 BigInteger.ONE,
                 startDate.time,
                 endDate.time,
-                DistinguishedName("CN=CA"),
+                X500Name("CN=CA"),
                 keyPair.public)
             val certHolder: X509CertificateHolder = certBuilder.build(signer)
             val converter: JcaX509CertificateConverter = JcaX509CertificateConverter()

@@ -3,7 +3,7 @@ package com.belnevio.sse.core.events
 class Event<T> {
 	private val listeners = mutableListOf<(T) -> Unit>()
 
-	fun invoke(value: T) = listeners.forEach { it.invoke(value) }
+	operator fun invoke(value: T) = listeners.forEach { it.invoke(value) }
 
 	operator fun plusAssign(listener: (value: T) -> Unit) {
 		listeners.add(listener)

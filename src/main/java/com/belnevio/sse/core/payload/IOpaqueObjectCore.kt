@@ -17,8 +17,8 @@ interface IOpaqueObjectCore {
      * @return [InMobileResult] Payload on success
      */
     suspend fun generateRegistrationPayload(
-        customLog: Map<String, String>,
-        deviceToken: String,
+        customLog: Map<String, String>?,
+        deviceToken: String?,
     ): InMobileResult<Payload>
 
     suspend fun generateCustomerResponsePayload(
@@ -36,8 +36,8 @@ interface IOpaqueObjectCore {
         snapshots: List<Snapshots>,
         includeAndroidMessageDigest: Boolean,
         customLog: Map<String, String>? = null,
-        transactionId: String? = null,
-        instructionSetImpact: DisabledLogs? = null,
+        transactionId: String,
+        instructionSetImpact: DisabledLogs,
     ): InMobileResult<Payload>
 
     /**
@@ -46,17 +46,17 @@ interface IOpaqueObjectCore {
     suspend fun handlePayload(opaqueObject: ByteArray): InMobileResult<Response>
     suspend fun generateUnregisterPayload(): InMobileResult<Payload>
     suspend fun generateDeltaRequestPayload(
-        requestList: MutableList<String>,
+        requestList: List<String>,
         fromVersion: String,
         toVersion: String,
     ): InMobileResult<Payload>
 
     suspend fun generateListRequestPayload(
-        requestList: MutableList<String>,
+        requestList: List<String>,
         version: String,
     ): InMobileResult<Payload>
 
-    suspend fun generateUpdateDeviceTokenPayload(deviceToken: String): InMobileResult<Payload>
+    suspend fun generateUpdateDeviceTokenPayload(deviceToken: String?): InMobileResult<Payload>
     suspend fun generatePendingMessagesRequest(): InMobileResult<Payload>
     suspend fun generateUbaPayload(payload: String): InMobileResult<Payload>
 }

@@ -173,7 +173,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         return InMobileResult(
             true,
             AmdApplicationObject(
-                operation = "android_message_digest",
+                typeValue = "android_message_digest",
                 data = AndroidMessageDigestContainer((listOf(amd)))
             )
         )
@@ -534,18 +534,18 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         val latency = (System.currentTimeMillis() - startTime) / multiplier
 
         if (customLog != null) {
-            appObjects.add(CustomApplicationObject(operation = "custom_event", data =
-                CustomLogAppObjData(messageBlob = customLog, messageTs = timestamp)))
+            appObjects.add(CustomApplicationObject(type = "custom_event", data =
+                CustomLogAppObjData(occurredAt = timestamp, vars = customLog)))
         }
 
         // generateSnapshots always returns a successful result holding a map.
         val models = modelDeferred.result!!
         appObjects.add(LogsApplicationObject(
-            logs = models,
+            data = models,
             transactionId = transactionId,
-            messageTs = timestamp,
-            localGsf = MMECore.instance.ids.get(IDs.Gsf).idFromCacheOrNull(),
-            size = latency
+            checkedAt = timestamp,
+            iaId3 = MMECore.instance.ids.get(IDs.Gsf).idFromCacheOrNull(),
+            logCollectionTime = latency
         ))
 
         val logNames = snapshots.map { it.clientLogName }.toMutableList()
@@ -571,7 +571,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         val uba = JsonParser.parseString(payload)
         return buildPayload(
             applicationObjects = listOf(
-                UbaApplicationObject(operation = "uba", data = UbaData(uba))
+                UbaApplicationObject(type = "uba", data = UbaData(uba))
             )
         )
     }
@@ -587,7 +587,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
     override suspend fun generateUnregisterPayload(): InMobileResult<Payload> {
         val payload = buildPayload(
             applicationObject = ApplicationObject(
-                operation = "unregister"
+                type = "unregister"
             )
         )
         return payload
@@ -598,7 +598,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         try {
             result = buildPayload(
                 applicationObject = ApplicationObject(
-                    operation = "customer_messages_get"
+                    type = "customer_messages_get"
                 )
             )
         } catch (e: PackageManager.NameNotFoundException) {
@@ -616,12 +616,12 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
     ): InMobileResult<Payload> {
         val payload = InAuthenticateAppObjData(
             confirmationId = confirmationId,
-            confirmationResponse = response,
-            responseMessage = priority,
+            response = response,
+            priority = priority,
             eventId = eventId
         )
         val appObject = ApplicationObject(
-            operation = "acknowledge_inauthenticate_message",
+            type = "acknowledge_inauthenticate_message",
             data = payload
         )
         var result: InMobileResult<Payload>? = null
@@ -653,7 +653,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
                 else -> ""
             }
             ApplicationObject(
-                operation = "request_delta",
+                type = "request_delta",
                 data = DeltaAppObjData(fileType, fromVersion, toVersion)
             )
         }
@@ -680,7 +680,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
 
         val appObjects = fileTypeString.map {
             ApplicationObject(
-                operation = "request",
+                type = "request",
                 data = SigFileAppObjData(it, if (requestList.size == 1) version else null)
             )
         }
@@ -695,7 +695,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         val token = if (deviceToken.equals(null)) "deviceToken" else deviceToken
         val payload = InAuthenticateAppObjData(deviceToken = token)
         val applicationObject = ApplicationObject(
-            operation = "update_inauthenticate_enrollment",
+            type = "update_inauthenticate_enrollment",
             data = payload
         )
         var result: InMobileResult<Payload>? = null

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import com.belnevio.sse.InMobileResult
 import com.belnevio.sse.core.IMMECore
 import com.belnevio.sse.models.Payload
+import com.belnevio.sse.models.IApplicationObject
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.core.api.Entitlements
 import com.belnevio.sse.core.ids.IDs
@@ -30,7 +31,7 @@ internal suspend fun RegistrationPayloadCoroutine(
     defaultEvent: Map<String, String>?,
     token: String?
 ): InMobileResult<Payload> = coroutineScope {
-    val appObjects = mutableListOf<BaseAppObject>()
+    val appObjects = mutableListOf<IApplicationObject>()
 
     // These lookups run concurrently and are awaited only when the registration data is built.
     val gsf = async {
@@ -73,20 +74,20 @@ internal suspend fun RegistrationPayloadCoroutine(
     val allowReInstall = true
     val validateUsage = true
     val regRequestObjStr = RegistrationAppObjData(
-        pKey = key,
-        pKeyConstant = key,
-        gsf = gsf.await(),
-        deleteRsaKey = deleteRsaKey,
-        allowReInstall = allowReInstall,
-        p2pId = p2pId.await(),
-        ia3ID= ia3.await(),
-        validateUsage = validateUsage,
-        nameValuePairs = ids.filterNotNull().toTypedArray()
+        publicSigningKey = key,
+        publicEncryptionKey = key,
+        accountGUID = gsf.await(),
+        broadcastSupported = deleteRsaKey,
+        supportsRegResponse = allowReInstall,
+        p2pAddress = p2pId.await(),
+        iaId3 = ia3.await(),
+        requireSiglist = validateUsage,
+        pid = ids.filterNotNull().toTypedArray()
     )
 
     val regAppObjObj = ApplicationObject(
         type = "registration_request",
-        attributes = regRequestObjStr
+        data = regRequestObjStr
     )
 
     val cal = Calendar.getInstance()
@@ -100,9 +101,9 @@ internal suspend fun RegistrationPayloadCoroutine(
     defaultEvent?.let {
         appObjects += CustomApplicationObject(
             type = "custom_event",
-            attributes = CustomLogAppObjData(
-                ts = date.format(cal.time),
-                nameValuePairs = it
+            data = CustomLogAppObjData(
+                occurredAt = date.format(cal.time),
+                vars = it
             )
         )
     }
@@ -117,12 +118,12 @@ internal suspend fun RegistrationPayloadCoroutine(
         // a missing token is sent as "deviceToken"
         val inAuthToken = if (token.equals(null)) "deviceToken" else token
         val inAuthAppObjObj = InAuthenticateAppObjData(
-            inAuthToken = inAuthToken!!
+            deviceToken = inAuthToken!!
         )
 
         appObjects += ApplicationObject(
             type = "inauthenticate_enrollment",
-            attributes = inAuthAppObjObj
+            data = inAuthAppObjObj
         )
     }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 /**
  * Interface for secure storage.
  */
-internal interface ISecureStorage {
+interface ISecureStorage {
 
     /**
      * Not suspending, unlike most members, so it runs on the caller's thread and can be called

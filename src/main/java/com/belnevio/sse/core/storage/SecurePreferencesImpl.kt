@@ -13,7 +13,7 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.ext.sha256
 import com.belnevio.sse.ext.toSha256Encoded
 import com.belnevio.sse.ext.toSha256Hex
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
@@ -101,8 +101,8 @@ internal class SecurePreferencesImpl : ISecureStorage {
         }
     }
 
-    override suspend fun putObject(colorBox: ColorBoxes, key: String, value: Any) {
-        withContext(CoroutineDispatchers.background) {
+    override suspend fun putObject(colorBox: ColorBoxes, key: String, value: Any?) {
+        withContext(Dispatchers.IO) {
             ByteArrayOutputStream().use { baos ->
                 ObjectOutputStream(baos).use { oos ->
                     try {
@@ -208,7 +208,7 @@ internal class SecurePreferencesImpl : ISecureStorage {
             return null
         }
 
-        return withContext(CoroutineDispatchers.background) {
+        return withContext(Dispatchers.IO) {
             ObjectInputStream(ByteArrayInputStream(v)).use { it.readObject() }
         } as? T
     }

@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.StatFs
 import android.os.SystemClock
 import android.provider.Settings
-import android.net.sip.SipManager
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.datacollection.IDataModel
 import com.belnevio.sse.datacollection.ISnapshot
@@ -47,7 +46,7 @@ object AugmentedDeviceInfoSnapshot : ISnapshot
         var models: List<AugmentedDeviceInfo>? = null
 
         MMECore.instance.let { core ->
-            val context = core.getAppContext()
+            val context = core.appContext
             val contentResolver = context.contentResolver
             try {
 
@@ -157,7 +156,7 @@ object AugmentedDeviceInfoSnapshot : ISnapshot
                                .getPackageInfo(packageName, 0)
                     versionName = pkgInfo.versionName
 
-                    val isSystemApp = (pkgInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0
+                    val isSystemApp = (pkgInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) != 0
 
                     // System apps skip the installer lookup, so installSource stays null for them.
                     if (!isSystemApp) {
@@ -181,12 +180,12 @@ object AugmentedDeviceInfoSnapshot : ISnapshot
                 val country = locale.country
                 val language = locale.language
                 val stringRepresentation = locale.toString()
-                val voipAvailable = SipManager.isVoipSupported(context).toInBoolean()
+                val voipAvailable = context.packageManager.hasSystemFeature(PackageManager.FEATURE_SIP_VOIP).toInBoolean()
                 val mockLocationsAllowed = context.detectMockLocation().toInBoolean()
                 val displayName = locale.displayName
                 val timeZone = TimeZone.getDefault().id
 
-                val ddicType = detectCustomRom(context)
+                val ddicType = context.detectCustomRom()
 
                 val allowedGeolocationOrigins =
                                 (android.provider.Settings.Secure
@@ -216,7 +215,7 @@ object AugmentedDeviceInfoSnapshot : ISnapshot
                                                            .getString(context.contentResolver, Settings.Secure.TTS_ENABLED_PLUGINS))
 
                 // Stored as the string "1" or "0" rather than a Boolean.
-                val nonMarketAppsAllowed: String = if ((canInstallNonMarketApps(context)))
+                val nonMarketAppsAllowed: String = if ((context.canInstallNonMarketApps()))
                 "1" else "0"
 
                 val safeMode: Boolean = context.packageManager.isSafeMode

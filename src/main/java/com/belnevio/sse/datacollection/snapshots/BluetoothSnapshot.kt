@@ -38,17 +38,17 @@ internal object BluetoothSnapshot : ISnapshot {
                     BluetoothAdapter.getDefaultAdapter()?.let { bt ->
                         dataList.add(
                             BluetoothInfoModel(
-                                modelName = bt.name,
-                                modelState = getState(bt.state),
-                                modelScanMode = getScanMode(bt.scanMode),
-                                modelAdapterEnabled = bt.isEnabled.toInBoolean(),
-                                modelAdapterIsDiscovering = bt.isDiscovering.toInBoolean(),
-                                modelBondedDevices = bt.bondedDevices.toString(),
-                                modelDiscoverability = android.provider.Settings.System.getString(
+                                name = bt.name,
+                                state = getState(bt.state),
+                                scanMode = getScanMode(bt.scanMode),
+                                isEnabled = bt.isEnabled.toInBoolean(),
+                                isDiscovering = bt.isDiscovering.toInBoolean(),
+                                pairedDevices = bt.bondedDevices.toString(),
+                                discoverability = android.provider.Settings.System.getString(
                                     context.contentResolver,
                                     "bluetooth_discoverability"
                                 ),
-                                modelDiscoverableTimeout = android.provider.Settings.System.getString(
+                                discoverableTimeout = android.provider.Settings.System.getString(
                                     context.contentResolver,
                                     "bluetooth_discoverability_timeout"
                                 )

@@ -45,7 +45,7 @@ object DeepRootSnapshot : ISnapshot {
         val rootSource = MMECore.instance.dataSources.get(DataSources.ROOT)
 
         // The cast throws if the source returns anything other than an InMobileResult.
-        val rootLogRes = rootSource.get(RootValues.DEEP_ROOT) as InMobileResult
+        val rootLogRes = rootSource.get(RootValues.DEEP_ROOT) as InMobileResult<*>
         val rootModel: RootModel = if (!rootLogRes.isSuccess) {
             handleException(rootLogRes.error, rootSource)
         } else {

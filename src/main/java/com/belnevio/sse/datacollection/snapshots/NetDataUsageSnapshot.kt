@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.TrafficStats
 import android.os.Build
-import androidx.annotation.RequiresApi
+import android.annotation.TargetApi
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.datacollection.ISnapshot
 import com.belnevio.sse.datacollection.snapshots.models.ModelListWrapper
@@ -28,7 +28,7 @@ object NetDataUsageSnapshot : ISnapshot {
         return getConnectionTypeAb23()
     }
 
-    @RequiresApi(Build.VERSION_CODES.M)
+    @TargetApi(Build.VERSION_CODES.M)
     @SuppressLint("MissingPermission")
     private fun getConnectionTypeAb23():String{
         val appContext = MMECore.instance.appContext
@@ -70,9 +70,9 @@ object NetDataUsageSnapshot : ISnapshot {
     override fun capture(): ModelListWrapper<NetDataUsageModel> {
         return ModelListWrapper(
             listOf(NetDataUsageModel(
-                networkType = getConnectionType(),
-                totalUploaded = TrafficStats.getTotalTxBytes().toString(),
-                totalReceived = TrafficStats.getTotalRxBytes().toString())
+                connectionType = getConnectionType(),
+                bytesSent = TrafficStats.getTotalTxBytes().toString(),
+                bytesReceived = TrafficStats.getTotalRxBytes().toString())
             )
         )
     }

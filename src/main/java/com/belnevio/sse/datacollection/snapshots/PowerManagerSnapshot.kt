@@ -60,7 +60,7 @@ object PowerManagerSnapshot : ISnapshot {
             listOf(PowerManagerModel(
                 thermalStatus = powerManager?.let { getThermalStatus(it) },
                 locationPowerSaveMode = powerManager?.let { getLocationPowerSaveMode(it) },
-                isDeviceIdleMode = powerManager?.isDeviceIdleMode ?: false,
+                isDeviceIdle = powerManager?.isDeviceIdleMode ?: false,
                 isPowerSaveMode = powerManager?.isPowerSaveMode ?: false,
                 isInteractive = powerManager?.isInteractive ?: false
             ))

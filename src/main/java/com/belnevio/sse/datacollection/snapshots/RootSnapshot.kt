@@ -28,7 +28,7 @@ internal object RootSnapshot : ISnapshot {
      */
     fun captureModels(): ModelListWrapper<RootModel> {
         val source = MMECore.instance.dataSources[DataSources.ROOT]
-        val supplier = source[RootValues.ROOT] as InMobileResult
+        val supplier = source[RootValues.ROOT] as InMobileResult<*>
         val rootModel = when {
             supplier.isSuccess -> {
                 val item = supplier.result as RootLog?
@@ -49,18 +49,18 @@ internal object RootSnapshot : ISnapshot {
     private fun handleException(exception: InMobileException?, rootSource: IDataSource): RootModel {
         return when (exception?.message) {
             "SIGFILE_CORRUPT" -> RootModel(
-                status = "COMPROMISED",
-                reason = "DECRYPTION_FAILURE",
+                rootStatus = "COMPROMISED",
+                rootReasonCode = "DECRYPTION_FAILURE",
                 sdkVersion = rootSource[RootValues.SDK_VERSION] as String,
                 rootVersion = rootSource[RootValues.ROOT_VERSION] as String,
-                sigfileVersion = rootSource.getOrNull(RootValues.SIGFILE_VERSION) as String?
+                sigFileVersion = rootSource.getOrNull(RootValues.SIGFILE_VERSION) as String?
             )
             "MISSING_ROOT_SIGNATURES" -> RootModel(
-                status = "COMPROMISED",
-                reason = "MISSING_SIGFILE",
+                rootStatus = "COMPROMISED",
+                rootReasonCode = "MISSING_SIGFILE",
                 sdkVersion = rootSource[RootValues.SDK_VERSION] as String,
                 rootVersion = rootSource[RootValues.ROOT_VERSION] as String,
-                sigfileVersion = rootSource.getOrNull(RootValues.SIGFILE_VERSION) as String?
+                sigFileVersion = rootSource.getOrNull(RootValues.SIGFILE_VERSION) as String?
             )
             else -> RootModel()
         }

@@ -83,24 +83,24 @@ internal object ScreenInfoSnapshot : ISnapshot {
 
             screenInfoModels.add(
                 ScreenInfoModel(
-                    displayHeight = displaySize.y,
-                    displayWidth = displaySize.x,
-                    usableScreenHeight = usableScreenHeight,
-                    usableScreenWidth = metrics.widthPixels,
-                    screenCount = 1,
+                    boundsHeight = displaySize.y,
+                    boundsWidth = displaySize.x,
+                    height = usableScreenHeight,
+                    width = metrics.widthPixels,
+                    colorDepth = 1,
                     orientation = getOrientation(display),
-                    densityDpi = metrics.densityDpi,
-                    density = metrics.density,
-                    fontScale = metrics.scaledDensity,
-                    screenDpiX = metrics.xdpi,
-                    screenDpiY = metrics.ydpi,
-                    darkMode = mode
+                    density = metrics.densityDpi,
+                    densityDpi = metrics.density,
+                    scaledDensity = metrics.scaledDensity,
+                    xdpi = metrics.xdpi,
+                    ydpi = metrics.ydpi,
+                    userInterfaceStyle = mode
                 )
             )
         }
 
 
-        return ModelListWrapper(models = screenInfoModels)
+        return ModelListWrapper(model = screenInfoModels)
     }
 
     override val snapshotType: Snapshots get() {

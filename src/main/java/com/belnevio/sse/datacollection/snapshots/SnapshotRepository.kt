@@ -17,8 +17,7 @@ internal object SnapshotRepository : ISnapshotRepository {
      * not match the chosen entry's model will not fail here; it fails later, where the model is
      * used.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : IDataModel<T>> get(snapshot: Snapshots): ISnapshot<T> {
+    override fun get(snapshot: Snapshots): ISnapshot {
         // There is no else branch, so this `when` must cover every Snapshots entry. A new entry
         // will not compile until it is mapped here.
         return when (snapshot) {
@@ -38,25 +37,25 @@ internal object SnapshotRepository : ISnapshotRepository {
             Snapshots.GPS -> GpsSnapshot
             Snapshots.GPS_POLLING -> GpsPollingSnapshot
             Snapshots.NETWORK_DATA_USAGE -> NetDataUsageSnapshot
-            Snapshots.TELEPHONY_INFO -> TelephonyInfoSnapshotFull
+            Snapshots.TELEPHONY_INFO -> TelephonyInfoSnapshotStl
             Snapshots.APP_INSTALLED_LIST -> AppInstallationInfoSnapshot
             Snapshots.APP_DATA_USAGE -> AppDataUsageSnapshot
             Snapshots.GRANTED_PERMISSIONS -> GrantedPermissionsSnapshot
             Snapshots.SYSTEM_SETTINGS -> SystemSettingsSnapshot
             Snapshots.ACCOUNTS -> AccountsSnapshot
             Snapshots.BATTERY_INFO -> BatterySnapshot
-            Snapshots.DEVICE_INFO -> DeviceInfoSnapshotFull
+            Snapshots.DEVICE_INFO -> DeviceInfoSnapshot
             Snapshots.ACCELEROMETER -> AccelerometerSnapshot
             Snapshots.POWER_MANAGER -> PowerManagerSnapshot
             Snapshots.MANIFEST_SEVERITY -> ManifestSeveritySnapshot
-        } as ISnapshot<T>
+        }
     }
 
     /**
      * Nothing checks this list against the mapping in get(). A new snapshot must be added here by
      * hand, or it is left out of getAll().
      */
-    override fun getAll(): List<ISnapshot<*>> {
+    override fun getAll(): List<ISnapshot> {
         return listOf(
             AccelerometerSnapshot,
             AccountsSnapshot,
@@ -68,7 +67,7 @@ internal object SnapshotRepository : ISnapshotRepository {
             BluetoothSnapshot,
             CameraSnapshot,
             DeviceAccessSnapshot,
-            DeviceInfoSnapshotFull,
+            DeviceInfoSnapshot,
             GpsSnapshot,
             GpsPollingSnapshot,
             GrantedPermissionsSnapshot,
@@ -81,7 +80,7 @@ internal object SnapshotRepository : ISnapshotRepository {
             SpoofHistorySnapshot,
             ScreenInfoSnapshot,
             SystemSettingsSnapshot,
-            TelephonyInfoSnapshotFull,
+            TelephonyInfoSnapshotStl,
             WhiteboxPolicySnapshot,
             WifiConnectionSnapshot,
             WifiNeighborsSnapshot

@@ -18,6 +18,8 @@ import com.belnevio.sse.datacollection.ISnapshot
 import com.belnevio.sse.datacollection.snapshots.models.ModelListWrapper
 import com.belnevio.sse.datacollection.snapshots.models.SpoofHistoryModel
 import com.belnevio.sse.datacollection.sources.DataSources
+import com.belnevio.sse.core.ids.IDs
+import android.location.Location
 import com.belnevio.sse.ext.permissionsGranted
 import com.belnevio.sse.ext.bio
 import com.belnevio.sse.ext.stripIsoControlChars
@@ -43,94 +45,49 @@ object SpoofHistorySnapshot : ISnapshot {
     override fun capture(): ModelListWrapper<SpoofHistoryModel> {
         with(MMECore.instance) {
             with(scopeIO) {
-                // Only the first entry of the WiFi "data" array is used. An empty array or a
-                // missing WiFi source gives null.
-                val wifiBssid = async {
-                    dataSources[DataSources.WIFI]?.getLastData()?.dataToJSON()
-                        ?.getJSONArray("data")
-                        ?.takeIf { it.length() > 0 }
-                        ?.getJSONObject(0)
-                        ?.optString("bssid", null)
-                }
-                val networkIdentifier = async {
-                    dataSources[DataSources.NETWORK]?.getLastData()?.dataToJSON()
-                        ?.optString("networkType", null)
-                }
-                val deviceSerial = async {
-                    dataSources[DataSources.DEVICE]?.getLastData()?.dataToJSON()
-                        ?.optString("serialNumber", null)
-                }
-                val androidId = async {
-                    dataSources[DataSources.DEVICE]?.getLastData()?.dataToJSON()
-                        ?.optString("androidID", null)
-                }
-                val bootId = async { SpoofHistorySnapshot.bootId }
+                val gps = dataSources[DataSources.GPS]
+                val locationGps = async { locationGpsCapture(gps) as Location? }
+                val locationWifi = async { locationWifiCapture(gps) as Location? }
+                val cdma = async { cdmaInfoCapture() as Pair<*, *>? }
+                val gsm = async { gsmInfoCapture() }
+                val cameras = async { numOfCamerasCapture() }
+                val screen = async { screenSizeCapture() as Point? }
+                val bootId = async { SpoofHistoryBootIdLambda().invokeSuspend() }
+                val gsf = async { SpoofHistoryLambda5(MMECore.instance).invokeSuspend() }
+                val drm = async { SpoofHistoryLambda6(MMECore.instance).invokeSuspend() }
+                val androidId = async { SpoofHistoryLambda7(MMECore.instance).invokeSuspend() }
+                val resilient = async { SpoofHistoryLambda8(MMECore.instance).invokeSuspend() }
+                val mockLocation = async { SpoofHistoryLambda9(MMECore.instance).invokeSuspend() }
                 // Unlike the other values, this is read directly on the calling thread, not inside
                 // async.
                 val factoryResetTime = SpoofHistorySnapshot.factoryResetTime.stripIsoControlChars()
-                val subscriberId = async {
-                    dataSources[DataSources.SIM]?.getLastData()?.dataToJSON()
-                        ?.optString("subscriberId", null)
-                }
-                val screenWidth = async {
-                    // A missing key gives 0, while a missing SCREEN source gives null.
-                    dataSources[DataSources.SCREEN]?.getLastData()?.dataToJSON()?.optInt("width", 0)
-                }
-                val screenHeight = async {
-                    dataSources[DataSources.SCREEN]?.getLastData()?.dataToJSON()?.optInt("height", 0)
-                }
-                val simSerial = async {
-                    dataSources[DataSources.SIM]?.getLastData()?.dataToJSON()
-                        ?.optString("simSerialNumber", null)
-                }
-                val numOfCameras = async { numberOfCameras }
-                val screenSize = async { SpoofHistorySnapshot.screenSize }
-                val wifiSsid = async {
-                    dataSources[DataSources.WIFI]?.getLastData()?.dataToJSON()
-                        ?.getJSONArray("data")
-                        ?.takeIf { it.length() > 0 }
-                        ?.getJSONObject(0)
-                        ?.optString("ssid", null)
-                }
-                // Both location values are read from this one GPS source, but each calls
-                // getLastData separately.
-                val source = dataSources[DataSources.GPS]
-                val locationGps = async {
-                    source?.getLastData()?.dataToJSON()?.optJSONObject("gps")?.toString()
-                }
-                val locationWifi = async {
-                    source?.getLastData()?.dataToJSON()?.optJSONObject("wifi")?.toString()
-                }
-                val ipAddress = async {
-                    dataSources[DataSources.NETWORK]?.getLastData()?.dataToJSON()
-                        ?.optString("ipAddress", null)
-                }
-                val cdmaInfo = async { SpoofHistorySnapshot.cdmaInfo }
-                val gsmInfo = async { SpoofHistorySnapshot.gsmInfo }
 
-                // runBlocking holds the calling thread until every deferred value is done. The
-                // awaits must follow SpoofHistoryModel's parameter order, since most arguments
-                // share a type and a swap would still compile.
+                // runBlocking holds the calling thread until every deferred value is done.
                 val model = runBlocking {
                     SpoofHistoryModel(
-                        locationWifi.await(),
-                        locationGps.await(),
-                        cdmaInfo.await(),
-                        gsmInfo.await(),
-                        numOfCameras.await(),
-                        screenSize.await(),
-                        bootId.await(),
-                        factoryResetTime,
-                        wifiBssid.await(),
-                        networkIdentifier.await(),
-                        deviceSerial.await(),
-                        androidId.await(),
-                        wifiSsid.await(),
-                        screenHeight.await(),
-                        ipAddress.await(),
-                        subscriberId.await(),
-                        screenWidth.await(),
-                        simSerial.await()
+                        locationWifiLatitude = locationWifi.await()?.latitude?.toString(),
+                        locationWifiLongitude = locationWifi.await()?.longitude?.toString(),
+                        locationGpsLatitude = locationGps.await()?.latitude?.toString(),
+                        locationGpsLongitude = locationGps.await()?.longitude?.toString(),
+                        locationCellLatitudeCdma = cdma.await()?.first?.toString(),
+                        locationCellLongitudeCdma = cdma.await()?.second?.toString(),
+                        locationCellIdGsm = gsm.await()?.first?.toString(),
+                        locationAreaCodeGsm = gsm.await()?.second?.toString(),
+                        numCameras = cameras.await(),
+                        screenSizeWidth = screen.await()?.x ?: 0,
+                        screenSizeHeight = screen.await()?.y ?: 0,
+                        bootId = bootId.await(),
+                        factoryResetTime = factoryResetTime,
+                        p2pAddress1 = ids[IDs.P2PAddressFromOS].idFromCacheOrNull(),
+                        p2pAddress2 = ids[IDs.P2PAddressFromIpCmd].idFromCacheOrNull(),
+                        p2pAddress3 = ids[IDs.P2PAddressFromNetInterface].idFromCacheOrNull(),
+                        p2pAddress4 = ids[IDs.P2PAddressFromFileLoc].idFromCacheOrNull(),
+                        resilientId = resilient.await(),
+                        mockLocation = mockLocation.await(),
+                        androidId = androidId.await(),
+                        advertisingId = ids[IDs.Advertising].idFromCacheOrNull(),
+                        gsfId = gsf.await(),
+                        drmId = drm.await()
                     )
                 }
                 return ModelListWrapper(listOf(model))
@@ -141,7 +98,7 @@ object SpoofHistorySnapshot : ISnapshot {
     override val snapshotType: Snapshots
         get() = Snapshots.SPOOF_HISTORY
 
-    private val factoryResetTime: String
+    internal val factoryResetTime: String
         get() {
             return try {
                 // File.lastModified returns 0 for a missing file. That formats as the epoch in the
@@ -158,8 +115,8 @@ object SpoofHistorySnapshot : ISnapshot {
             } ?: "1970-01-01T00:00:00-0000"
         }
 
-    @SuppressLint("MissingPermission")
-    private val gsmInfo: Pair<String?, String?>
+    @get:SuppressLint("MissingPermission")
+    internal val gsmInfo: Pair<String?, String?>
         get() {
             val context = MMECore.instance.appContext
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
@@ -177,8 +134,8 @@ object SpoofHistorySnapshot : ISnapshot {
             return result
         }
 
-    @SuppressLint("MissingPermission")
-    private val cdmaInfo: Pair<String?, String?>
+    @get:SuppressLint("MissingPermission")
+    internal val cdmaInfo: Pair<String?, String?>
         get() {
             val context = MMECore.instance.appContext
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
@@ -195,7 +152,7 @@ object SpoofHistorySnapshot : ISnapshot {
             return result
         }
 
-    private val bootId: String
+    internal val bootId: String
         get() {
             return try {
                 // The output is trimmed and cut to at most 50 characters. waitFor runs only after
@@ -213,7 +170,7 @@ object SpoofHistorySnapshot : ISnapshot {
         }
 
     @Suppress("Deprecation")
-    private val screenSize: Point
+    internal val screenSize: Point
         get() {
             val metrics = DisplayMetrics()
             // If the DisplayManager cast gives null, the !! throws and the catch falls back to the
@@ -230,7 +187,7 @@ object SpoofHistorySnapshot : ISnapshot {
             return Point(metrics.widthPixels, metrics.heightPixels)
         }
 
-    private val numberOfCameras: Int
+    internal val numberOfCameras: Int
         get() {
             return try {
                 val manager = MMECore.instance.appContext.getSystemService(Context.CAMERA_SERVICE) as? CameraManager

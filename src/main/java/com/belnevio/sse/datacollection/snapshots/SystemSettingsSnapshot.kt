@@ -34,7 +34,7 @@ internal object SystemSettingsSnapshot : ISnapshot {
             listOf(
                 SystemSettingsModel(
                     waitForDebugger = Settings.Global.getString(contentResolver, Settings.Global.WAIT_FOR_DEBUGGER),
-                    wifiNetworksAvailableNotificationOn = Settings.Global.getString(
+                    wifiNetworkNotificationOn = Settings.Global.getString(
                             contentResolver,
                             Settings.Global.WIFI_NETWORKS_AVAILABLE_NOTIFICATION_ON
                     ),
@@ -42,25 +42,25 @@ internal object SystemSettingsSnapshot : ISnapshot {
                     dtmfToneType = Settings.System.getString(contentResolver, "dtmf_tone_type"),
                     dtmfTone = Settings.System.getString(contentResolver, Settings.System.DTMF_TONE_WHEN_DIALING),
                     endButtonBehavior = Settings.System.getString(contentResolver, "end_button_behavior"),
-                    fontScaling = Settings.System.getString(contentResolver, Settings.System.FONT_SCALE),
-                    clickSoundsDuringTyping = Settings.System.getString(contentResolver, Settings.System.HAPTIC_FEEDBACK_ENABLED),
-                    ringerMode = Settings.System.getString(contentResolver, Settings.System.MODE_RINGER_STREAMS_AFFECTED),
+                    fontScale = Settings.System.getString(contentResolver, Settings.System.FONT_SCALE),
+                    hapticFeedback = Settings.System.getString(contentResolver, Settings.System.HAPTIC_FEEDBACK_ENABLED),
+                    modeRingerStreamsAffected = Settings.System.getString(contentResolver, Settings.System.MODE_RINGER_STREAMS_AFFECTED),
                     notificationSound = Settings.System.getString(contentResolver, Settings.System.NOTIFICATION_SOUND),
-                    muteStreams = Settings.System.getString(contentResolver, Settings.System.MUTE_STREAMS_AFFECTED),
+                    muteStreamsAffected = Settings.System.getString(contentResolver, Settings.System.MUTE_STREAMS_AFFECTED),
                     ringtone = Settings.System.getString(contentResolver, Settings.System.RINGTONE),
-                    brightness = Settings.System.getString(contentResolver, Settings.System.SCREEN_BRIGHTNESS),
-                    autoAdjustBrightness = Settings.System.getString(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE),
-                    displayTimeout = Settings.System.getString(contentResolver, Settings.System.SCREEN_OFF_TIMEOUT),
-                    clickSoundOnTap = Settings.System.getString(contentResolver, Settings.System.SOUND_EFFECTS_ENABLED),
-                    autoCapitalization = Settings.System.getString(contentResolver, Settings.System.TEXT_AUTO_CAPS),
-                    autoPunctuateText = Settings.System.getString(contentResolver, Settings.System.TEXT_AUTO_PUNCTUATE),
-                    autoReplaceText = Settings.System.getString(contentResolver, Settings.System.TEXT_AUTO_REPLACE),
-                    showCharacters = Settings.System.getString(contentResolver, Settings.System.TEXT_SHOW_PASSWORD),
-                    twelveTwentyFourHourTimeFormat = Settings.System.getString(contentResolver, Settings.System.TIME_12_24),
-                    vibrateOnRing = Settings.System.getString(contentResolver, Settings.System.VIBRATE_ON),
+                    screenBrightness = Settings.System.getString(contentResolver, Settings.System.SCREEN_BRIGHTNESS),
+                    screenBrightnessMode = Settings.System.getString(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE),
+                    screenOffTimeout = Settings.System.getString(contentResolver, Settings.System.SCREEN_OFF_TIMEOUT),
+                    soundEffectsEnabled = Settings.System.getString(contentResolver, Settings.System.SOUND_EFFECTS_ENABLED),
+                    textAutoCaps = Settings.System.getString(contentResolver, Settings.System.TEXT_AUTO_CAPS),
+                    textAutoPunctuate = Settings.System.getString(contentResolver, Settings.System.TEXT_AUTO_PUNCTUATE),
+                    textAutoReplace = Settings.System.getString(contentResolver, Settings.System.TEXT_AUTO_REPLACE),
+                    textShowPassword = Settings.System.getString(contentResolver, Settings.System.TEXT_SHOW_PASSWORD),
+                    time1224 = Settings.System.getString(contentResolver, Settings.System.TIME_12_24),
+                    vibrateOn = Settings.System.getString(contentResolver, Settings.System.VIBRATE_ON),
                     vibrateWhenRinging = Settings.System.getString(contentResolver, Settings.System.VIBRATE_WHEN_RINGING),
-                    sdCardAvailable = Environment.getExternalStorageState(),
-                    screenReaderEnabled = Settings.Secure.getString(contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED)
+                    externalStorageState = Environment.getExternalStorageState(),
+                    accessibilityEnabled = Settings.Secure.getString(contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED)
                 )
             )
         )

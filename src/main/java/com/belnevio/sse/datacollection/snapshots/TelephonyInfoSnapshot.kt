@@ -74,12 +74,12 @@ internal object TelephonyInfoSnapshot : ISnapshot {
                 // the local mcc holds the rest and becomes mnc. For example, operator "310260"
                 // gives mcc "310" and mnc "260".
                 TelephonyInfoModel(
-                    mcc = mnc,
+                    mobileCountryCode = mnc,
                     isoCountryCode = networkCountryIso,
-                    mnc = mcc,
+                    mobileNetworkCode = mcc,
                     phoneType = getPhoneType(telephonyManager.phoneType),
-                    simIsoState = getSimState(telephonyManager.simState),
-                    carrierName = telephonyManager.networkOperatorName
+                    simState = getSimState(telephonyManager.simState),
+                    networkName = telephonyManager.networkOperatorName
                 )
             }
             ModelListWrapper(model?.let { listOf(model) } ?: listOf())

@@ -46,7 +46,7 @@ object TelephonyInfoSnapshotStl: ISnapshot {
         // A missing map or a missing LOCATION entry still allows collection. Only an explicit
         // false turns it off.
         val shouldCollect = ApiCoreImpl.disclosureMap?.get(DISCLOSURES.LOCATION) != false
-        if(!permissionsGranted(MMECore.instance.appContext, locationPermissions)) {
+        if(!MMECore.instance.appContext.permissionsGranted(locationPermissions)) {
             return Pair(null, null)
         }
         if(!shouldCollect) {
@@ -116,7 +116,7 @@ object TelephonyInfoSnapshotStl: ISnapshot {
         val shouldCollect = ApiCoreImpl.disclosureMap?.get(DISCLOSURES.LOCATION) != false
         // The explicit type lets the result of getCdmaLocation be assigned later.
         var info = Pair(null, null) as Pair<String?, String?>
-        if(!permissionsGranted(MMECore.instance.appContext, locationPermissions)) {
+        if(!MMECore.instance.appContext.permissionsGranted(locationPermissions)) {
             return info
         }
         // Only CDMA cells report coordinates, so GSM or other phone types always get (null, null).
@@ -129,7 +129,7 @@ object TelephonyInfoSnapshotStl: ISnapshot {
     @SuppressLint("PrivateApi", "MissingPermission", "HardwareIds")
     override fun capture(): ModelListWrapper<TelephonyInfoModel> {
         // If there is no base model, model stays null and the result is an empty list.
-        val base = TelephonyInfoSnapshot.capture().firstOrNull()
+        val base = TelephonyInfoSnapshot.capture().model?.firstOrNull()
         val appContext = MMECore.instance.appContext
         var model: TelephonyInfoModel? = null
 
@@ -151,10 +151,10 @@ object TelephonyInfoSnapshotStl: ISnapshot {
                 }
 
                 model = base?.copy(
-                    cellCode = cellAndAreaInfo.first,
-                    areaCode = cellAndAreaInfo.second,
-                    latitude = latLonInfo.first,
-                    longitude = latLonInfo.second,
+                    cellTowerId = cellAndAreaInfo.first,
+                    localAreaCode = cellAndAreaInfo.second,
+                    cellTowerLatitude = latLonInfo.first,
+                    cellTowerLongitude = latLonInfo.second,
                     subscriberId = subscriberId)
             }
         } catch (ex: Exception) {

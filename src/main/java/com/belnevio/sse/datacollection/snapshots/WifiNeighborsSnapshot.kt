@@ -31,9 +31,9 @@ object WifiNeighborsSnapshot : ISnapshot {
         val locationDisclosure = ApiCoreImpl.disclosureMap?.get(MMEConstants.DISCLOSURES.LOCATION)
 
         MMECore.instance.appContext.let { context ->
-            if (locationDisclosure != false && permissionsGranted(context, list)) {
-                hasAccess = permissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)
-                        || permissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (locationDisclosure != false && context.permissionsGranted(list)) {
+                hasAccess = context.permissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                        || context.permissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)
             }
         }
         return hasAccess

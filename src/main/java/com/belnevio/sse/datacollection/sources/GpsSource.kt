@@ -24,7 +24,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.gv
+import kotlinx.coroutines.Dispatchers
 import java.util.function.Consumer
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -168,12 +168,12 @@ object GpsSource : IDataSource {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             location = runBlocking {
                 // Try GPS if it's been given
-                var polledLocation = withContext(gv.a) {
+                var polledLocation = withContext(Dispatchers.IO) {
                     getLocationFromProvider(locationManager, LocationManager.GPS_PROVIDER)
                 }
                 // Try Network if it's been given and we couldn't get a GPS reading
                 if (polledLocation == null) {
-                    polledLocation = withContext(gv.a) {
+                    polledLocation = withContext(Dispatchers.IO) {
                         getLocationFromProvider(locationManager, LocationManager.NETWORK_PROVIDER)
                     }
                 }

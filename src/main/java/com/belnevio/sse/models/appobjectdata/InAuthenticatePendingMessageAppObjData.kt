@@ -3,7 +3,6 @@ package com.belnevio.sse.models.appobjectdata
 import com.google.gson.annotations.SerializedName
 import com.belnevio.sse.models.IAppObjectData
 import unnamed.ArithmeticHelper
-import unnamed.MessageBuilder
 
 /**
  * Request model whose type defaults to "customer_messages_get". Passing null explicitly keeps
@@ -108,7 +107,7 @@ class InAuthenticatePendingMessageAppObjData(
     }
 
     override fun toString(): String {
-        val builder = MessageBuilder.start("InAuthenticatePendingMessageAppObjData(type=")
+        val builder = StringBuilder("InAuthenticatePendingMessageAppObjData(type=")
         val value = guardValue
         val step = guardStep
         val modulus = guardModulus

@@ -10,10 +10,11 @@ import unnamed.PredicateMath
  * these two fields.
  */
 class AmdApplicationObject(
-    private var type: String,
+    @field:SerializedName("type") private var typeValue: String,
     @field:SerializedName("data") private var data: AndroidMessageDigestContainer
 ) : IApplicationObject {
-    override fun getType(): String {
+    override var type: String
+    get() {
         val multiplier = hashMultiplier
         val one = unit
         val divisor = div
@@ -27,10 +28,9 @@ class AmdApplicationObject(
             hashMultiplier = 77
             unit = 66
         }
-        return type
+        return typeValue
     }
-
-    override fun setType(type: String) {
+    set(type) {
         val sum = hashMultiplier + oneValue()
         val multiplier = hashMultiplier
         if ((unit + multiplier) * multiplier % div != 0) {
@@ -43,7 +43,7 @@ class AmdApplicationObject(
             hashMultiplier = 19
             zeroConstant = 71
         }
-        this.type = type
+        typeValue = type
     }
 
     fun getData(): AndroidMessageDigestContainer {
@@ -77,7 +77,7 @@ class AmdApplicationObject(
     }
 
     fun component1(): String {
-        val type = getType()
+        val type = this.type
         val multiplier = hashMultiplier
         val one = unit
         val divisor = div
@@ -101,7 +101,7 @@ class AmdApplicationObject(
      * separate instance.
      */
     fun copy(
-        type: String = getType(),
+        type: String = this.type,
         data: AndroidMessageDigestContainer = this.data
     ): AmdApplicationObject {
         val multiplier = hashMultiplier
@@ -121,7 +121,7 @@ class AmdApplicationObject(
         if (other !is AmdApplicationObject) return false
         // Type is compared before data, so objects of different types are rejected without
         // comparing their containers.
-        if (getType() != other.getType()) return false
+        if (type != other.type) return false
         if ((unit + hashMultiplier) * hashMultiplier % div != zeroConstant) {
             hashMultiplier = 99
             zeroConstant = 8
@@ -138,7 +138,7 @@ class AmdApplicationObject(
         // This writes the shared companion counter on every call, even though the returned hash
         // never depends on it.
         hashMultiplier = altValue96()
-        var result = getType().hashCode()
+        var result = type.hashCode()
         result = 31 * result
         val sum = altValue96() + unit
         if (altValue96() * sum % div != zeroValue()) {
@@ -149,7 +149,7 @@ class AmdApplicationObject(
     }
 
     override fun toString(): String {
-        return "AmdApplicationObject(type=${getType()}, data=$data)"
+        return "AmdApplicationObject(type=${type}, data=$data)"
     }
 
     // Counters read and rewritten by the arithmetic checks in the accessors.
