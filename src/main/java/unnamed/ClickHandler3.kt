@@ -178,7 +178,7 @@ class ClickHandler3 : View.OnClickListener {
                 // referral
                 val context = this.target as Context
                 Vortex.get(context.getString(R.string.ROUTE_SRP_APP_SPONSORSHIP)).from(context)
-                    .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(context))
+                    .done(VxTransactionHandler).fail(FailCallback(context))
                 return
             }
             1 -> {
@@ -207,7 +207,7 @@ class ClickHandler3 : View.OnClickListener {
                     // "Valider" event.
                     SDKTracker.analyticsEventTracker("Message", "Valider", "Date anniversaire")
                 } catch (e: IllegalArgumentException) {
-                    PulsarLogger.get().crash(e)
+                    pulsarManager.crash(e)
                 }
                 return
             }
@@ -224,7 +224,7 @@ class ClickHandler3 : View.OnClickListener {
             5 -> {
                 // add a new address
                 val fragment = this.target as AddressGeoFragment
-                PulsarLogger.get().log("AddressGeoFragment - addNewAddressClickListener")
+                pulsarManager.log("AddressGeoFragment - addNewAddressClickListener")
                 // Clearing the current address first makes the detail screen start with no
                 // address.
                 fragment.viewModel.currentAddress.postValue(null)
@@ -236,7 +236,7 @@ class ClickHandler3 : View.OnClickListener {
             6 -> {
                 // add a new address
                 val fragment = this.target as AddressListFragment
-                PulsarLogger.get().log("AddressListFragment - addNewAddressOnClickListener")
+                pulsarManager.log("AddressListFragment - addNewAddressOnClickListener")
                 fragment.viewModel.currentAddress.postValue(null)
                 // The geo screen is told this is the first address when the list is empty.
                 val arg = bundleOf(
@@ -254,7 +254,7 @@ class ClickHandler3 : View.OnClickListener {
                 val context = bottomsheet.context
                 if (context != null) {
                     Vortex.get(context.getString(R.string.ROUTE_SRP_APP_ADD_BIRTHDAY)).from(context)
-                        .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(context))
+                        .done(VxTransactionHandler).fail(FailCallback(context))
                 }
                 // Dismissed whether or not the route could be started.
                 bottomsheet.dismissAllowingStateLoss()
@@ -267,12 +267,12 @@ class ClickHandler3 : View.OnClickListener {
             9 -> {
                 // onValidate
                 val fragment = this.target as DeliverySummaryBottomSheet
-                PulsarLogger.get().log("DeliverySummaryActivity - mValidateOnClickListener")
+                pulsarManager.log("DeliverySummaryActivity - mValidateOnClickListener")
                 val viewModel = fragment.cartViewModel
                 // The route opens from the fragment itself; only the failure callback uses its
                 // context.
                 Vortex.get(viewModel.paymentUrl).from(fragment)
-                    .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(fragment.context))
+                    .done(VxTransactionHandler).fail(FailCallback(fragment.context))
                 return
             }
             10 -> {
@@ -310,14 +310,14 @@ class ClickHandler3 : View.OnClickListener {
                 val context = fragment.context
                 if (context != null) {
                     Vortex.get(context.getString(R.string.ROUTE_SRP_APP_MY_FAVORITES)).from(context)
-                        .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(context))
+                        .done(VxTransactionHandler).fail(FailCallback(context))
                 }
                 return
             }
             13 -> {
                 // Go classic delivery
                 val fragment = this.target as MPCartFragment
-                PulsarLogger.get().log("MPCartFragment - goToDelivery Classic")
+                pulsarManager.log("MPCartFragment - goToDelivery Classic")
                 // Step 1 of the checkout funnel, with "Panier 1" as the checkout option.
                 val action = ProductAction(ProductAction.ACTION_CHECKOUT).setCheckoutStep(1).setCheckoutOptions("Panier 1")
                 val screenViewBuilder = HitBuilders.ScreenViewBuilder()
@@ -353,7 +353,7 @@ class ClickHandler3 : View.OnClickListener {
                     val context = fragment.context
                     if (context != null) {
                         Vortex.get(mobilePreviewCart.buttonAction).from(context)
-                            .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(context))
+                            .done(VxTransactionHandler).fail(FailCallback(context))
                     }
                 }
             }
@@ -361,7 +361,7 @@ class ClickHandler3 : View.OnClickListener {
                 // open the action route
                 val bottomSheet = this.target as DeliverySummaryBottomSheet2
                 Vortex.get(bottomSheet.action).from(bottomSheet)
-                    .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(bottomSheet.context))
+                    .done(VxTransactionHandler).fail(FailCallback(bottomSheet.context))
             }
             15 -> {
                 // password update
@@ -402,7 +402,7 @@ class ClickHandler3 : View.OnClickListener {
                 // With no message, button or action nothing is routed, but the sheet still closes.
                 bottomSheet.message?.button?.action?.let { action ->
                     Vortex.get(action).from(view.context)
-                        .done(RouteDoneCallback.INSTANCE).fail(RouteFailCallback(view.context))
+                        .done(VxTransactionHandler).fail(FailCallback(view.context))
                 }
                 bottomSheet.dismissAllowingStateLoss()
             }

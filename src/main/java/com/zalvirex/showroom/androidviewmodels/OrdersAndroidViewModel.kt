@@ -6,9 +6,9 @@ import com.zalvirex.showroom.MobileApplication
 import com.cybevel.core.api.repositories.ClientRepository
 import unnamed.AppComponent
 import unnamed.OrdersUiState
-import unnamed.ViewModelLauncher
+import unnamed.BaseJobViewModel
 
-class OrdersAndroidViewModel(application: Application) : ViewModelLauncher(application) {
+class OrdersAndroidViewModel(application: Application) : BaseJobViewModel(application) {
 
     val orders = MutableLiveData<OrdersUiState?>()
 
@@ -17,7 +17,7 @@ class OrdersAndroidViewModel(application: Application) : ViewModelLauncher(appli
     init {
         // Throws ClassCastException unless the Application is a MobileApplication.
         val component = (application as MobileApplication).appComponent as AppComponent
-        autologin = component.autologin.get()
+        autologin = component.autologinProvider.get()
         clientRepository = component.clientRepository.get()
     }
 

@@ -24,9 +24,9 @@ import com.zalvirex.showroom.activity.BaseActivity
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.core.exposed.models.Media
 import com.cybevel.vortex.exposed.Vortex
-import unnamed.VortexDoneHandler
-import unnamed.VortexErrorHandler
-import unnamed.attachPromise
+import unnamed.VxTransactionHandler
+import unnamed.FailCallback
+import unnamed.ToastHelper
 import unnamed.createStringBundle
 import unnamed.currentLanguageCode
 import unnamed.formatNumber
@@ -152,14 +152,14 @@ fun Fragment.openSearch(searchIcon: View?, sourcePageName: String?): Unit? = act
     }
     val extras = createStringBundle("EXTRA_SEARCH_SOURCE_PAGE", sourcePageName)
 
-    attachPromise(
+    ToastHelper.showOnFailure(
         activity,
         Vortex.from(
             Vortex.get(activity.getString(R.string.ROUTE_SRP_APP_SEARCH))
                 .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", extras)
                 .addOptions(options),
             activity
-        ).done(VortexDoneHandler)
+        ).done(VxTransactionHandler)
     )
     // The result is null only when the fragment has no activity.
     Unit
@@ -176,6 +176,6 @@ fun Context.openSlideshow(images: List<Media>?, currentIndex: Int) = images?.run
             })
 }?.let {
     Vortex.from(it, this)
-}?.done(VortexDoneHandler)
-        ?.fail(VortexErrorHandler(this))
+}?.done(VxTransactionHandler)
+        ?.fail(FailCallback(this))
         ?.always(BaseActivity.createGenericAlwaysCallback(this))

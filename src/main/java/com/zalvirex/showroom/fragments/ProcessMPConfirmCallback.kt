@@ -12,8 +12,8 @@ import unnamed.VxTransactionHandler
 import unnamed.createBooleanBundle
 import unnamed.findBaseActivity
 import unnamed.marketplaceCheckoutItemOf
-import unnamed.navigateSafely
-import unnamed.pulsar
+import unnamed.ToastHelper
+import unnamed.pulsarManager
 
 /**
  * Reports marketplace checkout, then shows an alert, shows an order summary, or navigates to the
@@ -33,15 +33,15 @@ class ProcessMPConfirmCallback(private val receiver: DeliveryFragment) : (MPDeli
                 productItems.mapIndexed { index, item -> marketplaceCheckoutItemOf(item, context, index = index) }
             } ?: emptyList()
 
-            pulsar.checkout(1, items, cartEvent)
-            pulsar.checkout(2, items, cartEvent)
+            pulsarManager.checkout(1, items, cartEvent)
+            pulsarManager.checkout(2, items, cartEvent)
         }
 
         when {
             // Branches are tried in order; hasAlert with a null alert shows nothing and skips the
             // other branches.
             confirm.hasAlert -> confirm.alert?.let { content ->
-                pulsar.log("MPDeliveryFragment - alertDialog")
+                pulsarManager.log("MPDeliveryFragment - alertDialog")
                 // The dialog's callback finishes the hosting activity.
                 MpDeliveryAlertDialogFragment(content) { receiver.findBaseActivity()?.finish() }
                     .showFragmentSafely(receiver.childFragmentManager, "DELIVERY_ALERT_DIALOG")
@@ -65,7 +65,7 @@ class ProcessMPConfirmCallback(private val receiver: DeliveryFragment) : (MPDeli
             else -> receiver.context?.run {
                 confirm.action?.let { action ->
                     receiver.viewModel.selectedAddressId = null
-                    navigateSafely(this, Vortex.get(action)
+                    ToastHelper.showOnFailure(this, Vortex.get(action)
                         .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", createBooleanBundle("com.zalvirex.showroom.EXTRA_IS_MARKETPLACE", true))
                         .from(this).done(VxTransactionHandler))
                 }

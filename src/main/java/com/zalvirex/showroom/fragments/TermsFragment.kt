@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.fragments
 
 import android.os.Bundle
+import unnamed.SnackbarUtils.showSnackbar
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,9 +24,9 @@ import unnamed.TermsViewModel
 import unnamed.VxTransactionHandler
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.setupActionBar
-import unnamed.vortex
+import unnamed.ToastHelper
 
 class TermsFragment : BaseFragment() {
 
@@ -54,13 +55,13 @@ class TermsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        pulsar.tag("FIREBASE_CGV")
+        pulsarManager.tag("FIREBASE_CGV")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SDKTracker.analyticsTracker(getString(R.string.ga_account_terms))
-        pulsar.log("CGV Fragment - onCreate")
+        pulsarManager.log("CGV Fragment - onCreate")
 
         // set up actionBar
         setupActionBar(binding!!.toolbar) {
@@ -83,7 +84,7 @@ class TermsFragment : BaseFragment() {
 
         viewModel.getTerms()
 
-        pulsar.log("${this::class.java.simpleName} - onCreate")
+        pulsarManager.log("${this::class.java.simpleName} - onCreate")
         SDKTracker.analyticsTracker(getString(R.string.ga_account_terms))
     }
 
@@ -98,7 +99,7 @@ class TermsFragment : BaseFragment() {
 
         // When the fragment is detached, context is null and the click is ignored.
         context?.run {
-            vortex(
+            ToastHelper.showOnFailure(this,
                 Vortex.get(term.action)
                     .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", extras).from(this)
                     .done(VxTransactionHandler)
@@ -109,8 +110,7 @@ class TermsFragment : BaseFragment() {
     private fun showError(srpError: SRPError) {
         // The root is passed null-safely, so a missing view is forwarded as null instead of
         // throwing.
-        SnackbarUtils.showSnackbar(
-                view = binding?.root,
+        binding?.root.showSnackbar(
                 message = srpError.message())
     }
 

@@ -18,7 +18,7 @@ import com.cybevel.core.exposed.models.Suggestions
 import com.cybevel.core.local.models.Sales
 import com.cybevel.core.local.models.SalesContent
 import unnamed.Body
-import unnamed.EncodedName
+import retrofit2.http.Query
 import unnamed.Get
 import unnamed.HeaderMap
 import unnamed.Path
@@ -29,6 +29,7 @@ import unnamed.Post
  * universid with filterid, or gridid. "products" takes saleid or catid. "recommendations" takes
  * saleid or productid.
  */
+@JvmSuppressWildcards
 interface CatalogService {
 
     /**
@@ -60,7 +61,7 @@ interface CatalogService {
     @Get("${PATH}products")
     suspend fun fetchProductsBySale(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("saleid") saleId: Int
+        @Query("saleid") saleId: Int
     ): Response<Products>
 
     @Get("${PATH}grid")
@@ -85,7 +86,7 @@ interface CatalogService {
     @Get("${PATH}recommendations")
     suspend fun fetchRecommendationsBySale(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("saleid") saleId: Long
+        @Query("saleid") saleId: Long
     ): Response<Recommendations>
 
     @Post("${PATH}getsearch")
@@ -97,13 +98,13 @@ interface CatalogService {
     @Get("${PATH}recommendations")
     suspend fun fetchRecommendationsByProduct(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("productid") productId: String
+        @Query("productid") productId: String
     ): Response<Recommendations>
 
     @Get("${PATH}grid")
     suspend fun fetchGridByUrl(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("url") url: String
+        @Query("url") url: String
     ): Response<Grids>
 
     @Post("${PATH}story")
@@ -119,14 +120,14 @@ interface CatalogService {
     @Get("${PATH}grid")
     suspend fun fetchFilteredGrid(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("universid") gridId: Int,
-        @EncodedName("filterid") filtreId: Int?
+        @Query("universid") gridId: Int,
+        @Query("filterid") filtreId: Int?
     ): Response<Grids>
 
     @Get("${PATH}products")
     suspend fun fetchProductsByCategory(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("catid") categoryId: Long
+        @Query("catid") categoryId: Long
     ): Response<Products>
 
     @Post("${PATH}share")
@@ -189,7 +190,7 @@ interface CatalogService {
     @Get("${PATH}grid")
     suspend fun fetchGridById(
         @HeaderMap header: Map<String, String>,
-        @EncodedName("gridid") gridId: String
+        @Query("gridid") gridId: String
     ): Response<Grids>
 
     /**
