@@ -13,7 +13,7 @@ import com.belnevio.sse.utilities.ApiStats
  */
 internal suspend fun AuthenticateCoroutine(application: Application, activity: FragmentActivity?, info: BiometricPrompt.PromptInfo, deviceAccessCallback: DeviceAccessBiometricsCallback?): Boolean {
     ApiStats.store("a_apiStatsMMEControllerauthenticate", "MMEController:authenticate:")
-    val result = MMECore.instance.mmeController.authenticate(application, activity, info, deviceAccessCallback)
+    val result = MMECore.instance.mmeController.authenticate(application, activity!!, info, deviceAccessCallback!!)
     if (result.isSuccess && result.result != null) {
         Bio.trace()
         return result.result as Boolean

@@ -13,7 +13,7 @@ internal class CustomerResponseCoroutine(
     private val appName: String,
     private val apiKey: String,
     private val sponsorId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // A null message is rejected with 25282 before any payload is generated.

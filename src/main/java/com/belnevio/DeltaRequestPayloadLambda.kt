@@ -37,7 +37,7 @@ internal class DeltaRequestPayloadLambda(
         Bio.trace()
         val result =
             MMECore.instance.mme
-                .generateDeltaRequestPayload(requestSelectionList!!, argument)
+                .generateDeltaRequestPayload(requestSelectionList!!, argument!!)
         Bio.trace()
         // This is counted once per call that passed validation, whether or not generation failed.
         ApiStats.store(

@@ -107,9 +107,9 @@ object MMEWrapperImpl {
         // it fails.
         scope.launch {
             // upload the UBA data before sending the logs; failures are ignored
-            if (UbaProvider.getInstance() != null) {
+            if (UbaProvider.instance != null) {
                 try {
-                    UbaProvider.getInstance()?.upload()
+                    UbaProvider.instance?.upload()
                 } catch (e: Exception) {
                 }
             }
@@ -189,7 +189,7 @@ object MMEWrapperImpl {
 
     private fun registerDevice(callback: MMEWrapperCallback) {
         initiateRegistration(object : MMEWrapperCallback {
-            override fun onComplete(success: Boolean, response: Map<String?, Any?>?, error: InMobileException?) {
+            override fun onComplete(success: Boolean, response: Map<*, *>?, error: InMobileException?) {
                 // Only a non-null error stops the chain. An unsuccessful result with a null error
                 // still moves on to the list update.
                 if (error != null) {
@@ -216,7 +216,7 @@ object MMEWrapperImpl {
 
         // register device, request a list update and then send the logs
         registerDevice(object : MMEWrapperCallback {
-            override fun onComplete(success: Boolean, response: Map<String?, Any?>?, exception: InMobileException?) {
+            override fun onComplete(success: Boolean, response: Map<*, *>?, exception: InMobileException?) {
                 if (exception != null) {
                     callback.onComplete(false, null, exception)
                 } else {

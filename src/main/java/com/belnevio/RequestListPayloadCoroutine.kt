@@ -11,7 +11,7 @@ internal class RequestListPayloadCoroutine(
     private val list: List<*>?,
     private val callback: InMobileByteArrayCallback,
     private val sponsorId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Null and empty lists are both rejected with 1196 before any payload is generated; a
@@ -34,7 +34,8 @@ internal class RequestListPayloadCoroutine(
         }
         Bio.trace()
         val mme: IMME = MMECore.instance.mme
-        val payloadResult = mme.generateListRequestPayload(list, sponsorId)
+        @Suppress("UNCHECKED_CAST")
+        val payloadResult = mme.generateListRequestPayload(list as List<String>, sponsorId)
         Bio.trace()
         // Recorded after every generation, whether it succeeded or not.
         ApiStats.store(

@@ -23,7 +23,7 @@ internal suspend fun requestListUpdateContinuation(
     Bio.trace()
     // Exceptions thrown by requestListUpdate are not caught here and reach the caller.
     val result =
-        MMECore.instance.mmeController.requestListUpdate(deviceAttributesFilter, key, json)
+        MMECore.instance.mmeController.requestListUpdate(deviceAttributesFilter, key, json!!)
     Bio.trace()
     try {
         // A null error stays null; otherwise 7005 is prepended to its code before delivery.

@@ -29,9 +29,9 @@ internal suspend fun sendCustomerResponse(serverUrl: String?, inMobileCallback: 
     // The checks above guarantee these are non-null. A null priority falls back to the message's
     // own priority.
     val result = MMECore.instance.mmeController.sendCustomerResponse(
-        serverUrl!!, inAuthenticateMessage!!, responseUrl!!, termsAndConditionsMessageNameMap,
-        cxOptionsReturnParameter,
-        priority?: inAuthenticateMessage.priority)
+        serverUrl!!, inAuthenticateMessage!!, responseUrl!!, @Suppress("UNCHECKED_CAST") (termsAndConditionsMessageNameMap as Map<String, String>),
+        cxOptionsReturnParameter!!,
+        (priority?: inAuthenticateMessage.priority)!!)
     Bio.trace()
     try {
         val error = result.error

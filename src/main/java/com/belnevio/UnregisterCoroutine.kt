@@ -7,7 +7,7 @@ import com.belnevio.sse.utilities.ApiStats
 
 internal suspend fun UnregisterCoroutine(registrationId: String?, deviceCallback: InMobileCallback<*>) {
     ApiStats.store("a_apiStatsMMEControllerUnregister", "MMEController:unregister:")
-    val result = MMECore.instance.mmeController.unregister(registrationId)
+    val result = MMECore.instance.mmeController.unregister(registrationId!!)
     // Anything thrown by the callback stays here: a missing package is dropped and other
     // exceptions go to bio.
     try {

@@ -25,7 +25,7 @@ suspend fun whiteBoxCreateItemCoroutine(
     Bio.trace()
     // The policy array is copied, so later changes to the caller's array do not reach
     // whiteBoxCreateItem.
-    val result = MMECore.instance.mme.whiteBoxCreateItem(name, data, policy.copyOf())
+    val result = MMECore.instance.mme.whiteBoxCreateItem(name, data, *policy.copyOf())
 
     //Store stats - Do not throw
     try {

@@ -22,7 +22,7 @@ internal suspend fun MMEUnRegisterCoroutine(callback: InMobileByteArrayCallback)
             e.bio()
         }
 
-        val result = MMECore.instance.mme.unRegister<ByteArray>()
+        val result = MMECore.instance.mme.unRegister()
         Bio.trace()
         // Exceptions thrown by the callback are logged, not passed to the caller.
         try {

@@ -15,7 +15,7 @@ internal suspend fun MMEWhiteBoxReadCoroutine(name: String?, policys: Array<Whit
     }
 
     Bio.trace()
-    val result = MMECore.instance.mme.whiteBoxReadItem<ByteArray>(name, *policys)
+    val result = MMECore.instance.mme.whiteBoxReadItem(name, *policys)
     // A success flag with a null result also counts as failure. The error gets the "6017" prefix
     // and is thrown.
     if (!result.isSuccess || result.result == null) {

@@ -21,10 +21,10 @@ interface IMMEController {
      */
     suspend fun sendLogs(
         logSelectionList: List<String>,
-        customMap: Map<String, String>,
-        transactionId: String,
+        customMap: Map<String, String>?,
+        transactionId: String?,
         serverURL: String,
-        disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>
+        disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>?
     ): InMobileResult<Map<String,Any>>
 
     /**
@@ -72,7 +72,7 @@ interface IMMEController {
      */
     suspend fun requestListUpdate(
         requestSelectionList: List<String>,
-        deltaVersion: String,
+        deltaVersion: String?,
         serverURL: String
     ): InMobileResult<Map<String,Any>>
 
@@ -150,11 +150,11 @@ interface IMMEController {
     suspend fun initiate(
         accountGuid: String,
         serverKeysMessage: ByteArray,
-        applicationId: String,
-        advertisingId: String,
-        customMap: Map<String, String>,
+        applicationId: String?,
+        advertisingId: String?,
+        customMap: Map<String, String?>?,
         serverUrl: String,
-        deviceToken: String
+        deviceToken: String?
     ): InMobileResult<Map<String, Any>>
 
     /**

@@ -33,12 +33,12 @@ internal class MMEControllerImpl : IMMEController {
 
     override suspend fun sendLogs(
         logSelectionList: List<String>,
-        customMap: Map<String, String>,
-        transactionId: String,
+        customMap: Map<String, String>?,
+        transactionId: String?,
         serverURL: String,
-        disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>
+        disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>?
     ): InMobileResult<Map<String, Any>> =
-        send(core.mme.generateLogPayload(logSelectionList, customMap, transactionId, disclosureMap), serverURL)
+        send(core.mme.generateLogPayload(logSelectionList, customMap.orEmpty(), transactionId, disclosureMap.orEmpty()), serverURL)
 
     override suspend fun sendCustomLog(
         customLogMap: Map<String, String>,
@@ -60,10 +60,10 @@ internal class MMEControllerImpl : IMMEController {
 
     override suspend fun requestListUpdate(
         requestSelectionList: List<String>,
-        deltaVersion: String,
+        deltaVersion: String?,
         serverURL: String
     ): InMobileResult<Map<String, Any>> =
-        send(core.api.generateListRequestPayload(requestSelectionList, deltaVersion), serverURL)
+        send(core.api.generateListRequestPayload(requestSelectionList, deltaVersion.orEmpty()), serverURL)
 
     override suspend fun requestListVersion(signatureFile: String): InMobileResult<String> =
         core.api.getListVersion(signatureFile)
@@ -96,15 +96,16 @@ internal class MMEControllerImpl : IMMEController {
     override suspend fun initiate(
         accountGuid: String,
         serverKeysMessage: ByteArray,
-        applicationId: String,
-        advertisingId: String,
-        customMap: Map<String, String>,
+        applicationId: String?,
+        advertisingId: String?,
+        customMap: Map<String, String?>?,
         serverUrl: String,
-        deviceToken: String
+        deviceToken: String?
     ): InMobileResult<Map<String, Any>> {
         val init = core.api.initialize(accountGuid, serverKeysMessage, applicationId, advertisingId, true)
         if (!init.isSuccess) return InMobileResult(error = init.error)
-        return send(core.api.generateRegistration(customMap, deviceToken, deviceToken.isNotEmpty()), serverUrl)
+        @Suppress("UNCHECKED_CAST")
+        return send(core.api.generateRegistration(customMap as Map<String, String>?, deviceToken, !deviceToken.isNullOrEmpty()), serverUrl)
     }
 
     override suspend fun authenticate(

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 
-internal class ThrowableCallbackLambda(private val callback: InMobileCallback<*>) : Function1<Throwable?, Unit> {
+internal class InitiateErrorLambda(private val callback: InMobileCallback<*>) : Function1<Throwable?, Unit> {
     override fun invoke(throwable: Throwable?) {
         Bio.trace()
         throwable.bio()

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 
-internal class CallbackErrorHandler(private val callback: InMobileCallback<*>) :
+internal class RegistrationPayloadErrorHandler(private val callback: InMobileCallback<*>) :
 (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
         Bio.trace()

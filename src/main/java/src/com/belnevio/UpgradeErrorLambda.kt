@@ -7,7 +7,7 @@ import com.belnevio.sse.logging.Bio
  * A non-null throwable reaches the callback as code 6001 with a null result. A null throwable is
  * only logged.
  */
-internal class ThrowableCallbackLambda(private val callback: InMobileCallback<*>) : Function1<Throwable?, Unit> {
+internal class UpgradeErrorLambda(private val callback: InMobileCallback<*>) : Function1<Throwable?, Unit> {
     override operator fun invoke(throwable: Throwable?) {
         Bio.trace()
         throwable.bio()
