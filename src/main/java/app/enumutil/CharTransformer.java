@@ -1,4 +1,4 @@
-package unnamed;
+package app.enumutil;
 
 /**
  * The code's hidden-string transform (EnumResolver.replaceChars). Hidden strings are not decoded
