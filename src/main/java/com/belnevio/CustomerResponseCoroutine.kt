@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CustomerResponseCoroutine(
     private val message: InAuthenticateMessage?,
-    private val callback: InMobileCallback,
+    private val callback: InMobileCallback<*>,
     private val appName: String,
     private val apiKey: String,
     private val sponsorId: String
@@ -29,7 +29,7 @@ internal class CustomerResponseCoroutine(
             return
         }
         Bio.trace()
-        val mme: IMME = MMECore.getInstance().mme
+        val mme: IMME = MMECore.instance.mme
         val payloadResult = mme.generateCustomerResponsePayload(message, appName, apiKey, sponsorId)
         Bio.trace()
         // Stats are stored whether or not payload generation succeeded.

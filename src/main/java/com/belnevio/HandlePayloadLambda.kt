@@ -7,7 +7,7 @@ import com.belnevio.sse.utilities.ApiStats
 
 internal class HandlePayloadLambda(
     private val payload: ByteArray?,
-    private val callback: InMobileCallback
+    private val callback: InMobileCallback<*>
 ) {
     suspend operator fun invoke() {
         try {
@@ -26,7 +26,7 @@ internal class HandlePayloadLambda(
         }
 
         Bio.trace()
-        val result = MMECore.getInstance().mme.handlePayload(payload!!)
+        val result = MMECore.instance.mme.handlePayload(payload!!)
         Bio.trace()
         ApiStats.store("MME:handlePayload:", "MME:handlePayload:")
 

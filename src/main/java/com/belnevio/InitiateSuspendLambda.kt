@@ -14,7 +14,7 @@ internal class InitiateSuspendLambda(
     val body: ByteArray,
     val contentType: String,
     val tag: String,
-    val callback: InMobileCallback
+    val callback: InMobileCallback<*>
 ) {
     suspend fun initiate() {
         // Calls that pass name, headers and key are counted as the full initiate; any null among
@@ -25,7 +25,7 @@ internal class InitiateSuspendLambda(
             ApiStats.store("a_apiStatsInitiateOverloads", "MMEController:Overloads:initiate:")
         }
         Bio.trace()
-        val result = MMECore.getInstance().mmeController.initiate(
+        val result = MMECore.instance.mmeController.initiate(
             endpoint,
             body,
             contentType,

@@ -6,7 +6,7 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 import com.belnevio.sse.utilities.ApiStats
 
-internal suspend fun sendCustomerResponse(serverUrl: String?, inMobileCallback: InMobileCallback, inAuthenticateMessage: InAuthenticateMessage?, responseUrl: String?, termsAndConditionsMessageNameMap: Map<String?, String?>?, cxOptionsReturnParameter: String?, priority: String?) {
+internal suspend fun sendCustomerResponse(serverUrl: String?, inMobileCallback: InMobileCallback<*>, inAuthenticateMessage: InAuthenticateMessage?, responseUrl: String?, termsAndConditionsMessageNameMap: Map<String?, String?>?, cxOptionsReturnParameter: String?, priority: String?) {
     // The first failed check reports to the callback and returns before stats or the controller
     // run.
     if(serverUrl.isNullOrEmpty())
@@ -28,7 +28,7 @@ internal suspend fun sendCustomerResponse(serverUrl: String?, inMobileCallback: 
     Bio.trace()
     // The checks above guarantee these are non-null. A null priority falls back to the message's
     // own priority.
-    val result = MMECore.getInstance().mmeController.sendCustomerResponse(
+    val result = MMECore.instance.mmeController.sendCustomerResponse(
         serverUrl!!, inAuthenticateMessage!!, responseUrl!!, termsAndConditionsMessageNameMap,
         cxOptionsReturnParameter,
         priority?: inAuthenticateMessage.priority)

@@ -9,7 +9,7 @@ import com.belnevio.sse.utilities.ApiStats
 
 internal class UpdateDeviceTokenPayloadLambda(
     private val token: String,
-    private val callback: InMobileCallback
+    private val callback: InMobileCallback<*>
 ) {
     /**
      * Returns Unit after the callback runs, null if it threw; exceptions from the MME call itself
@@ -17,7 +17,7 @@ internal class UpdateDeviceTokenPayloadLambda(
      */
     suspend operator fun invoke(): Unit? {
         Bio.trace()
-        val mmeInstance: IMME = MMECore.getInstance().mme
+        val mmeInstance: IMME = MMECore.instance.mme
         val result = mmeInstance.generateUpdateDeviceTokenPayload(token)
         Bio.trace()
         ApiStats.store("MME:generateUpdateDeviceTokenPayload:", "MME:generateUpdateDeviceTokenPayload:")

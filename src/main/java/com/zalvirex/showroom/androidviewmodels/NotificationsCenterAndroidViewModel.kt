@@ -11,10 +11,10 @@ import unnamed.NotificationMessage
 import unnamed.NotificationSectionsState
 import unnamed.NotificationsCenterData
 import unnamed.PushTokenManager
-import unnamed.ViewModelLauncher
+import unnamed.BaseJobViewModel
 
 class NotificationsCenterAndroidViewModel(application: Application) :
-    ViewModelLauncher(application) {
+    BaseJobViewModel(application) {
 
     val messages = MutableLiveData<NotificationsCenterData?>()
 
@@ -24,8 +24,8 @@ class NotificationsCenterAndroidViewModel(application: Application) :
     init {
         // Throws ClassCastException unless the Application is a MobileApplication.
         val component = (application as MobileApplication).appComponent as AppComponent
-        autologin = component.autologin.get()
-        inboxRepository = component.inboxRepository.get()
+        autologin = component.autologinProvider.get()
+        inboxRepository = component.inboxRepositoryProvider.get()
         clientRepository = component.clientRepository.get()
     }
 

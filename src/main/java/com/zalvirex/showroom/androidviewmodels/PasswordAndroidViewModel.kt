@@ -7,9 +7,9 @@ import com.cybevel.core.api.repositories.SubscriptionRepository
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.exposed.models.Response
 import unnamed.AppComponent
-import unnamed.ViewModelLauncher
+import unnamed.BaseJobViewModel
 
-class PasswordAndroidViewModel(application: Application) : ViewModelLauncher(application) {
+class PasswordAndroidViewModel(application: Application) : BaseJobViewModel(application) {
 
     /**
      * Stays null until the first setPassword job posts its result.
@@ -20,8 +20,8 @@ class PasswordAndroidViewModel(application: Application) : ViewModelLauncher(app
 
     init {
         val component = (application as MobileApplication).appComponent as AppComponent
-        autologin = component.autologin.get()
-        subscriptionRepository = component.subscriptionRepository.get()
+        autologin = component.autologinProvider.get()
+        subscriptionRepository = component.subscriptionRepositoryProvider.get()
     }
 
     fun setPassword(oldPassword: String, newPassword: String) {

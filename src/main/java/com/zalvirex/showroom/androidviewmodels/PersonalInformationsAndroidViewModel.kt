@@ -25,7 +25,7 @@ internal class PersonalInformationsAndroidViewModel(application: Application) :
     init {
         (application as MobileApplication).appComponent.let { component ->
             (component as AppComponent).let { appComponent ->
-                autoLogin = appComponent.autoLoginProvider.get()
+                autoLogin = appComponent.autologinProvider.get()
                 clientRepository = appComponent.clientRepositoryProvider.get()
             }
         }
@@ -34,14 +34,14 @@ internal class PersonalInformationsAndroidViewModel(application: Application) :
     fun getPersonalInformations() {
         launch {
             val result =
-                clientRepository.getPersonalInformations(
-                    forcePersonalInformations = true,
-                    cachePolicy = CachePolicy(false, false, 0L, 6),
+                clientRepository.fetchPersonalInformations(
+                    forceRefresh = true,
+                    cachePolicy = CachePolicy(false),
                 )
             // Only a non-null member replaces the one held by the shared ConnectViewModel, and the
             // update is skipped when no ConnectViewModel exists.
             result.member?.apply {
-                AppStateHolder.getConnectViewModel()?.let { it.connect.member = this }
+                AppStateHolder.currentConnectViewModel()?.let { it.connect.member = this }
             }
             // Posted even when member is null, so observers must handle a result without one.
             personalInformationsResult.postValue(AccountPersonalInfos(result))
@@ -62,22 +62,22 @@ internal class PersonalInformationsAndroidViewModel(application: Application) :
                     firstName,
                     birthdate,
                     true,
-                    CachePolicy<PersonalInformations>(false, false, 0L, 6),
+                    CachePolicy<PersonalInformations>(false),
                 )
             // Must run before the block below, so the ConnectViewModel built there wraps a connect
             // that already carries the updated member.
             result.member?.apply {
-                AppStateHolder.getConnectViewModel()?.let { it.connect.member = this }
+                AppStateHolder.currentConnectViewModel()?.let { it.connect.member = this }
             }
-            AppStateHolder.getConnectViewModel()?.apply {
+            AppStateHolder.currentConnectViewModel()?.apply {
                 val connectViewModel = ConnectViewModel(connect)
-                AppStateHolder.getSessionHolder().needsRefresh = true
+                AppStateHolder.needsRefresh = true
                 val authentication =
-                    (MobileApplication.instance.appComponent as AppComponent).authenticationProvider.get()
+                    (MobileApplication.context.appComponent as AppComponent).clientRepositoryProvider.get()
                 // Persists the connect first, then publishes that same instance to the session
                 // holder.
                 authentication.save(connectViewModel.connect)
-                AppStateHolder.getSessionHolder().updateConnectViewModel(connectViewModel)
+                AppStateHolder.setConnected(connectViewModel)
             }
             personalInformationsResult.postValue(AccountPersonalInfos(result))
         }

@@ -9,8 +9,8 @@ import unnamed.DeliveryInfo
 import unnamed.DeliverySummaryBottomSheet2
 import unnamed.VxTransactionHandler
 import unnamed.checkoutItemOf
-import unnamed.navigateSafely
-import unnamed.pulsar
+import unnamed.ToastHelper
+import unnamed.pulsarManager
 
 /**
  * Reports checkout analytics, then goes to the summary or payment, or shows the marketplace
@@ -32,8 +32,8 @@ class ProcessConfirmationCallback(private val receiver: DeliveryFragment) : (Car
         } ?: emptyList()
 
         // Both checkout steps are reported, even without items
-        pulsar.checkout(1, items, cartEvent)
-        pulsar.checkout(2, items, cartEvent)
+        pulsarManager.checkout(1, items, cartEvent)
+        pulsarManager.checkout(2, items, cartEvent)
 
         // Nothing is navigated to or shown when the context is null.
         receiver.context?.run {
@@ -44,7 +44,7 @@ class ProcessConfirmationCallback(private val receiver: DeliveryFragment) : (Car
                     cart.displayRecap -> getString(R.string.ROUTE_SRP_APP_DELIVERY_SUMMARY)
                     else -> cart.paymentUrl
                 }.let { path ->
-                    navigateSafely(this, Vortex.get(path).from(this).done(VxTransactionHandler))
+                    ToastHelper.showOnFailure(this, Vortex.get(path).from(this).done(VxTransactionHandler))
                 }
 
                 else -> cart.vps.map { DeliveryInfo(it) }.let { deliveries ->

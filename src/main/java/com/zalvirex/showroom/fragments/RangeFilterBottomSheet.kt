@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.fragments
 
 import android.app.Dialog
+import unnamed.BottomSheetUtils.setupBottomSheet
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -26,14 +27,14 @@ import kotlin.math.floor
 import org.jdeferred.Deferred
 import org.jdeferred.Promise
 import unnamed.BottomSheetUtils
-import unnamed.LanguageUtils
+import unnamed.ConfigProvider
 import unnamed.RangeFilterBinding
 import unnamed.RangeFilterClickListener
 import unnamed.DelegatingListener
 import unnamed.findDialogBaseActivity
 import unnamed.getScreenHeight
 import unnamed.observeLatest
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.setOnFocusChangeAction
 import unnamed.toggleVisibility
 
@@ -73,8 +74,7 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
             return
         }
 
-        BottomSheetUtils.setupBottomSheet(
-            this,
+        setupBottomSheet(
             0,
             (getScreenHeight(this) * 0.75).toInt(),
             0,
@@ -90,7 +90,7 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
         // leaving viewModel unset and no listeners attached.
         val fragment = (activity as? ProductsActivity)?.currentFragment() ?: return
 
-        pulsar().log("RangeFilterBottomSheet - onCreate")
+        pulsarManager.log("RangeFilterBottomSheet - onCreate")
         // Scoped to the host fragment, so this sheet shares that fragment's search results and
         // progress.
         viewModel = ViewModelProvider(fragment).get(ProductsAndroidViewModel::class.java)
@@ -158,7 +158,7 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
         }
 
         // Pulsar
-        pulsar().tag(
+        pulsarManager.tag(
             if (viewModel.shop != null) "FIREBASE_SHOP_FILTER" else "FIREBASE_SEARCH_RESULTS_FILTERED",
             mapOf(
                 "shop_name" to viewModel.shop,
@@ -176,8 +176,8 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
             )
         // Only the "pv" facet shows a currency symbol; other facets clear both labels.
         if (facetId == "pv") {
-            binding!!.currencyFrom.text = LanguageUtils.currencySymbol(binding!!.root.context)
-            binding!!.currencyTo.text = LanguageUtils.currencySymbol(binding!!.root.context)
+            binding!!.currencyFrom.text = ConfigProvider.currencySymbol(binding!!.root.context)
+            binding!!.currencyTo.text = ConfigProvider.currencySymbol(binding!!.root.context)
         } else {
             binding!!.currencyFrom.text = null
             binding!!.currencyTo.text = null

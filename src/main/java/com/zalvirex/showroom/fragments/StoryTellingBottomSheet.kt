@@ -1,6 +1,8 @@
 package com.zalvirex.showroom.fragments
 
 import android.app.Dialog
+import unnamed.SnackbarUtils.showActionSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,15 +29,15 @@ import com.cybevel.vortex.exposed.Vortex
 import org.jdeferred.Deferred
 import org.jdeferred.Promise
 import unnamed.BundleFactory2
-import unnamed.DialogPresenter
+import unnamed.ToastHelper
 import unnamed.ItemBindingBase
 import unnamed.SnackbarUtils
 import unnamed.VxTransactionHandler
 import unnamed.fillInto
-import unnamed.fromHtml
+import unnamed.fromHtml2
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.setupBottomSheet
 import unnamed.toggleVisibility
 
@@ -52,7 +54,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
 
     private fun showMessage(message: String?) {
         message?.let {
-            SnackbarUtils.showSnackbar(binding.container, it)
+            binding.container.showSnackbar(it)
         }
     }
 
@@ -78,7 +80,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pulsar.log("StoryTellingBottomSheet - onCreate")
+        pulsarManager.log("StoryTellingBottomSheet - onCreate")
         // dismissAllowingStateLoss does not throw if the fragment's state has already been saved.
         val data = arguments ?: kotlin.run {
             dismissAllowingStateLoss()
@@ -99,7 +101,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
             val story = it.story
 
             binding.storyText.visibility = if (story.storyHome != null) View.VISIBLE else View.GONE
-            story.storyHome?.let { text -> binding.storyText.text = text.fromHtml() }
+            story.storyHome?.let { text -> binding.storyText.text = text.fromHtml2() }
             // This seeds alertSubscribed from the story, so that the first tap on the alert icon
             // sends the correct state.
             alertSubscribed = story.wish
@@ -135,13 +137,13 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                     ?.let {
                         showMessage(getString(R.string.story_whishlist_add_ok))
                         SDKTracker.analyticsEventTracker("Alerte marque", "Accueil de vente", it.name)
-                        pulsar.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
+                        pulsarManager.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
                             it.id?.fillInto(this, "brandid")
                             it.name?.let { name ->
                                 put("salename", name)
                             }
                         })
-                        pulsar.tag("FIREBASE_ALERT_SUBSCRIBED", mapOf("brand_name" to it.name, "alert_subscribed" to 1))
+                        pulsarManager.tag("FIREBASE_ALERT_SUBSCRIBED", mapOf("brand_name" to it.name, "alert_subscribed" to 1))
                         alertSubscribed = true
                     } ?: run {
                     showMessage(getString(R.string.story_whishlist_remove_ok))
@@ -160,7 +162,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
 
         storyViewModel.error.observeWithSource(viewLifecycleOwner) {
             it.message()?.let {
-                SnackbarUtils.showSnackbar(binding.container, it)
+                binding.container.showSnackbar(it)
             }
         }
 
@@ -185,8 +187,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                     if (isChecked) {
                         storyViewModel.addFavoriteV2(sale)
 
-                        SnackbarUtils.showActionSnackbar(
-                            binding.container,
+                        binding.container.showActionSnackbar(
                             getString(R.string.sale_snackbar_added_to_favorites),
                             getString(R.string.product_snackbar_go_to_favorites),
                             clickAction = {
@@ -198,10 +199,10 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                                     )
                                     .from(ctx)
                                     .done(VxTransactionHandler)
-                                DialogPresenter.present(activity, promise)
+                                ToastHelper.showOnFailure(activity, promise)
                             }
                         )
-                        pulsar.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
+                        pulsarManager.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
                             sale.brandId?.fillInto(this, "brandid")
                             sale.name?.let { name ->
                                 put("salename", name)
@@ -268,8 +269,8 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                             put("salename", name)
                         }
                     }
-                    pulsar.tag("FIREBASE_SALE_SHARE", params)
-                    pulsar.tag("STORY_SHARE_SALE_CLICKED", params)
+                    pulsarManager.tag("FIREBASE_SALE_SHARE", params)
+                    pulsarManager.tag("STORY_SHARE_SALE_CLICKED", params)
                     binding.actionItem.shareIco.playForward()
                     // The share icon acts as a button. After the forward animation ends, progress
                     // is reset to 0 so the next tap plays again.

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 
 import com.belnevio.sse.InMobileResult
 import com.belnevio.sse.core.IMMECore
+import com.belnevio.sse.models.Payload
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.core.api.Entitlements
 import com.belnevio.sse.core.ids.IDs
@@ -28,7 +29,7 @@ internal suspend fun RegistrationPayloadCoroutine(
     impl: OpaqueObjectImpl,
     defaultEvent: Map<String, String>?,
     token: String?
-): InMobileResult = coroutineScope {
+): InMobileResult<Payload> = coroutineScope {
     val appObjects = mutableListOf<BaseAppObject>()
 
     // These lookups run concurrently and are awaited only when the registration data is built.
@@ -54,7 +55,7 @@ internal suspend fun RegistrationPayloadCoroutine(
         core.ids.get(IDs.Gsf).idFromCacheOrNull()
     }
 
-    val deviceIds = MMECore.getInstance().ids
+    val deviceIds = MMECore.instance.ids
     // Entries with no cached value become null and are dropped by filterNotNull; resilientID is
     // always included.
     val ids = listOf(
@@ -67,7 +68,7 @@ internal suspend fun RegistrationPayloadCoroutine(
     )
 
     // The same encoded public key fills both pKey and pKeyConstant.
-    val key = MMECore.getInstance().crypto.generateRsaKeyPair("SDK_RSA_KEYS").publicKey.encoded.base64Encode()
+    val key = MMECore.instance.crypto.generateRsaKeyPair("SDK_RSA_KEYS").publicKey.encoded.base64Encode()
     val deleteRsaKey = true
     val allowReInstall = true
     val validateUsage = true
@@ -110,7 +111,7 @@ internal suspend fun RegistrationPayloadCoroutine(
     // optional enrollment.
     appObjects += regAppObjObj
 
-    val hasInAuthEntitlement = MMECore.getInstance().api.hasEntitlement(entitlement = Entitlements.INAUTHENTICATE)
+    val hasInAuthEntitlement = MMECore.instance.api.hasEntitlement(entitlement = Entitlements.INAUTHENTICATE)
 
     if (hasInAuthEntitlement) {
         // a missing token is sent as "deviceToken"
@@ -125,7 +126,7 @@ internal suspend fun RegistrationPayloadCoroutine(
         )
     }
 
-    var result: InMobileResult? = null
+    var result: InMobileResult<Payload>? = null
     try {
         result = impl.buildPayloadWithDefaults(
             appObjects = appObjects

@@ -20,7 +20,7 @@ object CameraSnapshot : ISnapshot {
         return ModelListWrapper(cameraInfos)
     }
 
-    override fun getSnapshotType(): Snapshots = Snapshots.CAMERA_INFO
+    override val snapshotType: Snapshots get() = Snapshots.CAMERA_INFO
 
     private fun getAeLockSupported(characteristics: CameraCharacteristics): Boolean {
         return characteristics.get(CameraCharacteristics.CONTROL_AE_LOCK_AVAILABLE) ?: false
@@ -30,7 +30,7 @@ object CameraSnapshot : ISnapshot {
     private fun populateCameraInfo(cameraInfos: MutableList<CameraInfoModel>) {
         try {
             val cameraManager =
-                MMECore.getInstance().appContext.getSystemService(Context.CAMERA_SERVICE)
+                MMECore.instance.appContext.getSystemService(Context.CAMERA_SERVICE)
                         // With no CameraManager the snapshot is an empty list, not an error.
                         as? CameraManager ?: return
             val cameraIds = cameraManager.cameraIdList ?: return
@@ -96,13 +96,13 @@ object CameraSnapshot : ISnapshot {
                 } catch (ex: Exception) {
                     // Per-camera catch keeps one failing camera from dropping the others already
                     // collected.
-                    bio(ex)
+                    ex.bio()
                 }
             }
         } catch (ex: Exception) {
             // Anything thrown outside the loop leaves the list with whatever cameras were added
             // before it.
-            bio(ex)
+            ex.bio()
         }
     }
 

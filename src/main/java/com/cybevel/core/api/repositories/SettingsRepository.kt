@@ -6,7 +6,6 @@ import com.cybevel.core.exposed.models.Config
 import com.cybevel.core.exposed.models.Countries
 import com.cybevel.core.exposed.models.GeoToken
 import com.cybevel.core.extensions.processResultWithDefaults
-import unnamed.BaseRepository
 import unnamed.ConfigListener
 import unnamed.RequestFactory
 
@@ -31,12 +30,12 @@ class SettingsRepository(
         // decides which of them run.
         return cachePolicy.apply {
             read { config }
-            fetch { settingsService.fetchConfig(requestFactory.headers()).processResultWithDefaults() }
+            fetch { settingsService.fetchConfig(requestFactory.buildHeaders()).processResultWithDefaults() }
             store {
                 config = it
                 // Listeners hear of a config only when it is stored, not when a cached one is read
                 // back.
-                configListener.onConfigChanged(it)
+                configListener.applyConfig(it)
             }
         }.resolve()
     }
@@ -46,7 +45,7 @@ class SettingsRepository(
     ): Countries {
         return cachePolicy.apply {
             read { countries }
-            fetch { settingsService.fetchCountries(requestFactory.headers()).processResultWithDefaults() }
+            fetch { settingsService.fetchCountries(requestFactory.buildHeaders()).processResultWithDefaults() }
             store {
                 countries = it
             }
@@ -57,8 +56,14 @@ class SettingsRepository(
     suspend fun getGeocodingToken(cachePolicy: CachePolicy<GeoToken>): GeoToken {
         return cachePolicy.apply {
             read { geoToken }
-            fetch { settingsService.fetchGeocodingToken(requestFactory.headers()).processResultWithDefaults() }
+            fetch { settingsService.fetchGeocodingToken(requestFactory.buildHeaders()).processResultWithDefaults() }
             store { geoToken = it }
         }.resolve()
+    }
+
+    fun clearCache() {
+        config = null
+        geoToken = null
+        countries = null
     }
 }
