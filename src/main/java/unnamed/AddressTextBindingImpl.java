@@ -33,9 +33,9 @@ public class AddressTextBindingImpl
   private AddressTextBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramBindings)
   {
     super(paramDataBindingComponent, paramView, 0, (ConstraintLayout)paramBindings[0], (AppCompatTextView)paramBindings[2], (AppCompatTextView)paramBindings[1]);
-    this.mboundView0.setTag(null);
-    this.mboundView2.setTag(null);
-    this.mboundView1.setTag(null);
+    this.rootLayout.setTag(null);
+    this.primaryLine.setTag(null);
+    this.secondaryLine.setTag(null);
     setRootTag(paramView);
     invalidateAll();
   }
@@ -51,7 +51,7 @@ public class AddressTextBindingImpl
       l1 = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    GeoAddress localGeoAddress = this.mGeoAddress;
+    GeoAddress localGeoAddress = this.geoAddress;
     // Non-zero when the address changed or everything was invalidated.
     long l2 = l1 & 0x3;
     String cityLine = null;
@@ -80,8 +80,8 @@ public class AddressTextBindingImpl
     }
     if (l2 != 0L)
     {
-      TextViewBindingAdapter.setText(this.mboundView2, cityLine);
-      TextViewBindingAdapter.setText(this.mboundView1, street);
+      TextViewBindingAdapter.setText(this.primaryLine, cityLine);
+      TextViewBindingAdapter.setText(this.secondaryLine, street);
     }
   }
   
@@ -118,7 +118,7 @@ public class AddressTextBindingImpl
   @Override
   public void setGeoAddress(@Nullable GeoAddress paramGeoAddress)
   {
-    this.mGeoAddress = paramGeoAddress;
+    this.geoAddress = paramGeoAddress;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x1;
