@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,4 +27,37 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
         super(component, root, localFieldCount);
         this.actionButton = actionButton;
     }
+
+  @NonNull
+  public static ActionButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActionButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActionButtonBinding>inflateInternal(inflater, R.layout.bottom_sheet_birthday, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActionButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActionButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActionButtonBinding>inflateInternal(inflater, R.layout.bottom_sheet_birthday, null, false, component);
+  }
+
+  public static ActionButtonBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActionButtonBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActionButtonBinding)bind(component, view, R.layout.bottom_sheet_birthday);
+  }
 }

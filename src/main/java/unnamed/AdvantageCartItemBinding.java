@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,4 +51,36 @@ public abstract class AdvantageCartItemBinding extends ViewDataBinding {
 
   public static final int LAYOUT = 0;
 
+  @NonNull
+  public static AdvantageCartItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdvantageCartItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdvantageCartItemBinding>inflateInternal(inflater, R.layout.item_cart_advantage_bloc, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AdvantageCartItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdvantageCartItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdvantageCartItemBinding>inflateInternal(inflater, R.layout.item_cart_advantage_bloc, null, false, component);
+  }
+
+  public static AdvantageCartItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AdvantageCartItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdvantageCartItemBinding)bind(component, view, R.layout.item_cart_advantage_bloc);
+  }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,5 +40,38 @@ public abstract class CardHoloBinding
     super(paramObject, paramView, paramInt);
     this.cardView = paramMaterialCardView;
     this.holoView = paramHoloView;
+  }
+
+  @NonNull
+  public static CardHoloBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CardHoloBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CardHoloBinding>inflateInternal(inflater, R.layout.item_pager, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CardHoloBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CardHoloBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CardHoloBinding>inflateInternal(inflater, R.layout.item_pager, null, false, component);
+  }
+
+  public static CardHoloBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CardHoloBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CardHoloBinding)bind(component, view, R.layout.item_pager);
   }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -49,4 +54,37 @@ public abstract class CountryItemBinding
   public abstract void setCountry(@Nullable Country paramCountry);
   
   public abstract void setShippingCountry(@Nullable Country paramCountry);
+
+  @NonNull
+  public static CountryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CountryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CountryItemBinding>inflateInternal(inflater, R.layout.item_country, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CountryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CountryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CountryItemBinding>inflateInternal(inflater, R.layout.item_country, null, false, component);
+  }
+
+  public static CountryItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CountryItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CountryItemBinding)bind(component, view, R.layout.item_country);
+  }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,4 +32,29 @@ public abstract class DeliveryNotificationBinding extends ViewDataBinding {
     return (DeliveryNotificationBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
         R.layout.item_delivery_notification_container);
   }
+
+  @NonNull
+  public static DeliveryNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DeliveryNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DeliveryNotificationBinding>inflateInternal(inflater, R.layout.item_delivery_notification_container, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DeliveryNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DeliveryNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DeliveryNotificationBinding>inflateInternal(inflater, R.layout.item_delivery_notification_container, null, false, component);
+  }
+
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -52,4 +58,37 @@ public abstract class ExpiredItemBindingBase extends ViewDataBinding {
   public final ConstraintLayout container2;
 
   public static final int LAYOUT = 0;
+
+  @NonNull
+  public static ExpiredItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ExpiredItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ExpiredItemBindingBase>inflateInternal(inflater, R.layout.item_notification_center, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ExpiredItemBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ExpiredItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ExpiredItemBindingBase>inflateInternal(inflater, R.layout.item_notification_center, null, false, component);
+  }
+
+  public static ExpiredItemBindingBase bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ExpiredItemBindingBase bind(@NonNull View view, @Nullable Object component) {
+    return (ExpiredItemBindingBase)bind(component, view, R.layout.item_notification_center);
+  }
 }

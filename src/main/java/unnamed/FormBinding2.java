@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,4 +75,37 @@ public abstract class FormBinding2 extends ViewDataBinding {
         this.phoneLayout = phoneLayout;
         this.toolbar = toolbar;
     }
+
+  @NonNull
+  public static FormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FormBinding2>inflateInternal(inflater, R.layout.fragment_password, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FormBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FormBinding2>inflateInternal(inflater, R.layout.fragment_password, null, false, component);
+  }
+
+  public static FormBinding2 bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FormBinding2 bind(@NonNull View view, @Nullable Object component) {
+    return (FormBinding2)bind(component, view, R.layout.fragment_password);
+  }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,5 +47,38 @@ public abstract class FragmentListBinding
     subtitleText = paramAppCompatTextView3;
     actionButton = paramMaterialButton;
     coordinator = paramCoordinatorLayout;
+  }
+
+  @NonNull
+  public static FragmentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentListBinding>inflateInternal(inflater, R.layout.bottom_sheet_mp_delivery_summary, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentListBinding>inflateInternal(inflater, R.layout.bottom_sheet_mp_delivery_summary, null, false, component);
+  }
+
+  public static FragmentListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentListBinding)bind(component, view, R.layout.bottom_sheet_mp_delivery_summary);
   }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,4 +46,37 @@ public abstract class GeoAddressBinding extends ViewDataBinding {
    * Null is accepted, so implementations must handle a missing address.
    */
   public abstract void setGeoAddress(@Nullable GeoAddress geoAddress);
+
+  @NonNull
+  public static GeoAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GeoAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<GeoAddressBinding>inflateInternal(inflater, R.layout.row_address_geo, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static GeoAddressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GeoAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<GeoAddressBinding>inflateInternal(inflater, R.layout.row_address_geo, null, false, component);
+  }
+
+  public static GeoAddressBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GeoAddressBinding bind(@NonNull View view, @Nullable Object component) {
+    return (GeoAddressBinding)bind(component, view, R.layout.row_address_geo);
+  }
 }

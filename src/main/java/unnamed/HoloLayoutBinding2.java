@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,4 +35,37 @@ public abstract class HoloLayoutBinding2 extends ViewDataBinding {
         this.holoView = holoView;
         this.titleText = titleText;
     }
+
+  @NonNull
+  public static HoloLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HoloLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HoloLayoutBinding2>inflateInternal(inflater, R.layout.product_section_block_move_forward, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HoloLayoutBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HoloLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HoloLayoutBinding2>inflateInternal(inflater, R.layout.product_section_block_move_forward, null, false, component);
+  }
+
+  public static HoloLayoutBinding2 bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HoloLayoutBinding2 bind(@NonNull View view, @Nullable Object component) {
+    return (HoloLayoutBinding2)bind(component, view, R.layout.product_section_block_move_forward);
+  }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,4 +43,37 @@ public abstract class MerchantSectionItemBinding extends ViewDataBinding {
         this.underlinedText = underlinedText;
         this.subtitleText = subtitleText;
     }
+
+  @NonNull
+  public static MerchantSectionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MerchantSectionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MerchantSectionItemBinding>inflateInternal(inflater, R.layout.product_merchant_sale, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MerchantSectionItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MerchantSectionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MerchantSectionItemBinding>inflateInternal(inflater, R.layout.product_merchant_sale, null, false, component);
+  }
+
+  public static MerchantSectionItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MerchantSectionItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MerchantSectionItemBinding)bind(component, view, R.layout.product_merchant_sale);
+  }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,4 +54,37 @@ public abstract class MyFavoritesBinding extends ViewDataBinding {
     static {
         emptyFlags = 0;
     }
+
+  @NonNull
+  public static MyFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MyFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MyFavoritesBinding>inflateInternal(inflater, R.layout.fragment_my_favorites, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MyFavoritesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MyFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MyFavoritesBinding>inflateInternal(inflater, R.layout.fragment_my_favorites, null, false, component);
+  }
+
+  public static MyFavoritesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MyFavoritesBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MyFavoritesBinding)bind(component, view, R.layout.fragment_my_favorites);
+  }
 }

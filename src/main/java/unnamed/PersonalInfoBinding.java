@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,5 +86,38 @@ public abstract class PersonalInfoBinding extends ViewDataBinding {
   public static final int LAYOUT_VERSION;
   static {
     LAYOUT_VERSION = 0;
+  }
+
+  @NonNull
+  public static PersonalInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PersonalInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PersonalInfoBinding>inflateInternal(inflater, R.layout.fragment_personal_info, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PersonalInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PersonalInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PersonalInfoBinding>inflateInternal(inflater, R.layout.fragment_personal_info, null, false, component);
+  }
+
+  public static PersonalInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PersonalInfoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PersonalInfoBinding)bind(component, view, R.layout.fragment_personal_info);
   }
 }

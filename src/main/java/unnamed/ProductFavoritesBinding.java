@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -60,4 +66,37 @@ public abstract class ProductFavoritesBinding extends ViewDataBinding {
         this.retryButton = retryButton;
         this.recyclerView = recyclerView;
     }
+
+  @NonNull
+  public static ProductFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ProductFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ProductFavoritesBinding>inflateInternal(inflater, R.layout.fragment_product_favorites, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ProductFavoritesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ProductFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ProductFavoritesBinding>inflateInternal(inflater, R.layout.fragment_product_favorites, null, false, component);
+  }
+
+  public static ProductFavoritesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ProductFavoritesBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ProductFavoritesBinding)bind(component, view, R.layout.fragment_product_favorites);
+  }
 }

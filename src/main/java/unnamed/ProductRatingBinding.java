@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,4 +36,37 @@ public abstract class ProductRatingBinding extends ViewDataBinding {
     }
 
     public static final int LAYOUT_ID = 0;
+
+  @NonNull
+  public static ProductRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ProductRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ProductRatingBinding>inflateInternal(inflater, R.layout.product_rating, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ProductRatingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ProductRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ProductRatingBinding>inflateInternal(inflater, R.layout.product_rating, null, false, component);
+  }
+
+  public static ProductRatingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ProductRatingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ProductRatingBinding)bind(component, view, R.layout.product_rating);
+  }
 }

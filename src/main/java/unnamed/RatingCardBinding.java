@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,5 +43,36 @@ public abstract class RatingCardBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
   }
 
+  @NonNull
+  public static RatingCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
+  @NonNull
+  @Deprecated
+  public static RatingCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RatingCardBinding>inflateInternal(inflater, R.layout.item_review, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RatingCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RatingCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RatingCardBinding>inflateInternal(inflater, R.layout.item_review, null, false, component);
+  }
+
+  public static RatingCardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RatingCardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RatingCardBinding)bind(component, view, R.layout.item_review);
+  }
 }

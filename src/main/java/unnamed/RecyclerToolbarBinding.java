@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -26,4 +32,36 @@ public abstract class RecyclerToolbarBinding extends ViewDataBinding
         this.toolbar = toolbar;
     }
 
+  @NonNull
+  public static RecyclerToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RecyclerToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RecyclerToolbarBinding>inflateInternal(inflater, R.layout.fragment_terms, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RecyclerToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RecyclerToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RecyclerToolbarBinding>inflateInternal(inflater, R.layout.fragment_terms, null, false, component);
+  }
+
+  public static RecyclerToolbarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RecyclerToolbarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RecyclerToolbarBinding)bind(component, view, R.layout.fragment_terms);
+  }
 }

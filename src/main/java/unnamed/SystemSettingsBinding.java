@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,4 +35,37 @@ public abstract class SystemSettingsBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.titleText = titleText;
     }
+
+  @NonNull
+  public static SystemSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SystemSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SystemSettingsBinding>inflateInternal(inflater, R.layout.item_notification_system_settings, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SystemSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SystemSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SystemSettingsBinding>inflateInternal(inflater, R.layout.item_notification_system_settings, null, false, component);
+  }
+
+  public static SystemSettingsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SystemSettingsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SystemSettingsBinding)bind(component, view, R.layout.item_notification_system_settings);
+  }
 }
