@@ -46,10 +46,10 @@ import unnamed.getDeliveryType
 import unnamed.getPulsar
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsarOf
+import unnamed.pulsarManager
 import unnamed.removeTextWatcher
 import unnamed.showSnackbar
-import unnamed.showToast
+import unnamed.ToastHelper
 import unnamed.toggleVisibility
 
 class DeliveryMapFragment : BaseFragment(),
@@ -113,7 +113,7 @@ class DeliveryMapFragment : BaseFragment(),
                 // A missing style resource is reported, and the map keeps working unstyled.
                 googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style))
             } catch (e: Resources.NotFoundException) {
-                pulsarOf(this).crash(e)
+                pulsarManager.crash(e)
             }
         }
 
@@ -213,7 +213,7 @@ class DeliveryMapFragment : BaseFragment(),
                     } else {
                         it.paymentUrl
                     }
-                    context.showToast(Vortex.get(url).from(context).done(VxTransactionHandler))
+                    ToastHelper.showOnFailure(context, Vortex.get(url).from(context).done(VxTransactionHandler))
                 } else {
                     val infos = it.vps.map { vp -> DeliveryInfo(vp) }
                     // Any open summary sheet is dismissed first so only one is shown. Its close
