@@ -45,7 +45,10 @@ public class CartAdvantagesBinding extends AdvantageCartItemBinding {
 
     public CartAdvantagesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots hold the root at index 0 plus the eleven mapped views.
-        final Object[] bindings = mapBindings(bindingComponent, root, 12, null, viewIdMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIdMap));
+    }
+
+    private CartAdvantagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not index order: asterisk at 5
         // comes first, then card 2, recycler 1 and guideline 6.
         super(

@@ -57,7 +57,10 @@ public class DeliveryBinding extends DeliveryScreenBinding
     }
 
     public DeliveryBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        final Object[] bs = ViewDataBinding.mapBindings(dataBindingComponent, view, 15, sIncludes, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, sIncludes, sViewsWithIds));
+    }
+
+    private DeliveryBinding(DataBindingComponent dataBindingComponent, View view, Object[] bs) {
         super(dataBindingComponent, view, 2, (AppBarLayout) bs[5], (CartTimeLine) bs[8], (LinearLayout) bs[2], (RecyclerView) bs[9], (Guideline) bs[10], (ButtonCardBinding) bs[3], (ItemDeliveryConfirmBinding) bs[4], (FloatingActionButton) bs[11], (CircularProgressIndicator) bs[14], (View) bs[12], (Toolbar) bs[6], (TextView) bs[7], (MaterialButton) bs[13]);
         this.mDirtyFlags = -1L;
         this.addressesLayout.setTag(null);

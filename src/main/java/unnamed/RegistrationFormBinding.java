@@ -48,7 +48,10 @@ public class RegistrationFormBinding extends PersonalInfoBinding
 
     public RegistrationFormBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view)
     {
-        final Object[] bs = ViewDataBinding.mapBindings(dataBindingComponent, view, 17, null, RegistrationFormBinding.sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 17, null, RegistrationFormBinding.sViewsWithIds));
+    }
+
+    private RegistrationFormBinding(DataBindingComponent dataBindingComponent, View view, Object[] bs) {
         super(dataBindingComponent, view, 0, (AppBarLayout)bs[1], (TextInputEditText)bs[14], (OmegaTextInputLayout)bs[13], (LinearLayout)bs[4], (TextInputEditText)bs[6], (OmegaTextInputLayout)bs[5], (TextInputEditText)bs[12], (OmegaTextInputLayout)bs[11], (TextInputEditText)bs[10], (OmegaTextInputLayout)bs[9], (AppCompatTextView)bs[15], (MaterialButton)bs[7], (CircularProgressIndicator)bs[16], (AppCompatTextView)bs[8], (Toolbar)bs[2], (TextView)bs[3]);
         this.mDirtyFlags = -1L;
         ((CoordinatorLayout)bs[0]).setTag(null);
