@@ -54,7 +54,7 @@ import unnamed.FragmentSaleDetailLandBinding;
 import unnamed.ConsentSectionBinding;
 import unnamed.SaleBandeauBinding;
 import unnamed.ItemOneyTabletBinding;
-import unnamed.SponsorDetailFilleulBinding;
+import unnamed.SponsorDetailFilleulBindingImpl;
 import unnamed.StoryItemBinding;
 import unnamed.PopupProductsSortBinding;
 import unnamed.WebviewInfoBinding;
@@ -68,7 +68,7 @@ import unnamed.ViewSummaryItemBinding;
 import unnamed.FragmentAvailableAdvantagesBinding;
 import unnamed.FragmentNoConnectionBinding;
 import unnamed.FragmentSaleFavoritesBinding;
-import unnamed.ProductGroupNameBinding;
+import unnamed.ProductGroupNameBindingImpl;
 import unnamed.BottomSheetAddBirthdayBinding;
 import unnamed.BottomSheetMessageBinding;
 import unnamed.ConsentBinding;
@@ -151,7 +151,7 @@ import unnamed.HoloImageBinding;
 import unnamed.SaleNotificationSuggestionBinding;
 import unnamed.DeliveryBinding;
 import unnamed.RegistrationFormBinding;
-import unnamed.ProductSectionItemBinding;
+import unnamed.ProductSectionItemBindingImpl;
 import unnamed.BottomSheetBirthdayBinding;
 import unnamed.HelpTextBinding;
 import unnamed.CartAdvantagesBinding;
@@ -174,7 +174,7 @@ import unnamed.CartProductAdvantageV2Binding;
 import unnamed.VoucherBinding;
 import unnamed.NotificationItemBinding;
 import unnamed.ContentProductsBinding;
-import unnamed.DeliveryHelpListItemBinding;
+import unnamed.DeliveryHelpListItemBindingImpl;
 import unnamed.AdvantagesBinding;
 import unnamed.FavoritesBinding;
 import unnamed.BottomSheetCartVpChooserBinding;
@@ -191,7 +191,7 @@ import unnamed.MpCartBrandBinding;
 import unnamed.NotificationSearchBarBinding;
 import unnamed.FragmentAccountBinding;
 import unnamed.FragmentProductsBinding;
-import unnamed.ProductShippingBinding;
+import unnamed.ProductShippingBindingImpl;
 import unnamed.BottomSheetDeliveryAddressBinding;
 import unnamed.CartEmptyViewBinding;
 import unnamed.DeliveryInfoBinding;
@@ -199,12 +199,12 @@ import unnamed.ProductRecommendationListBinding;
 import unnamed.SearchSuggestProductBinding;
 import unnamed.DialogProductSectionBinding;
 import unnamed.FragmentUsedAdvantagesBinding;
-import unnamed.ProductPictosBinding;
+import unnamed.ProductPictosBindingImpl;
 import unnamed.RowSortItemBinding;
 import unnamed.ItemCategoryRowBinding;
 import unnamed.MpCartInfinityBinding;
 import unnamed.NotificationSectionBinding;
-import unnamed.ContentWarrantyBinding;
+import unnamed.ContentWarrantyBindingImpl;
 import unnamed.MarketplaceProductRatingBinding;
 import unnamed.SubitemUniverseBinding;
 import unnamed.AddressDetailBindingImpl;
@@ -1047,7 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTENTWARRANTY: {
           if ("layout/content_warranty_0".equals(tag)) {
-            return new ContentWarrantyBinding(component, view);
+            return new ContentWarrantyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_warranty is invalid. Received: " + tag);
         }
@@ -1059,7 +1059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DELIVERYHELPLISTITEM: {
           if ("layout/delivery_help_list_item_0".equals(tag)) {
-            return new DeliveryHelpListItemBinding(component, view);
+            return new DeliveryHelpListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for delivery_help_list_item is invalid. Received: " + tag);
         }
@@ -1842,7 +1842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ProductGroupNameTabletBinding(component, view);
           }
           if ("layout/product_group_name_0".equals(tag)) {
-            return new ProductGroupNameBinding(component, view);
+            return new ProductGroupNameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for product_group_name is invalid. Received: " + tag);
         }
@@ -1883,7 +1883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PRODUCTPICTOS: {
           if ("layout/product_pictos_0".equals(tag)) {
-            return new ProductPictosBinding(component, view);
+            return new ProductPictosBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for product_pictos is invalid. Received: " + tag);
         }
@@ -1919,7 +1919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PRODUCTSECTIONITEM: {
           if ("layout/product_section_item_0".equals(tag)) {
-            return new ProductSectionItemBinding(component, view);
+            return new ProductSectionItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for product_section_item is invalid. Received: " + tag);
         }
@@ -1931,7 +1931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PRODUCTSHIPPING: {
           if ("layout/product_shipping_0".equals(tag)) {
-            return new ProductShippingBinding(component, view);
+            return new ProductShippingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for product_shipping is invalid. Received: " + tag);
         }
@@ -2050,7 +2050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // this layout is rejected with IllegalArgumentException.
         case  LAYOUT_SPONSORDETAILFILLEUL: {
           if ("layout/sponsor_detail_filleul_0".equals(tag)) {
-            return new SponsorDetailFilleulBinding(component, view);
+            return new SponsorDetailFilleulBindingImpl(component, view);
           }
           if ("layout-sw600dp/sponsor_detail_filleul_0".equals(tag)) {
             return new SponsorDetailFilleulTabletBinding(component, view);
