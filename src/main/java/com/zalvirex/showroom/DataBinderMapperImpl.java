@@ -194,7 +194,7 @@ import unnamed.FragmentProductsBinding;
 import unnamed.ProductShippingBindingImpl;
 import unnamed.BottomSheetDeliveryAddressBinding;
 import unnamed.CartEmptyViewBinding;
-import unnamed.DeliveryInfoBinding;
+import unnamed.DeliveryInfoBindingImpl;
 import unnamed.ProductRecommendationListBinding;
 import unnamed.SearchSuggestProductBinding;
 import unnamed.DialogProductSectionBinding;
@@ -1475,7 +1475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDELIVERYINFO: {
           if ("layout/item_delivery_info_0".equals(tag)) {
-            return new DeliveryInfoBinding(component, view);
+            return new DeliveryInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_delivery_info is invalid. Received: " + tag);
         }
