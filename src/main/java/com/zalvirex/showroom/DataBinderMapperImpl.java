@@ -108,7 +108,7 @@ import unnamed.ProductSectionBlockBinding;
 import unnamed.RowAddressBinding2;
 import unnamed.DeliverySelectBinding;
 import unnamed.MapRelayBinding2;
-import unnamed.FragmentConsentsDialogBinding;
+import unnamed.FragmentConsentsDialogBindingImpl;
 import unnamed.OrdersActivityBinding;
 import unnamed.SponsorsActivityBinding;
 import unnamed.MecaPromoBannerBinding;
@@ -1145,7 +1145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCONSENTSDIALOG: {
           if ("layout/fragment_consents_dialog_0".equals(tag)) {
-            return new FragmentConsentsDialogBinding(component, view);
+            return new FragmentConsentsDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_consents_dialog is invalid. Received: " + tag);
         }
