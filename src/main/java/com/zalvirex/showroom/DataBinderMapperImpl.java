@@ -35,7 +35,7 @@ import unnamed.CartItemBindingImpl;
 import unnamed.AuthenticationFragmentBinding;
 import unnamed.ItemSettingsBinding;
 import unnamed.FragmentAddressGeoBinding;
-import unnamed.FragmentMpDeliveryRelaysBinding;
+import unnamed.FragmentMpDeliveryRelaysBindingImpl;
 import unnamed.ReviewRatingBinding;
 import unnamed.SummaryBinding;
 import unnamed.AuthenticationBinding;
@@ -118,7 +118,7 @@ import unnamed.DeliveryAddressesContainerBinding;
 import unnamed.ItemDeliveryTabsBinding;
 import unnamed.ProductFavoriteBannerBinding;
 import unnamed.SaleFavoriteBannerBinding;
-import unnamed.ActivityMyWarrantiesBinding;
+import unnamed.ActivityMyWarrantiesBindingImpl;
 import unnamed.ProfileMenuItemBinding;
 import unnamed.RowFilterHeaderBinding;
 import unnamed.MpDeliverySummaryBinding;
@@ -189,7 +189,7 @@ import unnamed.RowHomeFilterItemBinding;
 import unnamed.CartTimelineBinding;
 import unnamed.MpCartBrandBinding;
 import unnamed.NotificationSearchBarBinding;
-import unnamed.FragmentAccountBinding;
+import unnamed.FragmentAccountBindingImpl;
 import unnamed.FragmentProductsBinding;
 import unnamed.ProductShippingBindingImpl;
 import unnamed.BottomSheetDeliveryAddressBinding;
@@ -198,9 +198,9 @@ import unnamed.DeliveryInfoBindingImpl;
 import unnamed.ProductRecommendationListBinding;
 import unnamed.SearchSuggestProductBinding;
 import unnamed.DialogProductSectionBinding;
-import unnamed.FragmentUsedAdvantagesBinding;
+import unnamed.FragmentUsedAdvantagesBindingImpl;
 import unnamed.ProductPictosBindingImpl;
-import unnamed.RowSortItemBinding;
+import unnamed.RowSortItemBindingImpl;
 import unnamed.ItemCategoryRowBinding;
 import unnamed.MpCartInfinityBinding;
 import unnamed.NotificationSectionBinding;
@@ -208,7 +208,7 @@ import unnamed.ContentWarrantyBindingImpl;
 import unnamed.MarketplaceProductRatingBinding;
 import unnamed.SubitemUniverseBinding;
 import unnamed.AddressDetailBindingImpl;
-import unnamed.FragmentProfileBinding;
+import unnamed.FragmentProfileBindingImpl;
 import unnamed.ProductShippingLabelBinding;
 import unnamed.BottomSheetDeliveryHelpBinding;
 import unnamed.ItemDeliveryMerchantBinding;
@@ -860,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMYWARRANTIES: {
           if ("layout/activity_my_warranties_0".equals(tag)) {
-            return new ActivityMyWarrantiesBinding(component, view);
+            return new ActivityMyWarrantiesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_warranties is invalid. Received: " + tag);
         }
@@ -1089,7 +1089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTACCOUNT: {
           if ("layout/fragment_account_0".equals(tag)) {
-            return new FragmentAccountBinding(component, view);
+            return new FragmentAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
         }
@@ -1195,7 +1195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // First case of the second range; LAYOUT_FRAGMENTMPDELIVERYRELAYS is 51.
         case  LAYOUT_FRAGMENTMPDELIVERYRELAYS: {
           if ("layout/fragment_mp_delivery_relays_0".equals(tag)) {
-            return new FragmentMpDeliveryRelaysBinding(component, view);
+            return new FragmentMpDeliveryRelaysBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mp_delivery_relays is invalid. Received: " + tag);
         }
@@ -1255,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPROFILE: {
           if ("layout/fragment_profile_0".equals(tag)) {
-            return new FragmentProfileBinding(component, view);
+            return new FragmentProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
@@ -1319,7 +1319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSEDADVANTAGES: {
           if ("layout/fragment_used_advantages_0".equals(tag)) {
-            return new FragmentUsedAdvantagesBinding(component, view);
+            return new FragmentUsedAdvantagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_used_advantages is invalid. Received: " + tag);
         }
@@ -2014,7 +2014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWSORTITEM: {
           if ("layout/row_sort_item_0".equals(tag)) {
-            return new RowSortItemBinding(component, view);
+            return new RowSortItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_sort_item is invalid. Received: " + tag);
         }
