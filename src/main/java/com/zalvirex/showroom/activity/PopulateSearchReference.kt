@@ -54,7 +54,7 @@ internal class PopulateSearchReference(private val receiver: ProductsFragment) :
                     val promise = vxResource.let { Vortex.from(it, receiver) }
                     promise.done(VxTransactionHandler)
 
-                    DialogPresenter.show(
+                    ToastHelper.showOnFailure(
                         receiver.activity, promise
                     )
                 } else {

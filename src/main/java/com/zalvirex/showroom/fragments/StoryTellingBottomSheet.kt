@@ -1,6 +1,8 @@
 package com.zalvirex.showroom.fragments
 
 import android.app.Dialog
+import unnamed.SnackbarUtils.showActionSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +29,7 @@ import com.cybevel.vortex.exposed.Vortex
 import org.jdeferred.Deferred
 import org.jdeferred.Promise
 import unnamed.BundleFactory2
-import unnamed.DialogPresenter
+import unnamed.ToastHelper
 import unnamed.ItemBindingBase
 import unnamed.SnackbarUtils
 import unnamed.VxTransactionHandler
@@ -52,7 +54,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
 
     private fun showMessage(message: String?) {
         message?.let {
-            SnackbarUtils.showSnackbar(binding.container, it)
+            binding.container.showSnackbar(it)
         }
     }
 
@@ -160,7 +162,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
 
         storyViewModel.error.observeWithSource(viewLifecycleOwner) {
             it.message()?.let {
-                SnackbarUtils.showSnackbar(binding.container, it)
+                binding.container.showSnackbar(it)
             }
         }
 
@@ -185,8 +187,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                     if (isChecked) {
                         storyViewModel.addFavoriteV2(sale)
 
-                        SnackbarUtils.showActionSnackbar(
-                            binding.container,
+                        binding.container.showActionSnackbar(
                             getString(R.string.sale_snackbar_added_to_favorites),
                             getString(R.string.product_snackbar_go_to_favorites),
                             clickAction = {
@@ -198,7 +199,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                                     )
                                     .from(ctx)
                                     .done(VxTransactionHandler)
-                                DialogPresenter.present(activity, promise)
+                                ToastHelper.showOnFailure(activity, promise)
                             }
                         )
                         pulsarManager.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
