@@ -172,7 +172,7 @@ import unnamed.ItemSectionBinding;
 import unnamed.RowHomeFilterChipBinding;
 import unnamed.CartProductAdvantageV2Binding;
 import unnamed.VoucherBinding;
-import unnamed.NotificationItemBinding;
+import unnamed.NotificationItemBindingImpl;
 import unnamed.ContentProductsBinding;
 import unnamed.DeliveryHelpListItemBindingImpl;
 import unnamed.AdvantagesBinding;
@@ -185,7 +185,7 @@ import unnamed.SearchSuggestHistoryBinding;
 import unnamed.DialogMpDeliveryAlertBinding;
 import unnamed.FragmentUniversesBinding;
 import unnamed.ProductPictoBinding;
-import unnamed.RowHomeFilterItemBinding;
+import unnamed.RowHomeFilterItemBindingImpl;
 import unnamed.CartTimelineBinding;
 import unnamed.MpCartBrandBinding;
 import unnamed.NotificationSearchBarBinding;
@@ -1636,7 +1636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNOTIFICATIONITEM: {
           if ("layout/item_notification_item_0".equals(tag)) {
-            return new NotificationItemBinding(component, view);
+            return new NotificationItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_notification_item is invalid. Received: " + tag);
         }
@@ -2008,7 +2008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWHOMEFILTERITEM: {
           if ("layout/row_home_filter_item_0".equals(tag)) {
-            return new RowHomeFilterItemBinding(component, view);
+            return new RowHomeFilterItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_home_filter_item is invalid. Received: " + tag);
         }
