@@ -35,7 +35,7 @@ import unnamed.CartItemBindingImpl;
 import unnamed.AuthenticationFragmentBinding;
 import unnamed.ItemSettingsBinding;
 import unnamed.FragmentAddressGeoBinding;
-import unnamed.FragmentMpDeliveryRelaysBinding;
+import unnamed.FragmentMpDeliveryRelaysBindingImpl;
 import unnamed.ReviewRatingBinding;
 import unnamed.SummaryBinding;
 import unnamed.AuthenticationBinding;
@@ -54,7 +54,7 @@ import unnamed.FragmentSaleDetailLandBinding;
 import unnamed.ConsentSectionBinding;
 import unnamed.SaleBandeauBinding;
 import unnamed.ItemOneyTabletBinding;
-import unnamed.SponsorDetailFilleulBinding;
+import unnamed.SponsorDetailFilleulBindingImpl;
 import unnamed.StoryItemBinding;
 import unnamed.PopupProductsSortBinding;
 import unnamed.WebviewInfoBinding;
@@ -68,7 +68,7 @@ import unnamed.ViewSummaryItemBinding;
 import unnamed.FragmentAvailableAdvantagesBinding;
 import unnamed.FragmentNoConnectionBinding;
 import unnamed.FragmentSaleFavoritesBinding;
-import unnamed.ProductGroupNameBinding;
+import unnamed.ProductGroupNameBindingImpl;
 import unnamed.BottomSheetAddBirthdayBinding;
 import unnamed.BottomSheetMessageBinding;
 import unnamed.ConsentBinding;
@@ -108,7 +108,7 @@ import unnamed.ProductSectionBlockBinding;
 import unnamed.RowAddressBinding2;
 import unnamed.DeliverySelectBinding;
 import unnamed.MapRelayBinding2;
-import unnamed.FragmentConsentsDialogBinding;
+import unnamed.FragmentConsentsDialogBindingImpl;
 import unnamed.OrdersActivityBinding;
 import unnamed.SponsorsActivityBinding;
 import unnamed.MecaPromoBannerBinding;
@@ -118,7 +118,7 @@ import unnamed.DeliveryAddressesContainerBinding;
 import unnamed.ItemDeliveryTabsBinding;
 import unnamed.ProductFavoriteBannerBinding;
 import unnamed.SaleFavoriteBannerBinding;
-import unnamed.ActivityMyWarrantiesBinding;
+import unnamed.ActivityMyWarrantiesBindingImpl;
 import unnamed.ProfileMenuItemBinding;
 import unnamed.RowFilterHeaderBinding;
 import unnamed.MpDeliverySummaryBinding;
@@ -151,7 +151,7 @@ import unnamed.HoloImageBinding;
 import unnamed.SaleNotificationSuggestionBinding;
 import unnamed.DeliveryBinding;
 import unnamed.RegistrationFormBinding;
-import unnamed.ProductSectionItemBinding;
+import unnamed.ProductSectionItemBindingImpl;
 import unnamed.BottomSheetBirthdayBinding;
 import unnamed.HelpTextBinding;
 import unnamed.CartAdvantagesBinding;
@@ -172,9 +172,9 @@ import unnamed.ItemSectionBinding;
 import unnamed.RowHomeFilterChipBinding;
 import unnamed.CartProductAdvantageV2Binding;
 import unnamed.VoucherBinding;
-import unnamed.NotificationItemBinding;
+import unnamed.NotificationItemBindingImpl;
 import unnamed.ContentProductsBinding;
-import unnamed.DeliveryHelpListItemBinding;
+import unnamed.DeliveryHelpListItemBindingImpl;
 import unnamed.AdvantagesBinding;
 import unnamed.FavoritesBinding;
 import unnamed.BottomSheetCartVpChooserBinding;
@@ -185,30 +185,30 @@ import unnamed.SearchSuggestHistoryBinding;
 import unnamed.DialogMpDeliveryAlertBinding;
 import unnamed.FragmentUniversesBinding;
 import unnamed.ProductPictoBinding;
-import unnamed.RowHomeFilterItemBinding;
+import unnamed.RowHomeFilterItemBindingImpl;
 import unnamed.CartTimelineBinding;
 import unnamed.MpCartBrandBinding;
 import unnamed.NotificationSearchBarBinding;
-import unnamed.FragmentAccountBinding;
+import unnamed.FragmentAccountBindingImpl;
 import unnamed.FragmentProductsBinding;
-import unnamed.ProductShippingBinding;
+import unnamed.ProductShippingBindingImpl;
 import unnamed.BottomSheetDeliveryAddressBinding;
 import unnamed.CartEmptyViewBinding;
-import unnamed.DeliveryInfoBinding;
+import unnamed.DeliveryInfoBindingImpl;
 import unnamed.ProductRecommendationListBinding;
 import unnamed.SearchSuggestProductBinding;
 import unnamed.DialogProductSectionBinding;
-import unnamed.FragmentUsedAdvantagesBinding;
-import unnamed.ProductPictosBinding;
-import unnamed.RowSortItemBinding;
+import unnamed.FragmentUsedAdvantagesBindingImpl;
+import unnamed.ProductPictosBindingImpl;
+import unnamed.RowSortItemBindingImpl;
 import unnamed.ItemCategoryRowBinding;
 import unnamed.MpCartInfinityBinding;
 import unnamed.NotificationSectionBinding;
-import unnamed.ContentWarrantyBinding;
+import unnamed.ContentWarrantyBindingImpl;
 import unnamed.MarketplaceProductRatingBinding;
 import unnamed.SubitemUniverseBinding;
 import unnamed.AddressDetailBindingImpl;
-import unnamed.FragmentProfileBinding;
+import unnamed.FragmentProfileBindingImpl;
 import unnamed.ProductShippingLabelBinding;
 import unnamed.BottomSheetDeliveryHelpBinding;
 import unnamed.ItemDeliveryMerchantBinding;
@@ -860,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMYWARRANTIES: {
           if ("layout/activity_my_warranties_0".equals(tag)) {
-            return new ActivityMyWarrantiesBinding(component, view);
+            return new ActivityMyWarrantiesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_warranties is invalid. Received: " + tag);
         }
@@ -1047,7 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTENTWARRANTY: {
           if ("layout/content_warranty_0".equals(tag)) {
-            return new ContentWarrantyBinding(component, view);
+            return new ContentWarrantyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_warranty is invalid. Received: " + tag);
         }
@@ -1059,7 +1059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DELIVERYHELPLISTITEM: {
           if ("layout/delivery_help_list_item_0".equals(tag)) {
-            return new DeliveryHelpListItemBinding(component, view);
+            return new DeliveryHelpListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for delivery_help_list_item is invalid. Received: " + tag);
         }
@@ -1089,7 +1089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTACCOUNT: {
           if ("layout/fragment_account_0".equals(tag)) {
-            return new FragmentAccountBinding(component, view);
+            return new FragmentAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
         }
@@ -1145,7 +1145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCONSENTSDIALOG: {
           if ("layout/fragment_consents_dialog_0".equals(tag)) {
-            return new FragmentConsentsDialogBinding(component, view);
+            return new FragmentConsentsDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_consents_dialog is invalid. Received: " + tag);
         }
@@ -1195,7 +1195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // First case of the second range; LAYOUT_FRAGMENTMPDELIVERYRELAYS is 51.
         case  LAYOUT_FRAGMENTMPDELIVERYRELAYS: {
           if ("layout/fragment_mp_delivery_relays_0".equals(tag)) {
-            return new FragmentMpDeliveryRelaysBinding(component, view);
+            return new FragmentMpDeliveryRelaysBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mp_delivery_relays is invalid. Received: " + tag);
         }
@@ -1255,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPROFILE: {
           if ("layout/fragment_profile_0".equals(tag)) {
-            return new FragmentProfileBinding(component, view);
+            return new FragmentProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
@@ -1319,7 +1319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSEDADVANTAGES: {
           if ("layout/fragment_used_advantages_0".equals(tag)) {
-            return new FragmentUsedAdvantagesBinding(component, view);
+            return new FragmentUsedAdvantagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_used_advantages is invalid. Received: " + tag);
         }
@@ -1475,7 +1475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDELIVERYINFO: {
           if ("layout/item_delivery_info_0".equals(tag)) {
-            return new DeliveryInfoBinding(component, view);
+            return new DeliveryInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_delivery_info is invalid. Received: " + tag);
         }
@@ -1636,7 +1636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNOTIFICATIONITEM: {
           if ("layout/item_notification_item_0".equals(tag)) {
-            return new NotificationItemBinding(component, view);
+            return new NotificationItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_notification_item is invalid. Received: " + tag);
         }
@@ -1842,7 +1842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ProductGroupNameTabletBinding(component, view);
           }
           if ("layout/product_group_name_0".equals(tag)) {
-            return new ProductGroupNameBinding(component, view);
+            return new ProductGroupNameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for product_group_name is invalid. Received: " + tag);
         }
@@ -1883,7 +1883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PRODUCTPICTOS: {
           if ("layout/product_pictos_0".equals(tag)) {
-            return new ProductPictosBinding(component, view);
+            return new ProductPictosBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for product_pictos is invalid. Received: " + tag);
         }
@@ -1919,7 +1919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PRODUCTSECTIONITEM: {
           if ("layout/product_section_item_0".equals(tag)) {
-            return new ProductSectionItemBinding(component, view);
+            return new ProductSectionItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for product_section_item is invalid. Received: " + tag);
         }
@@ -1931,7 +1931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PRODUCTSHIPPING: {
           if ("layout/product_shipping_0".equals(tag)) {
-            return new ProductShippingBinding(component, view);
+            return new ProductShippingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for product_shipping is invalid. Received: " + tag);
         }
@@ -2008,13 +2008,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWHOMEFILTERITEM: {
           if ("layout/row_home_filter_item_0".equals(tag)) {
-            return new RowHomeFilterItemBinding(component, view);
+            return new RowHomeFilterItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_home_filter_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWSORTITEM: {
           if ("layout/row_sort_item_0".equals(tag)) {
-            return new RowSortItemBinding(component, view);
+            return new RowSortItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_sort_item is invalid. Received: " + tag);
         }
@@ -2050,7 +2050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // this layout is rejected with IllegalArgumentException.
         case  LAYOUT_SPONSORDETAILFILLEUL: {
           if ("layout/sponsor_detail_filleul_0".equals(tag)) {
-            return new SponsorDetailFilleulBinding(component, view);
+            return new SponsorDetailFilleulBindingImpl(component, view);
           }
           if ("layout-sw600dp/sponsor_detail_filleul_0".equals(tag)) {
             return new SponsorDetailFilleulTabletBinding(component, view);
