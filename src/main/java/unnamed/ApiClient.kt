@@ -13,6 +13,7 @@ import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** Client d'API construit sur OkHttp et Retrofit. */
 class ApiClient(var uri: Uri, var request: Request, callback: RetrofitClientCallback) {
@@ -48,10 +49,10 @@ class ApiClient(var uri: Uri, var request: Request, callback: RetrofitClientCall
             if (client == null) {
                 val builder = OkHttpClient.Builder().apply {
                     // Each value here is 10000 ms, i.e. 10 s.
-                    b(10000, TimeUnit.MILLISECONDS)
-                    d(10000, TimeUnit.MILLISECONDS)
-                    c(10000, TimeUnit.MILLISECONDS)
-                    cache?.let { k = it }
+                    connectTimeout(10000, TimeUnit.MILLISECONDS)
+                    readTimeout(10000, TimeUnit.MILLISECONDS)
+                    writeTimeout(10000, TimeUnit.MILLISECONDS)
+                    cache?.let { cache(it) }
                 }
                 client = builder.build()
             }
@@ -64,9 +65,9 @@ class ApiClient(var uri: Uri, var request: Request, callback: RetrofitClientCall
     fun <S> createService(serviceClass: Class<S>?): S {
         val builder = Retrofit.Builder()
             .baseUrl(uri.toString())
-        builder.d.add(ConverterFactory.create())
+        builder.addConverterFactory(MoshiConverterFactory.create())
         client?.let {
-            builder.c(it)
+            builder.client(it)
         }
 
         // A null `serviceClass` throws NullPointerException here.
@@ -114,7 +115,7 @@ class ApiClient(var uri: Uri, var request: Request, callback: RetrofitClientCall
         // Does nothing until the shared client exists.
         client?.let { client ->
             var loggingInterceptorExists = false
-            for (interceptor in client.c) {
+            for (interceptor in client.interceptors) {
                 if (interceptor is HttpLoggingInterceptor) {
                     loggingInterceptorExists = true
                     break
@@ -126,14 +127,14 @@ class ApiClient(var uri: Uri, var request: Request, callback: RetrofitClientCall
                 // instances built earlier keep the old client and its interceptors.
                 loggingInterceptorExists && !loggingEnabled -> {
                     val builder = client.newBuilder()
-                    builder.c.remove(client.c.first { it is HttpLoggingInterceptor })
+                    builder.interceptors().remove(client.interceptors.first { it is HttpLoggingInterceptor })
                     ApiClient.client = builder.build()
                 }
                 !loggingInterceptorExists && loggingEnabled -> {
                     // BODY logs headers and full request and response bodies.
                     val interceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
                     val builder = client.newBuilder()
-                    builder.a(interceptor)
+                    builder.addInterceptor(interceptor)
                     ApiClient.client = builder.build()
                 }
             }

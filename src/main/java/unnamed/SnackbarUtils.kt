@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
-import com.zalvirex.showroom.extensions.dpToPx
 import com.cybevel.core.local.models.DeliveryType
 
 object SnackbarUtils {
@@ -67,7 +66,7 @@ object SnackbarUtils {
             // to the existing left, right and bottom margins, e.g. 32px at density 2.
             OneShotPreDrawListener.add(view) {
                 (view.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                    val dpMargin = context.dpToPx(16)
+                    val dpMargin = AppUtils.dpToPx(context, 16)
 
                     setMargins(
                         leftMargin + dpMargin,

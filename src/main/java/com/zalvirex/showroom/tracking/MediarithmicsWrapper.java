@@ -35,7 +35,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiEndpoint;
 import unnamed.BodyParam;
 import unnamed.Call;
-import unnamed.ConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import unnamed.CryptoUtils;
 import unnamed.HeaderMap;
 import unnamed.PathParam;
@@ -194,7 +194,7 @@ public class MediarithmicsWrapper {
         // A new Retrofit is built on every call, but the shared OkHttpClient keeps its connection
         // pool.
         Retrofit mRetrofit = new Retrofit.Builder()
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create())
             .client(okHttpClient)
             .baseUrl(domain)
             .build();
