@@ -93,12 +93,12 @@ class ApiClient(var uri: Uri, var request: Request, callback: RetrofitClientCall
                     override fun onResponse(call: Call<T>, response: Response<T>) {
                         // Headers are stored and progress is notified before resolve or reject, so
                         // progress listeners always run first.
-                        request.setResponseHeaders(response.rawResponse.headers)
+                        request.setResponseHeaders(response.raw().headers)
                         notify(request)
                         if (response.isSuccessful()) {
-                            resolve(response.body)
-                        } else if (response.rawResponse != null) {
-                            reject(NetworkError(response.rawResponse.message, response.rawResponse.code))
+                            resolve(response.body())
+                        } else {
+                            reject(NetworkError(response.raw().message, response.raw().code))
                         }
                     }
                 })

@@ -37,7 +37,7 @@ abstract class BaseJobViewModel(application: Application) : AndroidViewModel(app
     var connectViewModel: ConnectViewModel? = null
 
     fun toSrpError(throwable: Throwable): SRPError {
-        logCrash(throwable)
+        throwable.logCrash()
 
         return throwable.toSrpError(getApplication<Application>())
     }
@@ -80,4 +80,11 @@ abstract class BaseJobViewModel(application: Application) : AndroidViewModel(app
         IGNORE_IF_ACTIVE,
         CANCEL_CURRENT
     }
+}
+
+/**
+ * One more job under way.
+ */
+fun MutableLiveData<Int>.countUp() {
+    value = (value ?: 0) + 1
 }

@@ -12,7 +12,7 @@ object BottomSheetUtils {
     @JvmStatic
     fun findBottomSheetView(dialog: Dialog): View? =
         dialog.findViewById<View>(R.id.design_bottom_sheet) ?: run {
-            Pulsar.crash(NullPointerException("com.google.android.material.R.id.design_bottom_sheet not found in BottomSheetDialogFragment.setupBottomSheet()"))
+            pulsarManager.crash(NullPointerException("com.google.android.material.R.id.design_bottom_sheet not found in BottomSheetDialogFragment.setupBottomSheet()"))
             null
         }
 
@@ -55,7 +55,7 @@ object BottomSheetUtils {
                 val sheetBehavior = try {
                     BottomSheetBehavior.from(bottomSheet)
                 } catch (e: Throwable) {
-                    logCrash(e)
+                    e.logCrash()
                     null
                 }
 
