@@ -1,10 +1,12 @@
 package unnamed
 
 /**
- * Gives the headers every service call carries (device, app version, language, and the session's
- * token, crm and client number once stored), as ApiRequestFactory's request holds them.
+ * The headers every API call carries (device, app version, language, session token...), built
+ * afresh from the stored preferences on each call. `RequestFactory(context)` (RequestFactories.kt)
+ * gives the one that ApiRequestFactory builds.
  */
 interface RequestFactory {
+
     fun buildHeaders(): MutableMap<String, String>
 
     fun headers(): Map<String, String> = buildHeaders()

@@ -4,12 +4,11 @@ import android.content.Context
 import com.cybevel.vortex.exposed.VXError
 import org.jdeferred.Promise
 
-/**
- * Where a routing promise fails with a displayable error, the user is told why (see [FailCallback]).
- */
 object ToastHelper {
+    /**
+     * Shows the error of a failed navigation as a toast (see FailCallback); returns the promise.
+     */
     @JvmStatic
-    fun attach(context: Context?, promise: Promise<*, VXError, *>) {
-        promise.fail(FailCallback(context))
-    }
+    fun <D, P> showOnFailure(context: Context?, promise: Promise<D, VXError, P>?): Promise<D, VXError, P>? =
+        promise?.fail(FailCallback(context))
 }

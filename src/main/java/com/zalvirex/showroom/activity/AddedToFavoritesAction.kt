@@ -12,7 +12,7 @@ import unnamed.VxTransactionHandler
  */
 class AddedToFavoritesAction(private val fragment: ProductFragment) : Function1<View, Unit> {
         override fun invoke(view: View) {
-            ToastHelper.attach(
+            ToastHelper.showOnFailure(
                 fragment.context,
                 Vortex.get(fragment.getString(com.zalvirex.showroom.R.string.ROUTE_SRP_APP_MY_FAVORITES))
                     .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", BundleFactory2.create("com.zalvirex.showroom.EXTRA_TAB", "products"))

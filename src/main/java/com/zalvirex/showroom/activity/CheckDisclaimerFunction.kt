@@ -20,7 +20,7 @@ class CheckDisclaimerFunction(receiver: Any): AdaptedFunctionReference(1, receiv
         errorLayout.visibility = View.GONE
         // Products with a disclaimer open the disclaimer screen instead of being displayed directly
         if (details.hasDisclaimer) {
-            ToastHelper.attach(
+            ToastHelper.showOnFailure(
                 fragment.activity,
                 Vortex.get(fragment.getString(com.zalvirex.showroom.R.string.ROUTE_SRP_APP_DISCLAIMER))
                     .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundleOf("com.zalvirex.showroom.EXTRA_DISCLAIMER" to details.disclaimer))

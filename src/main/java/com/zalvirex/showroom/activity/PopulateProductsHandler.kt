@@ -38,10 +38,10 @@ class PopulateProductsHandler(boundReceiver: Any) :
                     )
                 )
                 .from(fragment)
-                .done(VxTransactionHandler.INSTANCE)
+                .done(VxTransactionHandler)
             // The dialog is tied to the navigation promise, so it follows that promise's pending
             // state.
-            ToastHelper.attach(fragment.activity, promise)
+            ToastHelper.showOnFailure(fragment.activity, promise)
         } else {
             fragment.displayProducts(mergedData)
         }

@@ -6,8 +6,8 @@ import com.zalvirex.showroom.R
 import com.cybevel.vortex.exposed.Vortex
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ActionDoneCallback
-import unnamed.ToastHelper
-import unnamed.FailureCallback
+import unnamed.DialogPresenter
+import unnamed.FailCallback
 import unnamed.SearchState
 import unnamed.VxTransactionHandler
 import unnamed.findBaseActivity
@@ -36,7 +36,7 @@ internal class PopulateSearchReference(private val receiver: ProductsFragment) :
             if (baseActivity != null) {
                 Vortex.from(Vortex.get(redirection), baseActivity)
                     .done(VxTransactionHandler)
-                    .fail(FailureCallback(baseActivity))
+                    .fail(FailCallback(baseActivity))
                     .done(ActionDoneCallback(baseActivity as AppCompatActivity))
             }
         } else {
@@ -54,7 +54,7 @@ internal class PopulateSearchReference(private val receiver: ProductsFragment) :
                     val promise = vxResource.let { Vortex.from(it, receiver) }
                     promise.done(VxTransactionHandler)
 
-                    ToastHelper.attach(
+                    ToastHelper.showOnFailure(
                         receiver.activity, promise
                     )
                 } else {

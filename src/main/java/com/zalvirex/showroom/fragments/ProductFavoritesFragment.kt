@@ -33,7 +33,7 @@ import unnamed.TransientStore
 import unnamed.VxTransactionHandler
 import unnamed.findBaseActivity
 import unnamed.getPulsar
-import unnamed.obtainPulsar
+import unnamed.pulsarManager
 import unnamed.observeLatest
 import unnamed.observeWithSource
 
@@ -139,7 +139,7 @@ class ProductFavoritesFragment : BaseFragment() {
                         val handler = Vortex.get(getString(R.string.ROUTE_SRP_APP_CART))
                             .from(this)
                             .done(VxTransactionHandler)
-                        ToastHelper.attach(actionView.context, handler)
+                        ToastHelper.showOnFailure(actionView.context, handler)
                     }
                 })
             },
@@ -191,7 +191,7 @@ class ProductFavoritesFragment : BaseFragment() {
             }
             // Update Pulsar as well.
             context?.let {
-                it.obtainPulsar().apply {
+                pulsarManager.apply {
                     // The count is reported even when the empty state is shown because the user is
                     // null.
                     updateDataLayer("nb_fav_produits", favorites.productViewModels.size)

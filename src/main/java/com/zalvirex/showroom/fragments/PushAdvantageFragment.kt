@@ -61,7 +61,7 @@ class PushAdvantageFragment(val query: Map<String, String>) : BaseFragment() {
                     .from(activity)
                     .done(VxTransactionHandler)
                     .done(ActionDoneCallback(this))
-                ToastHelper.attach(activity, promise)
+                ToastHelper.showOnFailure(activity, promise)
             }
         }
 

@@ -37,8 +37,8 @@ import unnamed.fillInto
 import unnamed.fromHtml2
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
-import unnamed.BottomSheetUtils.setupBottomSheet
+import unnamed.pulsarManager
+import unnamed.setupBottomSheet
 import unnamed.toggleVisibility
 
 class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
@@ -80,7 +80,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pulsar.log("StoryTellingBottomSheet - onCreate")
+        pulsarManager.log("StoryTellingBottomSheet - onCreate")
         // dismissAllowingStateLoss does not throw if the fragment's state has already been saved.
         val data = arguments ?: kotlin.run {
             dismissAllowingStateLoss()
@@ -137,13 +137,13 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                     ?.let {
                         showMessage(getString(R.string.story_whishlist_add_ok))
                         SDKTracker.analyticsEventTracker("Alerte marque", "Accueil de vente", it.name)
-                        pulsar.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
+                        pulsarManager.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
                             it.id?.fillInto(this, "brandid")
                             it.name?.let { name ->
                                 put("salename", name)
                             }
                         })
-                        pulsar.tag("FIREBASE_ALERT_SUBSCRIBED", mapOf("brand_name" to it.name, "alert_subscribed" to 1))
+                        pulsarManager.tag("FIREBASE_ALERT_SUBSCRIBED", mapOf("brand_name" to it.name, "alert_subscribed" to 1))
                         alertSubscribed = true
                     } ?: run {
                     showMessage(getString(R.string.story_whishlist_remove_ok))
@@ -199,10 +199,10 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                                     )
                                     .from(ctx)
                                     .done(VxTransactionHandler)
-                                ToastHelper.attach(activity, promise)
+                                ToastHelper.showOnFailure(activity, promise)
                             }
                         )
-                        pulsar.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
+                        pulsarManager.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
                             sale.brandId?.fillInto(this, "brandid")
                             sale.name?.let { name ->
                                 put("salename", name)
@@ -269,8 +269,8 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                             put("salename", name)
                         }
                     }
-                    pulsar.tag("FIREBASE_SALE_SHARE", params)
-                    pulsar.tag("STORY_SHARE_SALE_CLICKED", params)
+                    pulsarManager.tag("FIREBASE_SALE_SHARE", params)
+                    pulsarManager.tag("STORY_SHARE_SALE_CLICKED", params)
                     binding.actionItem.shareIco.playForward()
                     // The share icon acts as a button. After the forward animation ends, progress
                     // is reset to 0 so the next tap plays again.

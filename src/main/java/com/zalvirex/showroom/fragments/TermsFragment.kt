@@ -24,9 +24,9 @@ import unnamed.TermsViewModel
 import unnamed.VxTransactionHandler
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.pulsar
+import unnamed.pulsarManager
 import unnamed.setupActionBar
-import unnamed.vortex
+import unnamed.ToastHelper
 
 class TermsFragment : BaseFragment() {
 
@@ -55,13 +55,13 @@ class TermsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        pulsar.tag("FIREBASE_CGV")
+        pulsarManager.tag("FIREBASE_CGV")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SDKTracker.analyticsTracker(getString(R.string.ga_account_terms))
-        pulsar.log("CGV Fragment - onCreate")
+        pulsarManager.log("CGV Fragment - onCreate")
 
         // set up actionBar
         setupActionBar(binding!!.toolbar) {
@@ -84,7 +84,7 @@ class TermsFragment : BaseFragment() {
 
         viewModel.getTerms()
 
-        pulsar.log("${this::class.java.simpleName} - onCreate")
+        pulsarManager.log("${this::class.java.simpleName} - onCreate")
         SDKTracker.analyticsTracker(getString(R.string.ga_account_terms))
     }
 
@@ -99,7 +99,7 @@ class TermsFragment : BaseFragment() {
 
         // When the fragment is detached, context is null and the click is ignored.
         context?.run {
-            vortex(
+            ToastHelper.showOnFailure(this,
                 Vortex.get(term.action)
                     .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", extras).from(this)
                     .done(VxTransactionHandler)
