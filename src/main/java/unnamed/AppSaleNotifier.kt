@@ -26,7 +26,7 @@ internal class AppSaleNotifier(private val app: MobileApplication) : ConfigListe
       !remoteConfig.isFeatureEnabled("disableTrackingAddProduct", false)
 
     pulsarManager.start(
-      null, null, mapOf(
+      consents = mapOf(
           "BPTracker" to isDisableTrackingAddProductEnabled
       )
     )
