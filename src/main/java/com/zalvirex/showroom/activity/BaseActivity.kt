@@ -37,9 +37,14 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** Ends a call started from [context]: the loading bar goes, and a failure is told. */
+        /**
+         * Ends a call started from [context]: the loading bar goes, and a failure is told. It
+         * reads neither value's type, so it fits any promise.
+         */
         @JvmStatic
-        fun createGenericAlwaysCallback(context: Context): AlwaysCallback<Any?, Any?> = GenericAlwaysCallback(context)
+        @Suppress("UNCHECKED_CAST")
+        fun <D, F> createGenericAlwaysCallback(context: Context): AlwaysCallback<D, F> =
+            GenericAlwaysCallback(context) as AlwaysCallback<D, F>
 
         @JvmStatic
         fun onGenericAlwaysCallback(context: Context, state: Promise.State?, result: Any?, rejection: Any?) {
