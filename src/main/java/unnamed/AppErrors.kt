@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.zalvirex.showroom.MobileApplication
 import com.zalvirex.showroom.R
-import com.zalvirex.showroom.extensions.isTablet
+import com.zalvirex.showroom.extensions.isConnected
 import com.cybevel.core.common.models.ApplicationError
 import com.cybevel.core.common.models.NetworkError
 import com.cybevel.core.common.models.SRPError
@@ -41,7 +41,7 @@ fun Pulsar.updateCustomDimensions(json: String?) {
 
 val isConnected: Boolean
     get() {
-        return MobileApplication.context.isTablet()
+        return MobileApplication.context.isConnected
     }
 
 fun Throwable.logCrash() = pulsarManager.crash(this)
@@ -84,7 +84,7 @@ fun Throwable.toSrpError(application: Application): SRPError {
             cause = this
         )
         is HttpException -> NetworkError(
-            code = code(),
+            statusCode = code(),
             message = application.getString(R.string.error_check_network),
             cause = this
         )
