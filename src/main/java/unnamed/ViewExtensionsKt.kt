@@ -21,7 +21,7 @@ fun hideKeyboard(view: View?) {
   if (view != null) {
     view.clearFocus()
     BindingHelper.hideKeyboard(view.context, view)
-    val activity: AppCompatActivity? = MiscUtils.findActivity(view.context)
+    val activity: AppCompatActivity? = view.context.findActivity()
     if (activity != null) {
       BindingHelper.hideKeyboard(activity)
     }

@@ -10,7 +10,6 @@ import org.jdeferred.AlwaysCallback
 import org.jdeferred.Promise
 import unnamed.BindingHelper
 import unnamed.FailCallback
-import unnamed.GenericAlwaysCallback
 import unnamed.SnackbarUtils.showSnackbar
 
 /**
@@ -38,13 +37,13 @@ open class BaseActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * Ends a call started from [context]: the loading bar goes, and a failure is told. It
-         * reads neither value's type, so it fits any promise.
+         * Ends a call started from [context]: the loading bar goes, and a failure is told (what
+         * GenericAlwaysCallback(context) does, without its other kinds' screens). It reads neither
+         * value's type, so it fits any promise.
          */
         @JvmStatic
-        @Suppress("UNCHECKED_CAST")
         fun <D, F> createGenericAlwaysCallback(context: Context): AlwaysCallback<D, F> =
-            GenericAlwaysCallback(context) as AlwaysCallback<D, F>
+            AlwaysCallback { state, resolved, rejected -> onGenericAlwaysCallback(context, state, resolved, rejected) }
 
         @JvmStatic
         fun onGenericAlwaysCallback(context: Context, state: Promise.State?, result: Any?, rejection: Any?) {
