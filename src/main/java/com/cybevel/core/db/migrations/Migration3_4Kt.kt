@@ -4,7 +4,7 @@ package com.cybevel.core.db.migrations
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import unnamed.transaction
+import androidx.sqlite.db.transaction
 
 /**
  * Schema changes:

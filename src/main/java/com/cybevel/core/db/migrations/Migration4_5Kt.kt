@@ -5,7 +5,7 @@ package com.cybevel.core.db.migrations
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.cybevel.core.db.models.TABLE_PRODUCTS
-import unnamed.transaction
+import androidx.sqlite.db.transaction
 
 /**
  * Schema changes:
