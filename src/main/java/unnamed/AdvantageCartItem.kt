@@ -20,7 +20,7 @@ class AdvantageCartItem(
 
     override fun bind(binding: AdvantageCartItemBinding, position: Int) {
         binding.bindWith {
-            advantageCartItemBind(this@AdvantageCartItem)
+            AdvantageCartItemBinder(this@AdvantageCartItem)
         }
     }
 

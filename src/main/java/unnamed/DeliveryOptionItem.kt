@@ -3,10 +3,10 @@ package unnamed
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zalvirex.showroom.R
-import com.zalvirex.showroom.adapters.DeliveryOptionItemBind1
+import com.zalvirex.showroom.adapters.DeliveryOptionItemBind
 
 /**
- * All view logic sits in DeliveryOptionItemBind1, which gets this item with its listeners and
+ * All view logic sits in DeliveryOptionItemBind, which gets this item with its listeners and
  * selection state.
  */
 class DeliveryOptionItem(
@@ -35,7 +35,7 @@ class DeliveryOptionItem(
 
     override fun bind(viewBinding: ItemDeliveryChoiceBinding, i: Int) {
         viewBinding.applyBindings(
-            DeliveryOptionItemBind1(this)
+            DeliveryOptionItemBind(this)
         )
     }
 }

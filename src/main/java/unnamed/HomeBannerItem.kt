@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
-import com.zalvirex.showroom.adapters.HomeBannerBindAction
+import com.zalvirex.showroom.adapters.HomeBannerItemBindAction
 import com.cybevel.omega.exposed.GroupieFastItem
 
 data class HomeBannerItem(val slot: SlotViewModel) : GroupieFastItem() {
@@ -23,6 +23,6 @@ data class HomeBannerItem(val slot: SlotViewModel) : GroupieFastItem() {
         // throws.
         val homeAdapter = adapter as HomeAdapter
         val bannerBinding = viewBinding as HomeBannerBinding
-        bannerBinding.bind(HomeBannerBindAction(this, homeAdapter))
+        bannerBinding.bind(HomeBannerItemBindAction(this, homeAdapter))
     }
 }

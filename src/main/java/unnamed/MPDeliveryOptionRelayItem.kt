@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zalvirex.showroom.R
-import com.zalvirex.showroom.adapters.MPDeliveryOptionRelayItemBind1
+import com.zalvirex.showroom.adapters.MPDeliveryOptionRelayItemBindLambda
 
 /**
  * Data class equality covers every constructor value, including the fragment and lambdas, so equal
@@ -35,7 +35,7 @@ internal data class MPDeliveryOptionRelayItem constructor(
 
     override fun bind(viewBinding: ItemMpDeliveryRelayChoiceBinding, i: Int) {
         viewBinding.applyBindings(
-            MPDeliveryOptionRelayItemBind1(this)
+            MPDeliveryOptionRelayItemBindLambda(this)
         )
     }
 }

@@ -15,5 +15,5 @@ data class MPRatingItem(
 
     override fun getLayout(): Int = R.layout.marketplace_product_rating
 
-    override fun bind(viewBinding: ViewBinding, position: Int) = viewBinding.withBind<RatingBinding>(MPRatingBind(this))
+    override fun bind(viewBinding: ViewBinding, position: Int) = viewBinding.withBind<RatingBinding>(MPRatingItemBindLambda(this))
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvirex.showroom.R
-import com.zalvirex.showroom.adapters.MerchantSectionBinder
+import com.zalvirex.showroom.adapters.MerchantSectionItemBinder
 import com.zalvirex.showroom.extensions.dpToPx
 import com.zalvirex.showroom.viewmodels.ProductSectionViewModel
 import com.zalvirex.showroom.viewmodels.ProductViewModel
@@ -27,7 +27,7 @@ data class MerchantSectionItem(
 
     override fun bind(viewBinding: MerchantSectionItemBinding, position: Int) {
         viewBinding.bindTo(
-            MerchantSectionBinder(this@MerchantSectionItem)
+            MerchantSectionItemBinder(this@MerchantSectionItem)
         )
     }
 
@@ -35,7 +35,7 @@ data class MerchantSectionItem(
      * Layout manager, spacing and adapter are set once per view holder, not in bind. Rebinding a
      * recycled view then does not add them again. The list scrolls horizontally with 12dp gaps
      * converted to pixels. It starts with an empty adapter that bind fills through
-     * MerchantSectionBinder.
+     * MerchantSectionItemBinder.
      */
     override fun createViewHolder(itemView: View): BindingViewHolder<MerchantSectionItemBinding> {
         val viewHolder = super.createViewHolder(itemView)

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import com.zalvirex.showroom.R
-import com.zalvirex.showroom.adapters.ProductReviewTitleItemBind
+import com.zalvirex.showroom.adapters.ProductReviewTitleBind
 import com.cybevel.omega.exposed.GroupieFastItem
 
 /**
@@ -10,7 +10,7 @@ import com.cybevel.omega.exposed.GroupieFastItem
  */
 data class ProductReviewTitleItem(val title: String) : GroupieFastItem<ItemRatingReviewTitleBinding>() {
     override fun bind(adapter: ItemAdapter, viewBinding: ItemRatingReviewTitleBinding, position: Int) {
-        viewBinding.updateBinding(ProductReviewTitleItemBind(this))
+        viewBinding.updateBinding(ProductReviewTitleBind(this))
     }
 
     override fun getLayout() = R.layout.item_rating_review_title

@@ -4,7 +4,7 @@ import android.view.View
 import com.zalvirex.showroom.R
 
 /**
- * Every instance has id -1L. Binding is handed to TimeLineCartItemBindAction, which gets this
+ * Every instance has id -1L. Binding is handed to TimelineBindLambda, which gets this
  * item.
  */
 data class TimeLineCartItem(
@@ -16,6 +16,6 @@ data class TimeLineCartItem(
     override fun createBinding(view: View) = TimelineCartItemBinding.bind(view)
 
     override fun bind(binding: TimelineCartItemBinding, position: Int) {
-        binding.withBinding(TimeLineCartItemBindAction(this))
+        binding.withBinding(TimelineBindLambda(this))
     }
 }

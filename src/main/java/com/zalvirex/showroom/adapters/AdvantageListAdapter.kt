@@ -40,7 +40,7 @@ internal class AdvantageListAdapter(
         // The cast holds because onCreateViewHolder only ever builds AdvantageViewHolder.
         val advantageViewHolder = holder as AdvantageViewHolder
         val advantageViewModel = advantageViewModels[position]
-        advantageViewHolder.binding.bind(AdvantageBindAction(
+        advantageViewHolder.binding.bind(AdvantageViewHolderBind1(
             this, advantageViewModel,
             advantageViewHolder, position
         ))

@@ -9,9 +9,9 @@ import unnamed.AdvantageViewModel
 import unnamed.ConditionsBindingBase
 
 class AdvantageViewHolderBind1(
-    private val adapter: ListAdvantagesAdapter,
+    private val adapter: AdvantageListAdapter,
     private val advantageViewModel: AdvantageViewModel,
-    private val holder: ListAdvantagesAdapter.AdvantageHolder,
+    private val holder: AdvantageListAdapter.AdvantageViewHolder,
     private val position: Int
 ) : (ConditionsBindingBase) -> Unit {
     override fun invoke(binding: ConditionsBindingBase) {

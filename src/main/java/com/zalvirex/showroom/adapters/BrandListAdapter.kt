@@ -52,7 +52,7 @@ class BrandListAdapter(var onItemClicked: (Brand) -> Unit) : BaseAdapter(), Filt
 
    // A position with no brand returns the row without binding it.
    getItem(position)?.let { brand ->
-    holder?.binding?.bind(BrandRowBindAction(brand, onItemClicked))
+    holder?.binding?.bind(SuggestionBinder(brand, onItemClicked))
    }
 
    return holder?.binding?.root

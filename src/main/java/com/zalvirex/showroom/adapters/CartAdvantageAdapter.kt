@@ -33,7 +33,7 @@ internal class CartAdvantageAdapter(
         val advantage = advantages[position]
 
         // The bind action gets this adapter and the item, not the row holder or its position.
-        advantageViewHolder.binding.bind(CartAdvantageBindAction(advantage, this))
+        advantageViewHolder.binding.bind(CartAdvantageViewHolderBind1(advantage, this))
 
     }
 

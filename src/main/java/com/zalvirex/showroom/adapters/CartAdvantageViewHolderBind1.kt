@@ -7,7 +7,7 @@ import unnamed.RadioGroupCheckListener
 
 class CartAdvantageViewHolderBind1(
     private val advantage: AdvantageViewModel2,
-    private val adapter: MPCartAdvantageAdapter
+    private val adapter: CartAdvantageAdapter
 ) : (GeneratedBindingBase) -> Unit {
     override fun invoke(binding: GeneratedBindingBase) {
         binding.apply {

@@ -25,7 +25,7 @@ internal class DeliverySummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         val summaryViewHolder = holder as DeliverySummaryViewHolder
         val summary = summaries[position]
         // The bind action gets only the summary, with no holder or adapter reference.
-        summaryViewHolder.binding.bind(DeliverySummaryBindAction(summary))
+        summaryViewHolder.binding.bind(DeliverySummaryBindLambda(summary))
     }
 
     override fun getItemCount(): Int {

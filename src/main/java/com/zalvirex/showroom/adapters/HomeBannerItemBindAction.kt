@@ -7,12 +7,12 @@ import com.cybevel.vortex.exposed.Vortex
 import unnamed.BannerModel
 import unnamed.HomeAdapter
 import unnamed.HomeBannerBinding
-import unnamed.HomeBannerFastItem
+import unnamed.HomeBannerItem
 import unnamed.VxTransactionHandler
 import unnamed.showErrorOnFailure
 
 class HomeBannerItemBindAction(
-  val item: HomeBannerFastItem,
+  val item: HomeBannerItem,
   val adapter: HomeAdapter,
 ) : (HomeBannerBinding) -> Unit {
 

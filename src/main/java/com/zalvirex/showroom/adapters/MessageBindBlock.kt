@@ -16,7 +16,7 @@ import unnamed.NotificationMessage
 internal class MessageBindBlock(private val adapter: NotificationsCenterAdapter,
                                 private val message: NotificationMessage,
                                 private val onMessageClicked: (NotificationMessage) -> Unit,
-                                private val holder: NotificationsCenterAdapter.ViewHolder) : (ExpiredItemBindingBase) -> Unit {
+                                private val holder: NotificationsCenterAdapter.MessageViewHolder) : (ExpiredItemBindingBase) -> Unit {
     override fun invoke(binding: ExpiredItemBindingBase) {
         with(binding.holoView, adapter.fragment).load(message.contentUrl)
         binding.actionView.text = message.title

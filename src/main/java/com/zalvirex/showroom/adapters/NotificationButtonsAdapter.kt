@@ -27,7 +27,7 @@ internal class NotificationButtonsAdapter(
         // Each row binds the Button at its position. No click callback is passed to the bind
         // action.
         buttonViewHolder.binding.bind(
-            ButtonBindAction(button))
+            NotificationButtonBinder(button))
     }
 
     override fun getItemCount(): Int {

@@ -7,7 +7,7 @@ import unnamed.NotificationSubItemState
 import unnamed.SubItemClickListener
 
 internal class NotificationSubItemBindBlock(private val subItem: NotificationSubItemState,
-                                            private val holder: NotificationSubItemsAdapter.ViewHolder,
+                                            private val holder: NotificationSubItemsAdapter.SubItemViewHolder,
                                             private val adapter: NotificationSubItemsAdapter) : (NotificationSubItemBinding) -> Unit {
     override fun invoke(binding: NotificationSubItemBinding) {
         binding.run {

@@ -28,7 +28,7 @@ internal class NotificationSubItemsAdapter(
         val subItem = notificationItemViewModel.subitems[position]
 
         subItemViewHolder.binding.bind(
-            NotificationSubItemBindAction(subItem, subItemViewHolder, this))
+            NotificationSubItemBindBlock(subItem, subItemViewHolder, this))
     }
 
     /**

@@ -34,7 +34,7 @@ class NotificationsCenterAdapter(
         // The bind action receives the click callback, this adapter and the holder along with the
         // message.
         messageViewHolder.binding.bind(
-            NotificationsCenterBindAction(this, message, onMessageClicked, messageViewHolder))
+            MessageBindBlock(this, message, onMessageClicked, messageViewHolder))
     }
 
     override fun getItemCount(): Int {

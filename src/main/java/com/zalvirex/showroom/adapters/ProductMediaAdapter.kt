@@ -24,7 +24,7 @@ class ProductMediaAdapter(val fragment: Fragment, val medias: List<Media>, val o
   */
  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
   (holder as ProductMediaViewHolder).binding.bind(
-   ProductMediasBindAction(
+   ProductMediaBind(
     this,
     medias,
     position,

@@ -1,9 +1,9 @@
 package com.zalvirex.showroom.adapters
 
-import unnamed.RatingHeaderItem
+import unnamed.ProductReviewTitleItem
 import unnamed.TitleBinding
 
-internal class ProductReviewTitleBind(private val item: RatingHeaderItem) :
+internal class ProductReviewTitleBind(private val item: ProductReviewTitleItem) :
     (TitleBinding) -> Unit {
     override fun invoke(binding: TitleBinding) {
         // The header's title is the only value this row binds.

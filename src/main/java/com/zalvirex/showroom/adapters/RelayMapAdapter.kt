@@ -37,7 +37,7 @@ internal class RelayMapAdapter(
         val relayViewHolder = holder as RelayViewHolder
 
         val relay = relays[position]
-        relayViewHolder.binding.bind(MapRelayBind(relay, relayViewHolder, this))
+        relayViewHolder.binding.bind(RelayViewHolderBindLambda(relay, relayViewHolder, this))
     }
 
     override fun getItemCount(): Int {

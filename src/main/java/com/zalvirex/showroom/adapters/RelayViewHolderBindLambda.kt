@@ -11,8 +11,8 @@ import unnamed.toggleVisibility
 
 class RelayViewHolderBindLambda (
     private val deliveryOptionViewModel: DeliveryOptionViewModel,
-    private val holder: MapRelayAdapter.MapRelayViewHolder,
-    private val adapter: MapRelayAdapter,
+    private val holder: RelayMapAdapter.RelayViewHolder,
+    private val adapter: RelayMapAdapter,
 ) : Function1<MapRelayBinding, Unit> {
     override fun invoke(binding: MapRelayBinding) {
         binding.footerLayout.setViewModel(deliveryOptionViewModel)

@@ -28,7 +28,7 @@ internal class SaleChooserAdapter(
         val viewHolder = holder as SaleViewHolder
         val sale = sales[position]
         // The bind action receives the sale and this adapter, but not the position or the holder.
-        viewHolder.binding.bind(SaleBindAction(sale, this))
+        viewHolder.binding.bind(SaleChooserViewHolderBind1(sale, this))
     }
 
     override fun getItemCount(): Int {

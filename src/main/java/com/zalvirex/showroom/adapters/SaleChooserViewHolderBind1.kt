@@ -6,7 +6,7 @@ import unnamed.SaleSelectorBindingBase
 
 class SaleChooserViewHolderBind1(
     private val sale: Advantage2,
-    private val adapter: MPAdvantageChooserAdapter
+    private val adapter: SaleChooserAdapter
 ) : (SaleSelectorBindingBase) -> Unit {
     override fun invoke(binding: SaleSelectorBindingBase) {
         binding.apply {

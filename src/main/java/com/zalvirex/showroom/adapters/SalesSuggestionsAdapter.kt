@@ -26,7 +26,7 @@ class SalesSuggestionsAdapter(val fragment: Fragment) : RecyclerView.Adapter<Rec
   */
  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
   (holder as SalesSuggestionViewHolder).binding.bind(
-   SuggestionsBindAction(
+   SuggestionsBindLambda(
     items[position],
     this,
     holder

@@ -44,6 +44,6 @@ class SearchSuggestAdapter(
     // Positions follow the map's iteration order, which is insertion order for mapOf. The keys are
     // copied to a list on every bind.
     val header = sections.keys.toList()[position]
-    viewHolder.binding.bind(SuggestBindAction(header, viewHolder, this))
+    viewHolder.binding.bind(SearchSuggestHeaderBindLambda(header, viewHolder, this))
   }
 }

@@ -22,6 +22,6 @@ class SlideShowMediaAdapter(val activity: FragmentActivity?, val medias: List<Me
   * neighbouring medias.
   */
  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-  (holder as SlideShowViewHolder).binding.bind(SlideShowMediaBindAction(this, medias, position))
+  (holder as SlideShowViewHolder).binding.bind(SlideShowMediaBindLambda(this, medias, position))
  }
 }

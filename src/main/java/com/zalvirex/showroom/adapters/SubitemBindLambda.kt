@@ -8,7 +8,7 @@ import unnamed.UniverseSubitemBinding
 
 class SubitemBindLambda(
     private val item: MenuItemModel,
-    private val adapter: UniversesAdapter2
+    private val adapter: UniverseAdapter
 ) : Function1<UniverseSubitemBinding, Unit> {
 
     override fun invoke(p1: UniverseSubitemBinding) {

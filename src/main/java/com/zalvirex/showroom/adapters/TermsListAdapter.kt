@@ -21,6 +21,6 @@ class TermsListAdapter(val terms: List<Term>, val onTermClick: (Term) -> Unit) :
   * Each row gets its term and this adapter, through which onTermClick is reached.
   */
  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-  (holder as TermViewHolder).binding.bind(TermBindAction(terms[position], this))
+  (holder as TermViewHolder).binding.bind(TermBindLambda(terms[position], this))
  }
 }

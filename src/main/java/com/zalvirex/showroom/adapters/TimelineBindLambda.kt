@@ -1,9 +1,9 @@
 package com.zalvirex.showroom.adapters
 
-import unnamed.CartTimelineItem
+import unnamed.TimeLineCartItem
 import unnamed.TimelineCartItemBinding
 
-class TimelineBindLambda(private val item: CartTimelineItem) : Function1<TimelineCartItemBinding, Unit> {
+class TimelineBindLambda(private val item: TimeLineCartItem) : Function1<TimelineCartItemBinding, Unit> {
 
     override fun invoke(p1: TimelineCartItemBinding) {
         // Only states 1 and 2 change the timeline. Any other value leaves the view as a previous

@@ -28,7 +28,7 @@ class UniversesAdapter(val fragment: Fragment, val onUniverseOpened: (String, St
   val viewHolder = holder as UniverseViewHolder
   universes?.let {
    // Every keyframe must be a MenuItemModel. Any other type throws ClassCastException.
-   viewHolder.binding.bind(UniverseBindAction(this, it.keyframes!![position] as MenuItemModel, viewHolder))
+   viewHolder.binding.bind(UniverseBindLambda(this, it.keyframes!![position] as MenuItemModel, viewHolder))
   }
  }
 
