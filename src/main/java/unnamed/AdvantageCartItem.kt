@@ -19,7 +19,7 @@ class AdvantageCartItem(
     }
 
     override fun bind(binding: AdvantageCartItemBinding, position: Int) {
-        binding.bindWith {
+        binding.bind {
             AdvantageCartItemBinder(this@AdvantageCartItem)
         }
     }

@@ -14,7 +14,7 @@ data class BrandCartItem(
     private val modifyProductQuantity: (CartProductViewModel2, Int) -> Unit,
     private val productClicked: (CartProductViewModel2, Int) -> Unit,
     private val deleteAdvantage: (AdvantageViewModel2) -> Unit
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
     /**
      * Stable id comes from the brand, so the list can track this row across updates; the base id
      * is used when the brand has none.

@@ -26,6 +26,6 @@ data class ConsentsButtonsItem(
     override fun bind(binding: ViewBinding, position: Int) {
         // Throws ClassCastException if the layout produced a different binding type.
         binding as ItemConsentsButtonsBinding
-        binding.bindTo(BindCallback(this))
+        binding.bind(BindCallback(this))
     }
 }

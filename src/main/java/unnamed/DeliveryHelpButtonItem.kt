@@ -8,7 +8,7 @@ import com.cybevel.core.exposed.models.Button
 /**
  * Not a data class, so two items holding the same button are not equal.
  */
-class DeliveryHelpButtonItem(private val helpButton: Button, private val helpButtonClick: (Button) -> Unit) : ViewBindingItem() {
+class DeliveryHelpButtonItem(private val helpButton: Button, private val helpButtonClick: (Button) -> Unit) : ViewBindingItem<ViewBinding>() {
 
     override val layout: Int
         get() = R.layout.item_delivery_info

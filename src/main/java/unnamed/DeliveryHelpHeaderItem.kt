@@ -7,7 +7,7 @@ import com.zalvirex.showroom.R
 /**
  * Equality comes from mode alone, so headers built with the same mode compare equal.
  */
-data class DeliveryHelpHeaderItem(private val mode: DeliveryHelpMode) : ViewBindingItem() {
+data class DeliveryHelpHeaderItem(private val mode: DeliveryHelpMode) : ViewBindingItem<ViewBinding>() {
     override fun getLayout(): Int = R.layout.delivery_help_list_header
 
     override fun createBinding(view: View) = DeliveryHelpListHeaderBinding.bind(view)

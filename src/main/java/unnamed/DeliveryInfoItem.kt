@@ -8,13 +8,13 @@ class DeliveryInfoItem(
     val returnFeesClick: (String) -> Unit
 ) : ViewBindingItem<DeliveryInfoBinding>() {
 
-    override fun initializeViewBinding(view: View): DeliveryInfoBinding {
+    override fun createBinding(view: View): DeliveryInfoBinding {
         return DeliveryInfoBinding.bind(view)
     }
 
     override fun bind(viewBinding: DeliveryInfoBinding, position: Int) {
 
-        viewBinding.applyBindings {
+        viewBinding.bind {
             // Passes the returnFees text given at construction to returnFeesClick; the item does
             // nothing else on click.
             viewBinding.btReturnFees.setOnClickListener {

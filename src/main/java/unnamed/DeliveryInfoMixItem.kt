@@ -6,7 +6,7 @@ import com.zalvirex.showroom.R
 
 class DeliveryInfoMixItem(
         val text: String?
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override val layout: Int get() = R.layout.item_delivery_notification_container
 
@@ -14,7 +14,7 @@ class DeliveryInfoMixItem(
             DeliveryNotificationBinding.bind(view)
 
     override fun bind(binding: ViewBinding, position: Int) {
-        withBinding(binding as DeliveryNotificationBinding) {
+        (binding as DeliveryNotificationBinding).bind {
             // Null or empty text collapses the whole row with GONE, so it takes no space in the
             // list.
             root.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE

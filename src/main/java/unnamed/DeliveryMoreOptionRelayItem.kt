@@ -12,10 +12,10 @@ internal class DeliveryMoreOptionRelayItem(
     override fun createBinding(view: View) = DeliveryMoreOptionRelayBinding.bind(view)
 
     override fun bind(binding: DeliveryMoreOptionRelayBinding, position: Int) {
-        applyBindings(binding) {
+        binding.bind {
             // The listener ignores the view and item it receives and calls the supplied lambda for
             // every click.
-            it.handler = object : MoreRelayClickListener {
+            this.handler = object : MoreRelayClickListener {
                 override fun onMoreRelayClick(
                     view: View,
                     moreRelayItem: DeliveryMoreOptionRelayItem

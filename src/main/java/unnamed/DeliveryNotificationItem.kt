@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.adapters.DeliveryNotificationItemBind
 
-class DeliveryNotificationItem(val title: String?) : ViewBindingItem() {
+class DeliveryNotificationItem(val title: String?) : ViewBindingItem<ViewBinding>() {
 
     override fun getLayout(): Int {
         return R.layout.item_delivery_notification_container

@@ -34,7 +34,7 @@ class DeliveryOptionItem(
     }
 
     override fun bind(viewBinding: ItemDeliveryChoiceBinding, i: Int) {
-        viewBinding.applyBindings(
+        viewBinding.bind(
             DeliveryOptionItemBind(this)
         )
     }

@@ -10,7 +10,7 @@ data class DeliveryProductItem(
     val product: AlertItem,
     val isLastIndexed: Boolean,
     val isElevated: Boolean
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
     override val layout = R.layout.item_delivery_product
 
     override fun createBinding(view: View): DeliveryProductBindingBase = DeliveryProductBindingBase.bind(view)
@@ -19,8 +19,8 @@ data class DeliveryProductItem(
         // The cast throws for a binding from another layout; createBinding returns this type.
         viewBinding as DeliveryProductBindingBase
 
-        BindingHelper.bindTo(viewBinding) { binding ->
-            binding.item = this
+        viewBinding.bind {
+            this.item = this@DeliveryProductItem
         }
     }
 

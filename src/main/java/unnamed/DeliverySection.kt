@@ -14,7 +14,7 @@ data class DeliverySection(
     val warranty: WarrantyViewModel,
     val saleName: String,
     val saleId: Long,
-    val productId: String) : ViewBindingItem() {
+    val productId: String) : ViewBindingItem<ViewBinding>() {
     /**
      * Fragment equality is identity, so two items are equal only within the same fragment
      * instance.

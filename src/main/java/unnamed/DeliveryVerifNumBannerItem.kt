@@ -7,7 +7,7 @@ import com.zalvirex.showroom.R
 /**
  * Banner row; createBinding must bind the view inflated from getLayout.
  */
-class DeliveryVerifNumBannerItem(val item: DeliveryHelpMode) : ViewBindingItem() {
+class DeliveryVerifNumBannerItem(val item: DeliveryHelpMode) : ViewBindingItem<ViewBinding>() {
     override fun createBinding(view: View): ItemDeliveryVerifNumBannerBinding {
         return ItemDeliveryVerifNumBannerBinding.bind(view)
     }
@@ -18,5 +18,5 @@ class DeliveryVerifNumBannerItem(val item: DeliveryHelpMode) : ViewBindingItem()
      * The generic binding is used as the banner binding, which DeliveryVerifNumBannerBind fills
      * from this item.
      */
-    override fun bind(viewBinding: ViewBinding, position: Int) = viewBinding.withBind<ItemDeliveryVerifNumBannerBinding>(DeliveryVerifNumBannerBind(this))
+    override fun bind(viewBinding: ViewBinding, position: Int) = (viewBinding as ItemDeliveryVerifNumBannerBinding).bind(DeliveryVerifNumBannerBind(this))
 }

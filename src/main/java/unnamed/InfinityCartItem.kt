@@ -15,7 +15,7 @@ data class InfinityCartItem(
     override fun createBinding(view: View): InfinityCartItemBinding = InfinityCartItemBinding.bind(view)
 
     override fun bind(binding: InfinityCartItemBinding, position: Int) {
-        BindingUtils.withBinding(binding) { itemBinding ->
+        binding.bind { val itemBinding = this
             itemBinding.mask.setOnClickListener(createDebouncedListener {
                 onInfinityConditionClicked(infinity)
             })

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
 
-data class LanguageItem(val language: Language, val selected: Boolean, val onSelected: (Language?) -> Unit) : ViewBindingItem() {
+data class LanguageItem(val language: Language, val selected: Boolean, val onSelected: (Language?) -> Unit) : ViewBindingItem<ViewBinding>() {
     /**
      * The id comes from the language alone, so toggling selection keeps the same item identity.
      */

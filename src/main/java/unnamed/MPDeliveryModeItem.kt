@@ -18,9 +18,9 @@ internal data class MPDeliveryModeItem(
     override fun createBinding(view: View) = DeliveryModeBinding.bind(view)
 
     override fun bind(binding: DeliveryModeBinding, position: Int) {
-        applyBindings(binding) {
+        binding.bind {
             // The click callback is empty, so clicks on this item have no effect.
-            it.handler = object : MpDeliveryModeClickListener {
+            this.handler = object : MpDeliveryModeClickListener {
                 override fun onMpDeliveryModeClick(
                     view: View,
                     mpDeliveryModeItem: MPDeliveryModeItem

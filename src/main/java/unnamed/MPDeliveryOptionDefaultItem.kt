@@ -16,7 +16,7 @@ data class MPDeliveryOptionDefaultItem(
     val deliveryOptionViewModel: DeliveryOptionViewModel,
     val onOptionClicked: (deliveryOptionViewModel: DeliveryOptionViewModel, id: Long) -> Unit,
     var isOptionSelected: Boolean
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun getLayout() = R.layout.item_mp_delivery_default_choice
 

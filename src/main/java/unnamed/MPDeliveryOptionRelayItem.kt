@@ -34,7 +34,7 @@ internal data class MPDeliveryOptionRelayItem constructor(
     }
 
     override fun bind(viewBinding: ItemMpDeliveryRelayChoiceBinding, i: Int) {
-        viewBinding.applyBindings(
+        viewBinding.bind(
             MPDeliveryOptionRelayItemBindLambda(this)
         )
     }

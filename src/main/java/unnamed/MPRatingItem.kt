@@ -10,10 +10,10 @@ import com.zalvirex.showroom.viewmodels.ProductViewModel
  */
 data class MPRatingItem(
     val product: ProductViewModel
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
     override fun createBinding(view: View): RatingBinding = RatingBinding.bind(view)
 
     override fun getLayout(): Int = R.layout.marketplace_product_rating
 
-    override fun bind(viewBinding: ViewBinding, position: Int) = viewBinding.withBind<RatingBinding>(MPRatingItemBindLambda(this))
+    override fun bind(viewBinding: ViewBinding, position: Int) = (viewBinding as RatingBinding).bind(MPRatingItemBindLambda(this))
 }

@@ -6,7 +6,7 @@ import com.zalvirex.showroom.R
 import com.zalvirex.showroom.adapters.MecapromoConditionClickListener
 import com.cybevel.core.exposed.models.WapsMedia
 
-data class MecapromoItem(private val wapsMedia: WapsMedia) : ViewBindingItem() {
+data class MecapromoItem(private val wapsMedia: WapsMedia) : ViewBindingItem<ViewBinding>() {
 
     override fun getLayout(): Int = R.layout.product_mecapromo
 

@@ -10,14 +10,14 @@ data class MerchantProductItem(
         val product: ProductViewModel
 ) : ViewBindingItem<MerchantProductItemBinding>() {
 
-    override fun initializeViewBinding(view: View): MerchantProductItemBinding = MerchantProductItemBinding.bind(view)
+    override fun createBinding(view: View): MerchantProductItemBinding = MerchantProductItemBinding.bind(view)
 
     override fun getLayout(): Int {
         return R.layout.item_product_recommendation
     }
 
     override fun bind(viewBinding: MerchantProductItemBinding, position: Int) {
-        viewBinding.withBindings {
+        viewBinding.bind {
             item = this@MerchantProductItem
         }
     }

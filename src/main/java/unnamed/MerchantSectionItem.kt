@@ -26,7 +26,7 @@ data class MerchantSectionItem(
     }
 
     override fun bind(viewBinding: MerchantSectionItemBinding, position: Int) {
-        viewBinding.bindTo(
+        viewBinding.bind(
             MerchantSectionItemBinder(this@MerchantSectionItem)
         )
     }

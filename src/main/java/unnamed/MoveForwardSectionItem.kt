@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
 import com.cybevel.core.exposed.models.ProductBlock
 
-class MoveForwardSectionItem(val fragment: Fragment, val block: ProductBlock) : ViewBindingItem() {
+class MoveForwardSectionItem(val fragment: Fragment, val block: ProductBlock) : ViewBindingItem<ViewBinding>() {
 
     override val layout = R.layout.product_section_block_move_forward
 
@@ -16,8 +16,8 @@ class MoveForwardSectionItem(val fragment: Fragment, val block: ProductBlock) : 
 
     override fun bind(binding: ViewBinding, position: Int) {
         // The cast holds because createBinding always returns this binding type.
-        BindingHelper.bindTo(binding as ProductSectionBlockMoveForwardBinding) {
-            it.block = block
+        (binding as ProductSectionBlockMoveForwardBinding).bind {
+            this.block = this@MoveForwardSectionItem.block
         }
     }
 

@@ -11,7 +11,7 @@ data class NameItem(
         val product: ProductViewModel
 ) : ViewBindingItem<ProductGroupNameBinding>() {
 
-    override fun initializeViewBinding(view: View): ProductGroupNameBinding = ProductGroupNameBinding.bind(view)
+    override fun createBinding(view: View): ProductGroupNameBinding = ProductGroupNameBinding.bind(view)
 
     override fun getLayout(): Int {
         return R.layout.product_group_name

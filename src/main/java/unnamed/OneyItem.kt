@@ -18,7 +18,7 @@ data class OneyItem(
         const val CODE = 0
     }
 
-    override fun initializeViewBinding(view: View): ProductOneyBinding = ProductOneyBinding.bind(view)
+    override fun createBinding(view: View): ProductOneyBinding = ProductOneyBinding.bind(view)
 
     override fun getLayout(): Int = R.layout.product_oney
 

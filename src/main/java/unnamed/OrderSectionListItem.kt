@@ -11,12 +11,12 @@ data class OrderSectionListItem(
     val section: SectionData
 ): GroupieFastItem<OrdersAdapter, OrderSectionBinding>() {
 
-    override fun initializeViewBinding(view: View): OrderSectionBinding {
+    override fun createBinding(view: View): OrderSectionBinding {
         return OrderSectionBinding.bind(view)
     }
 
     override fun bind(adapter: OrdersAdapter, viewBinding: OrderSectionBinding, position: Int) {
-        viewBinding.applyBindings {
+        viewBinding.bind {
             viewBinding.labelInterval.bindClickListener {
             }
             viewBinding.buttonChange.bindClickListener {

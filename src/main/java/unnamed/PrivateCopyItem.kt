@@ -8,7 +8,7 @@ import com.zalvirex.showroom.viewmodels.ProductSectionViewModel
 data class PrivateCopyItem(
         val section: ProductSectionViewModel,
         val onSectionClicked: (ProductSectionViewModel) -> Unit
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override val layout: Int get() = R.layout.product_private_copy
 
@@ -20,7 +20,7 @@ data class PrivateCopyItem(
      * than the adapter position.
      */
     override fun bind(binding: ViewBinding, position: Int) {
-        withBinding(binding as PrivateCopyItemBinding) {
+        (binding as PrivateCopyItemBinding).bind {
             root.setOnClickListener { onSectionClicked(section) }
         }
     }

@@ -16,7 +16,7 @@ data class ProductImageItem(
     }
 
     override fun bind(viewBinding: HoloBindingBase, position: Int) {
-        viewBinding.updateBinding(ProductImageItemBind(this, position))
+        viewBinding.bind(ProductImageItemBind(this, position))
     }
 
     override fun getId(): Long {

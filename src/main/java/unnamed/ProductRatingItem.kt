@@ -6,7 +6,7 @@ import com.zalvirex.showroom.R
 
 data class ProductRatingItem(val telsaLioProduct: TelsaLioProductViewModel,
                              val productId : String,
-                             val sku : String) : ViewBindingItem() {
+                             val sku : String) : ViewBindingItem<ViewBinding>() {
 
     companion object {
         const val NO_VALUE = 0

@@ -10,7 +10,7 @@ import com.cybevel.omega.exposed.GroupieFastItem
  */
 data class ProductReviewTitleItem(val title: String) : GroupieFastItem<ItemRatingReviewTitleBinding>() {
     override fun bind(adapter: ItemAdapter, viewBinding: ItemRatingReviewTitleBinding, position: Int) {
-        viewBinding.updateBinding(ProductReviewTitleBind(this))
+        viewBinding.bind(ProductReviewTitleBind(this))
     }
 
     override fun getLayout() = R.layout.item_rating_review_title

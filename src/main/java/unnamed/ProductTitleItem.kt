@@ -8,7 +8,7 @@ data class ProductTitleItem(
     private val title: String?
 ): ViewBindingItem<ProductTitleBinding>() {
 
-    override fun initializeViewBinding(view: View): ProductTitleBinding {
+    override fun createBinding(view: View): ProductTitleBinding {
         return ProductTitleBinding.bind(view)
     }
 

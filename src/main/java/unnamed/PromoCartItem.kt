@@ -13,7 +13,7 @@ data class PromoCartItem constructor(
 ) : ViewBindingItem(-5L) {
 
     override fun bind(viewBinding: ViewBinding, position: Int) {
-        (viewBinding as ListBinding).bindWith {
+        (viewBinding as ListBinding).bind {
             // The layout reads both the advantages and the delete callback from this item.
             item = this@PromoCartItem
         }

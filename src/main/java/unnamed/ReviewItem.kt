@@ -12,7 +12,7 @@ data class ReviewItem(
 
     override fun bind(adapter: Any, viewBinding: ViewBinding, position: Int) {
         // The cast relies on item_review binding to RatingCardBinding, matching createBinding.
-        ViewBindingExt.withBinding(viewBinding as RatingCardBinding) {
+        (viewBinding as RatingCardBinding).bind {
             this.review = this@ReviewItem.review
         }
     }

@@ -24,7 +24,7 @@ data class SaleDetailInfoItem(
     private val brandPicture: String?,
     private val isFavorite: Boolean,
     private val favoriteAdded: Boolean?
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun getLayout(): Int = R.layout.item_sale_detail_info
 

@@ -11,7 +11,7 @@ import com.cybevel.holo2.exposed.with
 data class SectionRepairabilityItem(
     private val fragment: Fragment,
     private val section: ProductSectionViewModel
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun getLayout(): Int = R.layout.product_section_repairability
 

@@ -11,7 +11,7 @@ import com.zalvirex.showroom.R
 data class SponsoredItem(
     val sponsor : Sponsored2,
     val onSponsorChecked: (Sponsored2, Boolean) -> Unit
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     companion object {
         const val DEFAULT_VIEW_TYPE = 0x0

@@ -12,7 +12,7 @@ data class SponsorshipSelectAllItem(
         const val CODE = 0
     }
 
-    override fun initializeViewBinding(view: View): SponsorshipSelectAllBinding = SponsorshipSelectAllBinding.bind(view)
+    override fun createBinding(view: View): SponsorshipSelectAllBinding = SponsorshipSelectAllBinding.bind(view)
 
     override fun getLayout(): Int = R.layout.sponsor_detail_select_all
 

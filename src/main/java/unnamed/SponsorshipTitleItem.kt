@@ -6,7 +6,7 @@ import com.zalvirex.showroom.R
 
 data class SponsorshipTitleItem(
         val sponsor: SponsoredSummary
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override val layout: Int get() = R.layout.sponsor_detail_title
 

@@ -16,6 +16,6 @@ data class TimeLineCartItem(
     override fun createBinding(view: View) = TimelineCartItemBinding.bind(view)
 
     override fun bind(binding: TimelineCartItemBinding, position: Int) {
-        binding.withBinding(TimelineBindLambda(this))
+        binding.bind(TimelineBindLambda(this))
     }
 }
