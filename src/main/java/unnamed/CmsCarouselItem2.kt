@@ -36,7 +36,7 @@ class CmsCarouselItem2(val items: List<CmsCarouselItem>, val block: CmsBlockView
 
         val arrayList: MutableList<CmsCarouselImageItem> = java.util.ArrayList(items.size)
         for (item in items) {
-            arrayList.add(CmsCarouselImageItem(itemAdapter.owner(), block, item))
+            arrayList.add(CmsCarouselImageItem(itemAdapter.hostFragment(), block, item))
         }
         // Replaces the inner list with one image item per carousel entry, in the same order.
         groupAdapter2.update((arrayList as Collection<CmsCarouselImageItem>), true)

@@ -29,6 +29,6 @@ internal data class CmsPlaceholderItem(
         }
 
         // Reports the page type and adapter position each time this row binds.
-        adapter.placeholderListener().invoke(pageType, position)
+        adapter.cmsItemLoader().invoke(pageType, position)
     }
 }

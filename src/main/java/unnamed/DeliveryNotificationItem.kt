@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
-import com.zalvirex.showroom.adapters.DeliveryNotificationItemBind
+import com.zalvirex.showroom.adapters.DeliveryMixNotificationItemBind
 
 class DeliveryNotificationItem(val title: String?) : ViewBindingItem<ViewBinding>() {
 
@@ -18,6 +18,6 @@ class DeliveryNotificationItem(val title: String?) : ViewBindingItem<ViewBinding
     override fun bind(binding: ViewBinding, position: Int) {
         // The cast holds because createBinding always returns
         // ItemDeliveryNotificationContainerBinding for this item's layout.
-        (binding as ItemDeliveryNotificationContainerBinding).bind(DeliveryNotificationItemBind(this))
+        (binding as ItemDeliveryNotificationContainerBinding).bind(DeliveryMixNotificationItemBind(this))
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zalvirex.showroom.R
-import com.zalvirex.showroom.adapters.`OrderItem$bind$1`
+import com.zalvirex.showroom.adapters.OrderItemBindBlock
 import com.zalvirex.showroom.viewmodels.OrderViewModel
 import com.cybevel.omega.exposed.GroupieFastItem
 
@@ -22,7 +22,7 @@ class OrderItem(
      * Binding only attaches the click action; no fields of the binding are set here.
      */
     override fun bind(adapter: OrdersAdapter, viewBinding: OrderItemBinding, position: Int) {
-        BindingHelper.bindAction(viewBinding, `OrderItem$bind$1`(this))
+        viewBinding.bind(OrderItemBindBlock(this))
     }
 
     /**

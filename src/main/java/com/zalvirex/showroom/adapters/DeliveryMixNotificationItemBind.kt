@@ -2,11 +2,11 @@ package com.zalvirex.showroom.adapters
 
 import android.view.ViewGroup
 import com.zalvirex.showroom.extensions.dpToPx
-import unnamed.DeliveryMixNotificationItem
+import unnamed.DeliveryNotificationItem
 import unnamed.DeliveryNotificationBinding
 
 internal class DeliveryMixNotificationItemBind(
-    private val item: DeliveryMixNotificationItem
+    private val item: DeliveryNotificationItem
 ) : (DeliveryNotificationBinding) -> Unit {
 
     override fun invoke(binding: DeliveryNotificationBinding) {

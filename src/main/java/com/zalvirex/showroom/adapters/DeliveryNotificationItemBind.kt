@@ -3,10 +3,10 @@ package com.zalvirex.showroom.adapters
 import android.view.ViewGroup
 import com.zalvirex.showroom.extensions.dpToPx
 import unnamed.DeliveryNotificationBinding
-import unnamed.DeliveryNotificationItem
+import unnamed.DeliveryNotificationItem2
 
 internal class DeliveryNotificationItemBind(
-    private val item: DeliveryNotificationItem
+    private val item: DeliveryNotificationItem2
 ) : (DeliveryNotificationBinding) -> Unit {
 
     override fun invoke(binding: DeliveryNotificationBinding) {

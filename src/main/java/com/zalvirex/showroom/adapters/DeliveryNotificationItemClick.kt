@@ -1,9 +1,9 @@
 package com.zalvirex.showroom.adapters
 
-import unnamed.DeliveryNotificationItem
+import unnamed.DeliveryNotificationItem2
 
 internal class DeliveryNotificationItemClick(
-    private val item: DeliveryNotificationItem
+    private val item: DeliveryNotificationItem2
 ) : () -> Unit {
 
     override fun invoke() {

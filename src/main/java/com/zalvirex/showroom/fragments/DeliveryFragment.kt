@@ -35,7 +35,7 @@ import unnamed.DeliveryGroupHeaderItem
 import unnamed.DeliveryMixLabelItem
 import unnamed.DeliveryModeDescriptionItem
 import unnamed.DeliveryModeLabelItem
-import unnamed.DeliveryNotificationItem
+import unnamed.DeliveryNotificationItem2
 import unnamed.DeliveryOption
 import unnamed.DeliveryOptionItem
 import unnamed.DeliveryProductItem
@@ -578,7 +578,7 @@ class DeliveryFragment : BaseFragment() {
 
                         if (deliveries.shouldShowNotification) {
                             deliveries.notification?.let { notificationText ->
-                                addTo(adapter, DeliveryNotificationItem(
+                                addTo(adapter, DeliveryNotificationItem2(
                                     deliveries.shouldShowNotificationLearnMore,
                                     notificationText
                                 ) {
