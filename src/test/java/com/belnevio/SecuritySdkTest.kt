@@ -94,4 +94,37 @@ class SecuritySdkTest {
         assertEquals(null, pendingErrorCode())
         assertEquals("8007", pendingErrorCode())
     }
+
+    @Test
+    fun keepsAWhiteboxItem() = runBlocking {
+        register()
+        val controller = MMECore.instance.mmeController
+        assertTrue(controller.whiteBoxCreateItem("carte", "1234".toByteArray()).isSuccess)
+        assertEquals("1234", String(controller.whiteBoxReadItem("carte").result!!))
+        assertTrue(controller.whiteBoxUpdateItem("carte", "5678".toByteArray()).isSuccess)
+        assertEquals("5678", String(controller.whiteBoxReadItem("carte").result!!))
+        assertTrue(controller.whiteBoxDestroyItem("carte").isSuccess)
+        assertFalse(controller.whiteBoxReadItem("carte").isSuccess)
+    }
+
+    @Test
+    fun updatesTheListsAndReportsRootAndMalwareState() = runBlocking {
+        register()
+        val controller = MMECore.instance.mmeController
+        assertTrue(controller.requestListUpdate(listOf("MW_SIG", "ROOT_SIG"), null, server.url("logs")).isSuccess)
+        assertEquals("1", controller.requestListVersion("REMOTE_ROOT_SIG").result)
+        assertEquals("DEVICE_NOT_ROOTED", controller.getRootDetectionState(false).result?.rootStatus)
+        assertEquals("MALWARE_NOT_FOUND", controller.getMalwareDetectionState().result?.malwareStatus)
+    }
+
+    @Test
+    fun updatesTheTokenThenUnregisters() = runBlocking {
+        register()
+        val controller = MMECore.instance.mmeController
+        assertTrue(controller.updateDeviceToken("jeton-1", server.url("register")).isSuccess)
+        assertEquals("jeton-1", server.tokens.values.single())
+        assertTrue(controller.unregister(server.url("register")).isSuccess)
+        assertTrue(server.registeredDevices.isEmpty())
+        assertFalse(MMECore.instance.isRegistered)
+    }
 }
