@@ -1,7 +1,9 @@
 package com.belnevio
 
 import org.robolectric.RuntimeEnvironment
+import android.net.Uri
 import com.belnevio.sse.core.MMECore
+import com.belnevio.sse.core.ids.IDs
 import com.belnevio.sse.core.api.Entitlements
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.belnevio.BelnevioServer
 
@@ -126,5 +129,17 @@ class SecuritySdkTest {
         assertTrue(controller.unregister(server.url("register")).isSuccess)
         assertTrue(server.registeredDevices.isEmpty())
         assertFalse(MMECore.instance.isRegistered)
+    }
+
+    @Test
+    fun sharesTheCrossAppIdThroughItsProvider() {
+        val context = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(MeshProvider::class.java, "${context.packageName}.provider")
+        val id = MMECore.instance.ids[IDs.Gdis].id()
+        val uri = Uri.parse("content://${context.packageName}.provider/mesh")
+        context.contentResolver.query(uri, null, null, null, null)!!.use {
+            assertTrue(it.moveToNext())
+            assertEquals(id, it.getString(it.getColumnIndexOrThrow(MeshContract.IDENTIFIER)))
+        }
     }
 }
