@@ -1,6 +1,9 @@
 package com.belnevio
 
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import android.net.Uri
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.core.ids.IDs
@@ -141,5 +144,19 @@ class SecuritySdkTest {
             assertTrue(it.moveToNext())
             assertEquals(id, it.getString(it.getColumnIndexOrThrow(MeshContract.IDENTIFIER)))
         }
+    }
+
+    @Test
+    fun asksForBiometricsOnlyBehindASecureLockScreen() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val prompt = androidx.biometric.BiometricPrompt.PromptInfo.Builder()
+            .setTitle("Connexion").setNegativeButtonText("Annuler").build()
+        fun authenticate() = runBlocking {
+            MMECore.instance.mmeController.authenticate(activity.application, activity, prompt, DeviceAccessBiometricsCallback())
+        }
+        assertEquals("1470", authenticate().error?.errorCode)
+        shadowOf(activity.getSystemService(android.app.KeyguardManager::class.java)).setIsKeyguardSecure(true)
+        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        assertTrue(authenticate().isSuccess)
     }
 }
