@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,4 +27,37 @@ public abstract class HoloViewBinding2 extends androidx.databinding.ViewDataBind
         super(_bindingComponent, _root, _localFieldCount);
         this.holoView = holoView;
     }
+
+  @NonNull
+  public static HoloViewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HoloViewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HoloViewBinding2>inflateInternal(inflater, R.layout.product_picto, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HoloViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HoloViewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HoloViewBinding2>inflateInternal(inflater, R.layout.product_picto, null, false, component);
+  }
+
+  public static HoloViewBinding2 bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HoloViewBinding2 bind(@NonNull View view, @Nullable Object component) {
+    return (HoloViewBinding2)bind(component, view, R.layout.product_picto);
+  }
 }

@@ -58,7 +58,7 @@ import unnamed.SponsorDetailFilleulBindingImpl;
 import unnamed.StoryItemBinding;
 import unnamed.PopupProductsSortBinding;
 import unnamed.WebviewInfoBinding;
-import unnamed.ProductRecommendationsItemBinding;
+import unnamed.ProductRecommendationsItemBindingImpl;
 import unnamed.ConditionsBinding;
 import unnamed.DeliveryProductBinding;
 import unnamed.SaleSelectorBinding;
@@ -1901,7 +1901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PRODUCTRECOMMENDATIONSITEM: {
           if ("layout/product_recommendations_item_0".equals(tag)) {
-            return new ProductRecommendationsItemBinding(component, view);
+            return new ProductRecommendationsItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for product_recommendations_item is invalid. Received: " + tag);
         }
