@@ -143,7 +143,7 @@ import unnamed.RowFilterItemBinding;
 import unnamed.CartAdvantageItemBinding;
 import unnamed.NotificationButtonBinding;
 import unnamed.FragmentDeliveryBinding2;
-import unnamed.ProductOneyBinding;
+import unnamed.ProductOneyItemBinding;
 import unnamed.ItemCategoryBinding;
 import unnamed.FilterScreenBinding;
 import unnamed.DeliveryBrandBinding;
@@ -1860,7 +1860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PRODUCTONEY: {
           if ("layout/product_oney_0".equals(tag)) {
-            return new ProductOneyBinding(component, view);
+            return new ProductOneyItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for product_oney is invalid. Received: " + tag);
         }
