@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.zalvirex.showroom.R;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -95,4 +100,37 @@ public abstract class BindingHolder extends ViewDataBinding {
      * vm may be null, per the annotation.
      */
     public abstract void setViewModel(@Nullable WarrantyViewModel vm);
+
+  @NonNull
+  public static BindingHolder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BindingHolder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BindingHolder>inflateInternal(inflater, R.layout.fragment_warranty_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BindingHolder inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BindingHolder inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BindingHolder>inflateInternal(inflater, R.layout.fragment_warranty_detail, null, false, component);
+  }
+
+  public static BindingHolder bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BindingHolder bind(@NonNull View view, @Nullable Object component) {
+    return (BindingHolder)bind(component, view, R.layout.fragment_warranty_detail);
+  }
 }

@@ -27,7 +27,7 @@ import unnamed.AuthenticationCheckBoxBinding;
 import unnamed.ProductDetailBinding;
 import unnamed.HoloItemBinding;
 import unnamed.DialogProductUrlBinding;
-import unnamed.WarrantyDetailBinding;
+import unnamed.WarrantyBinding;
 import unnamed.RowWishlistItemBinding;
 import unnamed.ConsentItemBinding;
 import unnamed.DeliveryMoreOptionRelayBindingImpl;
@@ -131,7 +131,7 @@ import unnamed.IconTextBinding2;
 import unnamed.TextPairBinding;
 import unnamed.CardItemBinding;
 import unnamed.ButtonProgressBinding;
-import unnamed.BannerBinding3;
+import unnamed.HomeBannerBindingImpl;
 import unnamed.DeliveryAddressesInfoBinding;
 import unnamed.DeliveryVerifNumBannerBinding;
 import unnamed.SearchBarCategoriesBinding;
@@ -1325,7 +1325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWARRANTYDETAIL: {
           if ("layout/fragment_warranty_detail_0".equals(tag)) {
-            return new WarrantyDetailBinding(component, view);
+            return new WarrantyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_warranty_detail is invalid. Received: " + tag);
         }
@@ -1343,7 +1343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEBANNER: {
           if ("layout/home_banner_0".equals(tag)) {
-            return new BannerBinding3(component, view);
+            return new HomeBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home_banner is invalid. Received: " + tag);
         }
