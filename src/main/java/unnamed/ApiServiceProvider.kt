@@ -105,7 +105,7 @@ class ApiServiceProvider(
             8 -> {
                 val mobileApplication = retrofitProvider.get() as MobileApplication
 
-                (RequestHeadersProvider(mobileApplication))
+                (RequestFactory(mobileApplication))
             }
             9 -> {
                 val retrofit = retrofitProvider.get() as Retrofit
