@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Locale
 import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Null or empty input returns null without a report. A parse failure or bad pattern is reported to
@@ -13,7 +14,7 @@ fun parseDateTime(date: String?,
 : DateTime? =
     if (date.isNullOrEmpty().not()) {
         try {
-            DateTimeFormats.forPattern(inFormat).withLocale(locale).parseDateTime(date)
+            DateTimeFormat.forPattern(inFormat).withLocale(locale).parseDateTime(date)
         } catch (e: Throwable) {
             CrashReporter.getInstance().crash(e)
             null
@@ -31,7 +32,7 @@ fun convertFormat(date: String?,
                   outFormat: String): String? {
     var result: String? = null
     try {
-        val formatter = DateTimeFormats.forPattern(outFormat)
+        val formatter = DateTimeFormat.forPattern(outFormat)
         val locale = Locale.getDefault()
         val inputDate = parseDateTime(date, inFormat, locale)
         if (inputDate != null) {
@@ -44,10 +45,10 @@ fun convertFormat(date: String?,
 }
 
 // Converts the date to the ISO-8601 pattern with milliseconds and zone; empty when it can't be parsed.
-fun toIsoDateString(date: String?, inFormat: String): String {
+fun formatToIso(date: String?, inFormat: String): String {
     var result = ""
     try {
-        val formatter = DateTimeFormats.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
         val locale = Locale.getDefault()
         val inputDate = parseDateTime(date, inFormat, locale)
         if (inputDate != null) {

@@ -874,7 +874,7 @@ class MobileApplication : Application() {
           // If dateOfBirth is null, "!!" throws and the catch below handles it. An empty value
           // becomes null here and "" in dobAsIso.
           val dob: String? = if (dateOfBirth!!.isNotEmpty()) dateOfBirth else null
-          val dobAsIso = dob?.formatToIso("yyyy-MM-dd HH:mm:ss") ?: ""
+          val dobAsIso = dob?.let { formatToIso(it, "yyyy-MM-dd HH:mm:ss") } ?: ""
 
           val recinscValue = it.getAnalyticValue("recinsc")
           // A null "recinsc" value throws through "!!". An empty one ends up as "" in
@@ -884,7 +884,7 @@ class MobileApplication : Application() {
           } else {
             null
           }
-          val recinscAsIso = recinsc?.formatToIso("yyyy-MM-dd HH:mm:ss") ?: ""
+          val recinscAsIso = recinsc?.let { formatToIso(it, "yyyy-MM-dd HH:mm:ss") } ?: ""
 
           val reccomValue = it.getAnalyticValue("reccom")
           // A null "reccom" value throws through "!!". An empty one ends up as "" in reccomAsIso.
@@ -893,7 +893,7 @@ class MobileApplication : Application() {
           } else {
             null
           }
-          val reccomAsIso = reccom?.formatToIso("yyyy-MM-dd HH:mm:ss") ?: ""
+          val reccomAsIso = reccom?.let { formatToIso(it, "yyyy-MM-dd HH:mm:ss") } ?: ""
           // The arguments are positional, so their order must match the parameter order of
           // DMPHelper.updateProfile.
           DMPHelper.updateProfile(
