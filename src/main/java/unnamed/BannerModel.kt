@@ -8,11 +8,11 @@ import com.cybevel.core.exposed.models.Media
 import com.cybevel.core.exposed.models.WapsMedia
 
 class BannerModel(
-    val id: String,
+    override val id: String,
     val wapsMedia: WapsMedia
 ) : SlotBase(id) {
 
-    override val slotId: String
+    val slotId: String
         get() = id
     override val price: String? = wapsMedia.wapsSlot
     override val media: Media =

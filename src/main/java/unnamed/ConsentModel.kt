@@ -4,16 +4,16 @@ import com.cybevel.core.exposed.models.ConsentExpiration
 import com.cybevel.core.exposed.models.Message
 
 class ConsentModel(
-    val title: String,
-    val description: String,
-    val privacyPolicyText: String,
-    val privacyPolicyAction: String,
-    val configText: String,
-    val configAction: String,
-    val buttonClose: String,
+    val title: String?,
+    val description: String?,
+    val privacyPolicyText: String?,
+    val privacyPolicyAction: String?,
+    val configText: String?,
+    val configAction: String?,
+    val buttonClose: String?,
     val image: String?,
-    val buttonText: String,
-    val declineAllMessage: Message
+    val buttonText: String?,
+    val declineAllMessage: Message?
 ) {
     constructor(consentExpiration: ConsentExpiration) : this(
         title = consentExpiration.title,

@@ -24,7 +24,7 @@ class DeliveryHelpMode {
             ?.map {
                 DeliveryOptionViewModel(
                     option = it,
-                    mode = deliveryMode
+                    modeParent = deliveryMode
                 )
             } ?: emptyList()
         this.label = deliveryMode.label
@@ -43,7 +43,7 @@ class DeliveryHelpMode {
             ?.map {
                 DeliveryOptionViewModel(
                     option = it,
-                    mode = deliveryMode
+                    modeParent = deliveryMode
                 )
             } ?: emptyList()
         this.label = deliveryMode.label

@@ -3,7 +3,7 @@ package unnamed
 import com.cybevel.core.exposed.models.Model
 
 class ProductModel(model: Model) {
-	val name: String = model.name
+	val name: String? = model.name
 	/**
 	 * A model with no sizes gives an empty list, never null.
 	 */

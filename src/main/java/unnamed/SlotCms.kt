@@ -5,8 +5,7 @@ import com.cybevel.core.exposed.models.TemplateAttribute
 data class SlotCms(override val id: String, val attributes: TemplateAttribute) : SlotBase(id) {
 
     private val url: String? = attributes.url
-    private val pageType: Int? = attributes.pageType
-    override fun getPageType(): Int? = pageType
+    override val pageType: Int? = attributes.pageType
 
     /**
      * Runs on every construction, so each new slot applies its border color.
