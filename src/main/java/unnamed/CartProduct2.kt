@@ -23,7 +23,7 @@ data class MPCartProductViewModel(
     val showQuantity: Boolean = cartProduct.showQuantity ?: false
     val showShopPrice: Boolean = cartProduct.showShopPrice ?: false
     val action: String? = cartProduct.action
-    val analytics: Map<String, String> = cartProduct.analytics ?: mapOf()
+    val analytics: Map<String, String?> = cartProduct.analytics ?: mapOf()
     val id: String? = cartProduct.id
     /**
      * Falls back to the regular medias when the high-resolution list is absent, then to an empty
@@ -32,7 +32,7 @@ data class MPCartProductViewModel(
     val highResMedias: List<Media> = cartProduct.mediasHigh ?: cartProduct.medias ?: listOf()
     val name: String? = cartProduct.name
     val price: Double = cartProduct.price ?: 0.0
-    val promos: List<MPCartAdvantageViewModel> = cartProduct.promos?.map { MPCartAdvantageViewModel(it) } ?: listOf()
+    val promos: List<AdvantageViewModel2> = cartProduct.promos?.map { AdvantageViewModel2(it) } ?: listOf()
     val quantity: Int = cartProduct.quantity ?: 0
     val remaining: Int = cartProduct.remaining ?: 0
     val shopPrice: Double = cartProduct.shopPrice ?: 0.0

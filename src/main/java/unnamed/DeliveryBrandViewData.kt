@@ -6,7 +6,7 @@ class DeliveryBrandViewData(val brand: DeliveryBrand) {
     /**
      * A null product list becomes empty, so hasProducts is false.
      */
-    val products = brand.deliveryProducts?.map { DeliveryProduct2(it) } ?: emptyList()
+    val products = brand.deliveryProducts?.map { AlertItem(it) } ?: emptyList()
     val brandName = brand.brandName
     val hasProducts = products.isNotEmpty()
 }

@@ -14,7 +14,7 @@ data class MPCartViewModel(
     var isLoading: Boolean = false
 
     @Bindable
-    var selectedAdvantage: MPCartAdvantageViewModel? = null
+    var selectedAdvantage: AdvantageViewModel2? = null
 
     val showTimer = cartData.cart?.showTimer ?: false
     val cartUrl = cartData.cartUrl
@@ -53,8 +53,8 @@ data class MPCartViewModel(
         }
     val infinityInfo = cartData.cart?.infinity?.let { infinity -> InfinityViewModel(infinity) }
     val advantages =
-        cartData.advantages?.map { MPCartAdvantageViewModel(it) }.orEmpty()
-    val promos = cartData.cart?.promos?.map { MPCartAdvantageViewModel(it) }.orEmpty()
+        cartData.advantages?.map { AdvantageViewModel2(it) }.orEmpty()
+    val promos = cartData.cart?.promos?.map { AdvantageViewModel2(it) }.orEmpty()
 
     init {
         // the popin fields are read but not kept
