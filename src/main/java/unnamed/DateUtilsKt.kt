@@ -1,11 +1,13 @@
 package unnamed
 
 import java.util.Locale
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Null or empty input returns null without a report. A parse failure or bad pattern is reported to
- * CrashReporter and also returns null.
+ * Crashlytics and also returns null.
  */
 fun parseDateTime(date: String?,
                   inFormat: String = "yyyy-MM-dd HH:mm:ss",
@@ -13,9 +15,9 @@ fun parseDateTime(date: String?,
 : DateTime? =
     if (date.isNullOrEmpty().not()) {
         try {
-            DateTimeFormats.forPattern(inFormat).withLocale(locale).parseDateTime(date)
+            DateTimeFormat.forPattern(inFormat).withLocale(locale).parseDateTime(date)
         } catch (e: Throwable) {
-            CrashReporter.getInstance().crash(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             null
         }
     } else {
@@ -31,14 +33,14 @@ fun convertFormat(date: String?,
                   outFormat: String): String? {
     var result: String? = null
     try {
-        val formatter = DateTimeFormats.forPattern(outFormat)
+        val formatter = DateTimeFormat.forPattern(outFormat)
         val locale = Locale.getDefault()
         val inputDate = parseDateTime(date, inFormat, locale)
         if (inputDate != null) {
             result = formatter.print(inputDate)
         }
     } catch (e: Throwable) {
-        CrashReporter.getInstance().crash(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
     return result
 }
@@ -47,7 +49,7 @@ fun convertFormat(date: String?,
 fun toIsoDateString(date: String?, inFormat: String): String {
     var result = ""
     try {
-        val formatter = DateTimeFormats.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
         val locale = Locale.getDefault()
         val inputDate = parseDateTime(date, inFormat, locale)
         if (inputDate != null) {
@@ -57,7 +59,7 @@ fun toIsoDateString(date: String?, inFormat: String): String {
             }
         }
     } catch (e: Throwable) {
-        CrashReporter.getInstance().crash(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
     return result
 }

@@ -11,12 +11,12 @@ import android.widget.EditText
 fun EditText.addSingleLineFilter(): EditText {
     val inputFilters = filters
     val containsSingleLineInputFilter = inputFilters.any { inputFilter ->
-        inputFilter is SingleLineInputFilter
+        inputFilter is WhitespaceInputFilter
     }
     if (containsSingleLineInputFilter) {
         return this
     }
-    filters = inputFilters + SingleLineInputFilter(maxLines == 1)
+    filters = inputFilters + WhitespaceInputFilter(maxLines == 1)
     return this
 }
 

@@ -49,13 +49,13 @@ fun BottomSheetBehavior<*>.onStateChanged(
     // Kept so the observer removes the callback from this behavior, not another.
     val bottomSheetBehavior = this
     val callback = LambdaBottomSheetCallback(
-        onSlide = onSlide,
-        bottomSheetBehavior = bottomSheetBehavior,
-        onStateChanged = onStateChanged,
-        onCollapsed = onCollapsed,
-        onHidden = onHidden,
-        onExpanded = onExpanded,
-        onExpanding = onExpanding
+        onSlideAction = onSlide,
+        behavior = bottomSheetBehavior,
+        onStateChangedAction = onStateChanged,
+        onCollapsedAction = onCollapsed,
+        onHiddenAction = onHidden,
+        onExpandedAction = onExpanded,
+        onOtherStateAction = onExpanding
     )
     // Active from now on; the returned callback lets a caller remove it earlier.
     addBottomSheetCallback(callback)
