@@ -1,27 +1,13 @@
 @file:JvmName("ShowroomUtilsKt")
 
+// Its okio, coroutine, shader and field-squaring pieces, library code, stand in
+// ShowroomUtilsPieces.kt.
 package unnamed
 
 import android.app.Application
 import android.content.Context
-import android.opengl.GLES20.GL_COMPILE_STATUS
-import android.opengl.GLES20.GL_FRAGMENT_SHADER
-import android.opengl.GLES20.GL_LINK_STATUS
 import android.opengl.GLES20.GL_NO_ERROR
-import android.opengl.GLES20.GL_TRUE
-import android.opengl.GLES20.GL_VERTEX_SHADER
-import android.opengl.GLES20.glAttachShader
-import android.opengl.GLES20.glCompileShader
-import android.opengl.GLES20.glCreateProgram
-import android.opengl.GLES20.glCreateShader
-import android.opengl.GLES20.glDeleteShader
 import android.opengl.GLES20.glGetError
-import android.opengl.GLES20.glGetProgramInfoLog
-import android.opengl.GLES20.glGetProgramiv
-import android.opengl.GLES20.glGetShaderInfoLog
-import android.opengl.GLES20.glGetShaderiv
-import android.opengl.GLES20.glLinkProgram
-import android.opengl.GLES20.glShaderSource
 import android.opengl.GLU
 import android.text.Spanned
 import androidx.appcompat.app.ActionBar
@@ -35,68 +21,11 @@ import com.zalvirex.showroom.activity.BaseActivity
 import com.cybevel.core.exposed.models.ProductSearchSize
 import com.cybevel.core.exposed.models.Size
 import com.cybevel.vortex.exposed.Vortex
-import okio.SegmentedByteString
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
-// Binary search of key + 1 in the directory; a miss returns the insertion point.
-internal fun findSegmentIndex(byteString: SegmentedByteString, key: Int): Int {
-    val directory = byteString.directory
-    val index = key + 1
-    var low = 0
-    var high = byteString.segments.size - 1
-    while (true) {
-        if (low <= high) {
-            // Using ushr instead of division keeps the midpoint right even if low + high overflows
-            // Int.
-            val mid = (low + high).ushr(1)
-            val midVal = directory[mid]
-            when {
-                midVal < index -> low = mid + 1
-                midVal > index -> high = mid - 1
-                else -> return mid
-            }
-        } else {
-            // inv(-(low + 1)) equals low, so a miss returns the insertion point itself. Example:
-            // with a directory of 3, 7, 10 and key 4, index 5 misses and 1 is returned.
-            return (-(low + 1)).inv()
-        }
-    }
-}
-
-internal fun Continuation<Unit>.displayOnMainThread(parent: Continuation<*>) {
-    try {
-        val wrapped = intercepted()
-        ContinuationDispatcher.resumeCancellableWith(wrapped, Result.success(Unit), null)
-    } catch (e: Throwable) {
-        // The failure reaches the parent and is also rethrown, so the caller sees it as well.
-        parent.resumeWith(Result.failure(e))
-        throw e
-    }
-}
-
-internal fun <R, T> (suspend R.() -> T).startCancellable(
-    receiver: R,
-    completion: Continuation<T>,
-    onCancellation: ((Throwable) -> Unit)? = null,
-) {
-    try {
-        val wrapped = createCoroutineUnintercepted(receiver, completion).intercepted()
-        ContinuationDispatcher.resumeCancellableWith(wrapped, Result.success(Unit), null)
-    } catch (e: Throwable) {
-        completion.resumeWith(Result.failure(e))
-        throw e
-    }
-}
 
 fun String.startsWithAny(vararg prefixes: String, ignoreCase: Boolean = false): Boolean {
     // With no prefixes this is always false.
@@ -135,26 +64,6 @@ fun String?.isValidEmail(regex: String = EMAIL_REGEX, fullMatch: Boolean = true)
 
 fun String?.toUnitIfNotNull() = if (this == null) null else Unit
 
-fun attachShader(shaderType:Int, source:String, program:Int) {
-    val shader = glCreateShader(shaderType)
-    glShaderSource(shader, source)
-    glCompileShader(shader)
-
-    val compiled = IntArray(1)
-    glGetShaderiv(shader, GL_COMPILE_STATUS, compiled, 0)
-    if (compiled[0] != GL_TRUE) {
-        var logLength = 10
-        val infoLog: String? = glGetShaderInfoLog(shader)
-        logLength += infoLog.toString().length
-        StringBuilder(expandLineNumbersInShader(source, logLength))
-    }
-
-    glAttachShader(program, shader)
-    // The attached shader stays usable; the delete only frees it once the program releases it.
-    glDeleteShader(shader)
-    checkGlError()
-}
-
 fun String?.toUnitOrNull() = if (this == null) null else Unit
 
 fun String.capitalize() : String =
@@ -181,26 +90,6 @@ fun checkGlError() {
     }
 }
 
-fun linkProgram(vertexShaderSource: String, fragmentShaderSource: String): Int {
-    val program = glCreateProgram()
-    checkGlError()
-    attachShader(GL_VERTEX_SHADER, vertexShaderSource, program)
-    attachShader(GL_FRAGMENT_SHADER, fragmentShaderSource, program)
-    glLinkProgram(program)
-
-    val linkSuccess = IntArray(1)
-    glGetProgramiv(program, GL_LINK_STATUS, linkSuccess, 0)
-    if (linkSuccess[0] != GL_TRUE) {
-        val programLog: String? = glGetProgramInfoLog(program)
-        val infoLog = programLog.toString()
-        if (infoLog != "")
-            "Unable to link shader program: \n" + infoLog
-    }
-
-    checkGlError()
-    return program
-}
-
 fun FloatArray.toFloatBuffer() = ByteBuffer
     .allocateDirect(this.size * 4)
     .order(ByteOrder.nativeOrder())
@@ -210,29 +99,10 @@ fun FloatArray.toFloatBuffer() = ByteBuffer
         (it as Buffer).flip()
     }
 
-suspend fun delay(timeMillis: Long) {
-    // A zero or negative delay returns without suspending.
-    if (timeMillis <= 0) return
-    return suspendCoroutineUninterceptedOrReturn<Unit> { uCont ->
-        val cont = CancellableContinuation<Unit>(uCont.intercepted(), 1)
-        cont.initCancellability()
-        // if timeMillis == Long.MAX_VALUE then just wait forever, don't schedule.
-        if (timeMillis < Long.MAX_VALUE) {
-            cont.context.dispatcherOf().scheduleResumeAfterDelay(timeMillis, cont)
-        }
-        cont.getResult()
-    }
-}
-
 fun String?.fromHtml2(): Spanned {
     // A null input parses as the empty string.
     return HtmlCompat.fromHtml(this ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
 }
-
-/**
- * Falls back to the default dispatcher when the context's interceptor cannot schedule delays.
- */
-internal fun CoroutineContext.dispatcherOf(): Delay = (this[ContinuationInterceptor] as? Delay) ?: DefaultDispatchers.Default
 
 /**
  * Splits the four words of this into four limbs in [output]:
@@ -289,12 +159,6 @@ fun multiplyStep(T: LongArray, x: Long, y: Long, z: LongArray, zOff: Int) {
     z[zOff + 1] = z[zOff + 1] xor ((lo ushr 59) xor (hi shl 5))
 }
 
-/**
- * Expands the four words of [x] into the unreduced square in [z].
- */
-internal fun copyField(x: LongArray, z: LongArray) {
-    LongArrayUtils.unpackBitPairs(x, 0, 4, z, 0)
-}
 
 /**
  * Multiplies x and y and writes the unreduced eight-word product to z.
@@ -475,34 +339,7 @@ fun String.replacePlaceholders(placeholders: Map<String, String?>?): String {
     val key = matcher.group(1)
     return placeholders?.get(key)?.let { matcher.replaceFirst(Matcher.quoteReplacement(it)) } ?: this
 }
-/**
- * Calculates the square of this and
- * saves the result in [z].
- */
-internal fun LongArray.gfSquare(z: LongArray) {
-    val tt = LongArray(8)
-    // this is copied out first, so z may be the same array.
-    copyField(this, tt)
-    tt.reduceField(z)
-}
 
-/**
- * Calculates [n] squares of this and saves the result in [z]
- */
-internal fun LongArray.gfSquareRepeated(n: Int, z: LongArray)
-{
-    val tt = LongArray(8)
-    copyField(this, tt)
-    var i = n
-    while (true)
-    {
-        // Reduction comes before the count check, so an n of zero or less still squares once.
-        tt.reduceField(z)
-        --i
-        if (i <= 0) break
-        copyField(z, tt)
-    }
-}
 
 /**
  * Adds this to [y] and saves the result in [z]
