@@ -1,12 +1,13 @@
 package unnamed
 
 import java.util.Locale
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 /**
  * Null or empty input returns null without a report. A parse failure or bad pattern is reported to
- * CrashReporter and also returns null.
+ * Crashlytics and also returns null.
  */
 fun parseDateTime(date: String?,
                   inFormat: String = "yyyy-MM-dd HH:mm:ss",
@@ -16,7 +17,7 @@ fun parseDateTime(date: String?,
         try {
             DateTimeFormat.forPattern(inFormat).withLocale(locale).parseDateTime(date)
         } catch (e: Throwable) {
-            CrashReporter.getInstance().crash(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             null
         }
     } else {
@@ -39,7 +40,7 @@ fun convertFormat(date: String?,
             result = formatter.print(inputDate)
         }
     } catch (e: Throwable) {
-        CrashReporter.getInstance().crash(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
     return result
 }
@@ -58,7 +59,7 @@ fun formatToIso(date: String?, inFormat: String): String {
             }
         }
     } catch (e: Throwable) {
-        CrashReporter.getInstance().crash(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
     return result
 }
