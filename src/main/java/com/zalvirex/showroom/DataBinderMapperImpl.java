@@ -27,7 +27,7 @@ import unnamed.AuthenticationCheckBoxBinding;
 import unnamed.ProductDetailBinding;
 import unnamed.HoloItemBinding;
 import unnamed.DialogProductUrlBinding;
-import unnamed.WarrantyDetailBinding;
+import unnamed.WarrantyBinding;
 import unnamed.RowWishlistItemBinding;
 import unnamed.ConsentItemBinding;
 import unnamed.DeliveryMoreOptionRelayBindingImpl;
@@ -58,7 +58,7 @@ import unnamed.SponsorDetailFilleulBindingImpl;
 import unnamed.StoryItemBinding;
 import unnamed.PopupProductsSortBinding;
 import unnamed.WebviewInfoBinding;
-import unnamed.ProductRecommendationsItemBinding;
+import unnamed.ProductRecommendationsItemBindingImpl;
 import unnamed.ConditionsBinding;
 import unnamed.DeliveryProductBinding;
 import unnamed.SaleSelectorBinding;
@@ -131,7 +131,7 @@ import unnamed.IconTextBinding2;
 import unnamed.TextPairBinding;
 import unnamed.CardItemBinding;
 import unnamed.ButtonProgressBinding;
-import unnamed.BannerBinding3;
+import unnamed.HomeBannerBindingImpl;
 import unnamed.DeliveryAddressesInfoBinding;
 import unnamed.DeliveryVerifNumBannerBinding;
 import unnamed.SearchBarCategoriesBinding;
@@ -143,7 +143,7 @@ import unnamed.RowFilterItemBinding;
 import unnamed.CartAdvantageItemBinding;
 import unnamed.NotificationButtonBinding;
 import unnamed.FragmentDeliveryBinding2;
-import unnamed.ProductOneyBinding;
+import unnamed.ProductOneyItemBinding;
 import unnamed.ItemCategoryBinding;
 import unnamed.FilterScreenBinding;
 import unnamed.DeliveryBrandBinding;
@@ -1325,7 +1325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWARRANTYDETAIL: {
           if ("layout/fragment_warranty_detail_0".equals(tag)) {
-            return new WarrantyDetailBinding(component, view);
+            return new WarrantyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_warranty_detail is invalid. Received: " + tag);
         }
@@ -1343,7 +1343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEBANNER: {
           if ("layout/home_banner_0".equals(tag)) {
-            return new BannerBinding3(component, view);
+            return new HomeBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home_banner is invalid. Received: " + tag);
         }
@@ -1860,7 +1860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PRODUCTONEY: {
           if ("layout/product_oney_0".equals(tag)) {
-            return new ProductOneyBinding(component, view);
+            return new ProductOneyItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for product_oney is invalid. Received: " + tag);
         }
@@ -1901,7 +1901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PRODUCTRECOMMENDATIONSITEM: {
           if ("layout/product_recommendations_item_0".equals(tag)) {
-            return new ProductRecommendationsItemBinding(component, view);
+            return new ProductRecommendationsItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for product_recommendations_item is invalid. Received: " + tag);
         }
