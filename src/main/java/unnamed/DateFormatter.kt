@@ -28,7 +28,7 @@ class DateFormatter {
                 null
             }
 
-        fun convertDateFormat(dateString: String?, inFormat: String) = toIsoDateString(dateString, inFormat)
+        fun convertDateFormat(dateString: String?, inFormat: String) = formatToIso(dateString, inFormat)
 
         fun transportRuntimeTag(tag: String?): String = "TransportRuntime.$tag"
 
