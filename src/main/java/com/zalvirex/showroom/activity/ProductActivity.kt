@@ -67,7 +67,7 @@ open class ProductActivity : BaseActivity() {
      * Intercepting incoming permalink url and converting to an extra.
      */
     @VXPrepare
-    class Prepare : VXPreparator() {
+    open class Prepare : VXPreparator() {
 
         override fun prepare(deferred: Deferred<VXTransaction, VXError, Any?>, vxTransaction: VXTransaction)
                 : Promise<VXTransaction, VXError, Any?> = super.prepare(deferred, updateTransaction(vxTransaction))

@@ -1,0 +1,23 @@
+package com.zalvirex.showroom.activity
+
+import android.os.Bundle
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.fragments.RatingFragment
+
+/**
+ * The product's reviews: RatingFragment, with the router's bundle (the sku) as arguments.
+ */
+class RatingActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_fragment_app)
+        // On recreation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.container, RatingFragment.newInstance(intent.getBundleExtra("com.cybevel.vortex.EXTRA_BUNDLE") ?: Bundle()))
+                .commitAllowingStateLoss()
+        }
+    }
+}
