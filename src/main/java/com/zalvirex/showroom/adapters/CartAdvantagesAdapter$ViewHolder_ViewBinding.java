@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.zalvirex.showroom.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's description view. ButterKnife.bind in the ViewHolder constructor creates this
@@ -26,7 +26,7 @@ public class CartAdvantagesAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mDescription =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_product_voucher_description, "field 'mDescription'", TextView.class);
     }
 

@@ -18,7 +18,7 @@ import com.zalvirex.showroom.R;
 import com.cybevel.holo2.exposed.HoloView;
 import com.cybevel.omega.exposed.CheckableLottieAnimationView;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class CartProductAdapter$ViewHolder_ViewBinding implements Unbinder {
 
@@ -30,65 +30,65 @@ public class CartProductAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.imageContainer =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_sale_image_container, "field 'imageContainer'", RelativeLayout.class);
         target.image =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_sale_image, "field 'image'", HoloView.class);
         target.price =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_sale_price, "field 'price'", TextView.class);
         target.priceWithoutDiscount =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_item_price_without_discount, "field 'priceWithoutDiscount'", TextView.class);
         target.shopPrice =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_item_shop_price, "field 'shopPrice'", TextView.class);
         target.name =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_item_product_name, "field 'name'", TextView.class);
         target.size =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_item_size, "field 'size'", TextView.class);
         target.minus =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_item_minus, "field 'minus'", ImageButton.class);
         target.quantity =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_item_quantity, "field 'quantity'", TextView.class);
         target.plus =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_item_plus, "field 'plus'", ImageButton.class);
         target.productLayout =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_sale_layout, "field 'productLayout'", ConstraintLayout.class);
         target.undoButton =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.undo_button, "field 'undoButton'", Button.class);
         target.undoButtonLayout =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.undo_button_layout, "field 'undoButtonLayout'", RelativeLayout.class);
         target.vouchers =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_product_vouchers, "field 'vouchers'", RecyclerView.class);
         target.soldOut =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.sold_out_label, "field 'soldOut'", TextView.class);
         target.favoriteLayout =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.favoriteLayout, "field 'favoriteLayout'", LinearLayout.class);
         target.favorite =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.favorite, "field 'favorite'", CheckableLottieAnimationView.class);
         target.favoriteLabel =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.favoriteLabel, "field 'favoriteLabel'", TextView.class);
         // removeButton is declared as a plain View, so it is looked up without a type argument.
         target.removeButton =
-                ViewBinder
+                Utils
                         .findRequiredView(source, R.id.removeButton, "field 'removeButton'");
         target.cartDeliveryInfo =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.cart_delivery_info, "field 'cartDeliveryInfo'", TextView.class);
     }
 

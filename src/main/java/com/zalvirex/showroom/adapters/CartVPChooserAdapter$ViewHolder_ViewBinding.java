@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.zalvirex.showroom.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's single textview. ButterKnife.bind in the ViewHolder constructor creates this
@@ -26,7 +26,7 @@ public class CartVPChooserAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.textView =
-                ViewBinder
+                Utils
                         .findRequiredViewAsType(source, R.id.textview, "field 'textView'", TextView.class);
     }
 
