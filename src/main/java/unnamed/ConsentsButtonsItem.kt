@@ -16,8 +16,8 @@ data class ConsentsButtonsItem(
     val onPolicyClicked: (privacyId: String) -> Unit
 ) :
     ViewBindingItem(-2L) {
-    override val layout: Int
-        get() = R.layout.item_consents_buttons
+    override fun getLayout(): Int =
+        R.layout.item_consents_buttons
 
     override fun createBinding(view: View): ViewBinding {
         return ItemConsentsButtonsBinding.bind(view)

@@ -10,8 +10,8 @@ import com.cybevel.core.exposed.models.Button
  */
 class DeliveryHelpButtonItem(private val helpButton: Button, private val helpButtonClick: (Button) -> Unit) : ViewBindingItem<ViewBinding>() {
 
-    override val layout: Int
-        get() = R.layout.item_delivery_info
+    override fun getLayout(): Int =
+        R.layout.item_delivery_info
 
     override fun createBinding(view: View): ViewBinding = DeliveryInfoBinding.bind(view)
 

@@ -8,7 +8,7 @@ class DeliveryInfoMixItem(
         val text: String?
 ) : ViewBindingItem<ViewBinding>() {
 
-    override val layout: Int get() = R.layout.item_delivery_notification_container
+    override fun getLayout(): Int = R.layout.item_delivery_notification_container
 
     override fun createBinding(view: View): ViewBinding =
             DeliveryNotificationBinding.bind(view)

@@ -11,7 +11,7 @@ data class DeliveryProductItem(
     val isLastIndexed: Boolean,
     val isElevated: Boolean
 ) : ViewBindingItem<ViewBinding>() {
-    override val layout = R.layout.item_delivery_product
+    override fun getLayout() = R.layout.item_delivery_product
 
     override fun createBinding(view: View): DeliveryProductBindingBase = DeliveryProductBindingBase.bind(view)
 

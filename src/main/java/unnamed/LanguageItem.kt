@@ -11,8 +11,8 @@ data class LanguageItem(val language: Language, val selected: Boolean, val onSel
      */
     override fun getId() = language.hashCode().toLong()
 
-    override val layout: Int
-        get() = R.layout.authentication_language_item
+    override fun getLayout(): Int =
+        R.layout.authentication_language_item
 
     override fun createBinding(view: View): ViewBinding = AuthenticationLanguageItemBinding.bind(view)
 

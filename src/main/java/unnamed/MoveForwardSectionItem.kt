@@ -8,7 +8,7 @@ import com.cybevel.core.exposed.models.ProductBlock
 
 class MoveForwardSectionItem(val fragment: Fragment, val block: ProductBlock) : ViewBindingItem<ViewBinding>() {
 
-    override val layout = R.layout.product_section_block_move_forward
+    override fun getLayout() = R.layout.product_section_block_move_forward
 
     override fun createBinding(view: View): ViewBinding {
         return ProductSectionBlockMoveForwardBinding.bind(view)

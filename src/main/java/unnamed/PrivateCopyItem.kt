@@ -10,7 +10,7 @@ data class PrivateCopyItem(
         val onSectionClicked: (ProductSectionViewModel) -> Unit
 ) : ViewBindingItem<ViewBinding>() {
 
-    override val layout: Int get() = R.layout.product_private_copy
+    override fun getLayout(): Int = R.layout.product_private_copy
 
     override fun createBinding(view: View): ViewBinding =
             PrivateCopyItemBinding.bind(view)

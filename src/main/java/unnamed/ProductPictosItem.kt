@@ -35,6 +35,6 @@ internal data class ProductPictosItem(
         }
     }
 
-    override val layout: Int
-        get() = R.layout.product_pictos
+    override fun getLayout(): Int =
+        R.layout.product_pictos
 }

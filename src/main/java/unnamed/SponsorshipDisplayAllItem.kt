@@ -8,8 +8,8 @@ import com.zalvirex.showroom.R
  * Equality rests only on the callback instance, as it is the sole property.
  */
 data class SponsorshipDisplayAllItem(private val onDisplayAll: () -> Unit) : ViewBindingItem<ViewBinding>() {
-    override val layout: Int
-        get() = R.layout.sponsor_detail_display_all
+    override fun getLayout(): Int =
+        R.layout.sponsor_detail_display_all
 
     override fun createBinding(view: View): ViewBinding = SponsorDisplayAllBinding.bind(view)
 

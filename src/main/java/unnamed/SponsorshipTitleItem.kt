@@ -8,7 +8,7 @@ data class SponsorshipTitleItem(
         val sponsor: SponsoredSummary
 ) : ViewBindingItem<ViewBinding>() {
 
-    override val layout: Int get() = R.layout.sponsor_detail_title
+    override fun getLayout(): Int = R.layout.sponsor_detail_title
 
     override fun createBinding(view: View): ViewBinding =
             SponsorshipTitleBinding.bind(view)
