@@ -11,7 +11,7 @@ class ProductHeaderState(
   init {
     disclaimer?.let {
       // A disclaimer without a type is looked up as type 0.
-      DisclaimerStore.forType(type = it.type ?: 0L)
+      DisclaimerStore.isAccepted(it.type ?: 0L)
     }
   }
   /**

@@ -7,32 +7,33 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.Days
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Every value is computed once at construction. The time-based flags and status are relative to
  * that moment and never refresh.
  */
-class SaleModel(private val sale: Sale) {
-    private val vpHomeUrl: String? = sale.vphome?.getOrNull(0)?.url
-    private val brandVpHomeUrl: String? = sale.brandvphome?.getOrNull(0)?.url
-    private val endDate: String? = sale.end
-    private val brandId: Long? = sale.brandid
-    private val name: String? = sale.name
-    private val categories: List<CategoryNode> = sale.categories?.map { CategoryNode(it) } ?: emptyList()
-    private val saleId: Long? = sale.id
-    private val disclaimer: Disclaimer? = sale.disclaimer
-    private val begin: String? = sale.begin
-    private val endRaw: String? = sale.end
+class SaleModel(val sale: Sale) {
+    val vpHomeUrl: String? = sale.vphome?.getOrNull(0)?.url
+    val brandVpHomeUrl: String? = sale.brandvphome?.getOrNull(0)?.url
+    val endDate: String? = sale.end
+    val brandId: Long? = sale.brandid
+    val name: String? = sale.name
+    val categories: List<CategoryNode> = sale.categories?.map { CategoryNode(it) } ?: emptyList()
+    val saleId: Long? = sale.id
+    val disclaimer: Disclaimer? = sale.disclaimer
+    val begin: String? = sale.begin
+    val endRaw: String? = sale.end
     /**
      * Uses the disclaimer's accept only when its type is supported, with a missing type checked as
      * -1. Otherwise, or when accept is null, it falls back to the sale action.
      */
-    private val acceptLabel: String? = sale.disclaimer?.takeIf { DisclaimerStore.isSupportedType(it.type ?: -1L) }?.accept ?: sale.action
+    val acceptLabel: String? = sale.disclaimer?.takeIf { DisclaimerStore.isAccepted(it.type ?: -1L) }?.accept ?: sale.action
     /**
      * Unlike acceptLabel, this takes the disclaimer's accept whatever its type.
      */
-    private val acceptOrAction: String? = sale.disclaimer?.accept ?: sale.action
-    private val hasHomeImage: Boolean = sale.home?.getOrNull(0)?.url != null
+    val acceptOrAction: String? = sale.disclaimer?.accept ?: sale.action
+    val hasHomeImage: Boolean = sale.home?.getOrNull(0)?.url != null
 
     init {
         // Media URLs read without being stored
@@ -40,7 +41,7 @@ class SaleModel(private val sale: Sale) {
         sale.vphome?.getOrNull(0)?.url
     }
 
-    private val hasBrandImage: Boolean = sale.brand?.getOrNull(0)?.url != null
+    val hasBrandImage: Boolean = sale.brand?.getOrNull(0)?.url != null
 
     init {
         // Media URLs read without being stored
@@ -52,7 +53,7 @@ class SaleModel(private val sale: Sale) {
      * True only for a disclaimer that has a type which is not supported. No disclaimer or no type
      * gives false.
      */
-    private val hasTypedDisclaimer: Boolean = disclaimer?.type?.let { !DisclaimerStore.isSupportedType(it) } ?: false
+    val hasTypedDisclaimer: Boolean = disclaimer?.type?.let { !DisclaimerStore.isAccepted(it) } ?: false
 
     init {
         sale.end
@@ -61,46 +62,46 @@ class SaleModel(private val sale: Sale) {
     /**
      * True only when categories exist and are non-empty.
      */
-    private val hasCategories: Boolean = sale.categories?.isNullOrEmpty() == false
+    val hasCategories: Boolean = sale.categories?.isNullOrEmpty() == false
     /**
      * Requires an action and, when a disclaimer exists, its accept as well.
      */
-    private val hasAction: Boolean = sale.action != null && (sale.disclaimer == null || sale.disclaimer?.accept != null)
-    private val hasValidBegin: Boolean = sale.begin?.let {
+    val hasAction: Boolean = sale.action != null && (sale.disclaimer == null || sale.disclaimer?.accept != null)
+    val hasValidBegin: Boolean = sale.begin?.let {
         try {
             // Parses with a fixed pattern in the default locale. A missing begin or a parse
             // failure, which is logged, gives false.
-            dq.a("yyyy-MM-dd HH:mm:ss")
-                    .i(Locale.getDefault())
-                    .b(it)
-                    .i()
-        } catch (e: ParseException) {
-            getLogger().crash(e)
+            DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
+                    .withLocale(Locale.getDefault())
+                    .parseDateTime(it)
+                    .isBeforeNow
+        } catch (e: IllegalArgumentException) {
+            getPulsar().crash(e)
             false
         }
     } ?: false
     /**
      * A missing or unparseable end counts as not ending soon.
      */
-    private val endingSoon: Boolean = sale.end?.let {
+    val endingSoon: Boolean = sale.end?.let {
         try {
-            val end = dq.a("yyyy-MM-dd HH:mm:ss")
-                    .i(Locale.getDefault())
-                    .b(it)
-            Days.j(DateTime(), end).g() <= 1
-        } catch (e: ParseException) {
-            getLogger().crash(e)
+            val end = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
+                    .withLocale(Locale.getDefault())
+                    .parseDateTime(it)
+            Days.daysBetween(DateTime(), end).days <= 1
+        } catch (e: IllegalArgumentException) {
+            getPulsar().crash(e)
             false
         }
     } ?: false
-    private val hasValidEnd: Boolean = sale.end?.let {
+    val hasValidEnd: Boolean = sale.end?.let {
         try {
-            dq.a("yyyy-MM-dd HH:mm:ss")
-                    .i(Locale.getDefault())
-                    .b(it)
-                    .i()
-        } catch (e: ParseException) {
-            getLogger().crash(e)
+            DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
+                    .withLocale(Locale.getDefault())
+                    .parseDateTime(it)
+                    .isBeforeNow
+        } catch (e: IllegalArgumentException) {
+            getPulsar().crash(e)
             false
         }
     } ?: false
@@ -108,40 +109,24 @@ class SaleModel(private val sale: Sale) {
      * Branches are tried in order and the first match wins. Null results when begin is missing,
      * fails to parse or matches none.
      */
-    private val status: String? = begin?.let {
+    val status: String? = begin?.let {
         try {
-            val begin = dq.a("yyyy-MM-dd HH:mm:ss")
-                    .i(Locale.getDefault())
-                    .b(it)
+            val begin = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
+                    .withLocale(Locale.getDefault())
+                    .parseDateTime(it)
             val now = DateTime()
             when {
-                begin.t() < hq.c(now) -> "ventes en cours"
+                begin.millis < now.millis -> "ventes en cours"
                 // Both property pairs of begin and now must be equal.
-                DateTime.Property(begin, begin.b().O()) == DateTime.Property(now, now.b().O()) &&
-                DateTime.Property(begin, begin.b().h()) == DateTime.Property(now, now.b().h()) -> "ventes du jour"
-                begin.g() -> "ventes à venir"
+                begin.year() == now.year() &&
+                begin.dayOfYear() == now.dayOfYear() -> "ventes du jour"
+                begin.isAfterNow -> "ventes à venir"
                 else -> null
             }
-        } catch (e: ParseException) {
-            getLogger().crash(e)
+        } catch (e: IllegalArgumentException) {
+            getPulsar().crash(e)
             null
         }
-    }
-
-    fun getSale(): Sale {
-        return sale
-    }
-
-    fun getVpHomeUrl(): String? {
-        return vpHomeUrl
-    }
-
-    fun getBrandVpHomeUrl(): String? {
-        return brandVpHomeUrl
-    }
-
-    fun getEndDate(): String? {
-        return endDate
     }
 
     /**
@@ -157,46 +142,10 @@ class SaleModel(private val sale: Sale) {
                 // with pattern "HH:mm" gives "18:00".
                 return SimpleDateFormat(pattern, Locale.getDefault()).format(date)
             } catch (e: ParseException) {
-                getLogger().crash(e)
+                getPulsar().crash(e)
                 null
             }
         } else null
-    }
-
-    fun getBrandId(): Long? {
-        return brandId
-    }
-
-    fun getName(): String? {
-        return name
-    }
-
-    fun getCategories(): List<CategoryNode> {
-        return categories
-    }
-
-    fun getSaleId(): Long? {
-        return saleId
-    }
-
-    fun getDisclaimer(): Disclaimer? {
-        return disclaimer
-    }
-
-    fun getBegin(): String? {
-        return begin
-    }
-
-    fun getEndRaw(): String? {
-        return endRaw
-    }
-
-    fun getAcceptLabel(): String? {
-        return acceptLabel
-    }
-
-    fun getAcceptOrAction(): String? {
-        return acceptOrAction
     }
 
     fun hasHomeImage(): Boolean {
@@ -223,16 +172,8 @@ class SaleModel(private val sale: Sale) {
         return hasValidBegin
     }
 
-    fun getEndingSoon(): Boolean {
-        return endingSoon
-    }
-
     fun hasValidEnd(): Boolean {
         return hasValidEnd
-    }
-
-    fun getStatus(): String? {
-        return status
     }
 
 }

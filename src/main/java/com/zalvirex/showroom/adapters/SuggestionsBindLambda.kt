@@ -4,10 +4,10 @@ import androidx.core.view.isVisible
 import com.cybevel.holo2.exposed.with
 import unnamed.ClickActionListener
 import unnamed.ContainedBinding
-import unnamed.SaleViewModel
+import unnamed.SaleModel
 
 class SuggestionsBindLambda(
-    val saleViewModel: SaleViewModel,
+    val saleViewModel: SaleModel,
     val adapter: SalesSuggestionsAdapter,
     val viewHolder: SalesSuggestionsAdapter.SalesSuggestionViewHolder
 ) : Function1<ContainedBinding, Unit> {

@@ -38,7 +38,7 @@ import unnamed.HomeData
 import unnamed.Prefs
 import unnamed.SaleNotificationData
 import unnamed.SaleNotificationScheduler
-import unnamed.SaleViewModel
+import unnamed.SaleModel
 import unnamed.SlotClickFilter
 import unnamed.SlotContent
 import unnamed.SlotViewModel
@@ -488,7 +488,7 @@ class HomeFragment : BaseFragment() {
 
         content.link?.let { url ->
             if (content is SlotSale) {
-                val saleViewModel = SaleViewModel(content.sale)
+                val saleViewModel = SaleModel(content.sale)
                 SDKTracker.setSaleAnalytics(saleViewModel)
                 TransientStore.put("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL", saleViewModel)
                 TransientStore.put("com.zalvirex.showroom.EXTRA_MECA_WAPS_SLOT",
@@ -553,7 +553,7 @@ class HomeFragment : BaseFragment() {
         SDKTracker.analyticsEventTracker("Accueil " + universeLabel, "Storytelling", "Vente|" + content.homeLabel)
 
         (content as? SlotSale)?.let { slotSale ->
-            TransientStore.put("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL", SaleViewModel(slotSale.sale))
+            TransientStore.put("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL", SaleModel(slotSale.sale))
             val vortex = Vortex.get(getString(R.string.ROUTE_SRP_APP_STORY) + "?view=home")
             val bundle = Bundle()
             bundle.putString("com.zalvirex.showroom.EXTRA_CATEGORY", "Accueil " + universeLabel)

@@ -24,7 +24,7 @@ import unnamed.DismissClickListener2
 import unnamed.DispatchRunnable
 import unnamed.SaleFavoritesBinding
 import unnamed.SaleFavoritesData
-import unnamed.SaleViewModel
+import unnamed.SaleModel
 import unnamed.getPulsar
 import unnamed.observeLatest
 import unnamed.observeWithSource
@@ -82,7 +82,7 @@ class SaleFavoritesFragment : Fragment() {
                 binding!!.recyclerView.adapter = SaleFavoritesAdapter(
                     this,
                     favorites = mi.favorites,
-                    deleteSaleFavorite = { saleViewModel: SaleViewModel ->
+                    deleteSaleFavorite = { saleViewModel: SaleModel ->
                         context?.let { context: Context ->
                             MaterialAlertDialogBuilder(context)
                                 .setPositiveButton(
@@ -98,7 +98,7 @@ class SaleFavoritesFragment : Fragment() {
                                 .show()
                         }
                     },
-                    toggleAlert = { saleViewModel: SaleViewModel, isChecked: Boolean ->
+                    toggleAlert = { saleViewModel: SaleModel, isChecked: Boolean ->
                         viewModel.subscribe(saleViewModel, isChecked)
 
                     }
