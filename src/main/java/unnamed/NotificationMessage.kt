@@ -2,6 +2,7 @@ package unnamed
 
 import com.norlenor.NorleNor
 import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 
 class NotificationMessage(
         message: NorleNor.Message
@@ -13,7 +14,7 @@ class NotificationMessage(
     /**
      * Formatted once at construction with the dd/MM/yyyy, HH:mm pattern.
      */
-    val date: String? = DateFormatHelper.yearMonthDayHour("dd/MM/yyyy, HH:mm").format(DateTime(message.date.time))
+    val date: String? = DateTimeFormat.forPattern("dd/MM/yyyy, HH:mm").print(DateTime(message.date.time))
     val openingUrl: String? = message.openingUrl
     var read: Boolean = message.isRead
 
@@ -25,5 +26,5 @@ class NotificationMessage(
     /**
      * Evaluated once at construction, so the flag stays the same while this instance lives.
      */
-    var expired: Boolean = DateTime().t() > DateTimeUtil.toMillis(DateTime(message.date.time).x(7))
+    var expired: Boolean = DateTime().millis > DateTime(message.date.time).plusDays(7).millis
 }
