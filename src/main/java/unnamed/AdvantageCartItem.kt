@@ -19,8 +19,8 @@ class AdvantageCartItem(
     }
 
     override fun bind(binding: AdvantageCartItemBinding, position: Int) {
-        binding.bindWith {
-            advantageCartItemBind(this@AdvantageCartItem)
+        binding.bind {
+            AdvantageCartItemBinder(this@AdvantageCartItem)
         }
     }
 
