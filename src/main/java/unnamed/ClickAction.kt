@@ -54,7 +54,7 @@ class ClickAction : View.OnClickListener {
 
 			2    -> {
 				val fragment = first as MPCartAdvantageFragment
-				val cartViewModel = second as CartViewModel
+				val cartViewModel = second as MPCartViewModel
 				val cart = fragment.cart
 				if (cart != null) {
 					cart.selectedAdvantage?.let { advantage ->
@@ -218,7 +218,7 @@ class ClickAction : View.OnClickListener {
 		type = 4
 	}
 
-	constructor(fragment: MPCartAdvantageFragment, cartViewModel: CartViewModel) {
+	constructor(fragment: MPCartAdvantageFragment, cartViewModel: MPCartViewModel) {
 		first = fragment
 		second = cartViewModel
 		type = 2

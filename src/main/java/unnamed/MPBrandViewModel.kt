@@ -17,14 +17,14 @@ data class MPBrandViewModel (
      * Null products or promos give empty lists. Each product gets the brand id as quantity and the
      * brand name as size.
      */
-    val products: List<CartProductViewModel> = brand.products?.map {
-        CartProductViewModel(
-            product = it
+    val products: List<MPCartProductViewModel> = brand.products?.map {
+        MPCartProductViewModel(
+            cartProduct = it
         ).apply {
-            quantity = brand.id
-            size = brand.name
+            selectedQuantity = brand.id
+            selectedSize = brand.name
         }
     } ?: emptyList()
-    val promos: List<AdvantageViewModel> = brand.promos?.map { AdvantageViewModel(it) } ?: emptyList()
+    val promos: List<AdvantageViewModel2> = brand.promos?.map { AdvantageViewModel2(it) } ?: emptyList()
 
 }

@@ -17,7 +17,7 @@ data class MPCartMergedData(private val _cart: MPCartData,
      * Properties initialise in declaration order, so cartSummary must stay above wapsData, which
      * reads its mecaWaps.
      */
-    val cartSummary = CartViewModel(_cart, _favorite)
+    val cartSummary = MPCartViewModel(_cart, _favorite)
 
     /**
      * Null when no waps data was given.

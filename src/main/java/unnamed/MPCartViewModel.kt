@@ -36,7 +36,7 @@ data class MPCartViewModel(
                 // flags the products that are also in the favorites
                 brands.forEach { brand ->
                     brand.products.forEach { product ->
-                        product.isMepPriceFromBackInCartEntity =
+                        product.selected =
                             favorites.any { it.id == product.id }
                     }
                 }
@@ -48,7 +48,7 @@ data class MPCartViewModel(
             it.brands
         }
     val productItems = shopProducts
-        .flatMap<MPBrandViewModel, CartProductViewModel> {
+        .flatMap<MPBrandViewModel, MPCartProductViewModel> {
             it.products
         }
     val infinityInfo = cartData.cart?.infinity?.let { infinity -> InfinityViewModel(infinity) }

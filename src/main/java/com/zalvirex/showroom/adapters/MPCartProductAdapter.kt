@@ -14,7 +14,7 @@ import com.cybevel.omega.exposed.clear
 import unnamed.AdvantageViewModel2
 import unnamed.CartAdvantageAdapter
 import unnamed.CartProductBinding
-import unnamed.CartProductViewModel2
+import unnamed.MPCartProductViewModel
 import unnamed.bind
 import unnamed.getPulsar
 import unnamed.getStringFromHolder
@@ -26,12 +26,12 @@ import unnamed.toPulsarProduct
  */
 class MPCartProductAdapter(
     val fragment: Fragment,
-    private val products: List<CartProductViewModel2>,
+    private val products: List<MPCartProductViewModel>,
     private val customerId: Long?,
     private val moveToFavorites: (String, Long?) -> Unit,
-    private val deleteProduct: (CartProductViewModel2, Boolean) -> Unit,
-    private val modifyProductQuantity: (CartProductViewModel2, value: Int) -> Unit,
-    private val productClicked: (CartProductViewModel2, position: Int) -> Unit,
+    private val deleteProduct: (MPCartProductViewModel, Boolean) -> Unit,
+    private val modifyProductQuantity: (MPCartProductViewModel, value: Int) -> Unit,
+    private val productClicked: (MPCartProductViewModel, position: Int) -> Unit,
     private val onAdvantageDelete: (AdvantageViewModel2) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -63,7 +63,7 @@ class MPCartProductAdapter(
     /**
      * Keys are matched by id, not by instance, when a row is bound.
      */
-    var pendingRemovals = mutableMapOf<CartProductViewModel2, Runnable>()
+    var pendingRemovals = mutableMapOf<MPCartProductViewModel, Runnable>()
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
@@ -91,7 +91,7 @@ class MPCartProductAdapter(
      * Holders are reused, so each bind sets visibility, texts and listeners again from the given
      * product.
      */
-    private fun ViewHolder.bindValues(productViewModel: CartProductViewModel2) {
+    private fun ViewHolder.bindValues(productViewModel: MPCartProductViewModel) {
         binding.bind {
             viewModel = productViewModel
             // A product waiting for removal shows the undo layout instead of its content

@@ -17,7 +17,7 @@ import kotlinx.coroutines.async
 import unnamed.AppComponent
 import unnamed.BaseJobViewModel
 import unnamed.CartState
-import unnamed.CartViewModel
+import unnamed.MPCartViewModel
 import unnamed.DeliveryAddress2
 import unnamed.DeliveryHelpInfo
 import unnamed.DeliveryHelpMode
@@ -68,7 +68,7 @@ class DeliveryAndroidViewModel(application: Application) : BaseJobViewModel(appl
 
     // Global States
     var cartViewModel: CartState? = null
-    var mpCartViewModel: CartViewModel? = null
+    var mpCartViewModel: MPCartViewModel? = null
     var configEnabled = false
     var marketplaceMode: Boolean = false
     var selectedAddress: DeliveryAddress2? = null

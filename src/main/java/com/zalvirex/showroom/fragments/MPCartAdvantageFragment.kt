@@ -18,7 +18,7 @@ import com.zalvirex.showroom.extensions.showFragmentSafely
 import com.zalvirex.showroom.tracking.SDKTracker
 import unnamed.AdvantagesListener
 import unnamed.BaseFragment
-import unnamed.CartViewModel
+import unnamed.MPCartViewModel
 import unnamed.ClearableView
 import unnamed.ClickAction
 import unnamed.FragmentCartAdvantageBinding
@@ -36,7 +36,7 @@ class MPCartAdvantageFragment : BaseFragment(), ClearableView {
 
     lateinit var binding: FragmentCartAdvantageBinding
 
-    var cart: CartViewModel? = null
+    var cart: MPCartViewModel? = null
 
     var advantageSheet: MPAdvantageChooserBottomSheet? = null
     var conditionsSheet: AdvantagesListener? = null

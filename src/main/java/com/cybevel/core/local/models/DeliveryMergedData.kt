@@ -7,7 +7,7 @@ import com.cybevel.core.exposed.models.Countries
 import com.cybevel.core.exposed.models.MPCartData
 import com.cybevel.core.exposed.models.MPDeliveryData
 import unnamed.CartState
-import unnamed.CartViewModel
+import unnamed.MPCartViewModel
 import unnamed.DeliveryInfo2
 import unnamed.RemoteConfig
 
@@ -20,7 +20,7 @@ class DeliveryMergedData {
     val cartViewModel: CartState?
     val configViewModel: RemoteConfig?
     val countries: Countries
-    val mpCartViewModel: CartViewModel?
+    val mpCartViewModel: MPCartViewModel?
 
     constructor(
         config: Config,
@@ -46,6 +46,6 @@ class DeliveryMergedData {
         this.deliveryData = DeliveryData(mpDeliveryData)
         // The marketplace path has no remote config, and its cart view model starts with an empty
         // list.
-        this.mpCartViewModel = CartViewModel(cart, emptyList())
+        this.mpCartViewModel = MPCartViewModel(cart, emptyList())
     }
 }
