@@ -53,7 +53,7 @@ class DeliveryOptionViewModel {
         logoInfinity = option.logoInfinity
         id = null
         description = option.description
-        ids = option.ids
+        ids = option.ids?.filterNotNull() ?: listOf()
         price = option.price ?: 0.0
         modeParent.infoMix
         isRelay = modeParent.isRelay ?: false

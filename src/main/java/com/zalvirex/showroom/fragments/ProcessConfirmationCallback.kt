@@ -3,7 +3,7 @@ package com.zalvirex.showroom.fragments
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.extensions.dismissFragmentSafely
 import com.zalvirex.showroom.extensions.showFragmentSafely
-import com.zalvirex.showroom.viewmodels.CartViewModel
+import unnamed.CartState
 import com.cybevel.vortex.exposed.Vortex
 import unnamed.DeliveryInfo
 import unnamed.DeliverySummaryBottomSheet2
@@ -16,10 +16,10 @@ import unnamed.pulsarManager
  * Reports checkout analytics, then goes to the summary or payment, or shows the marketplace
  * summary sheet.
  */
-class ProcessConfirmationCallback(private val receiver: DeliveryFragment) : (CartViewModel) -> Unit {
-    override fun invoke(cart: CartViewModel) {
+class ProcessConfirmationCallback(private val receiver: DeliveryFragment) : (CartState) -> Unit {
+    override fun invoke(cart: CartState) {
         val cartEvent = mapOf(
-            "coupon" to cart.couponCode,
+            "coupon" to cart.advantageDescriptions,
             "currency" to receiver.getString(R.string.currency_code),
             "value" to cart.totalAmount,
             "shipping_tier" to receiver.viewModel.shippingTier())

@@ -1,6 +1,6 @@
 package com.zalvirex.showroom.fragments
 
-import com.zalvirex.showroom.viewmodels.DeliveryOptionViewModel
+import unnamed.DeliveryOptionViewModel
 
 /**
  * Forwards option and key unchanged to the fragment's selectDeliveryOption.

@@ -1,6 +1,6 @@
 package com.zalvirex.showroom.fragments
 
-import com.zalvirex.showroom.viewmodels.DeliveryOptionViewModel
+import unnamed.DeliveryOptionViewModel
 
 /**
  * Identical to SelectDeliveryOptionCallback; both call selectDeliveryOption with option and key.

@@ -2,7 +2,7 @@ package com.zalvirex.showroom.fragments
 
 import androidx.core.os.bundleOf
 import com.zalvirex.showroom.extensions.showFragmentSafely
-import com.zalvirex.showroom.viewmodels.DeliveryOptionViewModel
+import unnamed.DeliveryOptionViewModel
 
 class ShowMoreInfoCallback(private val receiver: DeliveryFragment) : (DeliveryOptionViewModel) -> Unit {
     override fun invoke(option: DeliveryOptionViewModel) {

@@ -1,7 +1,7 @@
 package com.zalvirex.showroom.fragments
 
 import androidx.navigation.fragment.findNavController
-import com.zalvirex.showroom.viewmodels.DeliveryOptionViewModel
+import unnamed.DeliveryOptionViewModel
 
 /**
  * Opens the delivery map for the tapped option's relay.
