@@ -5,7 +5,7 @@ import com.cybevel.omega.exposed.Banner
 import com.cybevel.omega.exposed.InfoBanner
 
 class BannerClickListener(private val action: () -> Unit, private val kind: Int) : View.OnClickListener{
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // Kinds 0 to 2 run the action directly. Kinds 3 and above go through Banner or InfoBanner
         // with the clicked view.
         when (kind) {

@@ -29,6 +29,15 @@ class InfoBanner @JvmOverloads constructor(
      */
     private val binding = InfoBannerBinding.inflate(LayoutInflater.from(context), this)
 
+    companion object {
+        /**
+         * Invokes [click] when the underlined text is clicked, as Banner.invokeClick does.
+         */
+        fun invokeClick(click: () -> Unit, v: View) {
+            click.invoke()
+        }
+    }
+
     fun setBorderBackground(@DrawableRes res: Int) {
         binding.border.setBackgroundResource(res)
     }
