@@ -46,7 +46,7 @@ fun convertFormat(date: String?,
 }
 
 // Converts the date to the ISO-8601 pattern with milliseconds and zone; empty when it can't be parsed.
-fun toIsoDateString(date: String?, inFormat: String): String {
+fun formatToIso(date: String?, inFormat: String): String {
     var result = ""
     try {
         val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")

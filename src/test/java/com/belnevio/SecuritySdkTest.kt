@@ -1,7 +1,12 @@
 package com.belnevio
 
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import android.net.Uri
 import com.belnevio.sse.core.MMECore
+import com.belnevio.sse.core.ids.IDs
 import com.belnevio.sse.core.api.Entitlements
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -11,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.belnevio.BelnevioServer
 
@@ -93,5 +99,64 @@ class SecuritySdkTest {
         server.answerMutator = { antiReplay, _ -> antiReplay.addProperty("messageId", "1.same") }
         assertEquals(null, pendingErrorCode())
         assertEquals("8007", pendingErrorCode())
+    }
+
+    @Test
+    fun keepsAWhiteboxItem() = runBlocking {
+        register()
+        val controller = MMECore.instance.mmeController
+        assertTrue(controller.whiteBoxCreateItem("carte", "1234".toByteArray()).isSuccess)
+        assertEquals("1234", String(controller.whiteBoxReadItem("carte").result!!))
+        assertTrue(controller.whiteBoxUpdateItem("carte", "5678".toByteArray()).isSuccess)
+        assertEquals("5678", String(controller.whiteBoxReadItem("carte").result!!))
+        assertTrue(controller.whiteBoxDestroyItem("carte").isSuccess)
+        assertFalse(controller.whiteBoxReadItem("carte").isSuccess)
+    }
+
+    @Test
+    fun updatesTheListsAndReportsRootAndMalwareState() = runBlocking {
+        register()
+        val controller = MMECore.instance.mmeController
+        assertTrue(controller.requestListUpdate(listOf("MW_SIG", "ROOT_SIG"), null, server.url("logs")).isSuccess)
+        assertEquals("1", controller.requestListVersion("REMOTE_ROOT_SIG").result)
+        assertEquals("DEVICE_NOT_ROOTED", controller.getRootDetectionState(false).result?.rootStatus)
+        assertEquals("MALWARE_NOT_FOUND", controller.getMalwareDetectionState().result?.malwareStatus)
+    }
+
+    @Test
+    fun updatesTheTokenThenUnregisters() = runBlocking {
+        register()
+        val controller = MMECore.instance.mmeController
+        assertTrue(controller.updateDeviceToken("jeton-1", server.url("register")).isSuccess)
+        assertEquals("jeton-1", server.tokens.values.single())
+        assertTrue(controller.unregister(server.url("register")).isSuccess)
+        assertTrue(server.registeredDevices.isEmpty())
+        assertFalse(MMECore.instance.isRegistered)
+    }
+
+    @Test
+    fun sharesTheCrossAppIdThroughItsProvider() {
+        val context = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(MeshProvider::class.java, "${context.packageName}.provider")
+        val id = MMECore.instance.ids[IDs.Gdis].id()
+        val uri = Uri.parse("content://${context.packageName}.provider/mesh")
+        context.contentResolver.query(uri, null, null, null, null)!!.use {
+            assertTrue(it.moveToNext())
+            assertEquals(id, it.getString(it.getColumnIndexOrThrow(MeshContract.IDENTIFIER)))
+        }
+    }
+
+    @Test
+    fun asksForBiometricsOnlyBehindASecureLockScreen() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val prompt = androidx.biometric.BiometricPrompt.PromptInfo.Builder()
+            .setTitle("Connexion").setNegativeButtonText("Annuler").build()
+        fun authenticate() = runBlocking {
+            MMECore.instance.mmeController.authenticate(activity.application, activity, prompt, DeviceAccessBiometricsCallback())
+        }
+        assertEquals("1470", authenticate().error?.errorCode)
+        shadowOf(activity.getSystemService(android.app.KeyguardManager::class.java)).setIsKeyguardSecure(true)
+        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        assertTrue(authenticate().isSuccess)
     }
 }
