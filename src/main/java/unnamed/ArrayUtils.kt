@@ -176,11 +176,11 @@ open class ArrayUtils : Helper {
         }
         @JvmStatic
         fun getCurveParameters(oid: ASN1ObjectIdentifier): CurveParameters {
-            // The cached holder is consulted first. MiscUtils.findCurveParams is used only when
+            // The cached holder is consulted first. MiscPieces.findCurveParams is used only when
             // there is no holder or it yields null.
             val holder = OidTable.parameterHoldersByOid[oid] as CachedProvider?
             val parameters: CurveParameters? = if (holder == null) null else holder.getParameters()
-            return parameters ?: MiscUtils.findCurveParams(oid)
+            return parameters ?: MiscPieces.findCurveParams(oid)
         }
         /**
          * Accepts a dotted OID or a curve name, after dropping any text up to the first space: "x

@@ -1,0 +1,305 @@
+package unnamed
+
+import okhttp3.internal.concurrent.TaskRunner
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+
+// The library half of the first MiscUtils (detached jobs, named-curve tables, task-runner log,
+// digest-sink writes, binary-field math), moved out of it unchanged.
+object MiscPieces : UtilityContract {
+        @JvmStatic
+        fun newDetachedJob(parent: ParentJob?, mask: Int): CompletableJobHandle {
+            return DetachedJob(null)
+        }
+
+        // Tries each curve table in turn until one knows the OID.
+        @JvmStatic
+        fun findCurveParams(oid: ASN1ObjectIdentifier): CurveParameters? {
+            // The tables are tried in a fixed order and the first hit wins, so an OID known to
+            // several tables gets the earliest one's parameters.
+            var params: CurveParameters? = PrimaryCurveTable.byOid[oid]?.get()
+            if (params == null) {
+                params = CurveResolver.resolve(oid)
+            }
+            if (params == null) {
+                params = SecondaryCurveTable.byOid[oid]?.get()
+            }
+            if (params == null) {
+                params = ExtendedCurveTable.byOid[oid]?.get()
+            }
+            if (params == null) {
+                params = CurveLookup.getByOid(oid)
+            }
+            if (params == null) {
+                params = FallbackCurveTable.byOid[oid]?.get()
+            }
+            return params
+        }
+
+        @JvmStatic
+        fun getCurveSpec(name: String): CurveSpec? {
+            val oid: ASN1ObjectIdentifier? = CurveLookup.oidsByName[name]
+            // A known curve name is tried first; otherwise the name itself is parsed as a dotted
+            // OID.
+            var params: CurveParameters? = if (oid == null) null else CurveLookup.getByOid(oid)
+            if (params == null) {
+                try {
+                    // ASN1ObjectIdentifier throws IllegalArgumentException for a string that is
+                    // not a valid OID, so an unknown name returns null.
+                    params = CurveLookup.getByOid(ASN1ObjectIdentifier(name))
+                } catch (e: IllegalArgumentException) {
+                    return null
+                }
+            }
+            if (params == null) {
+                return null
+            }
+            return CurveSpec(name, params.curve, params.basePoint(), params.order, params.cofactor, params.seed())
+        }
+
+        @JvmStatic
+        fun logTaskMessage(task: NamedTask, queue: TaskQueue, message: String) {
+            // %-22s pads the message on the right to 22 characters so task names line up in the
+            // log.
+            TaskRunner.logger.fine(queue.name + " " + String.format(
+                "%-22s",
+                message
+            ) + ": " + task.name)
+        }
+
+        @JvmStatic
+        fun writeBytes(bytes: ByteArray, sink: DigestSink) {
+            sink.write(bytes, 0, bytes.size)
+        }
+
+        // Writes the int as four big-endian bytes.
+        @JvmStatic
+        fun writeInt(i: Int, sink: DigestSink) {
+            // For example 0x01020304 writes 01, 02, 03, 04.
+            sink.writeByte((i ushr 24).toByte())
+            sink.writeByte((i ushr 16).toByte())
+            sink.writeByte((i ushr 8).toByte())
+            sink.writeByte(i.toByte())
+        }
+
+        // Multiplies two 59-bit limbs using a 3-bit window table and XORs the product into z at zOff.
+        @JvmStatic
+        fun multiplyRow(u: LongArray, x: Long, y: Long, z: LongArray, zOff: Int) {
+            // u[k] becomes the carry-less product k·y for k in 1..7; u[0] is never written and
+            // must stay zero.
+            u[1] = y
+            u[2] = u[1] shl 1
+            u[3] = u[2] xor y
+            u[4] = u[2] shl 1
+            u[5] = u[4] xor y
+            u[6] = u[3] shl 1
+            u[7] = u[6] xor y
+            val first = u[x.toInt() and 7].toLong()
+            var h = (u[x.toInt() ushr 3 and 7].toLong() shl 3) xor first
+            var l = 0L
+            // Bits 0..5 of x are handled above; each pass folds in six more bits at k, down to k =
+            // 6. Bits shifted past 64 collect in l, since ushr by (-k and 63) shifts by 64 - k.
+            var k = 54
+            do {
+                val low = u[x.ushr(k).toInt() and 7].toLong()
+                val negK = -k
+                val g = (u[(x.ushr(k).toInt() ushr 3) and 7].toLong() shl 3) xor low
+                h = (g shl k) xor h
+                l = l xor g.ushr(negK and 63)
+                k -= 6
+            } while (k > 0)
+            // Bits 0..58 of the product go into z[zOff], the rest into z[zOff + 1]; both are XORed
+            // in, so z must already hold the running sum.
+            z[zOff] = z[zOff] xor (0x7ffffffffffffffL and h)
+            z[zOff + 1] = z[zOff + 1] xor (h.ushr(59) xor (l shl 5))
+        }
+
+        @JvmStatic
+        fun multiplyAccumulate(x: LongArray, y: LongArray, zz: LongArray) {
+            val tt = LongArray(14)
+            multiplyReduced(x, y, tt)
+            // Only 13 words are folded in; tt[13] is not part of the product.
+            for (i in 0 until 13) {
+                zz[i] = zz[i] xor tt[i]
+            }
+        }
+
+        @JvmStatic
+        fun multiplyAndReduce(x: LongArray, y: LongArray, z: LongArray) {
+            val tt = LongArray(14)
+            multiplyReduced(x, y, tt)
+            reduce(tt, z)
+        }
+
+        // Multiplies x and y limb by limb into the 14-word buffer zz, without reduction.
+        @JvmStatic
+        fun multiplyReduced(x: LongArray, y: LongArray, zz: LongArray) {
+            // zz must be all zero on entry because multiplyRow XORs into it; both callers pass a
+            // fresh array.
+            val a = LongArray(7)
+            val b = LongArray(7)
+            unpack(x, a)
+            unpack(y, b)
+            val u = LongArray(8)
+            for (i in 0 until 7) {
+                // Diagonal products a[i]·b[i] land at limb offset 2i.
+                multiplyRow(u, a[i], b[i], zz, i shl 1)
+            }
+            // Combines the diagonal products so each cross product below needs only one
+            // multiplication, (a[i] xor a[j])·(b[i] xor b[j]) at limb offset i + j.
+            val z0 = zz[0]
+            val z1 = zz[1]
+            val s2 = z0 xor zz[2]
+            zz[1] = s2 xor z1
+            val s3 = z1 xor zz[3]
+            val s4 = s2 xor zz[4]
+            zz[2] = s4 xor s3
+            val s5 = s3 xor zz[5]
+            val s6 = s4 xor zz[6]
+            zz[3] = s6 xor s5
+            val s7 = s5 xor zz[7]
+            val s8 = s6 xor zz[8]
+            zz[4] = s8 xor s7
+            val s9 = s7 xor zz[9]
+            val s10 = s8 xor zz[10]
+            zz[5] = s10 xor s9
+            val s11 = s9 xor zz[11]
+            val s12 = s10 xor zz[12]
+            zz[6] = s12 xor s11
+            val s13 = s11 xor zz[13]
+            val t = s12 xor s13
+            zz[7] = zz[0] xor t
+            zz[8] = zz[1] xor t
+            zz[9] = zz[2] xor t
+            zz[10] = zz[3] xor t
+            zz[11] = zz[4] xor t
+            zz[12] = zz[5] xor t
+            zz[13] = t xor zz[6]
+            multiplyRow(u, a[0] xor a[1], b[0] xor b[1], zz, 1)
+            multiplyRow(u, a[0] xor a[2], b[0] xor b[2], zz, 2)
+            multiplyRow(u, a[0] xor a[3], b[0] xor b[3], zz, 3)
+            multiplyRow(u, a[1] xor a[2], b[1] xor b[2], zz, 3)
+            multiplyRow(u, a[0] xor a[4], b[0] xor b[4], zz, 4)
+            multiplyRow(u, a[1] xor a[3], b[1] xor b[3], zz, 4)
+            multiplyRow(u, a[0] xor a[5], b[0] xor b[5], zz, 5)
+            multiplyRow(u, a[1] xor a[4], b[1] xor b[4], zz, 5)
+            multiplyRow(u, a[2] xor a[3], b[2] xor b[3], zz, 5)
+            multiplyRow(u, a[0] xor a[6], b[0] xor b[6], zz, 6)
+            multiplyRow(u, a[1] xor a[5], b[1] xor b[5], zz, 6)
+            multiplyRow(u, a[2] xor a[4], b[2] xor b[4], zz, 6)
+            multiplyRow(u, a[1] xor a[6], b[1] xor b[6], zz, 7)
+            multiplyRow(u, a[2] xor a[5], b[2] xor b[5], zz, 7)
+            multiplyRow(u, a[3] xor a[4], b[3] xor b[4], zz, 7)
+            multiplyRow(u, a[2] xor a[6], b[2] xor b[6], zz, 8)
+            multiplyRow(u, a[3] xor a[5], b[3] xor b[5], zz, 8)
+            multiplyRow(u, a[3] xor a[6], b[3] xor b[6], zz, 9)
+            multiplyRow(u, a[4] xor a[5], b[4] xor b[5], zz, 9)
+            multiplyRow(u, a[4] xor a[6], b[4] xor b[6], zz, 10)
+            multiplyRow(u, a[5] xor a[6], b[5] xor b[6], zz, 11)
+            val w0 = zz[0]
+            val w1 = zz[1]
+            val w2 = zz[2]
+            val w3 = zz[3]
+            val w4 = zz[4]
+            val w5 = zz[5]
+            val w6 = zz[6]
+            val w7 = zz[7]
+            val w8 = zz[8]
+            val w9 = zz[9]
+            val w10 = zz[10]
+            val w11 = zz[11]
+            val w12 = zz[12]
+            val w13 = zz[13]
+            // Repacks 14 limbs of 59 bits into 64-bit words: word k takes w[k] ushr 5k and w[k+1]
+            // shl (59 - 5k). Only zz[0..12] hold the result; zz[13] is left as is.
+            zz[0] = w0 xor (w1 shl 59)
+            zz[1] = (w1 ushr 5) xor (w2 shl 54)
+            zz[2] = (w2 ushr 10) xor (w3 shl 49)
+            zz[3] = (w3 ushr 15) xor (w4 shl 44)
+            zz[4] = (w4 ushr 20) xor (w5 shl 39)
+            zz[5] = (w5 ushr 25) xor (w6 shl 34)
+            zz[6] = (w6 ushr 30) xor (w7 shl 29)
+            zz[7] = (w7 ushr 35) xor (w8 shl 24)
+            zz[8] = (w8 ushr 40) xor (w9 shl 19)
+            zz[9] = (w9 ushr 45) xor (w10 shl 14)
+            zz[10] = (w10 ushr 50) xor (w11 shl 9)
+            zz[11] = (w11 ushr 55) xor (w12 shl 4) xor (w13 shl 63)
+            zz[12] = w13 ushr 1
+        }
+
+        // Reduces a 13-word product into 7 words.
+        @JvmStatic
+        fun reduce(xx: LongArray, z: LongArray) {
+            val x0 = xx[0]
+            val x1 = xx[1]
+            val x2 = xx[2]
+            val x3 = xx[3]
+            val x4 = xx[4]
+            val x5 = xx[5]
+            val x6 = xx[6]
+            val x7 = xx[7]
+            val x12 = xx[12]
+            val y7 = x7 xor (x12 ushr 2)
+            val x11 = xx[11]
+            val y6 = ((x12 ushr 25) xor (x12 shl 62)) xor x6 xor (x11 ushr 2)
+            val x10 = xx[10]
+            val x9 = xx[9]
+            val x8 = xx[8]
+            val t = y6 ushr 25
+            z[0] = x0 xor (y7 shl 39) xor t
+            z[1] = (t shl 23) xor (x1 xor (x8 shl 39) xor ((y7 ushr 25) xor (y7 shl 62)))
+            z[2] = x2 xor (x9 shl 39) xor ((x8 ushr 25) xor (x8 shl 62)) xor (y7 ushr 2)
+            z[3] = x3 xor (x10 shl 39) xor ((x9 ushr 25) xor (x9 shl 62)) xor (x8 ushr 2)
+            z[4] = x4 xor (x11 shl 39) xor ((x10 ushr 25) xor (x10 shl 62)) xor (x9 ushr 2)
+            z[5] = x5 xor (x12 shl 39) xor ((x11 ushr 25) xor (x11 shl 62)) xor (x10 ushr 2)
+            // z[6] keeps only its low 25 bits (33554431 = 2^25 - 1); t, the bits above them, was
+            // already folded into z[0] and z[1].
+            z[6] = y6 and 33554431
+        }
+
+        // Squares x the given number of times, reducing after each step.
+        @JvmStatic
+        fun squareRepeated(x: LongArray, n: Int, z: LongArray) {
+            var remaining = n
+            val tt = LongArray(13)
+            // The first square runs before the count is checked, so n of zero or less behaves like
+            // n = 1.
+            square(x, tt)
+            while (true) {
+                reduce(tt, z)
+                remaining -= 1
+                if (remaining <= 0) {
+                    return
+                }
+                square(z, tt)
+            }
+        }
+
+        // Squares x without reduction by spreading its bits into zz.
+        @JvmStatic
+        fun square(x: LongArray, zz: LongArray) {
+            LongArrayUtils.unpackBitPairs(x, 0, 6, zz, 0)
+            // toInt keeps only the low 32 bits of x[6].
+            zz[12] = LongArrayUtils.spreadBits(x[6].toInt()).toLong()
+        }
+
+        // Splits a 7-word value into seven 59-bit limbs.
+        @JvmStatic
+        fun unpack(x: LongArray, z: LongArray) {
+            val x0 = x[0]
+            val x1 = x[1]
+            val x2 = x[2]
+            val x3 = x[3]
+            val x4 = x[4]
+            val x5 = x[5]
+            val x6 = x[6]
+            // Limb k takes bits 59k to 59k + 58 of x, for example z[1] holds bits 59..117; z[6] is
+            // not masked and takes every bit from 354 up.
+            z[0] = x0 and 0x7ffffffffffffffL
+            z[1] = ((x1 shl 5) xor x0.ushr(59)) and 0x7ffffffffffffffL
+            z[2] = ((x2 shl 10) xor x1.ushr(54)) and 0x7ffffffffffffffL
+            z[3] = ((x3 shl 15) xor x2.ushr(49)) and 0x7ffffffffffffffL
+            z[4] = ((x4 shl 20) xor x3.ushr(44)) and 0x7ffffffffffffffL
+            z[5] = ((x5 shl 25) xor x4.ushr(39)) and 0x7ffffffffffffffL
+            z[6] = (x6 shl 30) xor x5.ushr(34)
+        }
+}
