@@ -18,7 +18,7 @@ import com.zalvirex.showroom.fragments.SaleDetailFragment
 import com.zalvirex.showroom.fragments.SaleFavoritesFragment
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.zalvirex.showroom.viewmodels.ConnectViewModel
-import com.belnevio.behavior.ryyryr
+import com.belnevio.uba.Tracker2
 
 // Runs one of several posted actions; the action is chosen by the constructor used.
 internal class DispatchRunnable private constructor(private val instance: Any, private val mode: Int) : Runnable {
@@ -38,7 +38,7 @@ internal class DispatchRunnable private constructor(private val instance: Any, p
     constructor(instance: DefaultDrmSession): this(instance, 4)
     constructor(instance: Context) : this(instance, 11)
     constructor(instance: ConnectViewModel) : this(instance, 17)
-    constructor(instance: ryyryr) : this(instance, 18)
+    constructor(instance: Tracker2) : this(instance, 18)
     constructor(instance: CartAdvantageAdapter) : this(instance, 9)
     constructor(instance: () -> Unit) : this(instance, 10)
     constructor(instance: FilterBottomSheet) : this(instance, 13)
@@ -65,7 +65,7 @@ internal class DispatchRunnable private constructor(private val instance: Any, p
             }
             4 -> (instance as DefaultDrmSession).b(null)
             11 -> OrdersWidgetProvider.refreshWidget(instance as Context)
-            18 -> ryyryr.a(instance as ryyryr)
+            18 -> Tracker2.runDispatch(instance as Tracker2)
             6 -> (instance as b).h(false)
             2 -> (instance as LoaderHolder).loader.cancel()
             8 -> {

@@ -7,6 +7,7 @@ import com.belnevio.SDKLicenseException
 import com.belnevio.SdkNotRegisteredException
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.core.api.Entitlements
+import com.belnevio.uba.Tracker2
 
 import kotlinx.coroutines.runBlocking
 
@@ -40,7 +41,7 @@ object UbaProvider {
             seed = fiftyFour()
             seed = 72
             seed = 64
-            return UbaManager.getInstance()
+            return Tracker2.getInstance()
         }
 
     @Throws(
@@ -78,7 +79,7 @@ object UbaProvider {
                     seed = 70
                     checksum = fiftyFour()
                 }
-                UbaManager.initialize(applicationContext)
+                Tracker2.initialize(applicationContext)
             }
         }
     }

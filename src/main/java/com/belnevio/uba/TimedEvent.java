@@ -4,6 +4,8 @@ import android.util.JsonWriter;
 
 import java.io.IOException;
 
+import com.belnevio.behavior.*;
+
 /**
  * Summarises one touch gesture. Call start once, then addPoint for each move, then finish. Only
  * finish sets the averages and the bounding box.

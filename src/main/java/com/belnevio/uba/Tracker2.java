@@ -24,6 +24,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
+
+import com.belnevio.behavior.*;
 import java.io.StringWriter;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,7 +37,6 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DispatchRunnable;
 import unnamed.GuardMath;
 
 public class Tracker2
@@ -197,7 +198,7 @@ public class Tracker2
     // With fixed delay, the next run starts sendInterval after the previous one finishes. On the
     // single scheduler thread, dispatches never overlap.
     flushFuture = scheduler
-        .scheduleWithFixedDelay(new DispatchRunnable(this), this.sendInterval, this.sendInterval,
+        .scheduleWithFixedDelay(() -> runDispatch(this), this.sendInterval, this.sendInterval,
             TimeUnit.MILLISECONDS);
   }
 
