@@ -1,5 +1,6 @@
 package com.belnevio.behavior;
 
+import com.belnevio.uba.Tracker2;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -331,8 +332,8 @@ public class EventRecorder {
             if (e == null) {
                 e = new EventRecord()
                         .setTs(System.currentTimeMillis())
-                        .setSid(UbaManager.getInstance().getSessionId())
-                        .setBsid(UbaManager.getInstance().getUbaSessionId())
+                        .setSid(Tracker2.getInstance().getSessionId())
+                        .setBsid(Tracker2.getInstance().getUbaSessionId())
                         .setType(EventType2.KEY_PRESS)
                         .setPid(id)
                         .setPay(new KeyEvents());
@@ -356,8 +357,8 @@ public class EventRecorder {
             if (e == null) {
                 e = new EventRecord()
                         .setTs(System.currentTimeMillis())
-                        .setSid(UbaManager.getInstance().getSessionId())
-                        .setBsid(UbaManager.getInstance().getUbaSessionId())
+                        .setSid(Tracker2.getInstance().getSessionId())
+                        .setBsid(Tracker2.getInstance().getUbaSessionId())
                         .setType(EventType2.AUTOFILL)
                         .setPid(id)
                         .setPay(new TimingPayload());
@@ -380,8 +381,8 @@ public class EventRecorder {
             if (e == null) {
                 e = new EventRecord()
                         .setTs(System.currentTimeMillis())
-                        .setSid(UbaManager.getInstance().getSessionId())
-                        .setBsid(UbaManager.getInstance().getUbaSessionId())
+                        .setSid(Tracker2.getInstance().getSessionId())
+                        .setBsid(Tracker2.getInstance().getUbaSessionId())
                         .setType(EventType2.PASTE)
                         .setPid(id)
                         .setPay(new TimingPayload3());
@@ -404,8 +405,8 @@ public class EventRecorder {
             if (e == null) {
                 e = new EventRecord()
                         .setTs(System.currentTimeMillis())
-                        .setSid(UbaManager.getInstance().getSessionId())
-                        .setBsid(UbaManager.getInstance().getUbaSessionId())
+                        .setSid(Tracker2.getInstance().getSessionId())
+                        .setBsid(Tracker2.getInstance().getUbaSessionId())
                         .setType(EventType2.BUTTON_CLICK)
                         .setPid(id)
                         .setPay(new TimingPayload2().setStartTime(System.currentTimeMillis()));
@@ -428,8 +429,8 @@ public class EventRecorder {
             if (e == null) {
                 e = new EventRecord()
                         .setTs(System.currentTimeMillis())
-                        .setSid(UbaManager.getInstance().getSessionId())
-                        .setBsid(UbaManager.getInstance().getUbaSessionId())
+                        .setSid(Tracker2.getInstance().getSessionId())
+                        .setBsid(Tracker2.getInstance().getUbaSessionId())
                         .setType(EventType2.GESTURE)
                         .setPid(id)
                         .setPay(new PayloadBatch().setTimestamp(System.currentTimeMillis()));
@@ -453,8 +454,8 @@ public class EventRecorder {
             if (e == null) {
                 e = new EventRecord()
                         .setTs(System.currentTimeMillis())
-                        .setSid(UbaManager.getInstance().getSessionId())
-                        .setBsid(UbaManager.getInstance().getUbaSessionId())
+                        .setSid(Tracker2.getInstance().getSessionId())
+                        .setBsid(Tracker2.getInstance().getUbaSessionId())
                         .setType(EventType2.TAP)
                         .setPid(id)
                         .setPay(new GroupedPayload().withTimestamp(System.currentTimeMillis()));
@@ -477,8 +478,8 @@ public class EventRecorder {
             if (e == null) {
                 e = new EventRecord()
                         .setTs(System.currentTimeMillis())
-                        .setSid(UbaManager.getInstance().getSessionId())
-                        .setBsid(UbaManager.getInstance().getUbaSessionId())
+                        .setSid(Tracker2.getInstance().getSessionId())
+                        .setBsid(Tracker2.getInstance().getUbaSessionId())
                         .setType(EventType2.ERROR)
                         .setPid(id)
                         .setPay(new ErrorPayload().withTimestamp(System.currentTimeMillis()));

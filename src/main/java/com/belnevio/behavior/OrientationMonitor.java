@@ -1,5 +1,6 @@
 package com.belnevio.behavior;
 
+import com.belnevio.uba.Tracker2;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Looper;
@@ -10,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Polls the activity's orientation once a second on a single background thread and reports changes
- * to UbaManager.
+ * to Tracker2.
  */
 public class OrientationMonitor {
     private static WeakReference<Activity> activityRef;
@@ -79,7 +80,7 @@ public class OrientationMonitor {
             } catch (Exception e) {
                 // Failures, such as a null activity, are reported as an error event instead of
                 // being thrown to the caller.
-                UbaManager
+                Tracker2
                         .getInstance()
                         .errorEvent(EventType.START_ORIENTATION_MONITOR.eventName, e.getMessage());
             }
@@ -116,7 +117,7 @@ public class OrientationMonitor {
                     }
                 }
             } catch (Exception e) {
-                UbaManager
+                Tracker2
                         .getInstance()
                         .errorEvent(EventType.ORIENTATION_MONITOR.eventName, e.getMessage());
             }
@@ -145,7 +146,7 @@ public class OrientationMonitor {
         } else {
             instanceOrientation = Orientation.LANDSCAPE;
         }
-        final UbaManager manager = UbaManager.getInstance();
+        final Tracker2 manager = Tracker2.getInstance();
         // The page id is looked up for the main thread, whichever thread calls this.
         int pageId = manager.getPageIdForMainThread(Looper.getMainLooper().getThread().getId());
         if ((guardOne + guardState) * guardState % guardTwo != 0) {
