@@ -239,7 +239,7 @@ public class ExpandedTouchDelegate extends TouchDelegate {
 			} catch (Exception e) {
 				// Errors are reported, not thrown, so the event still reaches the original
 				// delegate.
-				Tracker2.getInstance().errorEvent(EventType.ON_TOUCH_EVENT.value, e.getMessage());
+				Tracker2.getInstance().errorEvent(EventType.ON_TOUCH_EVENT.code, e.getMessage());
 			}
 
 			if ( originalDelegate != null && originalDelegate.onTouchEvent(event) ) {

@@ -53,7 +53,7 @@ public class KeyEventBatcher {
         public long timestamp;
         public String text;
 
-        public PendingEvent(long timestamp, String text, String source, EnumSet<KeyFlags.KeyFlag> flags) {
+        public PendingEvent(long timestamp, String text, String source, EnumSet<KeyEvents.KeyFlag> flags) {
             this.timestamp = timestamp;
             this.text = text;
         }
@@ -186,7 +186,7 @@ public class KeyEventBatcher {
      * Action 1 reports the character at start as a key press, and action 0 reports a key press
      * with empty text. Any other action is queued for a batched flush.
      */
-    public void onKeyInput(long timestamp, String source, CharSequence sequence, int start, int end, int action, EnumSet<KeyFlags.KeyFlag> flags) {
+    public void onKeyInput(long timestamp, String source, CharSequence sequence, int start, int end, int action, EnumSet<KeyEvents.KeyFlag> flags) {
         switch (action) {
             case 1: {
                 String text = String.valueOf(sequence.charAt(start));

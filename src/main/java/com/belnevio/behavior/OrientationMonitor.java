@@ -82,7 +82,7 @@ public class OrientationMonitor {
                 // being thrown to the caller.
                 Tracker2
                         .getInstance()
-                        .errorEvent(EventType.START_ORIENTATION_MONITOR.eventName, e.getMessage());
+                        .errorEvent(EventType.START_ORIENTATION_MONITOR.code, e.getMessage());
             }
         }
     }
@@ -119,7 +119,7 @@ public class OrientationMonitor {
             } catch (Exception e) {
                 Tracker2
                         .getInstance()
-                        .errorEvent(EventType.ORIENTATION_MONITOR.eventName, e.getMessage());
+                        .errorEvent(EventType.ORIENTATION_MONITOR.code, e.getMessage());
             }
         }
         // Values used only by the self-checks; they never affect the monitoring.

@@ -43,11 +43,11 @@ public class TextChangeWatcher implements TextWatcher {
     /**
      * Always just NONE: the static block never adds to this set.
      */
-    private static final EnumSet<KeyFlags.KeyFlag> keyFlags;
+    private static final EnumSet<KeyEvents.KeyFlag> keyFlags;
 
     static {
         stepGuard = 1;
-        EnumSet<KeyFlags.KeyFlag> flags = EnumSet.of(KeyFlags.KeyFlag.NONE);
+        EnumSet<KeyEvents.KeyFlag> flags = EnumSet.of(KeyEvents.KeyFlag.NONE);
         int four = constantFour();
         if ((constantOne() + four) * four % divisorGuard != 0) {
             stepGuard = 85;
