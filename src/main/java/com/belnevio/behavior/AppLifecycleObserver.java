@@ -1,5 +1,6 @@
 package com.belnevio.behavior;
 
+import com.belnevio.uba.Tracker2;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;

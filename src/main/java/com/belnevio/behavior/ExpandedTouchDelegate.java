@@ -1,5 +1,7 @@
 package com.belnevio.behavior;
 
+import com.belnevio.uba.TimedEvent;
+import com.belnevio.uba.Tracker2;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.TouchDelegate;

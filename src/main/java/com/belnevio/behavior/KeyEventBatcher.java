@@ -1,5 +1,6 @@
 package com.belnevio.behavior;
 
+import com.belnevio.uba.Tracker2;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package com.belnevio.behavior;
 
+import com.belnevio.uba.TimedEvent;
 import android.util.JsonWriter;
 
 import java.io.IOException;

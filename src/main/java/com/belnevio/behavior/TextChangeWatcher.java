@@ -1,5 +1,6 @@
 package com.belnevio.behavior;
 
+import com.belnevio.uba.Tracker2;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
