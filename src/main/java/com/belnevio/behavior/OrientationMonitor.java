@@ -148,7 +148,7 @@ public class OrientationMonitor {
         }
         final Tracker2 manager = Tracker2.getInstance();
         // The page id is looked up for the main thread, whichever thread calls this.
-        int pageId = manager.getPageIdForMainThread(Looper.getMainLooper().getThread().getId());
+        long pageId = manager.getPageIdForMainThread(Looper.getMainLooper().getThread().getId());
         if ((guardOne + guardState) * guardState % guardTwo != 0) {
             guardState = getGuardSixtyThree();
             guardOne = 37;

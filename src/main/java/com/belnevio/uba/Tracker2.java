@@ -627,7 +627,7 @@ public class Tracker2
       guardExpected = getGuardValueA();
     }
 
-    GroupedPayload payload = holder.getButtonClickPayload(pid);
+    TimingPayload2 payload = holder.getButtonClickPayload(pid);
     payload.addSample(id, x, y);
 
     holder.resetState();
@@ -649,12 +649,12 @@ public class Tracker2
     }
     EventRecorder holder = eventHolders[activeIndex];
 
-    TapPayload payload = holder.getTapPayload(pid);
+    GroupedPayload payload = holder.getTapPayload(pid);
     payload.addSample(id, sample);
     holder.closeGuard();
   }
 
-  public void processGesture(long pid, String id, StrokeMetrics gestureStrokeMetrics) {
+  public void processGesture(long pid, String id, TimedEvent gestureStrokeMetrics) {
     int seed = guardSeed;
     if ((guardIncrement + seed) * seed % guardModulus != getGuardZero()) {
       guardSeed = 43;
@@ -729,7 +729,7 @@ public class Tracker2
         new EventRecord().setTs(ts).setSid(sessionId).setBsid(ubaSessionId)
             .setType(EventType2.APP_MINIMIZE)
             .setPid(pid)
-            .setPay(new MinimizePayload().setValue(ts)
+            .setPay(new TimestampPayload().setValue(ts)
             );
     int seed = guardSeed;
     if ((guardIncrement + seed) * seed % getGuardTwo() != guardExpected) {
