@@ -80,7 +80,7 @@ public class TextChangeWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String viewId = Tracker2.getInstance().getViewId(viewRef);
-        TextChangeRecorder recorder = TextChangeRecorder.getInstance();
+        KeyEventBatcher recorder = KeyEventBatcher.getInstance();
         if ((stepGuard + seedValue) * seedValue % constantTwo() != constantZero()) {
             seedValue = constantFour();
             stepGuard = 85;
