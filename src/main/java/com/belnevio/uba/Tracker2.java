@@ -575,7 +575,7 @@ public class Tracker2
     }
     EventRecorder holder = eventHolders[activeIndex];
 
-    holder.getPastePayload(pid).setText(text);
+    holder.getPastePayload(pid).recordElapsed(text);
     holder.recoverFromFailure();
   }
 
@@ -651,7 +651,7 @@ public class Tracker2
 
     GroupedPayload payload = holder.getTapPayload(pid);
     payload.addSample(id, sample);
-    holder.closeGuard();
+    holder.refreshGuard();
   }
 
   public void processGesture(long pid, String id, TimedEvent gestureStrokeMetrics) {
@@ -668,7 +668,7 @@ public class Tracker2
       guardExpected = getGuardValueA();
     }
 
-    holder.getGesturePayload(pid).addSample(id, gestureStrokeMetrics);
+    holder.getGesturePayload(pid).addEvent(id, gestureStrokeMetrics);
 
     holder.finishGuard();
   }
