@@ -45,4 +45,15 @@ public final class JsonConverter {
         return (List) (Object) adapter.fromJson(str);
     }
 
+    @TypeConverter
+    public String fromDisclaimer(Disclaimer value) {
+        return value == null ? null : adapter.toJson(value);
+    }
+
+    @TypeConverter
+    public String fromMediaList(List<Media> value) {
+        // Same adapter as toMediaList: only on instances built with 1.
+        return value == null ? null : ((JsonAdapter) adapter).toJson(value);
+    }
+
 }
