@@ -10,7 +10,7 @@ import com.zalvirex.showroom.R
 import com.cybevel.core.exposed.models.ConsentExpiration
 import com.cybevel.omega.exposed.UnderlinedTextView
 
-open class ConsentBinding : BaseConsentBinding {
+open class ConsentBinding : UnderlinedButtonBinding {
 
     var mDirtyFlags: Long
 
