@@ -12,6 +12,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.viewmodels.QuantityViewModel
 import java.util.Locale
+import unnamed.ViewBindings2.setLowStock
+import unnamed.ViewBindings2.setVisible
 
 /**
  * Binds the quantity layout to a ProductSizeViewModel. The indices into os follow the order
@@ -68,7 +70,7 @@ class QuantityBindingImpl private constructor(component: DataBindingComponent?, 
     }
 
     // This layout does not use the view model.
-    override fun setViewModel(viewModel: QuantityViewModel?) {}
+    override fun setQuantityViewModel(viewModel: QuantityViewModel?) {}
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Id 27 is accepted but ignored, so it still returns true. Only id 32 stores a value.
@@ -161,7 +163,7 @@ class QuantityBindingImpl private constructor(component: DataBindingComponent?, 
                     modelAvailable = model.available
                     // Also true for 0 or negative counts. It stays false when the model is null.
                     modelAvailableInt100 = modelAvailable <= 10
-                    modelQuantityString = model.quantity
+                    modelQuantityString = model.label
                     modelShopNameString = model.shopName
                     modelPriceString = model.price
                 }
@@ -179,7 +181,7 @@ class QuantityBindingImpl private constructor(component: DataBindingComponent?, 
                     )
             }
             if (model != null) {
-                modelSelectedBoolean = model.isSelected
+                modelSelectedBoolean = model.selected
             }
         }
         if ((dirtyFlags and 0x9L) != 0L) {

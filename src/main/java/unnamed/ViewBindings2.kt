@@ -1,6 +1,8 @@
 package unnamed
 
+import android.graphics.Typeface
 import android.view.View
+import android.widget.TextView
 
 /** Binding adapters the generated bindings call. */
 object ViewBindings2 {
@@ -8,5 +10,11 @@ object ViewBindings2 {
     @JvmStatic
     fun setVisible(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** A low stock count is shown in bold. */
+    @JvmStatic
+    fun setLowStock(view: TextView, lowStock: Boolean) {
+        view.setTypeface(null, if (lowStock) Typeface.BOLD else Typeface.NORMAL)
     }
 }
