@@ -72,16 +72,16 @@ class HomeBannerBindingImpl private constructor(
             // A null color leaves the previous background unchanged; the same holds for the icon
             // tint below.
             if (backgroundColor != null) {
-                banner.setBackgroundColor(backgroundColor)
+                bannerView.setBackgroundColor(backgroundColor)
             }
             // 8 is View.GONE and 0 is View.VISIBLE, so the info is hidden when condition is null
             // or empty.
-            banner.setInfoVisibility((if ((condition == null || condition.isEmpty())) 8 else 0))
+            bannerView.setInfoVisibility((if ((condition == null || condition.isEmpty())) 8 else 0))
 
             if (pictoColor != null) {
-                banner.setIconTint(pictoColor)
+                bannerView.setIconTint(pictoColor)
             }
-            banner.setText(text)
+            bannerView.setText(text ?: "")
         }
     }
 
@@ -113,7 +113,7 @@ class HomeBannerBindingImpl private constructor(
     init {
         dirtyFlags = -1L
 
-        banner.setTag(null)
+        bannerView.setTag(null)
         val mboundView0 = bindings[0] as ConstraintLayout
         mboundView0.setTag(null)
         setRootTag(view)
