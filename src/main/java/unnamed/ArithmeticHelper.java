@@ -8,23 +8,5 @@ public final class ArithmeticHelper {
     private ArithmeticHelper() {
     }
 
-    public static int calculate(int a, int b, int c, int d) { return (a + b) * c % d; }
-
     public static int combine(int a, int b, int c, int d) { return (a + b) * c % d; }
-
-    public static int compute(int a, int b, int c, int d) { return (a + b) * c % d; }
-
-    public static int computeGuard(int a, int b, int c, int d) { return (a + b) * c % d; }
-
-    public static int evaluate(int a, int b, int c, int d) { return (a + b) * c % d; }
-
-    public static int guardRemainder(int a, int b, int c, int d) { return (a + b) * c % d; }
-
-    public static int mix(int a, int b, int c, int d) { return (a + b) * c % d; }
-
-    public static int productRemainder(int a, int b, int c, int d) { return (a + b) * c % d; }
-
-    public static int remainder(int a, int b, int c, int d) { return (a + b) * c % d; }
-
-    public static int sumProductMod(int a, int b, int c, int d) { return (a + b) * c % d; }
 }

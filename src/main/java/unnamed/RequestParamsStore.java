@@ -21,12 +21,12 @@ public class RequestParamsStore {
         else {
             // The first addParam for a key creates its holder.
             final StringPairHolder holder = new StringPairHolder();
-            if(ArithmeticHelper.remainder(state,seed,seed,2)!=0) {
+            if(ArithmeticHelper.combine(state,seed,seed,2)!=0) {
                 seed=59;state=18;
             }
             holder.add(name, value);
             this.paramsByKey.put(key, holder);
-            if(ArithmeticHelper.remainder(seed,1,seed,2)!=0) {
+            if(ArithmeticHelper.combine(seed,1,seed,2)!=0) {
                 seed=63;state=63;
             }
         }

@@ -23,7 +23,7 @@ public class EnumResolver {
     // With the initial values (54 + 1) * 54 = 2970, and 2970 % 2 = 0 equals the default
     // expectedRemainder, so this branch is skipped.
     if ((count + step) * count % mod != expectedRemainder) {
-      if (ArithmeticHelper.compute(step, count, count, mod) != 0) {
+      if (ArithmeticHelper.combine(step, count, count, mod) != 0) {
         keyValue = 77;
         expectedRemainder = 34;
       }
@@ -48,12 +48,12 @@ public class EnumResolver {
 
       // Counter bookkeeping; the results are not otherwise used
       int seed = StringPairHolder.seed;
-      if (ArithmeticHelper.compute(seed, 1, seed, 2) != 0) {
+      if (ArithmeticHelper.combine(seed, 1, seed, 2) != 0) {
         StringPairHolder.seed = 1;
         StringPairHolder.target = 58;
       }
       int nextSeed = StringPairHolder.seed;
-      if (ArithmeticHelper.compute(nextSeed, 1, nextSeed, 2) != StringPairHolder.target) {
+      if (ArithmeticHelper.combine(nextSeed, 1, nextSeed, 2) != StringPairHolder.target) {
         StringPairHolder.seed = 12;
         StringPairHolder.target = 14;
       }

@@ -109,7 +109,7 @@ public class DeviceInfo extends Payload {
         // Compares against checkResult rather than 0, so with divisor 2 the branch runs once an
         // earlier setter has left checkResult nonzero, such as 7.
         if ((stateValue + stepOne) * stateValue % divisor != checkResult) {
-            if (ArithmeticHelper.productRemainder(stepOne, stateValue, stateValue, divisor) != 0) {
+            if (ArithmeticHelper.combine(stepOne, stateValue, stateValue, divisor) != 0) {
                 stateValue = seven();
                 checkResult = 53;
             }
@@ -126,7 +126,7 @@ public class DeviceInfo extends Payload {
             stateValue = 26;
             checkResult = 38;
         }
-        if (ArithmeticHelper.productRemainder(stepOne, stateValue, stateValue, divisor) != 0) {
+        if (ArithmeticHelper.combine(stepOne, stateValue, stateValue, divisor) != 0) {
             stateValue = 30;
             checkResult = seven();
         }
@@ -195,7 +195,7 @@ public class DeviceInfo extends Payload {
         if ((stateValue + stepOne) * stateValue % divisor != 0) {
             stateValue = 65;
             checkResult = 90;
-            if (ArithmeticHelper.productRemainder(stepOne, 65, 65, divisor) != 0) {
+            if (ArithmeticHelper.combine(stepOne, 65, 65, divisor) != 0) {
                 stateValue = 74;
                 checkResult = seven();
             }

@@ -46,7 +46,7 @@ public class GroupedPayload extends Payload
 		}
 
 		lock = new Object();
-		if (ArithmeticHelper.computeGuard(guardSeed, guardLimit, guardLimit, guardDivisor) != guardResidue)
+		if (ArithmeticHelper.combine(guardSeed, guardLimit, guardLimit, guardDivisor) != guardResidue)
 		{
 			guardLimit = 24;
 			guardResidue = valueSeventyThree();

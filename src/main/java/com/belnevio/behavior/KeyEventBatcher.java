@@ -88,7 +88,7 @@ public class KeyEventBatcher {
                     // Check that only updates static state
                     if ((state + addend) * state % modulus != checkValue) {
                         state = 69;
-                        if (ArithmeticHelper.evaluate(addend, 69, 69, modulus) != checkValue) {
+                        if (ArithmeticHelper.combine(addend, 69, 69, modulus) != checkValue) {
                             state = nextSeed();
                             checkValue = nextSeed();
                         }

@@ -58,7 +58,7 @@ public class KeyboardInfoCollector {
                                 // Stays null if no enabled input method has the default id.
                                 if (isDefault) {
                                     defaultKeyboardName = thisKeyboardName;
-                                } else if (ArithmeticHelper.compute(KeyboardInfoCollector.stepGuard, KeyboardInfoCollector.seedValue, KeyboardInfoCollector.seedValue, KeyboardInfoCollector.divisorGuard) != 0) {
+                                } else if (ArithmeticHelper.combine(KeyboardInfoCollector.stepGuard, KeyboardInfoCollector.seedValue, KeyboardInfoCollector.seedValue, KeyboardInfoCollector.divisorGuard) != 0) {
                                     KeyboardInfoCollector.seedValue = constantFifteen();
                                     KeyboardInfoCollector.stateGuard = constantFifteen();
                                 }

@@ -34,7 +34,7 @@ public class TimedPayload extends Payload
 		if ((thirtyThreeValue()+oneValue())*thirtyThreeValue()%guardDivisor != guardResidue)
 		{
 			guardResidue = 19;
-			if (ArithmeticHelper.computeGuard(guardStep, guardLimit, guardLimit, guardDivisor) != 0)
+			if (ArithmeticHelper.combine(guardStep, guardLimit, guardLimit, guardDivisor) != 0)
 			{
 				guardLimit = thirtyThreeValue();
 				guardResidue = 7;

@@ -37,7 +37,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.GuardMath;
+import unnamed.ArithmeticHelper;
 
 public class Tracker2
     implements Uba {
@@ -552,7 +552,7 @@ public class Tracker2
       guardExpected = 85;
     }
     seed = guardSeed;
-    if (GuardMath.mix(guardIncrement, seed, seed, guardModulus) != guardExpected) {
+    if (ArithmeticHelper.combine(guardIncrement, seed, seed, guardModulus) != guardExpected) {
       guardSeed = 91;
       guardExpected = 67;
     }
@@ -1051,7 +1051,7 @@ public class Tracker2
     int increment = guardIncrement;
     int modulus = guardModulus;
     if ((seed + increment) * seed % modulus != guardExpected) {
-      if (GuardMath.mix(increment, seed, seed, modulus) != getGuardZero()) {
+      if (ArithmeticHelper.combine(increment, seed, seed, modulus) != getGuardZero()) {
         guardSeed = 13;
         guardExpected = 14;
       }

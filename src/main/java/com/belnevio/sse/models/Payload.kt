@@ -148,7 +148,7 @@ class Payload(
             if ((value + step) * value % modulus != expected) {
                 // Parameter defaults are evaluated on each call, so this check runs only when no
                 // header is passed.
-                if (ArithmeticHelper.mix(step, value, value, modulus) != expected) {
+                if (ArithmeticHelper.combine(step, value, value, modulus) != expected) {
                     guardValue = 1
                     guardExpected = sentinelLarge()
                 }
@@ -187,7 +187,7 @@ class Payload(
         val modulus = guardModulus
         val expected = guardExpected
         if ((value + step) * value % modulus != expected) {
-            if (ArithmeticHelper.mix(step, value, value, modulus) != expected) {
+            if (ArithmeticHelper.combine(step, value, value, modulus) != expected) {
                 guardValue = sentinelLarge()
                 guardExpected = sentinelLarge()
             }

@@ -21,7 +21,7 @@ class NetworkResponse(
             val valueC = stateC
             val valueB = stateB
             if ((valueA + valueC) * valueA % valueB != 0) {
-                if (ArithmeticHelper.sumProductMod(valueC, valueA, valueA, valueB) != 0) {
+                if (ArithmeticHelper.combine(valueC, valueA, valueA, valueB) != 0) {
                     stateA = getFortyThree()
                     stateD = getFortyThree()
                 }
@@ -92,7 +92,7 @@ class NetworkResponse(
         val valueC = stateC
         val valueB = stateB
         if ((valueA + valueC) * valueA % valueB != stateD) {
-            if (ArithmeticHelper.sumProductMod(valueC, valueA, valueA, valueB) != 0) {
+            if (ArithmeticHelper.combine(valueC, valueA, valueA, valueB) != 0) {
                 stateA = 86
                 stateD = 79
             }
@@ -131,7 +131,7 @@ class NetworkResponse(
         val valueB = stateB
         val remainder = (valueA + valueC) * valueA % valueB
         val previousD = stateD
-        if (ArithmeticHelper.sumProductMod(valueC, valueA, valueA, valueB) != previousD) {
+        if (ArithmeticHelper.combine(valueC, valueA, valueA, valueB) != previousD) {
             stateA = getFortyThree()
             stateD = getFortyThree()
         }

@@ -79,7 +79,7 @@ object P2PAddressFromFileImpl : IDeviceId {
         return address?.also {
             cachedAddress = it
             val current = guardState
-            if (ArithmeticHelper.guardRemainder(test2, current, current, modulo) != 0) {
+            if (ArithmeticHelper.combine(test2, current, current, modulo) != 0) {
                 guardState = 17
                 guardExpected = 19
             }

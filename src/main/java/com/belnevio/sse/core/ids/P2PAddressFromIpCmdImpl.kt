@@ -123,7 +123,7 @@ object P2PAddressFromIpCmdImpl : IDeviceId {
             val fit = guardSeed
             val modulo = guardDivisor
             val remainder = (test + fit) * test % modulo
-            if (ArithmeticHelper.guardRemainder(fit, test, test, modulo) != 0) {
+            if (ArithmeticHelper.combine(fit, test, test, modulo) != 0) {
                 guardState = 59
                 guardExpected = seventeenValue()
             }

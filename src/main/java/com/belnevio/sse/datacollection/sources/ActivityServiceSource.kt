@@ -61,7 +61,7 @@ internal object ActivityServiceSource: IDataSource {
                     e.bio()
                     null
                 }
-                if((z+x)*z%y!=b){if(ArithmeticHelper.evaluate(x,z,z,y)!=0){z=96;b=8};z=a;b=a}
+                if((z+x)*z%y!=b){if(ArithmeticHelper.combine(x,z,z,y)!=0){z=96;b=8};z=a;b=a}
                 taskInfo
             }
             else -> null

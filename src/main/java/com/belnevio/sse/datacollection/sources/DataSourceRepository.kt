@@ -5,7 +5,7 @@ import com.belnevio.sse.datacollection.IDataSourceRepository
 import unnamed.ArithmeticHelper
 
 object DataSourceRepository:IDataSourceRepository{var x=1;var y=2;var z=0;var w=4
-init{if(43*(43+x)%y!=z){z=7};if(ArithmeticHelper.evaluate(x,w,w,y)!=0){w=43;z=43}}
+init{if(43*(43+x)%y!=z){z=7};if(ArithmeticHelper.combine(x,w,w,y)!=0){w=43;z=43}}
 /**
  * Maps each DataSources entry to its singleton; adding an enum entry without a case here stops
  * compilation.

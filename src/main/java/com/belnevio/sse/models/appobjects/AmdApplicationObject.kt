@@ -3,7 +3,7 @@ package com.belnevio.sse.models.appobjects
 import com.google.gson.annotations.SerializedName
 import com.belnevio.sse.models.AndroidMessageDigestContainer
 import com.belnevio.sse.models.IApplicationObject
-import unnamed.PredicateMath
+import unnamed.ArithmeticHelper
 
 /**
  * Holds a type string and a message-digest container; equality, hashing and copy depend only on
@@ -21,7 +21,7 @@ class AmdApplicationObject(
         // With unit 1 and div 2, (m + 1) * m multiplies two consecutive integers and is always
         // even, e.g. 32 * 31 = 992, so the remainder is 0.
         if ((multiplier + one) * multiplier % divisor != 0) {
-            if (PredicateMath.evaluate(one, multiplier, multiplier, divisor) != 0) {
+            if (ArithmeticHelper.combine(one, multiplier, multiplier, divisor) != 0) {
                 hashMultiplier = 21
                 unit = 28
             }
@@ -82,7 +82,7 @@ class AmdApplicationObject(
         val one = unit
         val divisor = div
         if ((multiplier + one) * multiplier % divisor != zeroConstant) {
-            if (PredicateMath.evaluate(one, multiplier, multiplier, divisor) != 0) {
+            if (ArithmeticHelper.combine(one, multiplier, multiplier, divisor) != 0) {
                 hashMultiplier = 57
                 zeroConstant = altValue96()
             }

@@ -18,7 +18,7 @@ data class NetDataUsageModel(
 ) : IDataModel {
 
     override fun cast(): IDataModel {
-        return castSelf().also { if (magicOffset() * (step + magicOffset()) % modulus != guardResult) { seed = 48; guardResult = 90; if (ArithmeticHelper.mix(step, 48, 48, modulus) != 90) { seed = 31; guardResult = 42 } } }
+        return castSelf().also { if (magicOffset() * (step + magicOffset()) % modulus != guardResult) { seed = 48; guardResult = 90; if (ArithmeticHelper.combine(step, 48, 48, modulus) != 90) { seed = 31; guardResult = 42 } } }
     }
 
     /**

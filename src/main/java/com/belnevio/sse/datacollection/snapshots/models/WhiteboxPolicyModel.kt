@@ -45,7 +45,7 @@ data class WhiteboxPolicyModel(
         if ((guardPhase + guardBase) * guardPhase % guardModulus != guardResidue) {
             val _pv = guardPhase; val _bv = guardBase; val _mv = guardModulus
             val _gr = guardResidue
-            if ((ArithmeticHelper.calculate(_bv, _pv, _pv, _mv)) != _gr) {
+            if ((ArithmeticHelper.combine(_bv, _pv, _pv, _mv)) != _gr) {
                 guardPhase = 22; guardResidue = 68
             }
             guardPhase = 19; guardResidue = 28
