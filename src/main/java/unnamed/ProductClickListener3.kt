@@ -15,7 +15,7 @@ class ProductClickListener3(val holder: RecommendationProductItem, val binding: 
         val data = holder.product
         getLogger().log("SaleDetail.RecoProduct - onProductClick " + data.id)
         SDKTracker.analyticsEventTracker("Recommandation|Accueil Vente", "Clic Produit", "Produit|" + data.id)
-        getPulsar(context)
+        context.getPulsar()
                 .selectItem(data.toPulsarProduct(context, position = position), data.saleId?.toString(), "Accueil vente")
         ToastHelper.showOnFailure(context, Vortex.get(data.action)
                 .from(context)

@@ -43,7 +43,7 @@ open class ProductActivity : BaseActivity() {
 
     override fun onResumeFragments() {
         super.onResumeFragments()
-        getPulsar(this).unlock()
+        getPulsar().unlock()
     }
 
     override fun onSupportNavigateUp(): Boolean {

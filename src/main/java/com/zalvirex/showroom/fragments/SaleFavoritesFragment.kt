@@ -108,7 +108,7 @@ class SaleFavoritesFragment : Fragment() {
             // This also runs for the empty state, so the count is still reported. It is 0 for an
             // empty list, and it stays favorites.size even when the user is null.
             context?.let {
-                val pulsar = getPulsar(it)
+                val pulsar = it.getPulsar()
                 pulsar.updateDataLayer("nb_fav_ventes", mi.favorites.size)
                 pulsar.updateProfile()
             }
