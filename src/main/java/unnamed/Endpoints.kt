@@ -7,13 +7,29 @@ import android.net.Uri
  * Retrofit and ApiClient reads them here.
  */
 object Endpoints {
-    lateinit var baseUri: Uri
-    lateinit var cartUri: Uri
-    lateinit var clientUri: Uri
-    lateinit var catalogUri: Uri
-    lateinit var parametersUri: Uri
-    lateinit var statsUri: Uri
-    lateinit var wapsUri: Uri
-    lateinit var apiPersoUri: Uri
-    lateinit var geoUri: Uri
+    var baseUri: Uri = Uri.EMPTY
+        set(value) { field = pointed(value) }
+    var cartUri: Uri = Uri.EMPTY
+        set(value) { field = pointed(value) }
+    var clientUri: Uri = Uri.EMPTY
+        set(value) { field = pointed(value) }
+    var catalogUri: Uri = Uri.EMPTY
+        set(value) { field = pointed(value) }
+    var parametersUri: Uri = Uri.EMPTY
+        set(value) { field = pointed(value) }
+    var statsUri: Uri = Uri.EMPTY
+        set(value) { field = pointed(value) }
+    var wapsUri: Uri = Uri.EMPTY
+        set(value) { field = pointed(value) }
+    var apiPersoUri: Uri = Uri.EMPTY
+        set(value) { field = pointed(value) }
+    var geoUri: Uri = Uri.EMPTY
+        set(value) { field = pointed(value) }
+
+    /**
+     * The setting `endpoints.host` (a system property, such as the shop stand-in's address) points
+     * every server at that host, each keeping its path; unset, the flavour's addresses stand.
+     */
+    private fun pointed(uri: Uri): Uri =
+        System.getProperty("endpoints.host")?.let { Uri.parse(it.trimEnd('/') + uri.path) } ?: uri
 }
