@@ -7,8 +7,8 @@ import com.zalvirex.showroom.fragments.NoConnectionFragment
 class NoConnectionNetworkListener(private val fragment: NoConnectionFragment) : ConnectivityManager.OnNetworkActiveListener {
 
     override fun onNetworkActive() {
-        fragment.context?.withConnectivityManager { connectivityManager ->
-            connectivityManager.removeDefaultNetworkActiveListener(this@NoConnectionNetworkListener)
+        fragment.context?.withConnectivityManager {
+            removeDefaultNetworkActiveListener(this@NoConnectionNetworkListener)
         }
         fragment.handleConnectionState()
     }

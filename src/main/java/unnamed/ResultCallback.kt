@@ -82,7 +82,7 @@ class ResultCallback private constructor(
                             }
                         }
                         if (advantage != null) {
-                            ExtrasStore.putExtraWithIdName("com.zalvirex.showroom.EXTRA_VOUCHER_VIEW_MODEL", advantage)
+                            TransientStore.put("com.zalvirex.showroom.EXTRA_VOUCHER_VIEW_MODEL", advantage)
                             Vortex.get(act.getString(R.string.ROUTE_SRP_APP_CART_ADVANTAGES_VP_CHOOSER))
                                 .from(act)
                                 .done(VxTransactionHandler)

@@ -54,7 +54,7 @@ class SessionManager(private val app: MobileApplication) : ConnectListener {
             if (AccessToken.getCurrentAccessToken() != null)
                 LoginManager.getInstance().logOut()
         } catch (e: Throwable) {
-            logException(e)
+            e.logCrash()
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  */
 class TrackingWebViewClient(private val pageLoaded: Ref.BooleanRef,
                               private val loadingListener: (Boolean) -> Unit,
-                              private val tracker: RemoteConfig,
+                              private val tracker: RemoteConfig?,
                               private val trackingEnabled: Boolean) : WebViewClient() {
     override fun onLoadResource(view: WebView?, url: String?) {
         super.onLoadResource(view, url)

@@ -57,7 +57,7 @@ fun Fragment.getViewLifecycleOwnerSafe(): LifecycleOwner? {
     return try {
         viewLifecycleOwner
     } catch (e: Throwable) {
-        logCrash(e)
+        e.logCrash()
         null
     }
 }

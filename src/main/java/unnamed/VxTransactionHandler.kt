@@ -128,14 +128,14 @@ object VxTransactionHandler : DoneCallback<VXTransaction> {
                 // before it is shown on the content view.
                 if (transaction.getQueryString("message") != null) {
                     try {
-                        SnackbarUtils.showSnackbar(
-                                act.window.decorView.findViewById(
-                                        android.R.id.content
-                                ), URLDecoder.decode(
-                                transaction.getQueryString("message"),
-                                "utf-8"
-                        )
-                        )
+                        with(SnackbarUtils) {
+                            act.window.decorView.findViewById<android.view.View>(
+                                    android.R.id.content
+                            ).showSnackbar(URLDecoder.decode(
+                                    transaction.getQueryString("message"),
+                                    "utf-8"
+                            ))
+                        }
                     } catch (e: UnsupportedEncodingException) {
                         pulsarManager.crash(e)
                     }

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.BottomSheetDialogHolder
 import unnamed.BottomSheetDismissCallback
-import unnamed.viewLifecycleOwnerSafe
+import unnamed.getViewLifecycleOwnerSafe
 
 /**
  * Undoes the dialog's shared state and dismiss callback when the fragment's view lifecycle ends.
@@ -31,6 +31,6 @@ class BottomSheetDialogLifecycleObserver(
         // Without this the behavior would keep calling into a destroyed fragment.
         behavior.removeBottomSheetCallback(callback)
         // NOTE: View LifecycleOwner, not the fragment.
-        fragment.viewLifecycleOwnerSafe?.lifecycle?.removeObserver(this)
+        fragment.getViewLifecycleOwnerSafe()?.lifecycle?.removeObserver(this)
     }
 }

@@ -27,10 +27,9 @@ import com.cybevel.vortex.exposed.Vortex
 import unnamed.VxTransactionHandler
 import unnamed.FailCallback
 import unnamed.ToastHelper
-import unnamed.createStringBundle
-import unnamed.currentLanguageCode
-import unnamed.formatNumber
-import unnamed.getStringOrDefault
+import androidx.core.os.bundleOf
+import unnamed.ConfigProvider
+import unnamed.getString as getStringOrDefault
 import kotlin.math.roundToInt
 
 /**
@@ -56,7 +55,7 @@ fun <T> Context.withConnectivityManager(block: ConnectivityManager.() -> T?): T?
 }
 
 fun formatNumber(value: Number, maximumFractionDigit: Int? = null): String {
-    return MobileApplication.context.formatNumber(value, null)
+    return ConfigProvider.formatNumber(MobileApplication.context, value, null)
 }
 
 fun Context.getDimensionPixelSize(@DimenRes dimenRes: Int): Int {
@@ -100,7 +99,7 @@ fun Context.shareText(subject: String?, text: String?, pictureUri: Uri? = null) 
     startActivity(Intent.createChooser(shareIntent, null, null))
 }
 
-fun getVersionCode() = MobileApplication.context.currentLanguageCode().toInt()
+fun getVersionCode() = ConfigProvider.currentLanguageCode(MobileApplication.context).toInt()
 
 fun Resources.getAccountLabel(): String {
     // A missing or empty username falls back to the label without a name.
@@ -150,7 +149,7 @@ fun Fragment.openSearch(searchIcon: View?, sourcePageName: String?): Unit? = act
     } else {
         Bundle()
     }
-    val extras = createStringBundle("EXTRA_SEARCH_SOURCE_PAGE", sourcePageName)
+    val extras = bundleOf("EXTRA_SEARCH_SOURCE_PAGE" to sourcePageName)
 
     ToastHelper.showOnFailure(
         activity,

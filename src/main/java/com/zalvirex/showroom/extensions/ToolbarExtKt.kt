@@ -6,8 +6,8 @@ import unnamed.setActionBarOptions
 import unnamed.setupToolbar
 
 fun Toolbar.setupToolbar(activity: FragmentActivity) {
-    // The three-argument call resolves to the imported setupToolbar, so this is not recursion.
-    setupToolbar(activity, this) {
-        setActionBarOptions(it, "\$this\$supportActionBar", true, false)
+    // The call on activity resolves to the imported setupToolbar, so this is not recursion.
+    activity.setupToolbar(this) {
+        setActionBarOptions(true, false)
     }
 }

@@ -25,7 +25,11 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import com.cybevel.vortex.exposed.Vortex
+import unnamed.AppStateHolder
+import unnamed.FailCallback
 import unnamed.RemoteConfig
+import unnamed.VxTransactionHandler
 import unnamed.TrackingWebViewClient
 import unnamed.WebViewTouchListener
 import unnamed.pulsarManager
@@ -100,8 +104,7 @@ fun WebView.create(
 
         setOnTouchListener(WebViewTouchListener(
             downX, downY, lockParentScroll, this,
-            onInterceptTouchEvent,
-            1000
+            onInterceptTouchEvent
         ))
     }
 
@@ -241,5 +244,36 @@ fun String?.isHostInList(
 private suspend fun WebView.setViewHeight(height: Int) = withContext(Dispatchers.Main) {
     layoutParams = layoutParams.apply {
         this.height = height
+    }
+}
+
+fun Context.vortex(uri: Uri) = vortex(uri.toString())
+
+fun Context.vortex(url: String) {
+    Vortex.get(url).from(this).done(VxTransactionHandler).fail(FailCallback(this))
+}
+
+fun Uri.getQueryParam(name: String): String? = if (isOpaque) null else getQueryParameter(name)
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+/** Adds the signed-in client's number to a web page's address; signed out, it stays as it is. */
+fun Uri.addUserQueryParameters(): Uri {
+    val user = AppStateHolder.currentConnectViewModel() ?: return this
+    if (isOpaque || getQueryParameter("clientnum") != null) return this
+    return buildUpon().appendQueryParameter("clientnum", user.clientNum).build()
+}
+
+fun String.checkCookieTracking(view: WebView?, tracker: RemoteConfig?) = toUri().processTrackingUri(view, tracker)
+
+/**
+ * A page or resource from a host of the cookie whitelist keeps its tracking cookies only with the
+ * user's custom-ads consent; otherwise the page's deleteTrackingCookies() is run.
+ */
+fun Uri?.processTrackingUri(view: WebView?, tracker: RemoteConfig?) {
+    val host = this?.host ?: return
+    if (tracker?.cookiesWhitelist?.any { host.contains(it) } == true &&
+        AppStateHolder.currentConnectViewModel()?.hasCustomAdsConsent() != true) {
+        view?.runScript("deleteTrackingCookies();")
     }
 }

@@ -30,11 +30,11 @@ import unnamed.CryptoUtils
 import unnamed.DateFormatHelper
 import unnamed.DateFormatter
 import unnamed.SaleModel
-import unnamed.currentLanguage
+import unnamed.ConfigProvider
 import unnamed.formatToIso
-import unnamed.getBooleanWithDefault
+import unnamed.getBoolean
 import unnamed.getPulsar
-import unnamed.getStringOrDefaultWithDefault
+import unnamed.getString
 import unnamed.logLoginEvent
 import unnamed.logSpentCredits
 import unnamed.remove
@@ -260,7 +260,7 @@ object SDKTracker {
         val context = MobileApplication.context
         // With no stored provider, "email" is assumed. Only the exact value "facebook" is reported
         // as a Facebook registration or login.
-        val lastProvider = "PREF_AUTHENTICATION_LAST_PROVIDER_TYPE".getStringOrDefaultWithDefault() ?: "email"
+        val lastProvider = getString("PREF_AUTHENTICATION_LAST_PROVIDER_TYPE") ?: "email"
 
         when {
             isRegistration -> {
@@ -348,7 +348,7 @@ object SDKTracker {
         }
     }
 
-    fun onPurchaseCompleted(context: Context, orderData: CartAnalyticsOrderInfo) {
+    internal fun onPurchaseCompleted(context: Context, orderData: CartAnalyticsOrderInfo) {
         // orderId is used when it is non-null and non-zero; otherwise the order's id string
         // becomes the transaction id.
         val transactionId = orderData.orderId.takeIf { it != null && it != 0 }?.toString() ?: orderData.id
@@ -400,14 +400,14 @@ object SDKTracker {
         bundle.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, products.toString())
         // The Facebook currency comes from the current language. The Mediarithmics products below
         // use the device locale's currency, and Pulsar products use the currency_code resource.
-        bundle.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, context.currentLanguage().currency.currencyCode)
+        bundle.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, ConfigProvider.currentLanguage(context).currency.currencyCode)
         bundle.putString(AppEventsConstants.EVENT_PARAM_ORDER_ID, transactionId)
         bundle.putString(AppEventsConstants.EVENT_PARAM_NUM_ITEMS, orderData.listProducts?.size?.toString() ?: "0")
         bundle.putString("sale", sales.toString())
 
         val logger = AppEventsLogger.newLogger(context)
         val orderTotal = BigDecimal.valueOf(orderData.total ?: 0.0)
-        val logCurrency = context.currentLanguage().currency
+        val logCurrency = ConfigProvider.currentLanguage(context).currency
         AppStateHolder.currentConnectViewModel()?.apply {
             // The Facebook purchase is logged only when a user is present and has ads consent.
             if (hasCustomAdsConsent()) {
@@ -491,7 +491,7 @@ object SDKTracker {
             } ?: emptyList(),
             mapOf(
                 "coupon" to null,
-                "currency" to context.currentLanguage().currency.currencyCode,
+                "currency" to ConfigProvider.currentLanguage(context).currency.currencyCode,
                 "value" to orderData.total,
                 "tax" to orderData.tva,
                 "shipping_tier" to orderData.delivery,
@@ -546,14 +546,14 @@ object SDKTracker {
     private fun runPendingEvents(user: ConnectViewModel) {
         // A pending flag is removed only once its event is sent. If the consent condition fails,
         // the flag stays set for a later enableTrackers call.
-        if ((user.hasSetRgpd || (user.hasCustomAdsConsent() && user.hasOptIn("custom_ads"))) && "GDPR_LOGIN_SHOULD_TRACK".getBooleanWithDefault()) {
-            onAuthentication(user, "GDPR_LOGIN_IS_REGISTRATION".getBooleanWithDefault())
-            "GDPR_LOGIN_SHOULD_TRACK".remove()
-            "GDPR_LOGIN_IS_REGISTRATION".remove()
+        if ((user.hasSetRgpd || (user.hasCustomAdsConsent() && user.hasOptIn("custom_ads"))) && getBoolean("GDPR_LOGIN_SHOULD_TRACK")) {
+            onAuthentication(user, getBoolean("GDPR_LOGIN_IS_REGISTRATION"))
+            remove("GDPR_LOGIN_SHOULD_TRACK")
+            remove("GDPR_LOGIN_IS_REGISTRATION")
         }
-        if ((user.hasSetRgpd || (user.hasCustomUxConsent())) && "GDPR_CONSENTS_DISCLAIMER_SHOULD_TRACK".getBooleanWithDefault()) {
+        if ((user.hasSetRgpd || (user.hasCustomUxConsent())) && getBoolean("GDPR_CONSENTS_DISCLAIMER_SHOULD_TRACK")) {
             analyticsTracker("Inscription / Consentement")
-            "GDPR_CONSENTS_DISCLAIMER_SHOULD_TRACK".remove()
+            remove("GDPR_CONSENTS_DISCLAIMER_SHOULD_TRACK")
         }
     }
 
@@ -636,7 +636,7 @@ object SDKTracker {
             // The product's sale name takes precedence over the data layer "sale_name".
             if (product?.saleName != null) {
                 builder.setCustomDimension(18, product.saleName)
-            } else if (getPulsar().getDataLayer()?.containsKey("sale_name") == true) {
+            } else if (getPulsar().dataLayer.containsKey("sale_name") == true) {
                 builder.setCustomDimension(18, "${getPulsar().getDataLayer("sale_name")}")
             }
 
@@ -644,7 +644,7 @@ object SDKTracker {
                 // With no product, or a sale id of 0, the data layer "sale_id" is used if that key
                 // exists. Otherwise the product's own sale id is sent.
                 product == null || (product.saleId != null && product.saleId == 0L) -> when {
-                    getPulsar().getDataLayer()?.containsKey("sale_id") == true ->
+                    getPulsar().dataLayer.containsKey("sale_id") == true ->
                         builder.setCustomDimension(19, "${getPulsar().getDataLayer("sale_id")}")
                 }
 

@@ -25,4 +25,5 @@ public class Product {
     public Product setPrice(double value) { return put("pr", value); }
     public Product setQuantity(int value) { return put("qt", value); }
     public Product setPosition(int value) { return put("ps", value); }
+    public Product setCustomDimension(int index, String value) { return put("cd" + index, value); }
 }
