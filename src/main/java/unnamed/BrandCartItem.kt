@@ -10,9 +10,9 @@ data class BrandCartItem(
     val fragment: Fragment,
     val brand: MPBrandViewModel,
     private val moveToFavorites: (String, Long) -> Unit,
-    private val deleteProduct: (CartProductViewModel2, Boolean) -> Unit,
-    private val modifyProductQuantity: (CartProductViewModel2, Int) -> Unit,
-    private val productClicked: (CartProductViewModel2, Int) -> Unit,
+    private val deleteProduct: (MPCartProductViewModel, Boolean) -> Unit,
+    private val modifyProductQuantity: (MPCartProductViewModel, Int) -> Unit,
+    private val productClicked: (MPCartProductViewModel, Int) -> Unit,
     private val deleteAdvantage: (AdvantageViewModel2) -> Unit
 ) : ViewBindingItem<ViewBinding>() {
     /**

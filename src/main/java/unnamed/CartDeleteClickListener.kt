@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import com.zalvirex.showroom.extensions.dismissIfAlive
 import com.zalvirex.showroom.fragments.MPCartFragment
 
-class CartDeleteClickListener(private val context: Context, private val viewModel: CartProductViewModel2, private val fragment: MPCartFragment) : DialogInterface.OnClickListener {
+class CartDeleteClickListener(private val context: Context, private val viewModel: MPCartProductViewModel, private val fragment: MPCartFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         context.pulsar.log("MPCartFragment - deleteProduct ${viewModel.id}")
         // Deleting means changing the quantity by its negation, so a quantity of 3 sends -3 and

@@ -219,21 +219,21 @@ open class CartItemBindingImpl private constructor(
         }
         // Setters run only when a flag was raised, keeping the views untouched on empty passes.
         if ((dirtyFlags and 0x3L) != 0L) {
-            ViewBindings.setVisible(cartProductName, hasMaxDeliveryDate)
+            ViewBindings2.setVisible(cartProductName, hasMaxDeliveryDate)
             TextViewBindingAdapter.setText(cartProductName, maxDeliveryDate)
-            ViewBindings.setVisible(cartProductPic, showQuantity)
-            ViewBindings.setVisible(cartProductArrow, showQuantity)
+            ViewBindings2.setVisible(cartProductPic, showQuantity)
+            ViewBindings2.setVisible(cartProductArrow, showQuantity)
             TextViewBindingAdapter.setText(cartProductPrice, productName)
-            ViewBindings.setVisible(cartProductPriceStriked, showQuantity)
+            ViewBindings2.setVisible(cartProductPriceStriked, showQuantity)
             TextViewBindingAdapter.setText(cartProductPriceStriked, quantityText)
-            ViewBindings.setVisible(cartProductPriceWithoutDiscountPercentage, showShopPrice)
+            ViewBindings2.setVisible(cartProductPriceWithoutDiscountPercentage, showShopPrice)
             TextViewBindingAdapter.setText(cartProductPriceWithoutDiscountPercentage, shopPriceText)
             TextViewBindingAdapter.setText(cartProductSize, sizeText)
             container.foreground = Converters.convertColorToDrawable(foregroundColor)
             TextViewBindingAdapter.setText(countText, priceText)
-            ViewBindings.setVisible(estimatedShipment, lowStock)
+            ViewBindings2.setVisible(estimatedShipment, lowStock)
             TextViewBindingAdapter.setText(estimatedShipment, stockText)
-            ViewBindings.setVisible(fav, addFavorite)
+            ViewBindings2.setVisible(fav, addFavorite)
         }
     }
 

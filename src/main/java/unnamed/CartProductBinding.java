@@ -67,13 +67,13 @@ public abstract class CartProductBinding extends ViewDataBinding {
     * Set through setViewModel, which subclasses implement.
     */
    @Bindable
-   public CartProductViewModel2 viewModel;
+   public MPCartProductViewModel viewModel;
    /**
     * Always 0; a static final field assigned once in the static initializer.
     */
    public static final int layoutId;
 
-   public abstract void setViewModel(@Nullable CartProductViewModel2 viewModel);
+   public abstract void setViewModel(@Nullable MPCartProductViewModel viewModel);
 
    /**
     * Arguments are positional and many share a type, such as MaterialTextView, AppCompatImageView,

@@ -322,7 +322,7 @@ class ClickHandler3 : View.OnClickListener {
                 val action = ProductAction(ProductAction.ACTION_CHECKOUT).setCheckoutStep(1).setCheckoutOptions("Panier 1")
                 val screenViewBuilder = HitBuilders.ScreenViewBuilder()
                 // A missing cart adds no products, and the hit is then not sent either.
-                fragment.viewModel.getCart()?.shops?.forEach { mobilePreviewShop ->
+                fragment.viewModel.cartResultValue()?.shops?.forEach { mobilePreviewShop ->
                     mobilePreviewShop.brands.forEach { mobilePreviewBrand ->
                         mobilePreviewBrand.products.forEach { mobilePreviewProduct ->
                             screenViewBuilder.addProduct(Product()
@@ -340,7 +340,7 @@ class ClickHandler3 : View.OnClickListener {
                 // The screen view is sent only when both a tracker and a cart exist; the screen
                 // name switches on hasMultipleShops.
                 if (null != mTracker) {
-                    val mobilePreviewCart = fragment.viewModel.getCart()
+                    val mobilePreviewCart = fragment.viewModel.cartResultValue()
                     if (null != mobilePreviewCart) {
                         mTracker.setScreenName(fragment.getString(if (mobilePreviewCart.hasMultipleShops) R.string.ga_vente_privee_panier_1m else R.string.ga_vente_privee_panier_1))
                         mTracker.send(screenViewBuilder.build())
@@ -348,7 +348,7 @@ class ClickHandler3 : View.OnClickListener {
                 }
                 // Navigation does not depend on tracking: with a cart and a context the button
                 // route opens even when no tracker is set.
-                val mobilePreviewCart = fragment.viewModel.getCart()
+                val mobilePreviewCart = fragment.viewModel.cartResultValue()
                 if (null != mobilePreviewCart) {
                     val context = fragment.context
                     if (context != null) {
@@ -394,7 +394,7 @@ class ClickHandler3 : View.OnClickListener {
             }
             20 -> {
                 // close message
-                (this.target as MessageBottomSheet).dialog.dismissAllowingStateLoss()
+                (this.target as MessageBottomSheet).dismissAllowingStateLoss()
             }
             21 -> {
                 // run the message button action, then close message

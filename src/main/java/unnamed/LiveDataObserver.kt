@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.Observer
+import com.xwray.groupie.Group
 import com.zalvirex.showroom.activity.CartActivity
 import com.zalvirex.showroom.adapters.AccountUsedAdvantagesAdapter
 import com.zalvirex.showroom.adapters.AdvantageListAdapter
@@ -72,10 +73,10 @@ class LiveDataObserver private constructor(private val type : Int, private val t
                 // The list is rebuilt only when the cart has shops and no cartUrl. Otherwise the
                 // items and tracking are left as they are.
                 if (!cart.hasNoShops && cart.cartUrl == null) {
-                    val cartItems = mutableListOf<Any>().apply {
+                    val cartItems = mutableListOf<Group>().apply {
                         // Order: the timeline comes first, then the promo if it has a label, then
                         // summary, address, delivery and footer.
-                        add(CartTimelineItem(1))
+                        add(TimeLineCartItem(1))
                     }
 
                     val wapsData = mergedData.wapsData
@@ -85,7 +86,7 @@ class LiveDataObserver private constructor(private val type : Int, private val t
 
                     cartItems += listOf(summaryItem, addressItem, deliveryItem, footerItem)
 
-                    groupAdapter.updateItems(cartItems, true)
+                    groupAdapter.update(cartItems, true)
 
                     // shouldTrack is cleared at the end, so the tag, checkout, basket view and
                     // device data run once per flag, not on every cart update.

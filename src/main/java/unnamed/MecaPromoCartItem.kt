@@ -9,7 +9,7 @@ import com.zalvirex.showroom.R
  * alike.
  */
 class MecaPromoCartItem(
-    val waps: WapsWithSlot
+    val waps: WapsViewModel
 ) : ViewBindingItem(-2) {
 
     override fun getLayout() = R.layout.item_banner

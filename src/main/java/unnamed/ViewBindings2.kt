@@ -12,6 +12,12 @@ object ViewBindings2 {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** Shows the view when [shown], else hides it and keeps its place. */
+    @JvmStatic
+    fun setShown(view: View, shown: Boolean) {
+        view.visibility = if (shown) View.VISIBLE else View.INVISIBLE
+    }
+
     /** A low stock count is shown in bold. */
     @JvmStatic
     fun setLowStock(view: TextView, lowStock: Boolean) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.async
 import unnamed.AppComponent
 import unnamed.AppUtils
 import unnamed.BaseJobViewModel
-import unnamed.CartResponse
+import unnamed.MPCartViewModel
 import unnamed.MPCartMergedData
 import unnamed.addSourceObserver
 
@@ -29,10 +29,10 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
     lateinit var settingsRepository: SettingsRepository
 
     val cartData = MutableLiveData<MPCartMergedData>()
-    val cartResult = MediatorLiveData<CartResponse>()
-    val promoResult = MutableLiveData<CartResponse>()
+    val cartResult = MediatorLiveData<MPCartViewModel>()
+    val promoResult = MutableLiveData<MPCartViewModel>()
     val favoriteProduct = MutableLiveData<ProductViewModel>()
-    val mergedCart = MediatorLiveData<CartResponse>()
+    val mergedCart = MediatorLiveData<MPCartViewModel>()
 
     var promoCode: String? = null
 
@@ -54,7 +54,7 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
         // Null values are skipped, so the mediator never emits a response without a cart.
         cartResult.addSource(cartData) { it: MPCartMergedData? ->
             if (it != null)
-                cartResult.value = CartResponse(it.cart, getCartProducts(), it.user, it.user?.netAvailable?.toDouble(), it.netBalance, it.waps, it.config)
+                cartResult.value = it.cartSummary
         }
         // Both sources post into `cartResult`, which is then mirrored into `mergedCart`, so every
         // cart or promo update reaches `mergedCart` observers.
@@ -80,7 +80,7 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
         launchJob("job_cart_advantage_add") {
             val cart = marketplaceRepository.cart(mapOf("promo" to mapOf("id" to id, "type" to type, "saleid" to saleId)))
 
-            promoResult.postValue(CartResponse(cart, getCartProducts()))
+            promoResult.postValue(MPCartViewModel(cart, getCartProducts()))
         }
     }
 
@@ -90,7 +90,7 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
 
             // The qualified name is required because the local `cartResult` above shadows the
             // LiveData property.
-            this@MPCartAndroidViewModel.cartResult.postValue(CartResponse(cartResult, getCartProducts()))
+            this@MPCartAndroidViewModel.cartResult.postValue(MPCartViewModel(cartResult, getCartProducts()))
         }
     }
 
@@ -108,11 +108,11 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
     }
 
     suspend fun cartDeleteAdvantage(id: Long?, type: Int?) {
-        cartResult.postValue(CartResponse(marketplaceRepository.cart(mapOf("promo" to mapOf("id" to id, "type" to type, "remove" to true))), getCartProducts()))
+        cartResult.postValue(MPCartViewModel(marketplaceRepository.cart(mapOf("promo" to mapOf("id" to id, "type" to type, "remove" to true))), getCartProducts()))
     }
 
     suspend fun cartModifyProduct(sku: String, offerId: String, quantity: Int, callback: () -> Unit) {
-        cartResult.postValue(CartResponse(marketplaceRepository.cart(mapOf("product" to mapOf("product_id" to sku, "offer_id" to offerId, "quantity" to quantity))), getCartProducts()))
+        cartResult.postValue(MPCartViewModel(marketplaceRepository.cart(mapOf("product" to mapOf("product_id" to sku, "offer_id" to offerId, "quantity" to quantity))), getCartProducts()))
         // `postValue` only queues delivery to the main thread, so observers may not have the new
         // cart when the callback runs.
         callback()
@@ -120,13 +120,13 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
 
     suspend fun cartPromoCode(code: String) {
         // The code is stored and `isLoading` is set before the response is posted.
-        promoResult.postValue(CartResponse(marketplaceRepository.cart(mapOf("promo_code" to code)), getCartProducts()).apply {
+        promoResult.postValue(MPCartViewModel(marketplaceRepository.cart(mapOf("promo_code" to code)), getCartProducts()).apply {
             this@MPCartAndroidViewModel.promoCode = code
             isLoading = true
         })
     }
 
-    fun cartResultValue(): CartResponse? {
+    fun cartResultValue(): MPCartViewModel? {
         return cartResult.value
     }
 
