@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.Observer
-import com.xwray.groupie.Group
+import com.xwray.groupie.Item
 import com.zalvirex.showroom.activity.CartActivity
 import com.zalvirex.showroom.adapters.AccountUsedAdvantagesAdapter
 import com.zalvirex.showroom.adapters.AdvantageListAdapter
@@ -73,7 +73,7 @@ class LiveDataObserver private constructor(private val type : Int, private val t
                 // The list is rebuilt only when the cart has shops and no cartUrl. Otherwise the
                 // items and tracking are left as they are.
                 if (!cart.hasNoShops && cart.cartUrl == null) {
-                    val cartItems = mutableListOf<Group>().apply {
+                    val cartItems = mutableListOf<Item<*>>().apply {
                         // Order: the timeline comes first, then the promo if it has a label, then
                         // summary, address, delivery and footer.
                         add(TimeLineCartItem(1))
@@ -84,9 +84,9 @@ class LiveDataObserver private constructor(private val type : Int, private val t
                         cartItems.add(MecaPromoCartItem(wapsData))
                     }
 
-                    cartItems += listOf(summaryItem, addressItem, deliveryItem, footerItem)
+                    cartItems += summaryItem + addressItem + deliveryItem + footerItem
 
-                    groupAdapter.update(cartItems, true)
+                    groupAdapter.update(cartItems)
 
                     // shouldTrack is cleared at the end, so the tag, checkout, basket view and
                     // device data run once per flag, not on every cart update.

@@ -11,9 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.Section
+import com.xwray.groupie.Item
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.androidviewmodels.MPCartAndroidViewModel
 import com.cybevel.vortex.exposed.Vortex
@@ -43,11 +43,13 @@ class MPCartFragment : Fragment() {
     val viewModel: MPCartAndroidViewModel by viewModels()
     val mainViewModel: MainViewModel by activityViewModels()
 
-    val groupAdapter = GroupAdapter<GroupieViewHolder>()
-    val summaryItem = Section()
-    val addressItem = Section()
-    val deliveryItem = Section()
-    val footerItem = Section()
+    val groupAdapter = GroupAdapter<RecyclerView.ViewHolder>()
+
+    /** The rows of each part of the list: the summary holds the brands with their products. */
+    val summaryItem = mutableListOf<Item<*>>()
+    val addressItem = mutableListOf<Item<*>>()
+    val deliveryItem = mutableListOf<Item<*>>()
+    val footerItem = mutableListOf<Item<*>>()
 
     /** Set on each start: the next cart shown is tracked once. */
     var shouldTrack = true
@@ -65,16 +67,18 @@ class MPCartFragment : Fragment() {
         binding.recyclerView.adapter = groupAdapter
         binding.confirmButton.setOnClickListener(ClickHandler3(this))
 
-        viewModel.cartData.observe(viewLifecycleOwner, LiveDataObserver(this))
         viewModel.mergedCart.observe(viewLifecycleOwner) { cart ->
             rootBinding.progressBar.hide()
             if (cart.hasNoShops) {
                 findNavController().navigate(MPCartFragmentDirections.actionCartFragmentToCartEmptyFragment())
                 return@observe
             }
-            summaryItem.update(cart.shops.flatMap { shop -> shop.brands }.map { brand ->
+            summaryItem.clear()
+            cart.shops.flatMap { shop -> shop.brands }.mapTo(summaryItem) { brand ->
                 BrandCartItem(this, brand, ::moveToFavorites, ::deleteProduct, ::changeQuantity, ::openProduct, ::deleteAdvantage)
-            })
+            }
+            // The list is rebuilt from the last merged load with the new rows.
+            viewModel.cartData.value?.let { LiveDataObserver(this).onChanged(it) }
             binding.confirmButton.isEnabled = cart.buttonEnabled
             cart.buttonLabel?.let { binding.confirmButton.text = it }
             rootBinding.timerLayout.visibility = if (cart.showTimer) View.VISIBLE else View.GONE
