@@ -1,5 +1,6 @@
 package unnamed
 
+import org.joda.time.format.DateTimeFormat
 import android.content.Context
 import android.view.View
 import androidx.core.os.bundleOf
@@ -199,7 +200,7 @@ class ClickHandler3 : View.OnClickListener {
                 try {
                     // An IllegalArgumentException from building the formatter or formatting the
                     // date is reported to PulsarLogger instead of crashing the click.
-                    val dateTimeFormatter = DateFormatHelper.forPattern("yyyy-MM-dd HH:mm:ss").withLocale(Locale.getDefault())
+                    val dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withLocale(Locale.getDefault())
                     val viewModel = bottomSheet.viewModel
                     val dateStr = bottomSheet.birthdayDate.toString(dateTimeFormatter)
                     viewModel.updateBirthday(dateStr)
@@ -285,12 +286,12 @@ class ClickHandler3 : View.OnClickListener {
                 if (tempLanguage != null) {
                     val activity = languageBottomSheet.activity
                     activity?.let {
-                        val currentLanguage = LanguageProvider.currentLanguage(activity)
+                        val currentLanguage = ConfigProvider.currentLanguage(activity)
                         // Writes and recreates only when code or region differs, so picking the
                         // current language costs no activity restart.
                         if (currentLanguage.code != tempLanguage.code || currentLanguage.region != tempLanguage.region) {
-                            PreferenceStore.putString("langue", tempLanguage.code)
-                            PreferenceStore.putString("region", tempLanguage.region)
+                            putString("langue", tempLanguage.code)
+                            putString("region", tempLanguage.region)
                             // Recreating the activity lets the new "langue" and "region" values
                             // take effect.
                             activity.recreate()
@@ -372,7 +373,7 @@ class ClickHandler3 : View.OnClickListener {
                 // go to sales
                 val fragment = this.target as ProductFavoritesFragment
                 // Without a context the click does nothing.
-                fragment.context?.navigateToRoute(fragment.getString(R.string.ROUTE_SRP_APP_SALES_LIST))
+                fragment.context?.let { navigateToRoute(it, fragment.getString(R.string.ROUTE_SRP_APP_SALES_LIST)) }
                 return
             }
             17 -> {
@@ -384,12 +385,12 @@ class ClickHandler3 : View.OnClickListener {
             18 -> {
                 // go to sales
                 val fragment = this.target as SaleFavoritesFragment
-                fragment.context?.navigateToRoute(fragment.getString(R.string.ROUTE_SRP_APP_SALES_LIST))
+                fragment.context?.let { navigateToRoute(it, fragment.getString(R.string.ROUTE_SRP_APP_SALES_LIST)) }
                 return
             }
             19 -> {
                 // open search
-                openSearch(this.target as UniversesFragment, view, null)
+                (this.target as UniversesFragment).openSearch(view, null)
                 return
             }
             20 -> {

@@ -38,7 +38,7 @@ import unnamed.AppErrorsKt;
 import unnamed.AppStateHolder;
 import unnamed.CartAdvantagesHandler;
 import unnamed.CartRequestFactory;
-import unnamed.CartViewModel;
+import unnamed.CartState;
 import unnamed.ClearableView;
 import unnamed.ClickHandler;
 import unnamed.FailCallback;
@@ -66,7 +66,7 @@ public class CartAdvantagesActivity extends BaseActivity implements AdvantageCal
 	@BindView
 	public CircularProgressIndicator mProgressBar;
 
-	public CartViewModel cartViewModel;
+	public CartState cartViewModel;
 	public AdvantageViewModel selectedAdvantage = null;
 	public AdvantagesListener pendingRequest = null;
 
@@ -76,8 +76,8 @@ public class CartAdvantagesActivity extends BaseActivity implements AdvantageCal
 		setContentView(com.zalvirex.showroom.R.layout.activity_cart_advantages);
 		ButterKnife.bind(this, getWindow().getDecorView());
 		// If there is no current cart, cartViewModel stays null and the list shows no items.
-		if (AppStateHolder.getCurrentCart() != null) {
-			cartViewModel = AppStateHolder.getCurrentCart();
+		if (AppStateHolder.getCart() != null) {
+			cartViewModel = AppStateHolder.getCart();
 		}
 		setSupportActionBar(mToolbar);
 		if (getSupportActionBar() != null) {
@@ -87,8 +87,8 @@ public class CartAdvantagesActivity extends BaseActivity implements AdvantageCal
 
 		// Defaults to an empty list so the adapter never receives null content.
 		List<AdvantageViewModel> content = Collections.emptyList();
-		if (cartViewModel != null && cartViewModel.advantages != null) {
-			content = cartViewModel.advantages;
+		if (cartViewModel != null && cartViewModel.getPromotions() != null) {
+			content = cartViewModel.getPromotions();
 		}
 		AdvantageListAdapter advantageListAdapter = new AdvantageListAdapter(content,
 			this, true, new CartAdvantagesHandler(this));
@@ -189,7 +189,7 @@ public class CartAdvantagesActivity extends BaseActivity implements AdvantageCal
 		public Promise<VXTransaction, VXError, Object> prepare(Deferred<VXTransaction, VXError, Object> deferred, VXTransaction transaction) {
 			Promise<VXTransaction, VXError, Object> promise = deferred.promise();
 			Intent intent = new Intent(transaction.getContext(), (Class<?>) transaction.getVxResource().getTarget());
-			if (AppStateHolder.getCurrentCart() != null) {
+			if (AppStateHolder.getCart() != null) {
 				deferred.resolve(transaction);
 			}
 			transaction.getVxResource().setResource(intent);

@@ -43,7 +43,7 @@ import unnamed.CartRequestRunner
 import unnamed.CartState
 import unnamed.CartVpModel
 import unnamed.ActionDoneCallback
-import unnamed.MultiDoneCallback
+import unnamed.ResultCallback
 import unnamed.FailCallback
 import unnamed.ViewBinder
 import unnamed.getPulsar
@@ -277,7 +277,7 @@ class CartAdapter(var activity: FragmentActivity, var cartState: CartState, var 
                                 // Throws ClassCastException if the payload list holds anything
                                 // other than ProductViewModel.
                                 val model = models[j] as ProductViewModel
-                                if (product.productId.toString() == model.id) {
+                                if (product.id.toString() == model.id) {
                                     adapter.notifyItemChanged(index, models)
                                     break
                                 }
@@ -378,26 +378,26 @@ class CartAdapter(var activity: FragmentActivity, var cartState: CartState, var 
 
                 getPulsar().log("CartActivity - onAddAdvantage $promoCode")
                 cartActivity.hideKeyboard()
-                val deferred = DeferredObject<Any, Any, Any>()
+                val deferred = DeferredObject<Any?, Any?, Any?>()
                 val map = HashMap<String, Any>()
                 map["code"] = promoCode
                 map["quantity"] = 1
                 map["type"] = 4
-                val list = ArrayList<Any>()
+                val list = ArrayList<Map<String, Any>>()
                 list.add(map)
                 // The progress bar is shown before the request starts. The always callback from
                 // BaseActivity runs when the request ends, whether it succeeded or failed.
                 cartActivity.mProgressBar.show()
                 // The request outcome is relayed into the local deferred: MultiDoneCallback
                 // handles success, and a failure rejects it with the same error.
-                CartRequestRunner.run(cartActivity, 9, CartRequestFactory.addItems(cartActivity, list, CartRepository.CartOrigin.CART.value()).done(MultiDoneCallback(cartActivity, deferred)).fail { error ->
+                CartRequestRunner.run(cartActivity, 9, CartRequestFactory.addItems(cartActivity, list, CartRepository.CartOrigin.CART.value).done(ResultCallback(cartActivity, deferred)).fail { error ->
                     deferred.reject(error)
                 })
                     .always(BaseActivity.createGenericAlwaysCallback(cartActivity))
                 // These callbacks are attached after the request has started. jdeferred runs a
                 // done or fail callback at once if the promise is already settled, so no outcome
                 // is lost.
-                deferred.promise().fail(FailCallback(this@ButtonViewHolder)).done(ActionDoneCallback(this@ButtonViewHolder))
+                deferred.promise().fail { error -> promoCodeLayout.error = error?.toString() }.done(ActionDoneCallback(this@ButtonViewHolder))
             }
         }
 

@@ -44,7 +44,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.CartProductClickListener;
 import unnamed.CartProductViewModel;
 import unnamed.CartRefreshListener;
-import unnamed.CartViewModel;
+import unnamed.CartState;
 import unnamed.CartVpModel;
 import unnamed.ConfigProvider;
 import unnamed.DeviceCapabilities;
@@ -63,13 +63,13 @@ public class CartProductAdapter extends RecyclerView.Adapter {
     public List<CartProductViewModel> products;
     public List<CartProductViewModel> removedProducts;
     public FragmentActivity activity;
-    public CartViewModel config;
+    public CartState config;
     public CartVpModel cartData;
     public CartRefreshListener cartView;
     public boolean hasPendingChange;
 
     public CartProductAdapter(@NonNull FragmentActivity activity, CartVpModel cartData,
-                              CartViewModel config, CartRefreshListener cartView) {
+                              CartState config, CartRefreshListener cartView) {
         this.activity = activity;
         this.products = cartData.products;
         this.cartData = cartData;
