@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalvirex.showroom.androidviewmodels.AccountAdvantagesAndroidViewModel
 
 class AccountAdvantagesFragment2 : BaseFragment() {
-    private var binding: FragmentUsedAdvantagesBinding? = null
+    var binding: FragmentUsedAdvantagesBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentUsedAdvantagesBinding.inflate(inflater, container, false)

@@ -12,7 +12,7 @@ import com.zalvirex.showroom.activity.ProductsFragment
 import com.zalvirex.showroom.activity.menu.MyWarrantiesActivity
 import com.zalvirex.showroom.activity.menu.SponsorshipFragment
 import com.zalvirex.showroom.adapters.AccountItemAdapterViewHolder
-import com.zalvirex.showroom.adapters.AccountUsedAdvantagesAdapter
+import com.zalvirex.showroom.adapters.UsedAdvantagesAdapter
 import com.zalvirex.showroom.adapters.BottomSheetPurchaseAdapter
 import com.zalvirex.showroom.adapters.CartAdapter
 import com.zalvirex.showroom.adapters.CartVPChooserAdapter
@@ -73,7 +73,7 @@ class ActionClickListener2 private constructor(
 
     constructor(holder: AccountItemAdapterViewHolder, menuItem: AccountItemModel) : this(10, holder, menuItem)
 
-    constructor(advantage: UsedAdvantageItem, holder: AccountUsedAdvantagesAdapter.UsedAdvantageViewHolder) : this(11, advantage, holder)
+    constructor(advantage: UsedAdvantageItem, holder: UsedAdvantagesAdapter.UsedAdvantageViewHolder) : this(11, advantage, holder)
 
     constructor(binding: AdvantageCartItemBinding, item: AdvantageCartItem) : this(12, binding, item)
 
@@ -275,7 +275,7 @@ class ActionClickListener2 private constructor(
 
             11 -> {
                 val advantage = target as UsedAdvantageItem
-                val holder = argument as AccountUsedAdvantagesAdapter.UsedAdvantageViewHolder
+                val holder = argument as UsedAdvantagesAdapter.UsedAdvantageViewHolder
                 Vortex.get(advantage.route).from(holder.binding.root.context)
                         .done(VxTransactionHandler)
                         .fail(FailCallback(holder.binding.root.context))

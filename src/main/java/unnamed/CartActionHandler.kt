@@ -5,6 +5,7 @@ import com.zalvirex.showroom.R
 import com.zalvirex.showroom.activity.CartActivity
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.zalvirex.showroom.viewmodels.ProductViewModel
+import unnamed.SnackbarUtils.showActionSnackbar
 import com.cybevel.vortex.exposed.Vortex
 import java.util.HashMap
 
@@ -29,17 +30,17 @@ class CartActionHandler(val activity: CartActivity, val kind: Int) : (Any?) -> A
                 activity.mContainer.run {
                     // The snackbar action is a handler of kind 3, which falls to the else branch
                     // and opens favorites.
-                    builderShowSnackBar(
+                    showActionSnackbar(
                             activity.getString(R.string.cart_snackbar_moved_to_favorites),
                             activity.getString(R.string.cart_snackbar_go_to_favorites),
-                            action = CartActionHandler(activity, 3))
+                            action = { CartActionHandler(activity, 3)(it) })
                     SDKTracker.analyticsEventTracker("engagement", "ajout favoris", "Panier")
                     val map = HashMap<String, Any?>()
-                    map["brandid"] = any.brandId
+                    map["brandid"] = any.saleId
                     map["salename"] = any.saleName
                     pulsarManager.tag("ADD_PRODUCT_TO_WISHLIST", map)
 
-                    pulsarManager.addToFavorite(any.toPulsar(activity, any.selectedOption, null, null, null), any.brandId?.toString(), "Panier", HashMap())
+                    pulsarManager.addToFavorite(any.toPulsarProduct(activity), any.saleId?.toString(), "Panier", HashMap())
 
                 }
             }
@@ -51,7 +52,7 @@ class CartActionHandler(val activity: CartActivity, val kind: Int) : (Any?) -> A
                 queryAdapter.items?.forEachIndexed { index, item ->
                     if (item !is CartVpModel) return@forEachIndexed
                     item.products?.forEach { product ->
-                        if (list.any(CartAdvantagesHandler(product))) {
+                        if (list.any { CartAdvantagesHandler(product).invoke(it) == true }) {
                             // The list goes along as the change payload. A row is notified once
                             // for each of its products that matches.
                             queryAdapter.notifyItemChanged(index, list)

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import com.zalvirex.showroom.androidviewmodels.addToFavorite
+import kotlinx.coroutines.launch
 import com.zalvirex.showroom.activity.CartActivity
 import com.cybevel.core.api.models.CartVP
 import com.cybevel.vortex.exposed.VXTransaction
@@ -30,7 +33,7 @@ class CartCallback private constructor(
                 activity.refreshCart()
 
                 val viewModel = activity.cartViewModel
-                viewModel.addToFavorite(product, cartVp)
+                viewModel.viewModelScope.launch { viewModel.addToFavorite(product, cartVp) }
             }
 
             else -> {

@@ -77,7 +77,7 @@ class ClickActionListener private constructor(
      * Codes 5 and 6 both take a String first, so only the binding type and the code tell them
      * apart.
      */
-    constructor(link: String, binding: BannerBinding2) : this(5, link, binding)
+    constructor(link: String, binding: ItemBannerBinding) : this(5, link, binding)
 
     constructor(link: String, binding: MecapromoItemBinding) : this(6, link, binding)
 
@@ -152,7 +152,7 @@ class ClickActionListener private constructor(
             }
             5 -> {
                 firstRef as String
-                secondRef as BannerBinding2
+                secondRef as ItemBannerBinding
                 Vortex.get(firstRef).from(secondRef.root.context).done(VxTransactionHandler)
                     .fail(FailCallback(secondRef.root.context))
             }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.Observer
 import com.xwray.groupie.Item
 import com.zalvirex.showroom.activity.CartActivity
-import com.zalvirex.showroom.adapters.AccountUsedAdvantagesAdapter
+import com.zalvirex.showroom.adapters.UsedAdvantagesAdapter
 import com.zalvirex.showroom.adapters.AdvantageListAdapter
 import com.zalvirex.showroom.androidviewmodels.HomeBaseAndroidViewModel
 import com.zalvirex.showroom.androidviewmodels.MPCartAndroidViewModel
@@ -63,7 +63,7 @@ class LiveDataObserver private constructor(private val type : Int, private val t
             4 -> (target as AccountAdvantagesFragment2).run {
                 val data = it as AdvantagesData?
                 if (data?.usedAdvantages != null) {
-                    binding.recyclerView.adapter = AccountUsedAdvantagesAdapter(data.usedAdvantages)
+                    binding!!.recyclerView.adapter = UsedAdvantagesAdapter(data.usedAdvantages)
                 }
             }
 
@@ -109,9 +109,9 @@ class LiveDataObserver private constructor(private val type : Int, private val t
                         try {
                             // Empty values become "". Others are converted to "yyyy-MM-dd
                             // HH:mm:ss". recinsc and reccom follow the same rule.
-                            val date = mergedData.userViewModel.profileDate().let{ date -> if (date.isEmpty()) null else date }.let { date -> if (date == null) "" else date.convertDateFormat("yyyy-MM-dd HH:mm:ss") }
-                            val rec = mergedData.userViewModel.attribute("recinsc").let { rec -> if (rec.isEmpty()) null else rec }.let { rec -> if (rec == null) "" else rec.convertDateFormat("yyyy-MM-dd HH:mm:ss") }
-                            val reccom = mergedData.userViewModel.attribute("reccom").let { reccom -> if (reccom.isEmpty()) null else reccom }.let { reccom -> if (reccom == null) "" else reccom.convertDateFormat("yyyy-MM-dd HH:mm:ss") }
+                            val date = mergedData.userViewModel.getDateOfBirth().let{ date -> if (date.isEmpty()) null else date }.let { date -> if (date == null) "" else DateFormatter.convertDateFormat(date, "yyyy-MM-dd HH:mm:ss") }
+                            val rec = mergedData.userViewModel.getAnalyticValue("recinsc").let { rec -> if (rec.isEmpty()) null else rec }.let { rec -> if (rec == null) "" else DateFormatter.convertDateFormat(rec, "yyyy-MM-dd HH:mm:ss") }
+                            val reccom = mergedData.userViewModel.getAnalyticValue("reccom").let { reccom -> if (reccom.isEmpty()) null else reccom }.let { reccom -> if (reccom == null) "" else DateFormatter.convertDateFormat(reccom, "yyyy-MM-dd HH:mm:ss") }
                             val array = ArrayList<MediarithmicsProduct>()
                             // At most three products are sent
                             shops@ for (shop in cart.shops) {
@@ -139,26 +139,26 @@ class LiveDataObserver private constructor(private val type : Int, private val t
                                 }
                             }
                             DMPHelper.basketView(
-                                mergedData.userViewModel.userId(),
-                                mergedData.userViewModel.customerId(),
+                                mergedData.userViewModel.getClientNum(),
+                                mergedData.userViewModel.getConsentBinary(),
                                 getVersionCode(),
-                                mergedData.userViewModel.email(),
-                                mergedData.userViewModel.firstName(),
-                                mergedData.userViewModel.lastName(),
+                                mergedData.userViewModel.getEmail(),
+                                mergedData.userViewModel.getFirstName(),
+                                mergedData.userViewModel.getLastName(),
                                 date,
-                                mergedData.userViewModel.attribute("ach"),
-                                mergedData.userViewModel.attribute("sexe"),
-                                mergedData.userViewModel.attribute("PMG"),
-                                mergedData.userViewModel.attribute("clientinfinity"),
-                                mergedData.userViewModel.attribute("zipcode"),
-                                mergedData.userViewModel.attribute("phone"),
-                                mergedData.userViewModel.attribute("sexe"),
+                                mergedData.userViewModel.getAnalyticValue("ach"),
+                                mergedData.userViewModel.getAnalyticValue("sexe"),
+                                mergedData.userViewModel.getAnalyticValue("PMG"),
+                                mergedData.userViewModel.getAnalyticValue("clientinfinity"),
+                                mergedData.userViewModel.getAnalyticValue("zipcode"),
+                                mergedData.userViewModel.getAnalyticValue("phone"),
+                                mergedData.userViewModel.getAnalyticValue("sexe"),
                                 rec,
-                                mergedData.userViewModel.attribute("ca12M"),
+                                mergedData.userViewModel.getAnalyticValue("ca12M"),
                                 reccom,
-                                mergedData.userViewModel.attribute("catotal"),
-                                mergedData.userViewModel.attribute("nbco"),
-                                mergedData.userViewModel.attribute("nbCommand12M"),
+                                mergedData.userViewModel.getAnalyticValue("catotal"),
+                                mergedData.userViewModel.getAnalyticValue("nbco"),
+                                mergedData.userViewModel.getAnalyticValue("nbCommand12M"),
                                 "13.18.0",
                                 "funnel_panier1",
                                 array

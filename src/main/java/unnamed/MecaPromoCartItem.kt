@@ -1,8 +1,8 @@
 package unnamed
 
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.MecaPromoCartItemBinder
 
 /**
  * Equality and hash depend only on waps, so two items wrapping equal waps compare equal and hash
@@ -10,14 +10,14 @@ import com.zalvirex.showroom.R
  */
 class MecaPromoCartItem(
     val waps: WapsViewModel
-) : ViewBindingItem(-2) {
+) : ViewBindingItem<ItemBannerBinding>(-2) {
 
     override fun getLayout() = R.layout.item_banner
 
     override fun createBinding(view: View) = ItemBannerBinding.bind(view)
 
-    override fun bind(binding: ViewBinding, position: Int) {
-        (binding as ItemBannerBinding).bind { waps }
+    override fun bind(binding: ItemBannerBinding, position: Int) {
+        MecaPromoCartItemBinder(this)(binding)
     }
 
     override fun equals(other: Any?): Boolean {

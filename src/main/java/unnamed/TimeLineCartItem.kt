@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.TimelineBindLambda
 
 /**
  * Every instance has id -1L. Binding is handed to TimelineBindLambda, which gets this
@@ -16,6 +17,6 @@ data class TimeLineCartItem(
     override fun createBinding(view: View) = TimelineCartItemBinding.bind(view)
 
     override fun bind(binding: TimelineCartItemBinding, position: Int) {
-        binding.bind(TimelineBindLambda(this))
+        TimelineBindLambda(this)(binding)
     }
 }

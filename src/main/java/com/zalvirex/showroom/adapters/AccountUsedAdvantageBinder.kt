@@ -1,10 +1,12 @@
 package com.zalvirex.showroom.adapters
 
 import com.zalvirex.showroom.R
+import unnamed.PriceRowBinding
+import unnamed.UsedAdvantageItem
 
 class AccountUsedAdvantageBinder(
     private val usedAdvantage: UsedAdvantageItem,
-    private val holder: AccountUsedAdvantagesAdapter.UsedAdvantageViewHolder
+    private val holder: UsedAdvantagesAdapter.UsedAdvantageViewHolder
 ) : (PriceRowBinding) -> Unit {
 
     override fun invoke(binding: PriceRowBinding) {

@@ -5,36 +5,35 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.zalvirex.showroom.R
 import com.cybevel.vortex.exposed.Vortex
-import unnamed.BannerBinding
+import unnamed.BindingHelper
+import unnamed.ItemBannerBinding
 import unnamed.ClickActionListener
 import unnamed.MecaPromoCartItem
 import unnamed.ToastHelper
 import unnamed.VxTransactionHandler
 import unnamed.fromHtml2
-import unnamed.parseColor
 
 /**
  * The item is fixed when the binder is built, so every call rebinds the same promo data onto
  * whichever banner binding it receives.
  */
-class MecaPromoCartItemBinder(private val item: MecaPromoCartItem) : (BannerBinding) -> Unit {
-    override fun invoke(binding: BannerBinding) {
+class MecaPromoCartItemBinder(private val item: MecaPromoCartItem) : (ItemBannerBinding) -> Unit {
+    override fun invoke(binding: ItemBannerBinding) {
         val mecaPromoCartData = item.waps
-        binding.banner.text = mecaPromoCartData.text.fromHtml2()
+        binding.banner.setText(mecaPromoCartData.label.fromHtml2())
 
         // Falls back to the default promo background when the color is missing or unparsable
         mecaPromoCartData.backgroundColor
-            ?.parseColor()
-            ?.toInt()
+            ?.let { BindingHelper.parseColor(it) }
             ?.let {
                 binding.banner.setBackgroundColor(it)
             } ?: binding.banner.setBackground(R.color.omegaAssetsMecapromoBackground)
 
         // The icon tint falls back to white when iconTint is missing or parseColor yields null.
-        val tintColorInt = mecaPromoCartData.iconTint?.parseColor()?.toInt() ?: Color.WHITE
+        val tintColorInt = mecaPromoCartData.pictoColor?.let { BindingHelper.parseColor(it) } ?: Color.WHITE
         binding.banner.setIconTint(tintColorInt)
 
-        mecaPromoCartData.action?.let {
+        mecaPromoCartData.link?.let {
             binding.banner.setOnClickListener(ClickActionListener(it, binding))
         }
 

@@ -21,9 +21,9 @@ class UsedAdvantagesAdapter(private val usedAdvantages: List<UsedAdvantageItem>)
         private val usedAdvantage: UsedAdvantageItem,
         private val holder: UsedAdvantageViewHolder
     ) {
-        fun keyRes() = usedAdvantage.keyRes
+        fun keyRes() = usedAdvantage.title
 
-        fun message() = usedAdvantage.amount.walletPrice
+        fun message() = usedAdvantage.amount
 
         override fun toString() = ""
     }
@@ -53,6 +53,6 @@ class UsedAdvantagesAdapter(private val usedAdvantages: List<UsedAdvantageItem>)
     override fun onBindViewHolder(holder: UsedAdvantageViewHolder, position: Int) {
         val usedAdvantage = this.usedAdvantages[position]
 
-        holder.binding.bind { UsedAdvantageBind(usedAdvantage, holder) }
+        holder.binding.bind(AccountUsedAdvantageBinder(usedAdvantage, holder))
     }
 }

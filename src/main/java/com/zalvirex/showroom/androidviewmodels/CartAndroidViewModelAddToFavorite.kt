@@ -7,7 +7,7 @@ import unnamed.CartProductViewModel
 
 internal suspend fun CartAndroidViewModel.addToFavorite(cartProductViewModel: CartProductViewModel, cartVp: CartVP) {
 	val repository = catalogRepository
-	val productId = cartProductViewModel.productId
+	val productId = cartProductViewModel.id
 	val products = repository.getProducts(productId.toString(), CachePolicy(true))
 	// An empty or null product list gives null here instead of throwing.
 	val product = products.products?.getOrNull(0)
@@ -16,7 +16,7 @@ internal suspend fun CartAndroidViewModel.addToFavorite(cartProductViewModel: Ca
 
 	// With no product, nothing is added or posted, though the sale was still fetched.
 	if (product != null) {
-		repository.addFavorite(product, sale)
+		repository.addProductFavorite(product, sale)
 		this.favoriteProduct.postValue(
 			ProductViewModel(
 				product,

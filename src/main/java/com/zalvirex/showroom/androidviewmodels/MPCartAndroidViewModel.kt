@@ -72,7 +72,7 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
             val cartRequest = async { marketplaceRepository.cart() }
             val favoritesRequest = async { catalogRepository.getProductFavorites(AppUtils.getClientNum()).map { ProductViewModel(it) } }
 
-            cartData.postValue(MPCartMergedData(cartRequest.await(), wapsRequest.await(), favoritesRequest.await(), userRequest.await(), configRequest.await()))
+            cartData.postValue(MPCartMergedData(cartRequest.await()!!, wapsRequest.await(), favoritesRequest.await(), userRequest.await(), configRequest.await()))
         }
     }
 
@@ -80,7 +80,7 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
         launchJob("job_cart_advantage_add") {
             val cart = marketplaceRepository.cart(mapOf("promo" to mapOf("id" to id, "type" to type, "saleid" to saleId)))
 
-            promoResult.postValue(MPCartViewModel(cart, getCartProducts()))
+            promoResult.postValue(MPCartViewModel(cart!!, getCartProducts()))
         }
     }
 
@@ -90,12 +90,12 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
 
             // The qualified name is required because the local `cartResult` above shadows the
             // LiveData property.
-            this@MPCartAndroidViewModel.cartResult.postValue(MPCartViewModel(cartResult, getCartProducts()))
+            this@MPCartAndroidViewModel.cartResult.postValue(MPCartViewModel(cartResult!!, getCartProducts()))
         }
     }
 
     suspend fun addToFavorite(cartProductId: String?, cartVpId: Long?) {
-        val product = catalogRepository.getProducts(cartProductId, CachePolicy(fromCache = true)).products?.getOrNull(0)
+        val product = catalogRepository.getProducts(cartProductId.orEmpty(), CachePolicy(fromCache = true)).products?.getOrNull(0)
         // A null `cartVpId` is looked up as sale 0, and the sale is fetched even when no product
         // is found.
         val sale = catalogRepository.getSale(cartVpId ?: 0L, CachePolicy(fromCache = true))
@@ -108,11 +108,11 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
     }
 
     suspend fun cartDeleteAdvantage(id: Long?, type: Int?) {
-        cartResult.postValue(MPCartViewModel(marketplaceRepository.cart(mapOf("promo" to mapOf("id" to id, "type" to type, "remove" to true))), getCartProducts()))
+        cartResult.postValue(MPCartViewModel(marketplaceRepository.cart(mapOf("promo" to mapOf("id" to id, "type" to type, "remove" to true)))!!, getCartProducts()))
     }
 
     suspend fun cartModifyProduct(sku: String, offerId: String, quantity: Int, callback: () -> Unit) {
-        cartResult.postValue(MPCartViewModel(marketplaceRepository.cart(mapOf("product" to mapOf("product_id" to sku, "offer_id" to offerId, "quantity" to quantity))), getCartProducts()))
+        cartResult.postValue(MPCartViewModel(marketplaceRepository.cart(mapOf("product" to mapOf("product_id" to sku, "offer_id" to offerId, "quantity" to quantity)))!!, getCartProducts()))
         // `postValue` only queues delivery to the main thread, so observers may not have the new
         // cart when the callback runs.
         callback()
@@ -120,7 +120,7 @@ class MPCartAndroidViewModel(application: Application) : BaseJobViewModel(applic
 
     suspend fun cartPromoCode(code: String) {
         // The code is stored and `isLoading` is set before the response is posted.
-        promoResult.postValue(MPCartViewModel(marketplaceRepository.cart(mapOf("promo_code" to code)), getCartProducts()).apply {
+        promoResult.postValue(MPCartViewModel(marketplaceRepository.cart(mapOf("promo_code" to code))!!, getCartProducts()).apply {
             this@MPCartAndroidViewModel.promoCode = code
             isLoading = true
         })

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+import com.cybevel.pulsar.exposed.models.PulsarProduct
+
+/**
+ * A marketplace cart product as the tracking bus reports it: id, name, quantity and price in the
+ * current language's currency, its size as the variant and, in a list, its position.
+ */
+fun MPCartProductViewModel.pulsarProduct(context: Context, position: Int? = null) = PulsarProduct(
+    id,
+    name,
+    null,
+    null,
+    quantity,
+    price,
+    ConfigProvider.currentLanguage(context).numberFormat.currency?.currencyCode,
+    position,
+    sizedId,
+    sizedName
+)
