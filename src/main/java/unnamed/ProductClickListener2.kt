@@ -13,22 +13,18 @@ class ProductClickListener2(private val fragment: ProductFragment, private val t
             0 -> {
                 // When the model is null nothing happens, so neither the tag nor the purchase
                 // fires.
-                fragment.productViewModel.model?.let {
+                fragment.viewModel.productViewModel?.let {
                     pulsar.tag("FIREBASE_PRODUCT_SHEET_QUANTITY", mapOf(
                         "sale_name" to it.saleName,
                         "sale_id" to it.saleId,
                         "category_id" to it.catId,
                         "product_name" to it.name,
                         "product_id" to it.id))
-                    fragment.purchaseComponent.startPurchase(
-                        it,
-                        fragment.productViewModel.medias,
-                        fragment.productViewModel.labelReduction
-                    )
+                    fragment.purchaseComponent.startPurchase(it, it.isMarketPlace, fragment.viewModel.productId)
                 }
             }
 
-            else -> fragment.productViewModel.reloadProduct()
+            else -> fragment.viewModel.reloadProduct()
         }
     }
 }

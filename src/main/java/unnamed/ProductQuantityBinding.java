@@ -22,7 +22,7 @@ import com.cybevel.omega.exposed.UnderlinedTextView;
  * Binding with no variables and no observed fields. Dirty bit 1 only records a full rebind
  * request.
  */
-public class ProductQuantityBinding extends QuantityBottomSheetBinding {
+public class ProductQuantityBinding extends BottomSheetPurchaseBinding {
     @Nullable
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags;

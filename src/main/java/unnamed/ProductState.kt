@@ -3,7 +3,7 @@ package unnamed
 import com.zalvirex.showroom.viewmodels.ConnectViewModel
 
 data class ProductState(
-    val products: DisclaimerInfo,
+    val products: ProductsViewModel,
     val isFavorite: Boolean,
     val user: ConnectViewModel?,
     val sale: SaleModel?

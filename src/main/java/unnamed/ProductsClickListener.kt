@@ -17,7 +17,7 @@ class ProductsClickListener(
     override fun onClick(view: View) {
         when (clickType) {
             0 -> {
-                fragment.viewModel.reload()
+                fragment.loadProducts()
             }
             1 -> {
                 // no result: start a new, reset search

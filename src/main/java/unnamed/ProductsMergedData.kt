@@ -17,7 +17,7 @@ class ProductsMergedData(connect: Connect?,
 
     val connectViewModel: ConnectViewModel? = connect?.let { ConnectViewModel(it) }
 
-    val productsModel = DisclaimerInfo(products)
+    val productsModel = ProductsViewModel(products)
 
     /**
      * Null when waps is null. This is a var, so it can be replaced later.

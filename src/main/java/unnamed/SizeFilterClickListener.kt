@@ -15,9 +15,9 @@ class SizeFilterClickListener(val fragment: SizeFilterFragmentV2, val mode: Int)
 				// Clears every size in every group; the filter is applied even if no sizes are
 				// loaded.
 				fragment.viewModel.sizesLiveData.value?.let {
-					for (dateSelectorModel in it.sizeGroups) {
+					for (dateSelectorModel in it.products) {
 						for (sizeSelector in dateSelectorModel.sizes) {
-							sizeSelector.setSelected(false)
+							sizeSelector.selected = false
 						}
 					}
 				}

@@ -7,7 +7,7 @@ import com.zalvirex.showroom.activity.ProductFragment
 class SizeSelectFragment : ProductFragment() {
     override fun onSizeChanged(size: ProductSizeViewModel) {
         // Selecting the size already shown does nothing, so the same offer is never reloaded.
-        if (size.id == productViewModel.currentOfferId) return
+        if (size.id == viewModel.currentOfferId) return
 
         val args = arguments?.apply {
             bundleOf(

@@ -19,7 +19,7 @@ class TelsaLioCallback(
     override fun onProductLoaded(telsaLioProduct: a) {
         // Drops the result if the fragment now shows another product, so a late response is never
         // shown on the wrong page.
-        if (productId != fragment.productViewModel.productId) {
+        if (productId != fragment.viewModel.productId) {
             return
         }
 

@@ -26,14 +26,14 @@ class PopulateProductsHandler(boundReceiver: Any) :
     override fun invoke(mergedData: ProductsMergedData) {
         val fragment = this.receiver as ProductsFragment
         // A disclaimer has to be shown before the products are displayed
-        if (mergedData.info.hasDisclaimer) {
+        if (mergedData.productsModel.isDisclaimerTypeActive) {
             // The route is opened from the fragment, with the disclaimer text and an id of 1 in
             // its bundle.
             val promise = Vortex.get(fragment.getString(R.string.ROUTE_SRP_APP_DISCLAIMER))
                 .setExtras(
                     "com.cybevel.vortex.EXTRA_BUNDLE",
                     bundleOf(
-                        "com.zalvirex.showroom.EXTRA_DISCLAIMER" to mergedData.info.disclaimer,
+                        "com.zalvirex.showroom.EXTRA_DISCLAIMER" to mergedData.productsModel.disclaimer,
                         "com.zalvirex.showroom.EXTRA_ID" to 1
                     )
                 )

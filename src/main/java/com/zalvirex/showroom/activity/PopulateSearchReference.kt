@@ -64,7 +64,7 @@ internal class PopulateSearchReference(private val receiver: ProductsFragment) :
                 // While a page is being appended, an empty page must not replace the list with
                 // suggestions.
                 if (!receiver.viewModel.shouldAppendData) {
-                    receiver.viewModel.loadSuggestions()
+                    receiver.viewModel.suggestions()
                 }
             }
         }

@@ -25,8 +25,8 @@ open class ProductActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Drop values left in the transient store
-        TransientStore.store.remove("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL")
-        TransientStore.store.remove("com.zalvirex.showroom.EXTRA_CATEGORY")
+        TransientStore.take("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL")
+        TransientStore.take("com.zalvirex.showroom.EXTRA_CATEGORY")
 
         // On recreation the fragment manager restores the existing fragment, so adding it again
         // here would stack a duplicate.

@@ -29,7 +29,7 @@ class ProductClickHandler(
         val context = fragment.context
         // A detached fragment has no context, so the whole click is ignored, including navigation.
         if (context != null) {
-            val isSearch = fragment.productsViewModel.isSearch
+            val isSearch = fragment.viewModel.isSearchResult
             // Search results and sale listings use different product builders and list names. With
             // no sale id the list reads "Produit|null" or "Vente|null".
             if (isSearch) {
@@ -43,7 +43,7 @@ class ProductClickHandler(
                 val builder = EcommerceBuilders.buildScreenViewWithProduct(product).setProductAction(action)
                 SDKTracker.getTracker()?.send(builder.build())
             } else {
-                val product = SDKTracker.getProductBuilder("1", fragment.productsViewModel.saleViewModel, viewModel.trackingInfo)
+                val product = SDKTracker.getProductBuilder("1", fragment.viewModel.sale, viewModel.trackingInfo)
                     .setId(viewModel.productId)
                     .setName(viewModel.name)
                     .setBrand(viewModel.saleId?.toString())
@@ -52,8 +52,8 @@ class ProductClickHandler(
                     .setProductActionList("Vente|" + viewModel.saleId?.toString())
                 val builder = SDKTracker.getScreenBuilderFromProductList(
                     "1",
-                    fragment.productsViewModel.saleViewModel,
-                    fragment.productsViewModel.category,
+                    fragment.viewModel.sale,
+                    fragment.viewModel.category,
                     viewModel.trackingInfo
                 ).addProduct(product).setProductAction(action)
                 SDKTracker.getTracker()?.send(builder.build())
@@ -61,11 +61,11 @@ class ProductClickHandler(
             getPulsar().log("ProductsAdapterV2 - onProductClick " + viewModel.productId)
             // The slot is stored only when the merged data and its info are both present.
             // Otherwise nothing is put for that key.
-            val mergedData = fragment.productsViewModel.mergedData.value
+            val mergedData = fragment.viewModel.productsLiveData.value
             if (mergedData != null) {
-                val info = mergedData.info
+                val info = mergedData.productsModel
                 if (info != null) {
-                    TransientStore.put("com.zalvirex.showroom.EXTRA_MECA_WAPS_SLOT", info.wapsSlot)
+                    TransientStore.put("com.zalvirex.showroom.EXTRA_MECA_WAPS_SLOT", info.mecaWapsSlot)
                 }
             }
             // Product, sale and category are put in TransientStore before navigation starts.
@@ -77,7 +77,7 @@ class ProductClickHandler(
                 null, null, null, null
             )
             TransientStore.put("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL", SaleModel(sale))
-            TransientStore.put("com.zalvirex.showroom.EXTRA_CATEGORY", fragment.productsViewModel.category)
+            TransientStore.put("com.zalvirex.showroom.EXTRA_CATEGORY", fragment.viewModel.category)
             val vortex = Vortex.get(viewModel.route)
             val bundle = Bundle()
             // The click position travels in the Vortex extras bundle, not in TransientStore.
@@ -88,14 +88,14 @@ class ProductClickHandler(
                 .fail(FailCallback(context))
             val trackingContext = fragment.context
             if (trackingContext != null) {
-                val productsViewModel = fragment.productsViewModel
+                val productsViewModel = fragment.viewModel
                 // Source precedence: a category filter gives ("CAT", -1). Otherwise a shop name
                 // gives ("B", shopName). Otherwise the current "src" value is written back
                 // unchanged.
-                val source: Any? = if (productsViewModel.categoryFilter != null) {
+                val source: Any? = if (productsViewModel.category != null) {
                     Pair("CAT", -1)
                 } else {
-                    val shopName = productsViewModel.shopName
+                    val shopName = productsViewModel.shop
                     if (shopName != null) Pair("B", shopName) else getPulsar().dataLayer["src"]
                 }
                 getPulsar().updateDataLayer("src", source)
@@ -103,7 +103,7 @@ class ProductClickHandler(
                 // The selection is reported after navigation has been started, using the sale id
                 // as the list id.
                 val product = viewModel.toPulsarProduct(trackingContext, position = position)
-                pulsar.selectItem(product, viewModel.saleId?.toString(), productsViewModel.getListName())
+                pulsar.selectItem(product, viewModel.saleId?.toString(), productsViewModel.getTitle())
             }
         }
     }

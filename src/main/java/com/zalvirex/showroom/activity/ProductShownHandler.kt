@@ -18,17 +18,17 @@ class ProductShownHandler(
         val fragment = this.receiver as ProductsFragment
         val context = fragment.context
         if (context != null) {
-            val productsViewModel = fragment.productsViewModel
+            val productsViewModel = fragment.viewModel
             val pulsar = getPulsar()
             val product = viewModel.toPulsarProduct(context, position = position)
             // All search results share list id "0". Other lists use the sale id, which is null
             // when the product has none.
-            val itemListId = if (productsViewModel.isSearch) {
+            val itemListId = if (productsViewModel.isSearchResult) {
                 "0"
             } else {
                 viewModel.saleId?.toString()
             }
-            pulsar.viewItemList(product, itemListId, productsViewModel.getListName())
+            pulsar.viewItemList(product, itemListId, productsViewModel.getTitle())
         }
     }
 }

@@ -20,24 +20,24 @@ class PurchaseClickHandler(
         val pulsar = getPulsar()
         // The event name follows a fixed priority: a shop name wins over search, and search wins
         // over the sale-category default.
-        val eventName = if (fragment.productsViewModel.shopName != null) "FIREBASE_SHOP_QUANTITY"
-        else if (fragment.productsViewModel.isSearch) "FIREBASE_SEARCH_QUANTITY"
+        val eventName = if (fragment.viewModel.shop != null) "FIREBASE_SHOP_QUANTITY"
+        else if (fragment.viewModel.isSearchResult) "FIREBASE_SEARCH_QUANTITY"
         else "FIREBASE_SALE_CATEGORY_QUANTITY"
-        val category = fragment.productsViewModel.category
+        val category = fragment.viewModel.category
         // Null shop_name or category_name values go into the map as they are.
         pulsar.tag(
             eventName,
             mapOf(
-                "shop_name" to fragment.productsViewModel.shopName,
+                "shop_name" to fragment.viewModel.shop,
                 "filter_name" to viewModel.filterName,
                 "product_name" to viewModel.name,
                 "product_id" to viewModel.productId,
                 "sale_name" to viewModel.saleName,
                 "sale_id" to viewModel.saleId,
-                "category_id" to viewModel.categoryId,
+                "category_id" to viewModel.catId,
                 "category_name" to category?.label
             )
         )
-        fragment.purchaseComponent.purchase(viewModel, viewModel.sizes, position = position)
+        fragment.purchaseComponent.startPurchase(viewModel, viewModel.isMarketPlace, cachedQuantity = position)
     }
 }

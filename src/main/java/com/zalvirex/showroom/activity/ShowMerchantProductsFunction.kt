@@ -7,8 +7,8 @@ import unnamed.MerchantSectionItem
 class ShowMerchantProductsFunction(receiver: Any): FunctionReferenceImpl(1, receiver, ProductFragment::class.java, "showMerchantProducts", "showMerchantProducts(Ljava/util/List;)V", 0), Function1<List<ProductViewModel>, Unit> {
     override fun invoke(p1: List<ProductViewModel>) {
         val fragment = receiver as ProductFragment
-        val productViewModel = fragment.viewModel.productData.value?.details?.productViewModel
-        val section = productViewModel?.getSection(19)
+        val productViewModel = fragment.viewModel.productData.value?.products?.firstProduct
+        val section = productViewModel?.findSectionById(19)
         // merchantId and section are null when product details are not loaded, and the item is
         // still built with them.
         val merchantId = productViewModel?.merchantId

@@ -17,7 +17,7 @@ class ShowRecoProductsFunction(receiver: Any): FunctionReferenceImpl(1, receiver
                     RecoProductsItem(
                         fragment,
                         p1,
-                        fragment.viewModel.productViewModel?.getSection(6),
+                        fragment.viewModel.productViewModel?.findSectionById(6),
                         ShowRecoProductsAction(fragment)
                     )
                 )

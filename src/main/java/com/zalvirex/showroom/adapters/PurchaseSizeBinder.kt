@@ -24,7 +24,7 @@ class PurchaseSizeBinder(
                 binding.root.isClickable = false
             }
 
-            binding.merchantName.setTextColor(
+            binding.titleText.setTextColor(
                     ContextCompat.getColor(
                             holder.binding.root.context,
                             if (tempSize.available > 0) R.color.omegaTextPrimaryBlack else R.color.omegaTextDisabled
@@ -34,7 +34,7 @@ class PurchaseSizeBinder(
             // A selected size shows price and subtitle in the accent color. Otherwise their color
             // follows availability, like the merchant name.
             if (tempSize.selected) {
-                binding.price.setTextColor(
+                binding.priceText.setTextColor(
                         ContextCompat.getColor(
                                 holder.binding.root.context,
                                 R.color.omegaTextPrimaryAccent
@@ -47,7 +47,7 @@ class PurchaseSizeBinder(
                         )
                 )
             } else {
-                binding.price.setTextColor(
+                binding.priceText.setTextColor(
                         ContextCompat.getColor(
                                 holder.binding.root.context,
                                 if (tempSize.available > 0) R.color.omegaTextPrimaryBlack else R.color.omegaTextDisabled
@@ -63,10 +63,10 @@ class PurchaseSizeBinder(
             }
 
             // A null or empty shop name or price hides its view.
-            binding.merchantName.visibility = if (tempSize.shopName.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.price.visibility = if (tempSize.price.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.model = tempSize
-            binding.quantityViewModel = adapter.quantityViewModel
+            binding.titleText.visibility = if (tempSize.shopName.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.priceText.visibility = if (tempSize.price.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.setModel(tempSize)
+            binding.setQuantityViewModel(adapter.quantityViewModel)
         }
     }
 }

@@ -26,7 +26,7 @@ import unnamed.SizesUiState
 import unnamed.SuggestionsViewModel
 import unnamed.AppUtils.getClientNum
 import unnamed.getInt
-import unnamed.getProductViewModel
+import unnamed.toPulsarProduct
 import unnamed.getPulsar
 import unnamed.AppUtils.isLoggedIn
 import unnamed.isTablet
@@ -122,7 +122,7 @@ class ProductsAndroidViewModel(application: Application) : BaseJobViewModel(appl
     fun trackProductList(context: Context, productViewModels: List<ProductViewModel>) {
         // Search results are tracked with list id "0" instead of the sale id.
         getPulsar().viewList(
-            productViewModels.map { it.getProductViewModel(context) },
+            productViewModels.map { it.toPulsarProduct(context) },
             if (isSearchResult) "0" else saleId?.toString(),
             getTitle()
         )

@@ -30,7 +30,7 @@ import unnamed.DispatchRunnable
 import unnamed.Facet
 import unnamed.FacetItemViewModel
 import unnamed.FilterBindingBase
-import unnamed.SearchMergedData
+import unnamed.SearchState
 import unnamed.findDialogBaseActivity
 import unnamed.getPulsar
 import unnamed.getScreenHeight
@@ -152,7 +152,7 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
         // Scoped to the host's current fragment, so the sheet shares that fragment's search state
         // and results instead of getting its own.
         viewModel = ViewModelProvider(root).get(ProductsAndroidViewModel::class.java)
-        observeLatest<SearchMergedData>(
+        observeLatest<SearchState>(
             viewModel.searchResultLiveData,
             viewLifecycleOwner
         ) { searchState ->

@@ -24,7 +24,7 @@ import unnamed.ClickAction
 import unnamed.ListItemDecoration
 import unnamed.MultiClickListener2
 import unnamed.QuantityStepListener
-import unnamed.SizeViewModel
+import unnamed.ProductSizeViewModel
 import unnamed.TransientStore
 import unnamed.getScreenHeight
 import unnamed.htmlToString
@@ -46,15 +46,15 @@ class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
     var oldProduct: ProductViewModel? = null
     var newProduct: ProductViewModel? = null
 
-    var selectedSize: SizeViewModel? = null
+    var selectedSize: ProductSizeViewModel? = null
 
-    var onSizeSelectedCallback: ((SizeViewModel) -> Unit) = {}
-    var submitCallback: (Int, SizeViewModel) -> Unit = { _, _ -> }
+    var onSizeSelectedCallback: ((ProductSizeViewModel) -> Unit) = {}
+    var submitCallback: (Int, ProductSizeViewModel) -> Unit = { _, _ -> }
     var dismissCallback: () -> Unit = {}
 
     override fun getTheme() = R.style.Omega_Dialog_BottomSheetWithCardView
 
-    fun onSizeSelected(size: SizeViewModel, notifyCallback: Boolean) {
+    fun onSizeSelected(size: ProductSizeViewModel, notifyCallback: Boolean) {
         // Does nothing until quantityViewModel is set.
         val quantityViewModel = quantityViewModel ?: return
         size.setSelected(true)
@@ -96,7 +96,7 @@ class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
 
     private fun showError(error: SRPError) {
         val errorMessage = error.message() ?: return
-        binding!!.sheetContainer.showSnackbar(errorMessage)
+        binding!!.coordinator.showSnackbar(errorMessage)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -146,7 +146,7 @@ class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
             viewModel = ViewModelProvider(it).get(PurchaseAndroidViewModel::class.java)
         }
 
-        viewModel.loading.observeLatest(viewLifecycleOwner, ::showLoading)
+        viewModel.progress.observeLatest(viewLifecycleOwner, ::showLoading)
 
         viewModel.error.observeWithSource(viewLifecycleOwner, ::showError)
 

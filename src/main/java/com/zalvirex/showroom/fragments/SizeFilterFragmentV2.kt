@@ -143,7 +143,7 @@ class SizeFilterFragmentV2 : BottomSheetDialogFragment(), DialogInterface.OnShow
                     fragment.adapter.searchTerms = terms
                     // The filter query is the selected size ids joined by commas, so ids 38 and 40
                     // give "38,40".
-                    fragment.adapter.productFilter.filter(TextUtils.join(",", fragment.adapter.searchTerms))
+                    fragment.adapter.filter.filter(TextUtils.join(",", fragment.adapter.searchTerms))
                 }
             }
     }

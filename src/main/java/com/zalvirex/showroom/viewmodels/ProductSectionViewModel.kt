@@ -7,7 +7,7 @@ import unnamed.fromHtml2
 import unnamed.wrapBold
 
 data class ProductSectionViewModel(
-    private val section: ProductSection,
+    val section: ProductSection,
 ) {
     val type = section.type
     val icon = section.icon

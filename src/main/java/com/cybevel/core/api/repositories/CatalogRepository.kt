@@ -15,6 +15,7 @@ import com.cybevel.core.exposed.models.Infinity
 import com.cybevel.core.exposed.models.Menu
 import com.cybevel.core.exposed.models.Product
 import com.cybevel.core.exposed.models.Products
+import com.cybevel.core.exposed.models.Quantity
 import com.cybevel.core.exposed.models.ProductsSearchResult
 import com.cybevel.core.exposed.models.Recommendations
 import com.cybevel.core.exposed.models.Sale
@@ -159,6 +160,9 @@ class CatalogRepository(
         fetch { catalogService.fetchProduct(headers(), id).processResultWithDefaults() }
         store { productsById[id] = it }
     }.resolve()
+
+    suspend fun quantity(productId: String): Quantity =
+        catalogService.fetchQuantity(headers(), mapOf("prod_id" to productId)).processResultWithDefaults()
 
     suspend fun getProducts(group: List<String>): ProductsSearchResult =
         catalogService.fetchProductsByIds(headers(), mapOf("ids" to group)).processResultWithDefaults()
