@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zalvirex.showroom.adapters.MPRatingItemBindLambda
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R

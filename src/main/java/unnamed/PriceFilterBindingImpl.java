@@ -22,7 +22,7 @@ import com.zalvirex.showroom.widget.RangeBar;
 /**
  * Binding with no variables or observed fields. It only exposes the views mapped below.
  */
-public class PriceFilterBindingImpl extends PriceFilterBinding {
+public class PriceFilterBindingImpl extends RangeFilterBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

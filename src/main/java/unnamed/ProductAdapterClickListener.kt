@@ -7,7 +7,7 @@ import com.zalvirex.showroom.viewmodels.ProductViewModel
 class ProductAdapterClickListener private constructor(
     private val adapter: ProductsAdapter,
     private val productViewModel: ProductViewModel,
-    private val holder: ProductsAdapter.ProductViewHolder,
+    private val holder: ProductsAdapter.ViewHolder,
     private val mode: Int
 ) : View.OnClickListener {
 
@@ -18,25 +18,25 @@ class ProductAdapterClickListener private constructor(
     constructor(
         adapter: ProductsAdapter,
         productViewModel: ProductViewModel,
-        holder: ProductsAdapter.ProductViewHolder
+        holder: ProductsAdapter.ViewHolder
     ) : this(adapter, productViewModel, holder, 0)
 
     constructor(
         productViewModel: ProductViewModel,
         adapter: ProductsAdapter,
-        holder: ProductsAdapter.ProductViewHolder
+        holder: ProductsAdapter.ViewHolder
     ) : this(adapter, productViewModel, holder, 1)
 
     override fun onClick(v: View?) = when (mode) {
         // The position is read at click time, so it can be RecyclerView.NO_POSITION if the holder
         // was unbound.
-        0 -> adapter.productClickListener.invoke(productViewModel, holder.bindingAdapterPosition)
+        0 -> adapter.onProductClick.invoke(productViewModel, holder.bindingAdapterPosition)
         else -> {
             if (productViewModel.canAddCart) {
-                adapter.purchaseClickListener.invoke(productViewModel, holder.bindingAdapterPosition)
+                adapter.onPurchaseClick.invoke(productViewModel, holder.bindingAdapterPosition)
             } else {
                 // Products that cannot be added to the cart fall back to the product click.
-                adapter.productClickListener.invoke(productViewModel, holder.bindingAdapterPosition)
+                adapter.onProductClick.invoke(productViewModel, holder.bindingAdapterPosition)
             }
         }
     }

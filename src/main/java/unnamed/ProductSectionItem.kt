@@ -10,7 +10,7 @@ data class ProductSectionItem(
     val fragment: Fragment,
     val section: ProductSectionViewModel,
     val onSectionClicked: (ProductSectionViewModel) -> Unit,
-) : BindableItem<ProductSectionItemBinding>() {
+) : ViewBindingItem<ProductSectionItemBinding>() {
 
     override fun bind(viewBinding: ProductSectionItemBinding, position: Int) {
         viewBinding.apply {

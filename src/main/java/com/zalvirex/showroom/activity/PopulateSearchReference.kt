@@ -1,5 +1,6 @@
 package com.zalvirex.showroom.activity
 
+import unnamed.ToastHelper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.zalvirex.showroom.R

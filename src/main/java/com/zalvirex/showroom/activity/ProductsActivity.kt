@@ -12,7 +12,7 @@ import org.jdeferred.Deferred
 import org.jdeferred.Promise
 import unnamed.ActivityProductsBinding
 import unnamed.findBaseActivity
-import unnamed.getLock
+
 import unnamed.getPulsar
 
 class ProductsActivity : BaseActivity() {
@@ -91,7 +91,7 @@ class ProductsActivity : BaseActivity() {
                         controller.popBackStack()
                     }
                 } else {
-                    fragment.findBaseActivity()?.onSupportNavigateUp()
+                    findBaseActivity(fragment)?.onSupportNavigateUp()
                 }
                 hasCalledSuper = true
             }
@@ -105,7 +105,7 @@ class ProductsActivity : BaseActivity() {
 
     override fun onResumeFragments() {
         super.onResumeFragments()
-        getLock(this).unlock()
+        getPulsar().unlock()
     }
 
     override fun onSupportNavigateUp(): Boolean {

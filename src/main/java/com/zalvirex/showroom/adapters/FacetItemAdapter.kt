@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvirex.showroom.R
-import unnamed.FacetItem
+import unnamed.FacetNode
 import unnamed.FilterHeaderBinding
 import unnamed.FilterItemBinding
 import unnamed.bind
@@ -15,9 +15,9 @@ import unnamed.toggleVisibility
 
 class FacetItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-  var facetItems: List<FacetItem> = emptyList()
+  var facetItems: List<FacetNode> = emptyList()
   var selectionMode: String = "simple"
-  var onFacetItemSelected: (FacetItem) -> Unit = { _ -> }
+  var onFacetItemSelected: (FacetNode) -> Unit = { _ -> }
 
   override fun getItemCount(): Int = facetItems.size
 

@@ -24,21 +24,20 @@ import com.cybevel.omega.exposed.SpacingItemDecorationV2
 import com.cybevel.omega.exposed.playBackward
 import com.cybevel.omega.exposed.playForward
 import unnamed.AppStateHolder
-import unnamed.BaseLayoutBinding
-import unnamed.GroupItemAdapter
+import com.xwray.groupie.GroupAdapter
+import unnamed.BindingViewHolder
 import unnamed.ProductDetailBindingBase
 import unnamed.ProductListPictoItem
 import unnamed.ProductAdapterClickListener
 import unnamed.PriceBinding
-import unnamed.addItem
 import unnamed.bind
 import unnamed.htmlToString
 import unnamed.setSingleItemDecoration
 import unnamed.toggleVisibility
 
 class ProductsAdapter(private val fragment: Fragment,
-					  private val onPurchaseClick: (ProductViewModel, Int) -> Unit,
-					  private val onProductClick: (ProductViewModel, Int) -> Unit,
+					  val onPurchaseClick: (ProductViewModel, Int) -> Unit,
+					  val onProductClick: (ProductViewModel, Int) -> Unit,
 					  private val onProductShown: (ProductViewModel, Int) -> Unit,
 					  private val onProductFavorite: (ProductViewModel, Int, Boolean) -> Unit,
 					  private val onError: (Int) -> Unit,
@@ -91,7 +90,7 @@ class ProductsAdapter(private val fragment: Fragment,
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 		return when (viewType) {
 			R.layout.item_products_portrait_line -> {
-				val binding = BaseLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+				val binding = ProductDetailBindingBase.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_products_portrait_line, parent, false))
 				PortraitLineViewHolder(binding)
 			}
 			else -> {
@@ -113,7 +112,7 @@ class ProductsAdapter(private val fragment: Fragment,
 				// Only the first payload is read, and any non-Boolean payload counts as not
 				// favorite.
 				val isFavorite = payloads[0] as? Boolean == true
-				this.favorite.isChecked = isFavorite
+				this.favorite.setChecked(isFavorite)
 				// While suppressAnimation is set, progress is left for the running animation.
 				// Otherwise it jumps straight to the end frame.
 				if (!suppressAnimation) {
@@ -212,7 +211,7 @@ class ProductsAdapter(private val fragment: Fragment,
 				// height.
 				images.visibility = if ((images.adapter?.itemCount ?: 0) > 0) View.VISIBLE else View.INVISIBLE
 
-				toggleVisibility(indicator, productViewModel.medias.size > 1)
+				indicator.toggleVisibility(productViewModel.medias.size > 1)
 
 				if (productViewModel.medias.size > 1) {
 					// SnapHelper refuses to attach when an OnFlingListener is already set, and a
@@ -225,9 +224,9 @@ class ProductsAdapter(private val fragment: Fragment,
 
 				//pictos
 				pictos.visibility = if (productViewModel.pictosInfo.isNotEmpty()) View.VISIBLE else View.GONE
-				pictos.adapter = GroupItemAdapter().apply {
+				pictos.adapter = GroupAdapter<BindingViewHolder<*>>().apply {
 					productViewModel.pictosInfo.forEach {
-						addItem(ProductListPictoItem(fragment, it))
+						add(ProductListPictoItem(fragment, it))
 					}
 				}
 				pictos.layoutManager = LinearLayoutManager(pictos.context)
@@ -260,17 +259,17 @@ class ProductsAdapter(private val fragment: Fragment,
 				}
 
 				//key points
-				toggleVisibility(keyPoints, productViewModel.keyPoints.isNotEmpty())
+				keyPoints.toggleVisibility(productViewModel.keyPoints.isNotEmpty())
 				if (productViewModel.keyPoints.isNotEmpty()) {
 					keyPoints.text = TextUtils.join("\n", productViewModel.keyPoints)
 				}
 
 				//prices
-				toggleVisibility(priceFrom, productViewModel.multiprice)
-				toggleVisibility(price, productViewModel.hasPriceText)
+				priceFrom.toggleVisibility(productViewModel.multiprice)
+				price.toggleVisibility(productViewModel.hasPriceText)
 				price.text = productViewModel.priceText
-				toggleVisibility(priceStroke, productViewModel.hasReduction)
-				if (productViewModel.hasReduction) {
+				priceStroke.toggleVisibility(productViewModel.hasReductionText)
+				if (productViewModel.hasReductionText) {
 					priceStroke.text = productViewModel.reductionText
 					priceStroke.paintFlags = priceStroke.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 				}
@@ -278,10 +277,10 @@ class ProductsAdapter(private val fragment: Fragment,
 				//discount
 				val discountText = productViewModel.getDiscountText(root.context)
 				if (discountText != null) {
-					toggleVisibility(discount, true)
+					discount.toggleVisibility(true)
 					discount.text = discountText
 				} else {
-					toggleVisibility(discount, false)
+					discount.toggleVisibility(false)
 				}
 
 				//availability
@@ -301,13 +300,13 @@ class ProductsAdapter(private val fragment: Fragment,
 				}
 
 				//favorite
-				toggleVisibility(favorite, productViewModel.canAddFavorite)
+				favorite.toggleVisibility(productViewModel.canAddFavorite)
 				if (productViewModel.canAddFavorite) {
 					// Favorites are matched by id, not by instance.
 					val isFavorite = favoriteProducts.any { it.id == productViewModel.id }
-					favorite.isChecked = isFavorite
+					favorite.setChecked(isFavorite)
 					favorite.setProgress(if (isFavorite) 1.0f else 0.0f)
-					favorite.setOnCheckedChanged { isChecked, isFromUser ->
+					favorite.onCheckedChanged = { isChecked, isFromUser ->
 						if (isFromUser) {
 							if (AppStateHolder.isLoggedIn()) {
 								onProductFavorite(productViewModel, bindingAdapterPosition, isChecked)
@@ -350,7 +349,7 @@ class ProductsAdapter(private val fragment: Fragment,
 		override val favorite = binding.favorite
 	}
 
-	inner class PortraitLineViewHolder(binding: BaseLayoutBinding) : ViewHolder(binding) {
+	inner class PortraitLineViewHolder(binding: ProductDetailBindingBase) : ViewHolder(binding) {
 
 		override val images = binding.images
 		override val indicator = binding.indicator

@@ -3,6 +3,9 @@ package com.zalvirex.showroom.adapters
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.zalvirex.showroom.R
+import unnamed.ActionClickListener2
+import unnamed.ProductSizeViewModel
+import unnamed.QuantityViewBinding
 
 class PurchaseSizeBinder(
     private val size: ProductSizeViewModel?,

@@ -27,8 +27,8 @@ import org.jdeferred.Deferred
 import org.jdeferred.Promise
 import unnamed.DismissClickListener
 import unnamed.DispatchRunnable
-import unnamed.Facet
-import unnamed.FacetItemViewModel
+import unnamed.FacetNode
+import unnamed.FacetViewModel
 import unnamed.FilterBindingBase
 import unnamed.SearchState
 import unnamed.findDialogBaseActivity
@@ -42,7 +42,7 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
 
     var binding: FilterBindingBase? = null
     private lateinit var viewModel: ProductsAndroidViewModel
-    private lateinit var adapter: FacetItemAdapter
+    lateinit var adapter: FacetItemAdapter
 
     private var facet: String? = null
     private var filtersChanged: Boolean = false
@@ -88,8 +88,7 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
         super.onStart()
         // Caps the sheet at three quarters of the screen, e.g. 2000 px gives 1500 px.
         setupBottomSheet(
-            this,
-            targetHeight = (getScreenHeight(this) * 0.75).toInt()
+            height = (getScreenHeight() * 0.75).toInt()
         )
     }
 
@@ -112,25 +111,25 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
         binding.toolbar.setNavigationOnClickListener(DismissClickListener(this, 0))
 
         // The title is parsed as HTML. Without a facet it falls back to the generic filter title.
-        binding.title.text = HtmlCompat.fromHtml(facet ?: getString(R.string.search_filter), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.filterTitle.text = HtmlCompat.fromHtml(facet ?: getString(R.string.search_filter), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(host, DividerItemDecoration.VERTICAL))
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(host))
+        binding.facetsList.setHasFixedSize(true)
+        binding.facetsList.addItemDecoration(DividerItemDecoration(host, DividerItemDecoration.VERTICAL))
+        binding.facetsList.setLayoutManager(LinearLayoutManager(host))
 
         adapter = FacetItemAdapter()
         adapter.onFacetItemSelected = onSelected@{ facetItem ->
             val binding = this@FilterBottomSheet.binding!!
             // The item is toggled and redrawn even when there is no search state yet. In that case
             // no filter is changed and no search runs.
-            facetItem.isSelected = !facetItem.isSelected
-            binding.recyclerView.post(DispatchRunnable(this))
+            facetItem.selected = !facetItem.selected
+            binding.facetsList.post(DispatchRunnable(this))
             val searchState = viewModel.searchResultLiveData.value
             val searchViewModel = searchState?.searchViewModel
             if (searchViewModel == null) {
                 return@onSelected
             }
-            if (facetItem.isSelected) {
+            if (facetItem.selected) {
                 searchViewModel.filters.add(
                     SearchFilter(facetItem.type, null, facetItem.filter, null, "and")
                 )
@@ -141,25 +140,22 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
             // Lets the next result decide whether the sheet should close after this change.
             filtersChanged = true
             // Any filter change restarts the search from page 0.
-            viewModel.search(filters = searchViewModel.filters, page = 0)
+            viewModel.search(filters = searchViewModel.filters, startIndex = 0)
         }
         adapter.notifyDataSetChanged()
-        binding.recyclerView.setAdapter(adapter)
+        binding.facetsList.setAdapter(adapter)
 
-        toggleVisibility(binding.hiddenView, false)
-        binding.validateButton.setOnClickListener(DismissClickListener(this, 1))
+        binding.buttonReset.toggleVisibility(false)
+        binding.buttonSubmit.setOnClickListener(DismissClickListener(this, 1))
 
         // Scoped to the host's current fragment, so the sheet shares that fragment's search state
         // and results instead of getting its own.
         viewModel = ViewModelProvider(root).get(ProductsAndroidViewModel::class.java)
-        observeLatest<SearchState>(
-            viewModel.searchResultLiveData,
-            viewLifecycleOwner
-        ) { searchState ->
+        viewModel.searchResultLiveData.observeLatest(viewLifecycleOwner) { searchState ->
             val binding = this@FilterBottomSheet.binding!!
             val searchViewModel = searchState.searchViewModel
 
-            var facet: Facet? = null
+            var facet: FacetViewModel? = null
             for (f in searchViewModel.facets) {
                 if (f.name == this@FilterBottomSheet.facet) {
                     facet = f
@@ -187,13 +183,13 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
                     // top-level. The sheet closes when there are none or all of them are selected.
                     if (facet.hasSingleOption()) {
                         val items = facet.items
-                        val topLevel = java.util.ArrayList<FacetItemViewModel>()
+                        val topLevel = java.util.ArrayList<FacetNode>()
                         for (item2 in items) {
                             if (!item2.topLevel) {
                                 topLevel.add(item2)
                             }
                         }
-                        show = topLevel.isEmpty() || topLevel.all { item -> item.isSelected }
+                        show = topLevel.isEmpty() || topLevel.all { item -> item.selected }
                     }
                     if (show) {
                         dismissAllowingStateLoss()
@@ -207,8 +203,8 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
                 }
                 // Results that did not come from a selection here never dismiss the sheet.
                 filtersChanged = false
-                binding.validateButton.setText(if (facet.isSimple()) R.string.select_all else R.string.core_validate)
-                toggleVisibility(binding.validateButton, true)
+                binding.buttonSubmit.setText(if (facet.isSimple()) R.string.select_all else R.string.core_validate)
+                binding.buttonSubmit.toggleVisibility(true)
                 // The items are set before the selection mode, and the list is redrawn after each.
                 adapter.facetItems = facet.items
                 adapter.notifyDataSetChanged()
@@ -216,22 +212,22 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
                 adapter.notifyDataSetChanged()
             }
         }
-        observeLatest<Int>(viewModel.progress, viewLifecycleOwner) { progress ->
+        viewModel.progress.observeLatest(viewLifecycleOwner) { progress ->
             val transaction = findDialogBaseActivity(this@FilterBottomSheet)
             if (transaction != null) {
                 transaction.onCartItemsChanged(progress)
             }
             val binding = this@FilterBottomSheet.binding!!
             // The overlay is sized to the full screen so it covers the whole sheet while loading.
-            binding.loadingOverlay.layoutParams.height = getScreenHeight(this@FilterBottomSheet)
-            var layoutParams = binding.progressBar.layoutParams as? FrameLayout.LayoutParams
+            binding.loadingLayout.layoutParams.height = getScreenHeight()
+            var layoutParams = binding.loading.layoutParams as? FrameLayout.LayoutParams
             if (layoutParams != null) {
                 layoutParams.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-                layoutParams.topMargin = dpToPx(MobileApplication.Companion.context, 40)
+                layoutParams.topMargin = MobileApplication.context.dpToPx(40)
             }
 
             // Any positive progress shows the overlay, and 0 hides it.
-            toggleVisibility(binding.loadingOverlay, progress > 0)
+            binding.loadingLayout.toggleVisibility(progress > 0)
         }
     }
 

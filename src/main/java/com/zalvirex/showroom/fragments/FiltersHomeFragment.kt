@@ -35,8 +35,8 @@ class FiltersHomeFragment : BaseFragment() {
     lateinit var filterAdapter: FilterAdapter
     lateinit var facetAdapter: FacetAdapter
 
-    override fun showLoading(loadingCount: Int) {
-        super.showLoading(loadingCount)
+    override fun notifyActivity(loadingCount: Int) {
+        super.notifyActivity(loadingCount)
         // binding is null after onDestroyView; the progress observer is tied to
         // viewLifecycleOwner, so it stops before then.
         binding!!.loadingLayout.isVisible = loadingCount > 0
@@ -98,7 +98,7 @@ class FiltersHomeFragment : BaseFragment() {
                 }
             }
             viewModel.progress.observeLatest(viewLifecycleOwner) { loadingCount ->
-                showLoading(loadingCount)
+                notifyActivity(loadingCount)
             }
 
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
@@ -118,7 +118,7 @@ class FiltersHomeFragment : BaseFragment() {
                 }
             filterAdapter = FilterAdapter()
                 .also { adapter ->
-                    adapter.filterClickListener = {
+                    adapter.onFilterClicked = {
                         viewModel.removeFilter(it)
                     }
                     adapter.notifyDataSetChanged()
@@ -135,14 +135,14 @@ class FiltersHomeFragment : BaseFragment() {
                 LinearLayoutManager(productsActivity)
             facetAdapter = FacetAdapter()
                 .apply {
-                    facetClickListener = { facet ->
+                    onFacetClicked = { facet ->
                         activity?.let { facet.openBottomSheet(it) }
                     }
                 }
             facetsList.adapter = facetAdapter
 
-            buttonReset.setOnClickListener { viewModel.resetFilters() }
-            buttonSubmit.setOnClickListener { viewModel.submitFilters() }
+            buttonReset.setOnClickListener { viewModel.clearFilters() }
+            buttonSubmit.setOnClickListener { closeDrawer() }
         }
 
     }

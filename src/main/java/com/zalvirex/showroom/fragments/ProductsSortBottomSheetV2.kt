@@ -61,7 +61,7 @@ class ProductsSortBottomSheetV2 : BottomSheetDialogFragment(), DialogInterface.O
             // The lambda reads viewModel only when a sort is tapped, after the assignment below
             // has run.
             onSortSelected = {
-                viewModel.search(type = it.id, page = 0)
+                viewModel.search(sortId = it.id, startIndex = 0)
                 getPulsar().tag("PRODUCTS_SORT_SELECTED", mapOf("type" to it.id))
                 SDKTracker.analyticsEventTracker("Moteur de recherche", "Trier", it.name)
                 dismissAllowingStateLoss()

@@ -35,9 +35,9 @@ import unnamed.BottomSheetUtils.setupBottomSheet
 import unnamed.SnackbarUtils.showSnackbar
 
 class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
-    private var binding: BottomSheetPurchaseBinding? = null
+    var binding: BottomSheetPurchaseBinding? = null
     private var sizeAdapter: BottomSheetPurchaseAdapter? = null
-    private lateinit var viewModel: PurchaseAndroidViewModel
+    lateinit var viewModel: PurchaseAndroidViewModel
 
     var product: ProductViewModel? = null
 

@@ -58,7 +58,7 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_range_filter, container, false)
+        binding = DataBindingUtil.inflate<RangeFilterBinding>(inflater, R.layout.fragment_range_filter, container, false)
         return binding!!.root
     }
 
@@ -75,11 +75,7 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
         }
 
         setupBottomSheet(
-            0,
-            (getScreenHeight(this) * 0.75).toInt(),
-            0,
-            false,
-            13
+            height = (getScreenHeight() * 0.75).toInt()
         )
     }
 
@@ -121,7 +117,7 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
             }
             binding!!.priceFrom.setText(from.toString())
             binding!!.priceTo.setText(to.toString())
-            binding!!.rangeBar.apply {
+            binding!!.priceRangebar.apply {
                 // Bounds are replaced only when they form a valid range; otherwise the previous
                 // bounds stay, but the selection below is still set.
                 if (from <= to) {
@@ -137,17 +133,17 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
         }
 
         viewModel.progress.observeLatest(viewLifecycleOwner) { apiServicesRequestsCounter ->
-            findDialogBaseActivity()?.onCartItemsChanged(apiServicesRequestsCounter)
+            findDialogBaseActivity(this)?.onCartItemsChanged(apiServicesRequestsCounter)
             // Set responsive sheet height
-            binding!!.contentContainer.layoutParams.height = getScreenHeight(this)
-            (binding!!.sheetContainer.layoutParams as? FrameLayout.LayoutParams)?.let {
+            binding!!.loadingLayout.layoutParams.height = getScreenHeight()
+            (binding!!.loading.layoutParams as? FrameLayout.LayoutParams)?.let {
                 it.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
                 val margin = MobileApplication.context.dpToPx(40)
                 it.topMargin = margin
             }
             // The content container is shown only while at least one request is running.
             val isRequested = apiServicesRequestsCounter > 0
-            binding!!.contentContainer.toggleVisibility(isRequested)
+            binding!!.loadingLayout.toggleVisibility(isRequested)
         }
 
         // Get facetId from arguments
@@ -169,7 +165,7 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
         // Set click actions
         binding!!.toolbar.setNavigationIcon(R.drawable.ic_clear_black_24dp)
         binding!!.toolbar.setNavigationOnClickListener(RangeFilterClickListener(this, 0))
-        binding!!.title.text =
+        binding!!.filterTitle.text =
             HtmlCompat.fromHtml(
                 facetName ?: getString(R.string.search_filter),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -185,16 +181,16 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
         // On focus change, typed text moves the thumb; text that is not an integer is ignored.
         binding!!.priceFrom.setOnFocusChangeAction {
             binding!!.priceFrom.text.toString().toIntOrNull()?.let { value ->
-                binding!!.rangeBar.setThumbMinByValue(value)
+                binding!!.priceRangebar.setThumbMinByValue(value)
             }
         }
         binding!!.priceTo.setOnFocusChangeAction {
             binding!!.priceTo.text.toString().toIntOrNull()?.let { value ->
-                binding!!.rangeBar.setThumbMaxByValue(value)
+                binding!!.priceRangebar.setThumbMaxByValue(value)
             }
         }
-        binding!!.rangeBar.setOnValueChangedListener(DelegatingListener(this))
-        binding!!.applyButton.setOnClickListener(RangeFilterClickListener(this, 1))
+        binding!!.priceRangebar.setOnValueChangedListener(DelegatingListener(this))
+        binding!!.buttonSubmit.setOnClickListener(RangeFilterClickListener(this, 1))
 
     }
 

@@ -85,7 +85,7 @@ class SizeFilterFragmentV2 : BottomSheetDialogFragment(), DialogInterface.OnShow
             }
 
             //RecyclerView
-            recyclerView.apply {
+            facetsList.apply {
                 addItemDecoration(DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL))
                 layoutManager = LinearLayoutManager(ctx)
                 sizesAdapter = SizesAdapter { size ->
@@ -96,8 +96,8 @@ class SizeFilterFragmentV2 : BottomSheetDialogFragment(), DialogInterface.OnShow
             }
 
             //Buttons
-            clearButton.setOnClickListener(SizeFilterClickListener(this@SizeFilterFragmentV2, 1))
-            validateButton.apply {
+            buttonReset.setOnClickListener(SizeFilterClickListener(this@SizeFilterFragmentV2, 1))
+            buttonSubmit.apply {
                 setOnClickListener(SizeFilterClickListener(this@SizeFilterFragmentV2, 2))
                 setText(R.string.core_validate)
             }
@@ -110,8 +110,8 @@ class SizeFilterFragmentV2 : BottomSheetDialogFragment(), DialogInterface.OnShow
             sizesAdapter.notifyDataSetChanged()
 
             // Clear is shown only while at least one size of any product is selected.
-            binding!!.clearButton.toggleVisibility(sizes.products.any { it.sizes.any { it.selected } })
-            binding!!.validateButton.toggleVisibility(true)
+            binding!!.buttonReset.toggleVisibility(sizes.products.any { it.sizes.any { it.selected } })
+            binding!!.buttonSubmit.toggleVisibility(true)
 
             getPulsar().tag("FIREBASE_SALE_CATEGORY_FILTERS", mapOf(
                 "sale_name" to viewModel.sale?.name,
@@ -122,13 +122,13 @@ class SizeFilterFragmentV2 : BottomSheetDialogFragment(), DialogInterface.OnShow
         }
 
         viewModel.progress.observeLatest(viewLifecycleOwner) { progress ->
-            findDialogBaseActivity()?.onCartItemsChanged(progress)
+            findDialogBaseActivity(this)?.onCartItemsChanged(progress)
             // The loading frame stays visible while progress is above zero.
-            binding?.loadingFrame?.toggleVisibility(progress > 0)
+            binding?.loadingLayout?.toggleVisibility(progress > 0)
         }
 
         // Loading starts after both observers are attached, so the first result reaches them.
-        viewModel.size()
+        viewModel.launchJob("JOB_SIZES") { viewModel.size() }
     }
 
     fun applySizeFilter() {
