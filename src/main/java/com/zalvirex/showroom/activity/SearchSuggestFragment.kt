@@ -23,7 +23,7 @@ import unnamed.BaseFragment
 import unnamed.BundleFactory
 import unnamed.FailCallback
 import unnamed.GenericAlwaysCallback
-import unnamed.SearchBarBinding
+import unnamed.FragmentSearchSuggestBinding
 import unnamed.ShowSearchFilter
 import unnamed.SimpleTransitionListener
 import unnamed.VxTransactionHandler
@@ -41,7 +41,7 @@ import unnamed.toggleVisibility
 
 class SearchSuggestFragment : BaseFragment() {
     private val viewModel: SearchSuggestAndroidViewModel by viewModels()
-    private var binding: SearchBarBinding? = null
+    private var binding: FragmentSearchSuggestBinding? = null
     private lateinit var suggestAdapter: SearchSuggestAdapter
 
     companion object {
@@ -52,7 +52,7 @@ class SearchSuggestFragment : BaseFragment() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         intent ?: return
         val bundle = intent.getBundleExtra("com.cybevel.vortex.EXTRA_BUNDLE")
         // The reset runs when the extra bundle lacks the flag, because the default is true. It
@@ -60,7 +60,7 @@ class SearchSuggestFragment : BaseFragment() {
         // true.
         if (bundle?.getBoolean("com.zalvirex.showroom.EXTRA_SEARCH_RESET", true) == true) {
             binding!!.toolbarSearch.text = null
-            binding!!.toolbarSearch.postSafely()
+            postSafely(binding!!.toolbarSearch)
         }
     }
 
@@ -88,7 +88,7 @@ class SearchSuggestFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = SearchBarBinding.inflate(inflater, container, false)
+        val binding = FragmentSearchSuggestBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -102,7 +102,7 @@ class SearchSuggestFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard()
+        hideKeyboard(view)
     }
 
     override fun onResume() {
@@ -116,7 +116,7 @@ class SearchSuggestFragment : BaseFragment() {
 
         // Without a base activity, nothing below is wired up: no toolbar, observers, adapter or
         // listeners.
-        val ac = findBaseActivity() ?: return
+        val ac = findBaseActivity(this) ?: return
         getPulsar().log("Navigation page - SearchSuggestFragmentV2")
         getPulsar().tag("SEARCH_AUTOCOMPLETE_APPEAR")
 
@@ -222,7 +222,7 @@ class SearchSuggestFragment : BaseFragment() {
                     Vortex.get(this)
                         .setExtras(
                             "com.cybevel.vortex.EXTRA_BUNDLE",
-                            BundleFactory.create("EXTRA_PRODUCTS_FROM_SEARCH", true)
+                            BundleFactory.createBooleanBundle("EXTRA_PRODUCTS_FROM_SEARCH", true)
                         )
                         .from(ctx)
                         .done(VxTransactionHandler)
@@ -283,7 +283,7 @@ class SearchSuggestFragment : BaseFragment() {
             }
 
             setOnSearchAction { query ->
-                val searchActivity = findBaseActivity() ?: return@setOnSearchAction
+                val searchActivity = findBaseActivity(this@SearchSuggestFragment) ?: return@setOnSearchAction
                 // Queries that are empty or only whitespace after HTML conversion are ignored.
                 query.htmlToString()
                     .trim()
@@ -318,7 +318,7 @@ class SearchSuggestFragment : BaseFragment() {
                             .run { Vortex.get(this) }
                             .setExtras(
                                 "com.cybevel.vortex.EXTRA_BUNDLE",
-                                BundleFactory.create("EXTRA_PRODUCTS_FROM_SEARCH", true)
+                                BundleFactory.createBooleanBundle("EXTRA_PRODUCTS_FROM_SEARCH", true)
                             )
                             .addFilter(ShowSearchFilter)
                             .from(searchActivity)
@@ -327,14 +327,14 @@ class SearchSuggestFragment : BaseFragment() {
                     }
             }
 
-            postSafely()
+            postSafely(this)
 
             // When a shared-element transition is running, the field is posted again after it
             // ends. Without a transition only the earlier call applies.
             ac.window?.sharedElementEnterTransition?.also {
                 it.addListener(object : SimpleTransitionListener() {
                     override fun onTransitionEnd(transition: Transition?) {
-                        bind.toolbarSearch.postSafely()
+                        postSafely(bind.toolbarSearch)
                     }
                 })
             }

@@ -7,7 +7,7 @@ import com.zalvirex.showroom.MobileApplication
 import com.cybevel.core.api.repositories.CatalogRepository
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.exposed.models.SearchAutocomplete
-import com.cybevel.core.local.models.SalesContent
+import com.cybevel.core.local.models.Sales
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -61,15 +61,15 @@ class SearchSuggestAndroidViewModel(application: Application) : BaseJobViewModel
                             sectionName = stringHistory
                         )
                     }
-                    // count equals the history size; total stays null and sales are empty.
+                    // The answer count equals the history size; there are no products and no sales.
                     suggestions.postValue(
                         AutocompleteResult(
                             SearchAutocomplete(
-                                total = null,
-                                count = history.size,
-                                history = history,
-                                trendings = emptyList()
-                            ), SalesContent(null, null)
+                                sort = null,
+                                returnedAnswersCount = history.size,
+                                answers = history,
+                                products = emptyList()
+                            ), Sales(null, null)
                         )
                     )
                 }

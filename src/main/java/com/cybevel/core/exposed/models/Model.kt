@@ -8,8 +8,8 @@ import unnamed.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class Model(
-  @JsonName(name = "modelid") val id: Long?,
-  @JsonName(name = "name") val name: String?,
-  @JsonName(name = "description") val description: String?,
-  @JsonName(name = "sizes") val sizes: List<Size>?
+  @JsonName(name = "modelid") val id: Long? = null,
+  @JsonName(name = "name") val name: String? = null,
+  @JsonName(name = "description") val description: String? = null,
+  @JsonName(name = "sizes") val sizes: List<Size>? = null
 )

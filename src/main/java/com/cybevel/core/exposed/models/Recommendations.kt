@@ -8,7 +8,7 @@ import unnamed.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class Recommendations(
-    @JsonName(name = "disclaimer") val disclaimer: Disclaimer?,
-    @JsonName(name = "products") val products: List<Product>?,
-    @JsonName(name = "sale") val sale: Sale?
+    @JsonName(name = "disclaimer") val disclaimer: Disclaimer? = null,
+    @JsonName(name = "products") val products: List<Product>? = null,
+    @JsonName(name = "sale") val sale: Sale? = null
 )
