@@ -2,7 +2,7 @@ package unnamed
 
 import com.cybevel.core.exposed.models.GridBlock
 
-internal data class BlockViewModel(
+data class BlockViewModel(
     val gridBlock: GridBlock,
     val sales: SalesLookup,
     val waps: WapsViewModel?,

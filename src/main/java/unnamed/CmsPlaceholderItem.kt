@@ -6,7 +6,7 @@ import androidx.core.view.updateLayoutParams
 import com.zalvirex.showroom.R
 import com.cybevel.omega.exposed.GroupieFastItem
 
-internal data class CmsPlaceholderItem(
+data class CmsPlaceholderItem(
     val pageType: Int,
     val defaultHeight: Int = 1
 ) : GroupieFastItem<ItemAdapter2, FrameLayoutBinding>() {

@@ -13,7 +13,7 @@ class HomeClickListener(val homeFragment: HomeFragment, val kind: Int) :
     override fun onClick(v: View) {
         when (kind) {
             0 -> with(homeFragment) {
-                val homeGridBox = homeViewModel.grid
+                val homeGridBox = homeViewModel.getGrid()
                 // With no grid loaded, the click does nothing.
                 if (homeGridBox != null) {
                     openSearch(

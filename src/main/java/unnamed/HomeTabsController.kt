@@ -22,7 +22,7 @@ class HomeTabsController(
     override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
         // Tab i shows navigation link i; with no such link the label is empty and the picture is
         // hidden.
-        val navMenuItem = homeFragment.homeViewModel.gridViewModel?.navigationLinks?.getOrNull(i)
+        val navMenuItem = homeFragment.homeViewModel.getGrid()?.navigationLinks?.getOrNull(i)
         tab.setCustomView(R.layout.item_filter_tab_v2)
         tab.customView?.let {
             val pictureBinding = PictureBinding.bind(it)

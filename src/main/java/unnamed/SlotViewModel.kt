@@ -5,7 +5,7 @@ import com.zalvirex.showroom.viewmodels.SlotWeb
 import com.cybevel.core.exposed.models.Slot
 import com.cybevel.core.exposed.models.Template
 
-internal class SlotViewModel(
+class SlotViewModel(
     val slot: Slot,
     val sales: SalesLookup,
     val waps: WapsViewModel?,

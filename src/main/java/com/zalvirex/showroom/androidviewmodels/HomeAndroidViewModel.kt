@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.MobileApplication
-import com.zalvirex.showroom.extensions.deviceParameter
+import com.zalvirex.showroom.extensions.getVersionCode
 import com.zalvirex.showroom.viewmodels.CmsDataViewModel
 import com.cybevel.core.api.repositories.CatalogRepository
 import com.cybevel.core.api.repositories.ClientRepository
@@ -14,7 +14,8 @@ import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.common.models.SRPError
 import com.cybevel.core.exposed.models.PushAdvantage
 import com.cybevel.core.extensions.asyncOptional
-import com.cybevel.core.extensions.invokeOrReport
+import com.cybevel.core.extensions.format
+import com.cybevel.core.extensions.optional
 import com.cybevel.omega.exposed.GroupieFastItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +50,7 @@ class HomeAndroidViewModel(application: Application) : BaseJobViewModel(applicat
     lateinit var wapsRepository: WapsRepository
         private set
 
-    private val exceptionHandler = ErrorHandler(this)
+    private val homeErrorHandler = ErrorHandler(this)
 
     /**
      * -1 means no universe, so the universe grid is requested only for values of zero or more.
@@ -88,7 +89,7 @@ class HomeAndroidViewModel(application: Application) : BaseJobViewModel(applicat
         // A forced reload empties the CMS items that are later handed to HomeTab, so pages loaded
         // earlier are not carried into the rebuilt home.
         if (force) cmsPageItems.clear()
-        launchJob("JOB_HOME", dispatcher = Dispatchers.Main, retryCount = 2) {
+        launchJob("JOB_HOME", homeErrorHandler, dispatcher = Dispatchers.Main) {
             // The four requests start together and are only awaited when HomeTab is built. A
             // forced load passes !force, which is false, to every CachePolicy.
             val configJob = async { settingsRepository.getConfig(CachePolicy(!force)) }
@@ -101,13 +102,13 @@ class HomeAndroidViewModel(application: Application) : BaseJobViewModel(applicat
             }
             val salesJob = async { catalogRepository.sales(CachePolicy(!force)) }
             val wapsJob = asyncOptional {
-                wapsRepository.wapsForHome(deviceParameter(), null, null, CachePolicy(!force))
+                wapsRepository.wapsForHome(getVersionCode(), null, null, CachePolicy(!force))
             }
             // Results are assembled off the main thread, then published on it
             homeData = withContext(Dispatchers.Default) {
                 HomeTab(
-                    gridJob.await(),
-                    salesJob.await(),
+                    gridJob.await().grids!!.first(),
+                    salesJob.await().format()!!,
                     wapsJob.await(),
                     connectViewModel,
                     configJob.await(),
@@ -117,7 +118,7 @@ class HomeAndroidViewModel(application: Application) : BaseJobViewModel(applicat
             }
             // setValue is allowed here because this job was launched on Dispatchers.Main.
             homeDataLiveData.value = homeData
-            apiError.value = null
+            errorLiveData.value = null
             // After a successful load the home is tracked by the grid id it returned. With
             // universe and filter reset to -1, a reload built from these fields no longer takes
             // the universe branch.
@@ -140,14 +141,14 @@ class HomeAndroidViewModel(application: Application) : BaseJobViewModel(applicat
 
 
     fun applyPushBA(query: Map<String, String>) {
-        launchJob {
+        launchJob("JOB_PUSH_BA", homeErrorHandler) {
             val advantage = clientRepository.pushBA(query)
             pushAdvantageLiveData.postValue(advantage)
         }
     }
 
     fun getCmsPage(pageType: Int, itemPosition: Int) {
-        launchJob {
+        launchJob("JOB_CMS_$pageType", homeErrorHandler) {
             CmsDataViewModel(cmsRepository.cms(pageType)).run {
                 // Loads of several CMS pages can finish at once. The lock keeps their read,
                 // replace and write of the grid items from overwriting each other.
@@ -160,7 +161,7 @@ class HomeAndroidViewModel(application: Application) : BaseJobViewModel(applicat
                             .toMutableList()
                             .apply {
                                 replaceMatching(
-                                    cmsItems
+                                    this, cmsItems
                                 ) {
                                     it is CmsPlaceholderItem && it.pageType == pageType
                                 }
@@ -182,27 +183,27 @@ class HomeAndroidViewModel(application: Application) : BaseJobViewModel(applicat
     }
 
     fun logClick(campaignId: String?, mediaId: String?, locationId: String?, userId: String?) =
-        launchJob {
-            invokeOrReport {
+        launchJob("JOB_LOG_CLICK", homeErrorHandler) {
+            optional {
                 wapsRepository.logClick(
                     campaignId,
                     mediaId,
                     locationId,
                     userId,
-                    deviceParameter()
+                    getVersionCode()
                 )
             }
         }
 
     fun logDisplay(campaignId: String?, mediaId: String?, locationId: String?, userId: String?) =
-        launchJob {
-            invokeOrReport {
+        launchJob("JOB_LOG_DISPLAY", homeErrorHandler) {
+            optional {
                 wapsRepository.logDisplay(
                     campaignId,
                     mediaId,
                     locationId,
                     userId,
-                    deviceParameter()
+                    getVersionCode()
                 )
             }
         }

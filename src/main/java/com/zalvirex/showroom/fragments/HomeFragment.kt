@@ -34,7 +34,7 @@ import unnamed.BaseFragment
 import unnamed.FailCallback
 import unnamed.DateFormatHelper
 import unnamed.FragmentHomeBinding
-import unnamed.HomeData
+import unnamed.HomeTab
 import unnamed.Prefs
 import unnamed.SaleNotificationData
 import unnamed.SaleNotificationScheduler
@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment() {
         const val DEFAULT_POSITION = 0
     }
 
-    private val homeViewModel: HomeAndroidViewModel by viewModels()
+    val homeViewModel: HomeAndroidViewModel by viewModels()
     private val saleViewModel: SaleSubscribeAndroidViewModel by viewModels()
     private lateinit var adapter: HomeViewPagerAdapter
     private var binding: FragmentHomeBinding? = null
@@ -74,8 +74,8 @@ class HomeFragment : BaseFragment() {
         if (universeId > -1) {
             if (getCurrentUniverseId() != universeId) {
                 // Forget the displayed home so that the other universe gets loaded
-                homeViewModel.home.value = null
-                homeViewModel.currentHome = null
+                homeViewModel.homeDataLiveData.value = null
+                homeViewModel.homeData = null
             }
         }
         val entityId = arguments?.getString("gridid", null)
@@ -84,7 +84,7 @@ class HomeFragment : BaseFragment() {
 
         val clearCache = arguments?.getBoolean("com.zalvirex.showroom.EXTRA_CLEAR_CACHE", false) ?: false
 
-        homeViewModel.loadHome(entityId, universeId, filterId, webViewUrl, clearCache)
+        homeViewModel.getHome(entityId, universeId, filterId, webViewUrl, clearCache)
     }
 
     override fun showLoading(loading: Int) {
@@ -92,7 +92,7 @@ class HomeFragment : BaseFragment() {
             super.showLoading(loading)
             // The skeleton shimmer runs only while nothing has been shown yet. Reloads over a
             // shown home rely on the swipe-refresh indicator instead.
-            val shouldShow = loading > 0 && homeViewModel.currentHome == null
+            val shouldShow = loading > 0 && homeViewModel.homeData == null
             if (shouldShow) {
                 contentSkeleton.shimmerSkeleton.startShimmerAnimation()
             } else {
@@ -105,7 +105,7 @@ class HomeFragment : BaseFragment() {
 
             // The error view's refresh indicator stays on only while loading continues and an
             // error is present.
-            val stopRefreshing = loading <= 0 || homeViewModel.error.value == null
+            val stopRefreshing = loading <= 0 || homeViewModel.errorLiveData.value == null
             contentHomeError.contentHomeError.isRefreshing = !stopRefreshing
         }
     }
@@ -131,13 +131,13 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun getCurrentUniverseId(): Int? {
-        // Only the selected page holds HomeData, so the first non-null item gives the shown
+        // Only the selected page holds HomeTab, so the first non-null item gives the shown
         // universe. This returns null before any home has been shown.
         return adapter.items.find { it != null }?.gridAdapter?.universeId
     }
 
     fun reloadHome() {
-        homeViewModel.loadHome(homeViewModel.gridId, homeViewModel.universeId, homeViewModel.filterId,
+        homeViewModel.getHome(homeViewModel.gridId, homeViewModel.universeId, homeViewModel.filterId,
             homeViewModel.webViewUrl, true )
     }
 
@@ -172,7 +172,7 @@ class HomeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        val grid = homeViewModel.grid
+        val grid = homeViewModel.getGrid()
         pulsarManager.updateDataLayer("page", Pair("U", grid?.universeId))
     }
 
@@ -183,19 +183,19 @@ class HomeFragment : BaseFragment() {
 
             pulsarManager.tag("HP_LOAD")
 
-            homeViewModel.loading.observeLatest(viewLifecycleOwner) { loading ->
+            homeViewModel.progress.observeLatest(viewLifecycleOwner) { loading ->
                 showLoading(loading)
             }
 
-            homeViewModel.error.observeLatest(viewLifecycleOwner) { error ->
+            homeViewModel.errorLiveData.observeLatest(viewLifecycleOwner) { error ->
                 showError(error)
             }
 
-            homeViewModel.home.observeLatest(viewLifecycleOwner) { home ->
+            homeViewModel.homeDataLiveData.observeLatest(viewLifecycleOwner) { home ->
                 showHome(home)
             }
 
-            homeViewModel.cmsGrid.observeWithSource(viewLifecycleOwner) { cmsGridPosition ->
+            homeViewModel.cmsGridLiveData.observeWithSource(viewLifecycleOwner) { cmsGridPosition ->
                 showCmsBlock(cmsGridPosition)
             }
 
@@ -274,7 +274,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun showHome(home: HomeData) {
+    private fun showHome(home: HomeTab) {
         binding!!.apply {
             contentHomeError.contentHomeError.isVisible = false
             contentSkeleton.shimmerSkeleton.isVisible = false
@@ -368,7 +368,7 @@ class HomeFragment : BaseFragment() {
                     // CMS position except 0.
                     if (holder.itemsAdapter.items.isNotEmpty()) {
                         holder.itemsAdapter.update(
-                            cmsGridPosition.gridViewModel.items, cmsGridPosition.position != 0
+                            cmsGridPosition.gridViewModel.items, cmsGridPosition.itemPosition != 0
                         )
                     }
                 }
@@ -478,7 +478,7 @@ class HomeFragment : BaseFragment() {
         }
 
         if (content is TrackedSlotContent) {
-            homeViewModel.currentHome?.viewModel?.let { connectViewModel ->
+            homeViewModel.homeData?.viewModel?.let { connectViewModel ->
                 if (content.trackingKey != null || content.trackingLabel != null || content.trackingValue != null) {
                     homeViewModel.logClick(content.trackingKey, content.trackingLabel, content.trackingValue,
                         connectViewModel.userId)
@@ -492,10 +492,10 @@ class HomeFragment : BaseFragment() {
                 SDKTracker.setSaleAnalytics(saleViewModel)
                 TransientStore.put("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL", saleViewModel)
                 TransientStore.put("com.zalvirex.showroom.EXTRA_MECA_WAPS_SLOT",
-                    homeViewModel.currentHome?.mecaWapsSlot?.first)
+                    homeViewModel.homeData?.mecaWapsSlot?.first)
             }
 
-            pulsarManager.updateDataLayer("src", Pair("U", homeViewModel.grid?.universeId))
+            pulsarManager.updateDataLayer("src", Pair("U", homeViewModel.getGrid()?.universeId))
 
             val vortex = Vortex.get(url)
             val bundle = Bundle()
@@ -530,7 +530,7 @@ class HomeFragment : BaseFragment() {
         }
 
         if (content is TrackedSlotContent) {
-            homeViewModel.currentHome?.viewModel?.let { connectViewModel ->
+            homeViewModel.homeData?.viewModel?.let { connectViewModel ->
                 if (content.trackingKey != null || content.trackingLabel != null || content.trackingValue != null) {
                     homeViewModel.logDisplay(content.trackingKey, content.trackingLabel, content.trackingValue,
                         connectViewModel.userId)
@@ -549,7 +549,7 @@ class HomeFragment : BaseFragment() {
         val context = context ?: return
         pulsarManager.log("HomeFragment.onStoryClicked " + content.name)
 
-        val universeLabel = homeViewModel.grid?.universeLabel
+        val universeLabel = homeViewModel.getGrid()?.universeLabel
         SDKTracker.analyticsEventTracker("Accueil " + universeLabel, "Storytelling", "Vente|" + content.homeLabel)
 
         (content as? SlotSale)?.let { slotSale ->
@@ -598,11 +598,11 @@ class HomeFragment : BaseFragment() {
         }
 
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            pulsarManager.updateDataLayer("src", Pair("U", homeViewModel.grid?.universeId))
+            pulsarManager.updateDataLayer("src", Pair("U", homeViewModel.getGrid()?.universeId))
             pulsarManager.tag("TIME_FILTER_CLICK")
             val uri = tab?.let {
                 // Tab positions index navigationLinks, in the same order as the pager pages.
-                homeViewModel.grid?.navigationLinks?.get(it.position)?.url
+                homeViewModel.getGrid()?.navigationLinks?.get(it.position)?.url
             }
             Vortex.get(uri).from(this@HomeFragment).done(VxTransactionHandler).fail(FailCallback(context))
         }

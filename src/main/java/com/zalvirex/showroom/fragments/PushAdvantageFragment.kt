@@ -27,7 +27,7 @@ class PushAdvantageFragment(val query: Map<String, String>) : BaseFragment() {
         const val NO_ID = 0
     }
 
-    private fun removeSelf() {
+    fun removeSelf() {
         // The parent fragment's child manager is preferred, with the activity's manager as a
         // fallback; if neither is found, nothing is removed.
         val manager = parentFragment?.childFragmentManager
@@ -43,11 +43,11 @@ class PushAdvantageFragment(val query: Map<String, String>) : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // Any error emitted on the grid removes this fragment.
-        observeWithSource<SRPError>(viewModel.grid, this) {
+        viewModel.errorLiveData.observeWithSource(this) {
             removeSelf()
         }
 
-        observeWithSource<PushAdvantage>(viewModel.pushAdvantageLiveData, this) {
+        viewModel.pushAdvantageLiveData.observeWithSource(this) {
             val message = it.message
             val activity = this.activity
 
@@ -55,9 +55,9 @@ class PushAdvantageFragment(val query: Map<String, String>) : BaseFragment() {
             // has no activity.
             if (message != null && activity != null) {
                 val promise = Vortex.get(activity.getString(R.string.ROUTE_SRP_APP_MESSAGE_BOTTOM_SHEET_V2))
-                    .extras {
+                    .setExtras(extras = Bundle().apply {
                         putParcelable("message", message)
-                    }
+                    })
                     .from(activity)
                     .done(VxTransactionHandler)
                     .done(ActionDoneCallback(this))

@@ -25,7 +25,7 @@ import com.zalvirex.showroom.R
 import com.zalvirex.showroom.androidviewmodels.SaleDetailAndroidViewModel
 import com.zalvirex.showroom.extensions.onStateChanged
 import com.zalvirex.showroom.extensions.setupToolbar
-import com.zalvirex.showroom.extensions.versionCode
+import com.zalvirex.showroom.extensions.getVersionCode
 import com.zalvirex.showroom.tracking.DMPHelper
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.holo2.exposed.HoloView
@@ -157,8 +157,8 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
         // Category swaps pass their own animation hint ("forward", "back" or null) to each item,
         // so the default item animator is turned off.
         binding.categoriesRecycler.itemAnimator = null
-        binding.productRecommendationList.recoRecycler.adapter = recoAdapter
-        binding.productRecommendationList.recoRecycler.layoutManager = LinearLayoutManager(activity).apply {
+        binding.recommendations.recoRecycler.adapter = recoAdapter
+        binding.recommendations.recoRecycler.layoutManager = LinearLayoutManager(activity).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
 
@@ -220,7 +220,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
 
         viewModel.recommendationsState.observeLatest(viewLifecycleOwner) {
             binding.bottomSheet?.toggleVisibility(it.hasProducts)
-            binding.productRecommendationList.rootView.isVisible = it.hasProducts
+            binding.recommendations.rootView.isVisible = it.hasProducts
             for (productViewModel in it.productViewModels) {
                 AdapterUtils.add(recoAdapter, RecommendationProductItem(this, productViewModel))
             }
@@ -232,16 +232,16 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
             viewModel.getSaleDetail(it, !noCache)
             if (isTablet) viewModel.loadRecoProducts(it)
         }
-        binding.productRecommendationList.maximizeIcon.toggleVisibility(isTablet)
-        binding.productRecommendationList.minimizeIcon.toggleVisibility(isTablet)
+        binding.recommendations.maximizeIcon.toggleVisibility(isTablet)
+        binding.recommendations.minimizeIcon.toggleVisibility(isTablet)
         // The bottom sheet exists only in some layouts, so its binding is nullable.
         binding.bottomSheet?.let { BottomSheetBehavior.from(it) }?.apply {
             onStateChanged(viewLifecycleOwner, onExpanded = {
-                binding.productRecommendationList.maximizeIcon.setImageResource(R.drawable.ic_double_chevron_up)
-                binding.productRecommendationList.minimizeIcon.setImageResource(R.drawable.ic_double_chevron_up)
+                binding.recommendations.maximizeIcon.setImageResource(R.drawable.ic_double_chevron_up)
+                binding.recommendations.minimizeIcon.setImageResource(R.drawable.ic_double_chevron_up)
             }, onCollapsed = {
-                binding.productRecommendationList.maximizeIcon.setImageResource(R.drawable.ic_double_chevron_down)
-                binding.productRecommendationList.minimizeIcon.setImageResource(R.drawable.ic_double_chevron_down)
+                binding.recommendations.maximizeIcon.setImageResource(R.drawable.ic_double_chevron_down)
+                binding.recommendations.minimizeIcon.setImageResource(R.drawable.ic_double_chevron_down)
             })
         }
         binding.cartButton.setOnClickListener(
@@ -362,7 +362,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
                     DMPHelper.salePageView(
                         clientNumber = clientNum,
                         locale = consentBinary,
-                        versionCode = versionCode,
+                        versionCode = getVersionCode(),
                         firstName = firstName,
                         lastName = lastName,
                         email = email,
@@ -396,7 +396,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
 
             // The brand visual is loaded only when the layout has the view and the sale has a
             // brand image. Otherwise the run branch starts the postponed transition at once.
-            val brandVisual: HoloView? = binding.visual?.takeIf { sale.hasBrandImage }
+            val brandVisual: HoloView? = binding.brand.takeIf { sale.hasBrandImage }
             brandVisual?.let { with(it, this@SaleDetailFragment) }
                 ?.noTransition()
                 ?.onAlways { activity?.supportStartPostponedEnterTransition() }
@@ -431,7 +431,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
                 // its top on screen is at or above the container's height. Each listener removes
                 // itself then, or on its next call after done is set.
                 val container: View = binding.fragmentLayout
-                val target = binding.productRecommendationList.root
+                val target = binding.recommendations.root
                 if (container.viewTreeObserver.isAlive) {
                     var done = false
 

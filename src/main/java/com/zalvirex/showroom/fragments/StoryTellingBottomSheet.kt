@@ -38,7 +38,7 @@ import unnamed.fromHtml2
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsarManager
-import unnamed.setupBottomSheet
+import unnamed.BottomSheetUtils.setupBottomSheet
 import unnamed.toggleVisibility
 
 class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
@@ -105,7 +105,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
             // This seeds alertSubscribed from the story, so that the first tap on the alert icon
             // sends the correct state.
             alertSubscribed = story.wish
-            binding.actionItem.alertIco.isChecked = alertSubscribed
+            binding.actionItem.alertIco.setChecked(alertSubscribed)
 
             it.sale?.let { sale ->
                 binding.actionItem.apply {
@@ -117,14 +117,14 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                     alertIco.visibility = if(sale.brandId == null || (sale.brandId!! !=0L)) View.VISIBLE else View.INVISIBLE
                     alertInfo.visibility = if(sale.brandId == null || (sale.brandId!! !=0L)) View.VISIBLE else View.INVISIBLE
                 }
-                binding.title.text = sale.name
-                binding.date.text = sale.formatEnd(getString(R.string.format_date))
+                binding.brandText.text = sale.name
+                binding.endDateText.text = sale.formatEnd(getString(R.string.format_date))
             }
 
             // This reads the stored value and not the lambda argument, so it reflects the latest
             // emission.
             saleId?.let { id ->
-                binding.actionItem.favoriteIco.isChecked = storyViewModel.storyBottomSheetData.value?.isFavorite(id) ?: false
+                binding.actionItem.favoriteIco.setChecked(storyViewModel.storyBottomSheetData.value?.isFavorite(id) ?: false)
             }
         }
 
@@ -168,7 +168,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
 
         storyViewModel.progress.observeLatest(viewLifecycleOwner) {
             // progress is a count, and the loader stays visible while it is above 0.
-            binding.loading.toggleVisibility(it.toInt() > 0)
+            binding.progressBar.toggleVisibility(it.toInt() > 0)
         }
         storyViewModel.sharesData.observeWithSource(viewLifecycleOwner) {
             context?.let { ctx ->
@@ -178,10 +178,10 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
             }
         }
         saleId?.let { id ->
-            storyViewModel.storyBottomSheet(id, fromNotif = false)
+            storyViewModel.storyBottomSheet(id, useBrandCache = false)
         }
 
-        binding.actionItem.favoriteIco.setOnCheckedChanged { isChecked, fromUser ->
+        binding.actionItem.favoriteIco.onCheckedChanged = { isChecked, fromUser ->
             if (fromUser) {
                 storyViewModel.storyBottomSheetData.value?.sale?.let { sale ->
                     if (isChecked) {
@@ -190,7 +190,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                         binding.container.showActionSnackbar(
                             getString(R.string.sale_snackbar_added_to_favorites),
                             getString(R.string.product_snackbar_go_to_favorites),
-                            clickAction = {
+                            action = {
                                 val promise = Vortex.get(getString(R.string.ROUTE_SRP_APP_MY_FAVORITES))
                                     .setExtras(
                                         "com.cybevel.vortex.EXTRA_BUNDLE", BundleFactory2.create(
@@ -223,7 +223,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                 binding.actionItem.favoriteIco.setProgress(if (isChecked) 1f else 0f)
             }
         }
-        binding.actionItem.alertIco.setOnCheckedChanged { isChecked, fromUser ->
+        binding.actionItem.alertIco.onCheckedChanged = { isChecked, fromUser ->
             if (fromUser) {
                 // A null connect value means the user is not logged in. In that case only a
                 // message is shown and the icon is not animated.
@@ -251,7 +251,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
             }
         }
 
-        binding.actionItem.shareIco.setOnCheckedChanged { _, fromUser ->
+        binding.actionItem.shareIco.onCheckedChanged = { _, fromUser ->
             if (fromUser) {
                 saleViewModel.saleDetailState.value?.saleViewModel?.let { saleModel ->
                     saleId?.let {
