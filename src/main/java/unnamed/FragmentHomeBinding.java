@@ -26,13 +26,40 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final ContentHomeErrorBinding contentHomeError;
+
+  @NonNull
+  public final ContentSkeletonBinding contentSkeleton;
+
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  @NonNull
+  public final android.widget.ImageView toolbarLogo;
+
+  @NonNull
+  public final ToolbarSearchBinding toolbarSearch;
+
+  @NonNull
+  public final android.widget.TextView toolbarTitle;
+
   private FragmentHomeBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TabsBinding2 tabs,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull ViewPager2 viewPager, @NonNull ContentHomeErrorBinding contentHomeError,
+      @NonNull ContentSkeletonBinding contentSkeleton, @NonNull androidx.appcompat.widget.Toolbar toolbar,
+      @NonNull android.widget.ImageView toolbarLogo, @NonNull ToolbarSearchBinding toolbarSearch,
+      @NonNull android.widget.TextView toolbarTitle) {
     this.rootView = rootView;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.tabs = tabs;
     this.viewPager = viewPager;
+    this.contentHomeError = contentHomeError;
+    this.contentSkeleton = contentSkeleton;
+    this.toolbar = toolbar;
+    this.toolbarLogo = toolbarLogo;
+    this.toolbarSearch = toolbarSearch;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -76,7 +103,11 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       return new FragmentHomeBinding((SwipeRefreshLayout) rootView, swipeRefreshLayout, binding_tabs,
-          viewPager);
+          viewPager, ContentHomeErrorBinding.bind(rootView.findViewById(R.id.contentHomeError)),
+          ContentSkeletonBinding.bind(rootView.findViewById(R.id.contentSkeleton)),
+          rootView.findViewById(R.id.toolbar), rootView.findViewById(R.id.toolbarLogo),
+          ToolbarSearchBinding.bind(rootView.findViewById(R.id.toolbarSearch)),
+          rootView.findViewById(R.id.toolbarTitle));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,11 @@ public final class FrameLayoutBinding implements ViewBinding {
         this.rootFrame = rootFrame;
     }
 
+    @NonNull
+    public static FrameLayoutBinding bind(@NonNull View rootView) {
+        return new FrameLayoutBinding((FrameLayout) rootView);
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -13,7 +13,7 @@ import com.zalvirex.showroom.extensions.isTablet
 import unnamed.HomeAdapter
 import unnamed.HomeGridBinding
 import unnamed.HomeTab
-import unnamed.ProductItem
+import unnamed.SlotBase
 import unnamed.SlotViewModel
 import unnamed.WebViewItem
 import unnamed.SnackbarUtils.getPagerRecyclerView
@@ -28,10 +28,10 @@ import unnamed.setupFabScrolling
 class HomeViewPagerAdapter(
     private val fragment: Fragment,
     private val loadCmsItem: (Int, Int) -> Unit,
-    private val onSlotClicked: (slotViewModel: SlotViewModel, product: ProductItem, view: View) -> Unit,
-    private val onSlotLoaded: (SlotViewModel, ProductItem) -> Unit,
-    private val onSubscribe: (product: ProductItem, isSubscribed: Boolean, position: Int) -> Unit,
-    private val onStoryClicked: (ProductItem) -> Unit,
+    private val onSlotClicked: (slotViewModel: SlotViewModel, product: SlotBase, view: View) -> Unit,
+    private val onSlotLoaded: (SlotViewModel, SlotBase) -> Unit,
+    private val onSubscribe: (product: SlotBase, isSubscribed: Boolean, position: Int) -> Unit,
+    private val onStoryClicked: (SlotBase) -> Unit,
     private val onWebViewInterceptTouchEvent: (Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -58,7 +58,7 @@ class HomeViewPagerAdapter(
      * Only a page whose holder is laid out now is updated; other pages get the right shimmer state
      * in bind. Returns null when no holder exists.
      */
-    fun updateShimmer(viewPager: ViewPager2, index: Int) = getPagerRecyclerView(viewPager).findViewHolderForAdapterPosition(index)?.let {
+    fun updateShimmer(viewPager: ViewPager2, index: Int) = viewPager.getPagerRecyclerView().findViewHolderForAdapterPosition(index)?.let {
         if (it is ViewHolder) {
             it.binding.contentSkeleton.shimmerSkeleton.setShimmerVisible(items[index] == null)
         }
@@ -68,19 +68,19 @@ class HomeViewPagerAdapter(
      * Both the grid and the web view are reset, because either one may be the visible content of
      * the page.
      */
-    fun resetScroll(viewPager: ViewPager2, index: Int) = getPagerRecyclerView(viewPager).findViewHolderForAdapterPosition(index)?.let {
+    fun resetScroll(viewPager: ViewPager2, index: Int) = viewPager.getPagerRecyclerView().findViewHolderForAdapterPosition(index)?.let {
         if (it is ViewHolder) {
             it.binding.recyclerView.scrollToTop(); it.binding.fullWebview.scrollTo(0, 0)
         }
     }
 
     inner class ViewHolder(val binding: HomeGridBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val itemsAdapter: HomeAdapter =
+        val itemsAdapter: HomeAdapter =
             HomeAdapter(
                 fragment = fragment,
                 loadCmsItem = loadCmsItem,
-                onClick = onSlotClicked,
-                onBind = onSlotLoaded,
+                onSlotClicked = onSlotClicked,
+                onSlotLoaded = onSlotLoaded,
                 onSubscribe = onSubscribe,
                 onStoryClicked = onStoryClicked
             )
@@ -88,7 +88,7 @@ class HomeViewPagerAdapter(
         init {
             // This column count holds only until bind, which replaces spanCount with the tab's
             // columnCount.
-            val columns = if (itemView.context.isTablet()) 3 else 2
+            val columns = if (itemView.context.isTablet) 3 else 2
             binding.recyclerView.apply {
                 layoutManager = GridLayoutManager(binding.root.context, columns)
                 adapter = itemsAdapter

@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment() {
             super.showLoading(loading)
             viewPager.getPagerRecyclerView().findViewHolderForAdapterPosition(viewPager.currentItem)?.let { holder ->
                 if (holder is HomeViewPagerAdapter.ViewHolder) {
-                    holder.binding.loader.showIf(loading > 0)
+                    holder.binding.progressBar.showIf(loading > 0)
                 }
             }
         }
