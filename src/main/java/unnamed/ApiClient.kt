@@ -5,18 +5,21 @@ import com.cybevel.core.api.models.Request
 import com.cybevel.core.common.models.ApplicationError
 import com.cybevel.core.common.models.NetworkError
 import com.cybevel.core.common.models.SRPError
+import com.cybevel.core.services.WapsServices
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** Client d'API construit sur OkHttp et Retrofit. */
-class ApiClient(var uri: Uri, var request: Request, callback: RetrofitClientCallback) {
+class ApiClient(var uri: Uri, var request: Request, callback: Callback<*>?) {
     /**
      * This state is shared by every instance; any construction can replace `client` when the
      * logging flag has changed.
@@ -85,7 +88,7 @@ class ApiClient(var uri: Uri, var request: Request, callback: RetrofitClientCall
                 // Only the most recent call is kept; each enqueue overwrites it.
                 this@ApiClient.call = call
 
-                call.enqueue(object : ApiCallback<T> {
+                call.enqueue(object : Callback<T> {
                     override fun onFailure(call: Call<T>, throwable: Throwable) {
                         reject(NetworkError(throwable.localizedMessage, throwable))
                     }
@@ -98,7 +101,7 @@ class ApiClient(var uri: Uri, var request: Request, callback: RetrofitClientCall
                         if (response.isSuccessful()) {
                             resolve(response.body())
                         } else {
-                            reject(NetworkError(response.raw().message, response.raw().code))
+                            reject(NetworkError(response.raw().code, response.raw().message))
                         }
                     }
                 })
@@ -139,5 +142,12 @@ class ApiClient(var uri: Uri, var request: Request, callback: RetrofitClientCall
                 }
             }
         }
+    }
+}
+
+/** Once a Waps call has ended either way, its client leaves the service's in-flight list. */
+class AlwaysCallback<D, F>(private val networkRequest: ApiClient, val kind: Int) : org.jdeferred.AlwaysCallback<D, F> {
+    override fun onAlways(state: Promise.State?, resolved: D, rejected: F) {
+        WapsServices.onRequestFinished(networkRequest, state, resolved as? com.cybevel.core.exposed.models.Response<*>, rejected as? SRPError)
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.navigation.ui.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zalvirex.showroom.extensions.`BottomSheetDialogFragmentExtKt$setupBottomSheet$1$1$1`
+import com.zalvirex.showroom.extensions.BottomSheetDialogLifecycleObserver
 
 object BottomSheetUtils {
     @JvmStatic
@@ -35,7 +35,7 @@ object BottomSheetUtils {
     fun BottomSheetDialogFragment.setupBottomSheet(
         peekHeight: Int = getScreenHeight(),
         height: Int = WRAP_CONTENT,
-        maxWidth: Int = screenWidth / 2,
+        maxWidth: Int = getScreenWidth() / 2,
         forceHeight: Boolean = true,
     ) {
         val fragment = this
@@ -60,7 +60,7 @@ object BottomSheetUtils {
                 }
 
                 sheetBehavior?.apply {
-                    if (fragment.isTablet) {
+                    if (fragment.isTablet()) {
                         this.maxWidth = maxWidth
                     }
 
@@ -73,8 +73,8 @@ object BottomSheetUtils {
 
                     // Without a view lifecycle owner, the dismiss callback stays registered and no
                     // observer is added.
-                    fragment.viewLifecycleOwnerSafe?.lifecycle?.addObserver(
-                        `BottomSheetDialogFragmentExtKt$setupBottomSheet$1$1$1`(fragment, this, dismissBottomSheet)
+                    fragment.getViewLifecycleOwnerSafe()?.lifecycle?.addObserver(
+                        BottomSheetDialogLifecycleObserver(fragment, this, dismissBottomSheet)
                     )
                 }
             }

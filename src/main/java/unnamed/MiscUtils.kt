@@ -81,16 +81,15 @@ open class MiscUtils {
             // wide. For example 1500 ns gives "  2 µs".
             return String.format("%6s", format)
         }
-
-        @JvmStatic
-        fun Context.getAppVersionName(): String =
-            try {
-                // A missing package is reported through pulsar.crash and yields the literal
-                // "package_not_found" instead of throwing.
-                packageManager.getPackageInfo(packageName, 0).versionName!!
-            } catch (e: PackageManager.NameNotFoundException) {
-                getPulsar().crash(e)
-                "package_not_found"
-            }
     }
 }
+
+fun Context.getAppVersionName(): String =
+    try {
+        // A missing package is reported through pulsar.crash and yields the literal
+        // "package_not_found" instead of throwing.
+        packageManager.getPackageInfo(packageName, 0).versionName!!
+    } catch (e: PackageManager.NameNotFoundException) {
+        getPulsar().crash(e)
+        "package_not_found"
+    }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.ProductSectionBlockMoveForwardBind
 import com.cybevel.core.exposed.models.ProductBlock
 
 class MoveForwardSectionItem(val fragment: Fragment, val block: ProductBlock) : ViewBindingItem<ViewBinding>() {
@@ -11,13 +12,13 @@ class MoveForwardSectionItem(val fragment: Fragment, val block: ProductBlock) : 
     override fun getLayout() = R.layout.product_section_block_move_forward
 
     override fun createBinding(view: View): ViewBinding {
-        return ProductSectionBlockMoveForwardBinding.bind(view)
+        return HoloLayoutBinding2.bind(view)
     }
 
     override fun bind(binding: ViewBinding, position: Int) {
         // The cast holds because createBinding always returns this binding type.
-        (binding as ProductSectionBlockMoveForwardBinding).bind {
-            this.block = this@MoveForwardSectionItem.block
+        (binding as HoloLayoutBinding2).bind {
+            ProductSectionBlockMoveForwardBind(this@MoveForwardSectionItem).invoke(this)
         }
     }
 

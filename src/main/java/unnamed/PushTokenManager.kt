@@ -5,11 +5,11 @@ import com.norlenor.NorleNor
 import com.cybevel.core.common.CachePolicy
 
 class PushTokenManager : BaseRepository(1) {
-    suspend fun fetchWithPolicy(cachePolicyWrite: CachePolicy<Any> = CachePolicy(false)) =
+    suspend fun fetchWithPolicy(cachePolicyWrite: CachePolicy<Iterable<NorleNor.Message>> = CachePolicy(false)) =
         cachePolicyWrite.run {
-            source = { NorleNor.Push.getAll() }
+            fetch { NorleNor.Push.getAll() }
 
-            get(primeKey)
+            resolve()
         }
 
     fun deletePushTokens(pushTokens: List<String>) {

@@ -9,7 +9,7 @@ import kotlin.jvm.JvmStatic
 object RequestParams {
 
     @JvmStatic
-    fun getLanguage(context: Context): String? = MiscUtils.getAppVersionName(context)
+    fun getLanguage(context: Context): String? = context.getAppVersionName()
 
     @JvmStatic
     fun getThemeName(context: Context): String? {

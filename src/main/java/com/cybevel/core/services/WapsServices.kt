@@ -4,16 +4,16 @@ import com.cybevel.core.api.models.Request
 import com.cybevel.core.common.models.SRPError
 import com.cybevel.core.exposed.models.Response
 import com.cybevel.core.exposed.models.Waps
-import com.cybevel.core.local.models.Location
+import android.location.Location
 import org.jdeferred.Deferred
 import org.jdeferred.Promise
 import org.jdeferred.impl.DeferredObject
 import unnamed.AlwaysCallback
 import unnamed.ApiClient
 import unnamed.BaseService
+import unnamed.Endpoints
 import unnamed.FailureCallback
 import unnamed.MultiDoneCallback
-import unnamed.RequestParams
 import retrofit2.http.Body as ea
 import retrofit2.Call as md
 import retrofit2.http.POST as x41
@@ -29,7 +29,7 @@ class WapsServices : BaseService() {
 
     interface WapsApi {
         @x41("getmediasforpagev2")
-        fun getMediasForPage(@zb0 headers: Map<String, String>, @ea content: Map<String, Any>): md<Response<Waps>>
+        fun getMediasForPage(@zb0 headers: Map<String, String>, @ea content: Map<String, @JvmSuppressWildcards Any?>): md<Response<Waps>>
     }
 
     /**
@@ -72,7 +72,7 @@ class WapsServices : BaseService() {
             productId?.let {
                 request.addBody("ProductId" , it)
             }
-            val uri = RequestParams.uris.tertiaryUri
+            val uri = Endpoints.wapsUri
 
             val networkRequest = ApiClient(uri, request, null)
             val md1 = networkRequest.createService(WapsApi::class.java).getMediasForPage(request.requestHeaders, request.requestBody)

@@ -6,8 +6,8 @@ import unnamed.BaseViewModel
 /**
  * Given to autologin as a callback; stores the resulting ConnectViewModel here.
  */
-internal class ConnectViewModelSetter(private val jobViewModel: BaseViewModel) : (ConnectViewModel) -> Unit {
-	override fun invoke(p1: ConnectViewModel) {
+internal class ConnectViewModelSetter(private val jobViewModel: BaseViewModel) : (ConnectViewModel?) -> Unit {
+	override fun invoke(p1: ConnectViewModel?) {
 		jobViewModel.connectViewModel = p1
 	}
 }

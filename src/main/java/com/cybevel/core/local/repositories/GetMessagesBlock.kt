@@ -3,7 +3,6 @@ package com.cybevel.core.local.repositories
 import com.norlenor.NorleNor
 import org.joda.time.DateTime
 import unnamed.PushTokenManager
-import unnamed.toMillis
 
 /**
  * A null from getAll() is treated as an empty list, and deletePushTokens then receives an empty
@@ -21,7 +20,7 @@ suspend fun getMessagesBlock(pushTokenManager: PushTokenManager): List<NorleNor.
         val messageDate = DateTime(it.date.time)
         // The comparison is strict, so a message exactly 48 hours old is kept. One received 49
         // hours ago goes to deletion.
-        if (now.millis > messageDate.plusDays(2).toMillis()) {
+        if (now.millis > messageDate.plusDays(2).millis) {
             newMessagesList.add(it)
         } else {
             oldMessagesList.add(it)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the promise-based services extend. */
+open class BaseService
