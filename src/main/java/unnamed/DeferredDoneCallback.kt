@@ -2,7 +2,6 @@ package unnamed
 
 import com.cybevel.core.exposed.models.Waps
 import com.cybevel.vortex.exposed.VXTransaction
-import com.cybevel.vortex.exposed.Vortex
 import org.jdeferred.DoneCallback
 import org.jdeferred.impl.DeferredObject
 
@@ -15,7 +14,7 @@ internal class DeferredDoneCallback(private val deferred: DeferredObject<Any?, A
     override fun onDone(result: Any) {
         when(mode) {
             0 -> deferred.resolve(WapsViewModel(result as Waps, null))
-            else -> Vortex.resolveRoute(deferred, result as VXTransaction)
+            else -> deferred.resolve(result as VXTransaction)
         }
     }
 
