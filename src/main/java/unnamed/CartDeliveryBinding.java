@@ -63,8 +63,8 @@ public abstract class CartDeliveryBinding extends ViewDataBinding {
     /**
      * Set through setCartViewModel, which accepts null.
      */
-    @Bindable public CartViewModel cartViewModel;
+    @Bindable public CartState cartViewModel;
 
     public abstract void setDeliveryOptionViewModel(@Nullable DeliveryOptionViewModel mDeliveryOptionViewModel);
-    public abstract void setCartViewModel(@Nullable CartViewModel mCartViewModel);
+    public abstract void setCartViewModel(@Nullable CartState mCartViewModel);
 }

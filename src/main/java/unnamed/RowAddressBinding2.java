@@ -17,7 +17,7 @@ import com.zalvirex.showroom.R;
 import com.cybevel.core.exposed.models.Address;
 import com.cybevel.core.exposed.models.Country;
 
-public class RowAddressBinding2 extends RowAddressBinding {
+public class RowAddressBinding2 extends RowAddressListBinding {
 
     @Nullable
     public static final SparseIntArray viewIdIndices = new SparseIntArray();

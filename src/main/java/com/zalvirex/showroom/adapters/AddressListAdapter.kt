@@ -6,13 +6,16 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvirex.showroom.R
+import unnamed.AddressActionClickListener
+import unnamed.AddressSummary
+import unnamed.RowAddressListBinding
 
 /**
  * mode "account" shows edit and delete, and "delivery" shows choose. Any other value leaves the
  * layout's own visibility untouched.
  */
 class AddressListAdapter(val mode: String,
-                              val onAddressChooseClick: (AddressSummary) -> Unit = { it -> },
+                              val onAddressChooseClick: ((AddressSummary) -> Unit)? = { it -> },
                               val onAddressEditClick: (AddressSummary) -> Unit = { it -> },
                               val onAddressRemoveClick: (AddressSummary) -> Unit = { it -> }) : RecyclerView.Adapter<AddressListAdapter.ViewHolder>() {
     var selectedAddress: AddressSummary? = null
@@ -25,20 +28,20 @@ class AddressListAdapter(val mode: String,
     override fun onBindViewHolder(holder: AddressListAdapter.ViewHolder, position: Int) {
         val address = addresses[position]
 
-        holder.binding.bind {
+        holder.binding.apply {
             if (mode == "account") {
                 rowAddressDelete.visibility = View.VISIBLE
                 rowAddressEdit.visibility = View.VISIBLE
                 rowAddressChoose.visibility = View.GONE
-                card.strokeWidth = 0
+                addressCard.strokeWidth = 0
             } else if (mode == "delivery") {
                 rowAddressDelete.visibility = View.GONE
                 rowAddressEdit.visibility = View.GONE
                 rowAddressChoose.visibility = View.VISIBLE
                 // The checked state uses equality with selectedAddress, so only a row whose
                 // address equals it is checked.
-                card.isChecked = selectedAddress == address
-                card.setCardBackgroundColor(
+                addressCard.isChecked = selectedAddress == address
+                addressCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                                 root.context,
                                 R.color.omegaBackgroundBottomCard

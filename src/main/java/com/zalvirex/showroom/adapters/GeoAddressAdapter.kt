@@ -15,7 +15,7 @@ import unnamed.GeoAddressBinding
  * here.
  */
 class GeoAddressAdapter(
-    private val geoAddressClickListener: (GeoAddress) -> Unit
+    val geoAddressClickListener: (GeoAddress) -> Unit
 ) : RecyclerView.Adapter<GeoAddressAdapter.GeoAddressViewHolder>() {
     inner class GeoAddressBind(
         private val address: GeoAddress
@@ -23,11 +23,11 @@ class GeoAddressAdapter(
         /**
          * Falls back to an empty string when the address has no formatted text.
          */
-        override fun toString() = address.formattedAddress ?: ""
+        override fun toString() = formattedAddress()
 
-        fun title() = address.title
+        fun title() = address.street
 
-        fun formattedAddress() = address.formattedAddress
+        fun formattedAddress() = "${address.postalCode.orEmpty()} ${address.city.orEmpty()}".trim()
 
         fun selectAddress() = this@GeoAddressAdapter.geoAddressClickListener.invoke(address)
     }

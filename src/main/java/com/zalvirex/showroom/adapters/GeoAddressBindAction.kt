@@ -13,6 +13,6 @@ class GeoAddressBindAction(
    */
   override fun invoke(binding: GeoAddressBinding) {
     binding.setGeoAddress(address)
-    binding.rootLayout.setOnClickListener { adapter.onAddressSelected(address) }
+    binding.rootLayout.setOnClickListener { adapter.geoAddressClickListener(address) }
   }
 }

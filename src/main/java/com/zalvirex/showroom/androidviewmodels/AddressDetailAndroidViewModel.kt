@@ -41,7 +41,7 @@ class AddressDetailAndroidViewModel(application: Application) : BaseJobViewModel
     val connect = MutableLiveData<ConnectViewModel?>()
     val addressDetail = MutableLiveData<AddressSummary?>()
     val action = MutableLiveData<String?>()
-    val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(this)
+    val geoExceptionHandler: CoroutineExceptionHandler = ExceptionHandler(this)
 
     init {
         val appComponent: AppComponent =
@@ -60,7 +60,7 @@ class AddressDetailAndroidViewModel(application: Application) : BaseJobViewModel
             // -1 means no single address was requested: publish the whole list
             if (addressId == -1L) {
                 val addressList = AddressList(addresses)
-                addressList.items?.forEach { item ->
+                addressList.addresses?.forEach { item ->
                     item.country = countriesResponse.countries?.firstOrNull {
                         it.code == item.address?.adrCountry
                     }
@@ -79,26 +79,30 @@ class AddressDetailAndroidViewModel(application: Application) : BaseJobViewModel
         }
     }
 
-    suspend fun getConfig() {
-        val config: Config? = settingsRepository.getConfig(CachePolicy(true))
-        val connectResponse: Connect = clientRepository.getConnect(CachePolicy(true))
-        val countries: Countries = settingsRepository.getCountries(CachePolicy(true))
-        // The country in ConfigData is the member's own country from connect, or null if the
-        // member or a matching code is missing.
-        configData.postValue(ConfigData(RemoteConfig(config), countries.countries?.find {
-            it.code == connectResponse.member?.country
-        }))
+    fun getConfig() {
+        launchJob("JOB_GET_CONFIG") {
+            val config: Config? = settingsRepository.getConfig(CachePolicy(true))
+            val connectResponse: Connect = clientRepository.getConnect(CachePolicy(true))
+            val countries: Countries = settingsRepository.getCountries(CachePolicy(true))
+            // The country in ConfigData is the member's own country from connect, or null if the
+            // member or a matching code is missing.
+            configData.postValue(ConfigData(RemoteConfig(config!!), countries.countries?.find {
+                it.code == connectResponse.member?.country
+            }))
+        }
     }
 
-    suspend fun getCountries() {
-        val countriesRequest = settingsRepository.getCountries(CachePolicy(true))
-        this.countries.postValue(countriesRequest);
+    fun getCountries() {
+        launchJob("JOB_GET_COUNTRIES") {
+            val countriesRequest = settingsRepository.getCountries(CachePolicy(true))
+            this@AddressDetailAndroidViewModel.countries.postValue(countriesRequest);
+        }
     }
 
-    suspend fun getGeoAddresses(termSearch: String, countryCode: String) {
-        delay(1000);
-        // Failures here go to exceptionHandler, which also resets the geocoding token.
-        launchJob("JOB_GET_ADDRESSES", exceptionHandler, mode = 2) {
+    fun getGeoAddresses(termSearch: String, countryCode: String) {
+        // Failures here go to geoExceptionHandler, which also resets the geocoding token.
+        launchJob("JOB_GET_ADDRESSES", geoExceptionHandler, policy = JobPolicy.CANCEL_CURRENT) {
+            delay(1000);
             val geoToken: GeoToken = settingsRepository.getGeocodingToken(CachePolicy(true))
             val versionCode: Int = getVersionCode()
             val geoAddressesRequest: GeoAddresses = geoRepository.addressList(
@@ -112,44 +116,50 @@ class AddressDetailAndroidViewModel(application: Application) : BaseJobViewModel
         }
     }
 
-    suspend fun getUserInfo() {
-        val connectResponse: Connect = clientRepository.getConnect(CachePolicy(true))
-        val countries: Countries = settingsRepository.getCountries(CachePolicy(true))
-        // Preselects the member's country; null if the connect response has no member or the code
-        // is unknown.
-        selectedCountry.postValue(countries.countries?.find {
-            it.code == connectResponse.member?.country
-        })
-        this.connect.postValue(ConnectViewModel(connectResponse))
+    fun getUserInfo() {
+        launchJob("JOB_GET_USER_INFO") {
+            val connectResponse: Connect = clientRepository.getConnect(CachePolicy(true))
+            val countries: Countries = settingsRepository.getCountries(CachePolicy(true))
+            // Preselects the member's country; null if the connect response has no member or the code
+            // is unknown.
+            selectedCountry.postValue(countries.countries?.find {
+                it.code == connectResponse.member?.country
+            })
+            this@AddressDetailAndroidViewModel.connect.postValue(ConnectViewModel(connectResponse))
+        }
     }
 
-    suspend fun removeClientAddress(address: Address) {
-        // Deletion goes through the same save call with adrDelete set; copy leaves the caller's
-        // address untouched.
-        val addressSave: Address = address.copy(adrDelete = true)
-        val addresses: Addresses = clientRepository!!.getAddresses(address = addressSave)
-        val addressesList = AddressList(addresses)
-        addressesList.items?.forEach { item ->
-            item.country =
-                countries.value?.countries?.find { item.address?.adrCountry == it.code }
+    fun removeClientAddress(address: Address) {
+        launchJob("JOB_REMOVE_ADDRESS") {
+            // Deletion goes through the same save call with adrDelete set; copy leaves the caller's
+            // address untouched.
+            val addressSave: Address = address.copy(adrDelete = true)
+            val addresses: Addresses = clientRepository!!.getAddresses(address = addressSave)
+            val addressesList = AddressList(addresses)
+            addressesList.addresses?.forEach { item ->
+                item.country =
+                    countries.value?.countries?.find { item.address?.adrCountry == it.code }
+            }
+            addressList.postValue(addressesList)
         }
-        addressList.postValue(addressesList)
     }
 
-    suspend fun setClientAddress(address: Address, addressID: Long) {
-        val addresses: Addresses = clientRepository.getAddresses(address = address)
-        val addressesList = AddressList(addresses)
-        addressesList.items?.forEach { item ->
-            item.country =
-                countries.value?.countries?.find { item.address?.adrCountry == it.code }
-        }
-        addressList.postValue(addressesList)
-        // An addressID of -1 marks a new address, so the result is reported as "add"; any other id
-        // is an "edit".
-        if (addressID == -1L) {
-            action.postValue("add")
-        } else {
-            action.postValue("edit")
+    fun setClientAddress(address: Address, addressID: Long) {
+        launchJob("JOB_SET_ADDRESS") {
+            val addresses: Addresses = clientRepository.getAddresses(address = address)
+            val addressesList = AddressList(addresses)
+            addressesList.addresses?.forEach { item ->
+                item.country =
+                    countries.value?.countries?.find { item.address?.adrCountry == it.code }
+            }
+            addressList.postValue(addressesList)
+            // An addressID of -1 marks a new address, so the result is reported as "add"; any other id
+            // is an "edit".
+            if (addressID == -1L) {
+                action.postValue("add")
+            } else {
+                action.postValue("edit")
+            }
         }
     }
 

@@ -24,7 +24,7 @@ import unnamed.DeliveryHelpMode
 import unnamed.DeliveryInfo2
 import unnamed.DeliveryOptionViewModel
 import unnamed.MPDeliveryConfirmViewModel
-import unnamed.RelayHours
+import unnamed.RelayViewModel
 
 class DeliveryAndroidViewModel(application: Application) : BaseJobViewModel(application) {
 
@@ -58,7 +58,7 @@ class DeliveryAndroidViewModel(application: Application) : BaseJobViewModel(appl
     val cartLiveData = MutableLiveData<CartState>()
     val deliveryLiveData = MutableLiveData<DeliveryMergedData>()
     val mpDeliveryLiveData = MutableLiveData<DeliveryMergedData>()
-    val relayHoursLiveData = MutableLiveData<RelayHours>()
+    val relayHoursLiveData = MutableLiveData<RelayViewModel>()
     val markersLiveData = MutableLiveData<List<Marker>>()
     val countriesLiveData = MutableLiveData<Countries>()
     val bottomSheetCartLiveData = MutableLiveData<CartState>()
@@ -142,8 +142,8 @@ class DeliveryAndroidViewModel(application: Application) : BaseJobViewModel(appl
             // previous value.
             mpDeliveryLiveData.postValue(
                 DeliveryMergedData(
-                    cart.await(),
-                    mpDelivery.await(),
+                    cart.await()!!,
+                    mpDelivery.await()!!,
                     countries.await()
                 ).also { mpData ->
                     mpCartViewModel = mpData.mpCartViewModel
@@ -235,51 +235,59 @@ class DeliveryAndroidViewModel(application: Application) : BaseJobViewModel(appl
      */
     suspend fun confirmMPDelivery(addressId: Long, deliveries: List<Map<String, Any>>, phone: String?) {
         mpConfirmLiveData.postValue(MPDeliveryConfirmViewModel(
-            marketPlaceRepository.confirmDelivery(addressId, deliveries, phone)
+            marketPlaceRepository.confirmDelivery(addressId, deliveries, phone.orEmpty())!!
         ))
     }
 
-    suspend fun getCartForBottomSheet() {
-        bottomSheetCartLiveData.postValue(
-            CartState(
-                cartRepository.cart(
-                    emptyList(),
-                    CartRepository.CartOrigin.CART,
-                    CachePolicy(cacheOnly = true)
+    fun getCartForBottomSheet() {
+        launchJob("job_get_cart_bottom_sheet") {
+            bottomSheetCartLiveData.postValue(
+                CartState(
+                    cartRepository.cart(
+                        emptyList(),
+                        CartRepository.CartOrigin.CART,
+                        CachePolicy(cacheOnly = true)
+                    )
                 )
             )
-        )
+        }
     }
 
-    suspend fun getCountries() {
-        countriesLiveData.postValue(
-            settingsRepository.getCountries(CachePolicy(cacheOnly = true))
-        )
-    }
-
-    suspend fun getDeliveryHelp(deliveryIds: List<String>) {
-        deliveryHelpLiveData.postValue(
-            DeliveryHelpInfo(
-                cartRepository.deliveryHelp(deliveryIds)
+    fun getCountries() {
+        launchJob("job_get_countries") {
+            countriesLiveData.postValue(
+                settingsRepository.getCountries(CachePolicy(cacheOnly = true))
             )
-        )
+        }
+    }
+
+    fun getDeliveryHelp(deliveryIds: List<String>) {
+        launchJob("job_get_delivery_help") {
+            deliveryHelpLiveData.postValue(
+                DeliveryHelpInfo(
+                    cartRepository.deliveryHelp(deliveryIds)
+                )
+            )
+        }
     }
 
     /**
      * The relay id is stored with the hours so observers can tell which relay the answer belongs
      * to.
      */
-    suspend fun getRelayHours(addressId: Long, relayId: String, deliveryId: Long) {
-        relayHoursLiveData.postValue(
-            RelayHours(
-                cartRepository.relayHourInfo(
-                    addressId = addressId,
-                    relayId = relayId,
-                    deliveryId = deliveryId,
-                    policy = CachePolicy(cacheOnly = true)
-                ),
-                relayId
+    fun getRelayHours(addressId: Long, relayId: String, deliveryId: Long) {
+        launchJob("job_get_relay_hours") {
+            relayHoursLiveData.postValue(
+                RelayViewModel(
+                    cartRepository.relayHourInfo(
+                        addressId = addressId,
+                        relayId = relayId,
+                        deliveryId = deliveryId,
+                        policy = CachePolicy(cacheOnly = true)
+                    ),
+                    relayId
+                )
             )
-        )
+        }
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.adapters.CountryAdapter
 import com.zalvirex.showroom.androidviewmodels.AddressDetailAndroidViewModel
-import unnamed.BottomSheetAddressCountryBinding
+import unnamed.BaseBinding2
 import unnamed.BottomSheetClickListener
 import unnamed.observeLatest
 import unnamed.BottomSheetUtils.setupBottomSheet
@@ -26,7 +26,7 @@ class AddressCountryBottomSheet : BottomSheetDialogFragment(), DialogInterface.O
     /**
      * Nulled in onDestroyView so the view tree is not held after the view is gone.
      */
-    private var binding: BottomSheetAddressCountryBinding? = null
+    private var binding: BaseBinding2? = null
     private lateinit var countryAdapter: CountryAdapter
     /**
      * Runs on every dismissal, whatever the cause; it does nothing unless replaced.
@@ -65,7 +65,7 @@ class AddressCountryBottomSheet : BottomSheetDialogFragment(), DialogInterface.O
 
     override fun onShow(di: DialogInterface) {
         if (context == null) return
-        setupBottomSheet(this)
+        setupBottomSheet()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class AddressCountryBottomSheet : BottomSheetDialogFragment(), DialogInterface.O
                 binding!!.recyclerView.adapter = countryAdapter
                 countryAdapter.selectedCountry = viewModel.selectedCountry.value
                 // A null countries list leaves the list empty.
-                response.countries?.let {
+                response?.countries?.let {
                     countryAdapter.countries = it
                     countryAdapter.notifyDataSetChanged()
                 }

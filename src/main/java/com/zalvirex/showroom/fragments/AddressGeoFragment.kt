@@ -17,7 +17,7 @@ import com.zalvirex.showroom.androidviewmodels.AddressDetailAndroidViewModel
 import com.zalvirex.showroom.extensions.setupToolbar
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.core.local.models.DeliveryType
-import unnamed.AddNewAddressClickListener
+import unnamed.ClickHandler3
 import unnamed.AddressGeoBinding
 import unnamed.BaseFragment
 import unnamed.BindingHelper
@@ -34,27 +34,27 @@ import unnamed.toggleVisibility
 class AddressGeoFragment : BaseFragment() {
     private var binding: AddressGeoBinding? = null
 
-    private val viewModel: AddressDetailAndroidViewModel by viewModels()
+    internal val viewModel: AddressDetailAndroidViewModel by viewModels()
 
     private lateinit var mode: DeliveryType
 
-    private var source: String? = null
+    internal var source: String? = null
     private var cartInfo: Boolean = false
     private var isMarketplace: Boolean = false
-    private var isFirstAddress: Boolean = false
+    internal var isFirstAddress: Boolean = false
     private var mpDeliveryId: Long? = null
 
-    override fun showLoading(loadingState: Int) {
-        super.showLoading(loadingState)
+    override fun notifyActivity(loadingState: Int) {
+        super.notifyActivity(loadingState)
         // The progress bar shows for any positive loading state and hides at zero or below.
         binding!!.progressBar.toggleVisibility(loadingState > 0)
     }
 
-    private fun navigateToAddressDetail(
+    internal fun navigateToAddressDetail(
         source: String,
-        streetName: String,
-        cityName: String,
-        zipCode: String,
+        streetName: String?,
+        cityName: String?,
+        zipCode: String?,
         isFirstAddress: Boolean) {
         // Only "map", "delivery" and "account" navigate; any other source ignores the tap. The two
         // branches build the same bundle and differ only in the navigation action.
@@ -142,7 +142,7 @@ class AddressGeoFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        BindingHelper.stopBinding(this)
+        activity?.let { BindingHelper.hideKeyboard(it) }
     }
 
     override fun onResume() {
@@ -157,7 +157,7 @@ class AddressGeoFragment : BaseFragment() {
 
         binding!!.title.text = getString(R.string.account_addresses_add)
 
-        binding!!.toolbar.setupToolbar(activity)
+        binding!!.toolbar.setupToolbar(requireActivity())
 
         source = arguments?.getString("com.zalvirex.showroom.EXTRA_ADDRESS_SOURCE")
         // getBoolean already yields false for an absent key; the elvis covers null arguments.
@@ -197,7 +197,7 @@ class AddressGeoFragment : BaseFragment() {
 
         viewModel.geoAddresses.observeLatest(viewLifecycleOwner) {
             // A null address list leaves the adapter's current contents unchanged.
-            it.addresses?.let {
+            it?.addresses?.let {
                 adapter.addresses = it
                 adapter.notifyDataSetChanged()
 
@@ -216,14 +216,14 @@ class AddressGeoFragment : BaseFragment() {
                 binding!!.geoNoAddressTxt.isVisible = false
                 binding!!.geoAddNewAddress.isVisible = true
             } else {
-                binding!!.addressGeo.postSafely()
+                postSafely(binding!!.addressGeo)
                 // A watcher is attached on each configData emission while the flag is off;
                 // onDestroyView removes it.
                 binding!!.addressGeo.addTextWatcher { search ->
                     binding?.geoNoAddressTxt?.isVisible = true
                     binding?.geoAddNewAddress?.isVisible = true
                     // Which characters count towards the minimum search length
-                    val predicate: (Char) -> Boolean = if (configData.configViewModel.isFeatureEnabled("disableplacesdigit", false)) {
+                    val predicate: (Char) -> Boolean = if (configData!!.configViewModel.isFeatureEnabled("disableplacesdigit", false)) {
                         Char::isLetter
                     } else {
                         Char::isLetterOrDigit
@@ -249,8 +249,8 @@ class AddressGeoFragment : BaseFragment() {
             }
         }
 
-        viewModel.loading.observeLatest(viewLifecycleOwner) { loadingState ->
-            showLoading(loadingState)
+        viewModel.progress.observeLatest(viewLifecycleOwner) { loadingState ->
+            notifyActivity(loadingState)
         }
 
         // Without a context the recycler gets no layout manager or adapter, so no results are
@@ -267,7 +267,7 @@ class AddressGeoFragment : BaseFragment() {
         }
 
         binding!!.geoAddNewAddress.setOnClickListener(
-            AddNewAddressClickListener(this))
+            ClickHandler3(this))
 
         // Called last so the configData observer above is registered before the config arrives.
         viewModel.getConfig()

@@ -14,6 +14,7 @@ import com.zalvirex.showroom.R
 import com.zalvirex.showroom.adapters.AddressListAdapter
 import com.zalvirex.showroom.androidviewmodels.AddressDetailAndroidViewModel
 import com.zalvirex.showroom.tracking.SDKTracker.analyticsTracker
+import unnamed.AddressSummary
 import unnamed.AddressListBinding
 import unnamed.BaseFragment
 import unnamed.CancelDialogClickListener
@@ -24,7 +25,6 @@ import unnamed.isTablet
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsarManager
-import unnamed.setActionBarOptions
 import unnamed.setupActionBar
 import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
@@ -39,14 +39,14 @@ class AddressListFragment : BaseFragment() {
      * Scoped to the activity, so this fragment and any other fragment of the same activity share
      * one view model instance.
      */
-    private val viewModel: AddressDetailAndroidViewModel by activityViewModels()
+    internal val viewModel: AddressDetailAndroidViewModel by activityViewModels()
     /**
      * Stays null until the first address list arrives.
      */
     private var listEmpty: Boolean? = null
 
-    override fun showLoading(state: Int) {
-        super.showLoading(state)
+    override fun notifyActivity(state: Int) {
+        super.notifyActivity(state)
         // The spinner shows only for a positive state. The binding must exist, so this runs only
         // while the view is alive.
         binding!!.progress.toggleVisibility(state > zero)
@@ -108,13 +108,16 @@ class AddressListFragment : BaseFragment() {
 
         analyticsTracker("compte client / mes infos personnelles / mes adresses")
 
-        viewModel.loadClientAddresses(-1L)
-        setupActionBar(binding!!.toolbar) { setActionBarOptions(this, "\$this\$supportActionBar", true, false) }
-        observeLatest(viewModel.loading, viewLifecycleOwner) { showLoading(it) }
-        observeWithSource(viewModel.errors, viewLifecycleOwner) { error ->
-            showSnackbar(binding!!.coordinator, error.message())?.setAnchorView(binding!!.addButton)
+        viewModel.getClientAddresses(-1L)
+        setupActionBar(binding!!.toolbar) {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
-        observeWithSource(viewModel.addressList, viewLifecycleOwner) {
+        viewModel.progress.observeLatest(viewLifecycleOwner) { notifyActivity(it) }
+        viewModel.error.observeWithSource(viewLifecycleOwner) { error ->
+            binding!!.coordinator.showSnackbar(error.message())?.setAnchorView(binding!!.addButton)
+        }
+        viewModel.addressList.observeWithSource(viewLifecycleOwner) {
             val addresses = it.addresses
             // Null and empty both count as empty for the banner and listEmpty.
             binding!!.infoBanner.toggleVisibility(addresses.isNullOrEmpty())
@@ -125,11 +128,11 @@ class AddressListFragment : BaseFragment() {
                 adapter.notifyDataSetChanged()
             }
         }
-        observeWithSource(viewModel.action, this) { action ->
+        viewModel.action.observeWithSource(this) { action ->
             if (action == "add") {
-                showSnackbar(binding!!.listContainer, getString(R.string.account_address_created))?.setAnchorView(binding!!.addButton)
+                binding!!.listContainer.showSnackbar(getString(R.string.account_address_created))?.setAnchorView(binding!!.addButton)
             } else if (action == "edit") {
-                showSnackbar(binding!!.listContainer, getString(R.string.account_address_edited))?.setAnchorView(binding!!.addButton)
+                binding!!.listContainer.showSnackbar(getString(R.string.account_address_edited))?.setAnchorView(binding!!.addButton)
             }
         }
         // Tablets get a two-column grid.

@@ -23,7 +23,7 @@ import com.cybevel.vortex.exposed.VXTransaction
 import org.jdeferred.Deferred
 import org.jdeferred.Promise
 import unnamed.BottomSheetUtils
-import unnamed.CartViewModel
+import unnamed.CartState
 import unnamed.ClickHandler3
 import unnamed.DeliveryOptionViewModel
 import unnamed.SummaryBindingBase
@@ -43,7 +43,7 @@ class DeliverySummaryBottomSheet : BottomSheetDialogFragment(),
 
     lateinit var binding: SummaryBindingBase
     lateinit var optionViewModel: DeliveryOptionViewModel
-    lateinit var cartViewModel: CartViewModel
+    lateinit var cartViewModel: CartState
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -62,7 +62,7 @@ class DeliverySummaryBottomSheet : BottomSheetDialogFragment(),
         )
         // Any error closes the sheet. The state-loss variant avoids a crash when this fires after
         // state has been saved.
-        viewModel.errorLiveData.observeLatest(viewLifecycleOwner) { dismissAllowingStateLoss() }
+        viewModel.error.observeLatest(viewLifecycleOwner) { dismissAllowingStateLoss() }
         // The fetch starts only after both observers are registered, so its result and any error
         // arrive through them.
         viewModel.getCartForBottomSheet()
@@ -92,7 +92,7 @@ class DeliverySummaryBottomSheet : BottomSheetDialogFragment(),
         )
     }
 
-    private fun processDeliveryData(cartViewModel: CartViewModel) {
+    private fun processDeliveryData(cartViewModel: CartState) {
         // Without a selected option stored under this key there is nothing to summarise, so the
         // sheet closes.
         val currentOption = viewModel.selectedDeliveries[-2L]
@@ -104,8 +104,8 @@ class DeliverySummaryBottomSheet : BottomSheetDialogFragment(),
         this.cartViewModel = cartViewModel
 
         binding.apply {
-            optionViewModel = this@DeliverySummaryBottomSheet.optionViewModel
-            this.cartViewModel = this@DeliverySummaryBottomSheet.cartViewModel
+            setViewModel(this@DeliverySummaryBottomSheet.optionViewModel)
+            setCartState(this@DeliverySummaryBottomSheet.cartViewModel)
         }
 
         getPulsar().log("DeliverySummaryActivity - onCreate")

@@ -18,11 +18,10 @@ import com.cybevel.vortex.exposed.VXPreparator
 import com.cybevel.vortex.exposed.VXTransaction
 import org.jdeferred.Deferred
 import org.jdeferred.Promise
-import unnamed.AdapterUtils
 import unnamed.BindingViewHolder
 import unnamed.DeliveryHelpHeaderItem
 import unnamed.DeliveryHelpItem
-import unnamed.GroupAdapter
+import com.xwray.groupie.GroupAdapter
 import unnamed.HelpDetailBottomSheetBinding
 import unnamed.observeWithSource
 import unnamed.BottomSheetUtils.setupBottomSheet
@@ -65,9 +64,9 @@ class HelpDetailBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSho
                 adapter.clear()
                 this.binding.title.text = it.title
                 it.modes.forEach {
-                    AdapterUtils.addItem(adapter, DeliveryHelpHeaderItem(it))
+                    adapter.add(DeliveryHelpHeaderItem(it))
                     it.deliveryOptions.forEach {
-                        AdapterUtils.addItem(adapter, DeliveryHelpItem(it, this))
+                        adapter.add(DeliveryHelpItem(it, this))
                     }
                 }
             }

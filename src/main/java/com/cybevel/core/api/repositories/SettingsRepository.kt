@@ -20,7 +20,7 @@ class SettingsRepository(
      * and nothing in this class clears it.
      */
     private var config: Config? = null
-    private var geoToken: GeoToken? = null
+    var geoToken: GeoToken? = null
     private var countries: Countries? = null
 
     suspend fun getConfig(
