@@ -68,13 +68,12 @@ public class AddressDetailBindingImpl extends FragmentAddressDetailBinding {
           this.addressAddress2.setTag((Object)null);
           this.addressCity.setTag((Object)null);
           this.addressCountry.setTag((Object)null);
-          this.addressFirstname.setTag((Object)null);
+          this.addressFirstName.setTag((Object)null);
           this.addressFiscal.setTag((Object)null);
-          this.addressLastname.setTag((Object)null);
+          this.addressLastName.setTag((Object)null);
+          this.addressName.setTag((Object)null);
           this.addressPhone.setTag((Object)null);
-          this.addressTitle.setTag((Object)null);
-          this.addressUpdated.setTag((Object)null);
-          this.addressZipcode.setTag((Object)null);
+          this.addressZipCode.setTag((Object)null);
           this.setRootTag(view);
           this.invalidateAll();
      }
@@ -149,7 +148,7 @@ public class AddressDetailBindingImpl extends FragmentAddressDetailBinding {
                     Address address;
                     if (summary != null) {
                          address = summary.address;
-                         label = summary.label;
+                         label = summary.region;
                     } else {
                          label = null;
                          address = null;
@@ -202,12 +201,12 @@ public class AddressDetailBindingImpl extends FragmentAddressDetailBinding {
                TextViewBindingAdapter.setText(this.addressAddress, adrShipping);
                TextViewBindingAdapter.setText(this.addressAddress2, adrShipping2);
                TextViewBindingAdapter.setText(this.addressCity, adrCity);
-               TextViewBindingAdapter.setText(this.addressFirstname, adrFirstname);
+               TextViewBindingAdapter.setText(this.addressFirstName, adrFirstname);
                TextViewBindingAdapter.setText(this.addressFiscal, numFiscal);
-               TextViewBindingAdapter.setText(this.addressLastname, adrLastname);
-               TextViewBindingAdapter.setText(this.addressPhone, label);
-               TextViewBindingAdapter.setText(this.addressTitle, adrPhone);
-               TextViewBindingAdapter.setText(this.addressUpdated, adrZip);
+               TextViewBindingAdapter.setText(this.addressLastName, adrLastname);
+               TextViewBindingAdapter.setText(this.addressName, label);
+               TextViewBindingAdapter.setText(this.addressPhone, adrPhone);
+               TextViewBindingAdapter.setText(this.addressZipCode, adrZip);
           }
 
           if ((dirtyFlags & 0xdL) != 0L) {

@@ -10,12 +10,13 @@ import com.zalvirex.showroom.fragments.AddressCountryBottomSheet
 import com.zalvirex.showroom.fragments.AddressCountryCallback
 import com.zalvirex.showroom.fragments.AddressDetailFragment
 import com.cybevel.core.exposed.models.Address
+import unnamed.SnackbarUtils.showSnackbar
 
 /**
  * Handles two clicks on the address screen: kind 0 opens the country picker, and any other kind
  * validates and saves the form.
  */
-class AddressDetailClickListener(
+internal class AddressDetailClickListener(
     private val fragment: AddressDetailFragment,
     private val kind: Int
 ) : View.OnClickListener {
@@ -42,7 +43,7 @@ class AddressDetailClickListener(
             else -> {
                 pulsarManager.log("AddressDetailFragment - onValidateClickListener")
                 with(fragment) {
-                    hideKeyboard()
+                    hideKeyboard(view)
                     // Built as a list before all() so every field is validated and shows its own
                     // error, instead of stopping at the first invalid one. A hidden fiscal field
                     // counts as valid.
@@ -90,14 +91,13 @@ class AddressDetailClickListener(
                                     addressId ?: -1L
                                 )
                             } else {
-                                showSnackbar(
-                                    binding.rootLayout,
+                                binding.rootLayout.showSnackbar(
                                     getString(R.string.account_address_empty_fields)
                                 )
                                     ?.apply {
                                         // Anchored to bottomAnchor so the snackbar appears above
                                         // that view rather than over it.
-                                        anchorView = binding.bottomAnchor
+                                        anchorView = binding.addressValidateBtn
                                     }
                             }
                         }

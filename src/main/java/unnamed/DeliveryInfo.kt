@@ -16,7 +16,7 @@ class DeliveryInfo {
         name = cartVP.merchantName
         brand = cartVP.name
         shippingDate = cartVP.deliveryOption?.shippingDate
-        formattedPrice = (cartVP.deliveryOption?.price ?: 0.0).formatNumber()
+        formattedPrice = formatNumber(cartVP.deliveryOption?.price ?: 0.0)
     }
 
     constructor(orderSummary: DeliveryOrderSummaryModel) {

@@ -56,9 +56,9 @@ public class DeliveryMapBindingImpl extends DeliveryMapBinding {
                 , (Toolbar) bindings[3]
                 , (TextView) bindings[4]
         );
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         // Registers the included binding as a child so it is rebound along with this one.
-        setContainedBinding(this.addressesContainer);
+        setContainedBinding(this.mapAddressContainer);
 
         setRootTag(root);
         invalidateAll();
@@ -71,7 +71,7 @@ public class DeliveryMapBindingImpl extends DeliveryMapBinding {
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated too; otherwise its own flags stay clean.
-        addressesContainer.invalidateAll();
+        mapAddressContainer.invalidateAll();
 
         requestRebind();
     }
@@ -84,7 +84,7 @@ public class DeliveryMapBindingImpl extends DeliveryMapBinding {
                 return true;
             }
         }
-        if (addressesContainer.hasPendingBindings()) {
+        if (mapAddressContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class DeliveryMapBindingImpl extends DeliveryMapBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        addressesContainer.setLifecycleOwner(lifecycleOwner);
+        mapAddressContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,6 +129,6 @@ public class DeliveryMapBindingImpl extends DeliveryMapBinding {
             // child is all the work.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(addressesContainer);
+        ViewDataBinding.executeBindingsOn(mapAddressContainer);
     }
 }

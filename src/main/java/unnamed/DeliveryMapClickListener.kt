@@ -24,22 +24,22 @@ internal class DeliveryMapClickListener(
         when (action) {
             0 -> {
                 with(fragment.binding!!) {
-                    with(mapAddressContainer.container) {
+                    with(mapAddressContainer.footer) {
                         root.isVisible = !root.isVisible
 
                         // Reads the visibility just set, so the "less" chevron shows while the
                         // panel is open and the "more" chevron while it is closed.
                         if (root.isVisible) {
-                            mapAddressContainer.addressName.setEndDrawable(R.drawable.ic_chevron_expand_less)
+                            mapAddressContainer.titleText.setEndDrawable(R.drawable.ic_chevron_expand_less)
                         } else {
-                            mapAddressContainer.addressName.setEndDrawable(R.drawable.ic_chevron_expand_more)
+                            mapAddressContainer.titleText.setEndDrawable(R.drawable.ic_chevron_expand_more)
                         }
                     }
                 }
             }
 
             1 -> {
-                CrashLogger.getInstance().log("DeliveryMapFragment - addressesClickListener")
+                pulsarManager.log("DeliveryMapFragment - addressesClickListener")
                 // Any earlier sheet is dismissed first, so addressesBottomSheet only refers to the
                 // one now shown.
                 fragment.addressesBottomSheet?.dismissFragmentSafely(fragment.childFragmentManager)
@@ -48,44 +48,45 @@ internal class DeliveryMapClickListener(
                 // The preselected address follows the delivery mode; each DeliveryType keeps its
                 // own address id.
                 val selectedAddressId = when (fragment.mode) {
-                    DeliveryType.CLASSIC -> fragment.viewModel.classicAddressId
-                    DeliveryType.MARKETPLACE -> fragment.viewModel.marketplaceAddressId
+                    DeliveryType.CLASSIC -> fragment.viewModel.selectedAddressId
+                    DeliveryType.MARKETPLACE -> fragment.viewModel.selectedDeliveryId
                 }
 
                 val sheet = DeliveryAddressesBottomSheet(
                     addresses,
                     selectedAddressId,
-                    origin = "map",
-                    isAddressEditable = fragment.viewModel.isAddressEditable(),
-                    showPickupPoints = fragment.viewModel.showPickupPoints,
-                    onAddressSelected = { address -> fragment.onAddressSelected(address) },
-                    onAddAddressClick = { fragment.onAddAddressClicked() },
+                    mode = "map",
+                    isMixCart = fragment.viewModel.isFreeShipping(),
+                    isSelectable = fragment.viewModel.marketplaceMode,
+                    deliveryType = fragment.mode,
+                    selectedCallback = DeliveryMapFragment.DeliveryModeUpdate(fragment),
+                    dismissCallback = DeliveryMapFragment.AddressSheetDismiss(fragment),
                 )
                 fragment.addressesBottomSheet = sheet
                 sheet.showFragmentSafely(fragment.childFragmentManager, "DeliveryAddressesBottomSheet")
             }
 
             else -> {
-                CrashLogger.getInstance().log("DeliveryFragment - editAddressClickListener")
+                pulsarManager.log("DeliveryFragment - editAddressClickListener")
 
                 val selectedAddressId = if (fragment.mode == DeliveryType.MARKETPLACE) {
-                    fragment.viewModel.marketplaceAddressId
+                    fragment.viewModel.selectedDeliveryId
                 } else {
-                    fragment.viewModel.classicAddressId
+                    fragment.viewModel.selectedAddressId
                 }
 
                 // Null when addresses is null or no address has the selected id.
                 val addressName = fragment.viewModel.addresses
-                    ?.firstOrNull { it.id == selectedAddressId }
-                    ?.name
+                    ?.firstOrNull { it.addressId == selectedAddressId }
+                    ?.label
 
                 // Passes -1L when orderId or selectedAddressId is null.
                 val directions = DeliveryMapFragmentDirections.actionDeliveryMapFragmentToAddressCreation(
                     false,
-                    fragment.viewModel.isAddressEditable(),
+                    fragment.viewModel.isFreeShipping(),
                     "map",
-                    fragment.orderId ?: -1L,
-                    fragment.viewModel.showPickupPoints,
+                    fragment.marketplaceDeliveryId ?: -1L,
+                    fragment.viewModel.marketplaceMode,
                     true,
                     addressName,
                     selectedAddressId ?: -1L,

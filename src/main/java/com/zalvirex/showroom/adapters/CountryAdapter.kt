@@ -11,7 +11,7 @@ import unnamed.BindingHelper
 import unnamed.CountryItemBinding
 
 class CountryAdapter(
-    private val countryClickListener: (Country) -> Unit
+    val countryClickListener: (Country) -> Unit
 ) : RecyclerView.Adapter<CountryAdapter.CountryViewHolder>() {
 
     inner class CountryBind(
@@ -23,10 +23,10 @@ class CountryAdapter(
         fun name() = country.name
 
         /**
-         * Rows match on ISO code rather than object identity, so a selected Country taken from
+         * Rows match on country code rather than object identity, so a selected Country taken from
          * another list still highlights.
          */
-        fun isSelected() = this@CountryAdapter.selectedCountry?.iso == country.iso
+        fun isSelected() = this@CountryAdapter.selectedCountry?.code == country.code
 
         /**
          * This only reports the tap. selectedCountry is not updated here, so the owner must set it
@@ -63,6 +63,6 @@ class CountryAdapter(
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
         val geoAddress = this.countries[position]
 
-        holder.binding.bind { CountryBind(geoAddress, holder) }
+        holder.binding.bind(CountryViewHolderBind(geoAddress, this, holder))
     }
 }

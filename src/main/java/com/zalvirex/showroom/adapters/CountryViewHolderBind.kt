@@ -11,10 +11,10 @@ internal class CountryViewHolderBind(
 ) : (CountryItemBinding) -> Unit {
 
     override fun invoke(binding: CountryItemBinding) {
-        binding.country = country
+        binding.setCountry(country)
         // The shipping country is read from the adapter at each bind, so a rebind picks up a new
         // selection.
-        binding.shippingCountry = adapter.selectedCountry
+        binding.setShippingCountry(adapter.selectedCountry)
         holder.itemView.setOnClickListener(FacetClickListener(adapter, country))
     }
 }

@@ -27,18 +27,19 @@ import unnamed.SnackbarUtils.getDeliveryType
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsarManager
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
+import unnamed.AddressDetailClickListener
 
 internal class AddressDetailFragment : BaseFragment() {
 
-    private val addressViewModel : AddressDetailAndroidViewModel by activityViewModels()
+    internal val addressViewModel : AddressDetailAndroidViewModel by activityViewModels()
     private val deliveryViewModel : DeliveryAndroidViewModel by activityViewModels()
 
-    private lateinit var binding: FragmentAddressDetailBinding
+    internal lateinit var binding: FragmentAddressDetailBinding
     private lateinit var mode: DeliveryType
     private var isMarketplace: Boolean = false
     private var mpDeliveryId: Long? = null
-    private var addressId: Long? = null
+    internal var addressId: Long? = null
     private var addressName : String? = null
     private var cartInfo: Boolean? = false
     private var isFirstAddress: Boolean = false
@@ -62,7 +63,7 @@ internal class AddressDetailFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        BindingHelper.unbind(this)
+        activity?.let { BindingHelper.hideKeyboard(it) }
     }
 
     override fun onResume() {
@@ -87,30 +88,40 @@ internal class AddressDetailFragment : BaseFragment() {
             processBack(!binding.isFormUpdated() && !isComingGeo)
         }
 
-        val languageId = ConfigProvider.getCurrentLanguage2(context).id
+        val languageId = ConfigProvider.currentLanguage(context).code
         // The fiscal number field only shows for language ids "3" and "5"; isFormUpdated ignores
         // it when hidden.
         if (languageId == "3" || languageId == "5") {
-            binding.fiscalLayout.visibility = View.VISIBLE
+            binding.addressLayoutFiscal.visibility = View.VISIBLE
         } else {
-            binding.fiscalLayout.visibility = View.GONE
+            binding.addressLayoutFiscal.visibility = View.GONE
         }
 
         binding.apply {
-            viewModel = addressViewModel
+            setViewModel(addressViewModel)
         }
 
         // Prefills a new address with the user's identity and the geocoded parts. The geo fields
         // are read when this runs, so they must be set from the arguments before getUserInfo() is
         // called below.
         addressViewModel.connect.observeLatest(viewLifecycleOwner) { userInfo ->
+            val member = userInfo?.connect?.member
             val address = Address(
-                adrFirstname = userInfo.firstName,
-                adrLastname = userInfo.lastName,
-                adrCivility = userInfo.civility,
+                adrID = null,
+                adrName = null,
+                adrFirstname = member?.firstName,
+                adrLastname = member?.lastName,
+                adrCiv = member?.gender,
                 adrCity = geoCity,
+                adrCountry = null,
                 adrZip = geoZip,
+                adrPhone = null,
+                numFiscal = null,
+                postnummer = null,
+                adrDelete = null,
+                adrType = null,
                 adrShipping = geoStreet,
+                adrShipping2 = null,
             )
             addressViewModel.addressDetail.postValue(AddressSummary(address))
         }
@@ -121,13 +132,13 @@ internal class AddressDetailFragment : BaseFragment() {
             addressName?.let { region ->
                 addressViewModel.addressDetail.value?.region = region
             }
-            binding.contentLayout.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
         }
 
         // Navigation happens only when the saved list comes back non-empty and a source was given;
         // an unknown source navigates nowhere.
         addressViewModel.addressList.observeWithSource(viewLifecycleOwner) { e ->
-            if (!e.addresses.isNullOrEmpty()) {
+            if (e != null && !e.addresses.isNullOrEmpty()) {
                 addressSource?.let { source ->
                     when (mode) {
                         DeliveryType.CLASSIC -> {
@@ -182,12 +193,11 @@ internal class AddressDetailFragment : BaseFragment() {
             }
         }
         addressViewModel.error.observeWithSource(viewLifecycleOwner){ e ->
-            showSnackbar(
-                binding.contentLayout,
+            binding.container.showSnackbar(
                 e.message()
             )?.apply {
                 // Anchors the snackbar so it appears above the validate button.
-                anchorView = binding.validateButton
+                anchorView = binding.addressValidateBtn
             }
         }
 
@@ -230,14 +240,14 @@ internal class AddressDetailFragment : BaseFragment() {
         // Edit mode loads the stored addresses. Create mode fetches the user info that triggers
         // the prefill, and only then wires the cancel button.
         addressId?.let { id ->
-            addressViewModel.loadClientAddresses(id)
-            binding.inputLayout.endIconDrawable = null
-            binding.title.text = getString(R.string.account_address_title_edit)
+            addressViewModel.getClientAddresses(id)
+            binding.addressLayoutCountry.endIconDrawable = null
+            binding.toolbarTitle.text = getString(R.string.account_address_title_edit)
         } ?: run {
             addressViewModel.getUserInfo()
 
-            binding.title.text = getString(R.string.account_address_title_create)
-            binding.cancelButton.setOnClickListener {
+            binding.toolbarTitle.text = getString(R.string.account_address_title_create)
+            binding.toolbar.setNavigationOnClickListener {
                 processBack(!binding.isFormUpdated())
             }
         }
@@ -246,9 +256,8 @@ internal class AddressDetailFragment : BaseFragment() {
             setupToolbar(activity)
         }
 
-        binding.validateButton.setOnClickListener {
-            addressViewModel.save(binding.toAddress())
-        }
+        binding.addressCountry.setOnClickListener(AddressDetailClickListener(this, 0))
+        binding.addressValidateBtn.setOnClickListener(AddressDetailClickListener(this, 1))
     }
 
     private fun processBack(canGoBack: Boolean) {
@@ -273,44 +282,21 @@ internal class AddressDetailFragment : BaseFragment() {
         }
     }
 
-    private fun FragmentAddressDetailBinding.toAddress(): AddressDetail {
-
-        // A null id becomes 0, which is sent for new addresses.
-        val number = addressViewModel.getAddressId() ?: 0
-
-        return AddressDetail(
-            addressId = number.toLong(),
-            address = Address(
-                adrId = number,
-                adrCity = city.text.toString(),
-                adrCivility = gender.text.toString(),
-                adrFirstname = firstName.text.toString(),
-                adrLastname = lastName.text.toString(),
-                numFiscal = fiscalNumber.text.toString(),
-                adrPhone = phone.text.toString(),
-                adrShipping = shipping.text.toString(),
-                adrShipping2 = shipping2.text.toString(),
-                adrZip = zip.text.toString(),
-            ),
-            region = region.text.toString(),
-        )
-    }
-
     // Missing values of the loaded address count as empty text
     private fun FragmentAddressDetailBinding.isFormUpdated(): Boolean {
         val address = addressViewModel.addressDetail.value?.address
         // Elvis binds tighter than !=, so each field is compared with the stored value or "". The
         // last clause, joined with &&, counts the fiscal number only while its layout is visible.
-        return region.text.toString() != addressViewModel.addressDetail.value?.region ?: ""
-                || phone.text.toString() != address?.adrPhone ?: ""
-                || firstName.text.toString() != address?.adrFirstname ?: ""
-                || lastName.text.toString() != address?.adrLastname ?: ""
-                || shipping.text.toString() != address?.adrShipping ?: ""
-                || zip.text.toString() != address?.adrZip ?: ""
-                || city.text.toString() != address?.adrCity ?: ""
-                || shipping2.text.toString() != address?.adrShipping2 ?: ""
-                || fiscalLayout.visibility == View.VISIBLE
-                && fiscalNumber.text.toString() != address?.numFiscal ?: ""
+        return addressName.text.toString() != addressViewModel.addressDetail.value?.region ?: ""
+                || addressPhone.text.toString() != address?.adrPhone ?: ""
+                || addressFirstName.text.toString() != address?.adrFirstname ?: ""
+                || addressLastName.text.toString() != address?.adrLastname ?: ""
+                || addressAddress.text.toString() != address?.adrShipping ?: ""
+                || addressZipCode.text.toString() != address?.adrZip ?: ""
+                || addressCity.text.toString() != address?.adrCity ?: ""
+                || addressAddress2.text.toString() != address?.adrShipping2 ?: ""
+                || addressLayoutFiscal.visibility == View.VISIBLE
+                && addressFiscal.text.toString() != address?.numFiscal ?: ""
     }
     companion object {
         const val DEFAULT_INT = 0

@@ -118,7 +118,7 @@ class AddressListFragment : BaseFragment() {
             binding!!.coordinator.showSnackbar(error.message())?.setAnchorView(binding!!.addButton)
         }
         viewModel.addressList.observeWithSource(viewLifecycleOwner) {
-            val addresses = it.addresses
+            val addresses = it?.addresses
             // Null and empty both count as empty for the banner and listEmpty.
             binding!!.infoBanner.toggleVisibility(addresses.isNullOrEmpty())
             listEmpty = addresses.isNullOrEmpty()

@@ -51,9 +51,9 @@ import unnamed.ReturnFeesItem
 import unnamed.ShowMoreItem
 import unnamed.addTextWatcher
 import unnamed.addTo
+import unnamed.ConfigProvider
 import unnamed.ConfigProvider.currencySymbol
 import unnamed.deviceInfo
-import unnamed.formatNumber
 import unnamed.SnackbarUtils.getDeliveryType
 import unnamed.isTablet
 import unnamed.observeLatest
@@ -546,7 +546,7 @@ class DeliveryFragment : BaseFragment() {
                         }
                     }
                 }
-                text = formatNumber(context, total, null)
+                text = ConfigProvider.formatNumber(context, total, null)
             }
         }
     }

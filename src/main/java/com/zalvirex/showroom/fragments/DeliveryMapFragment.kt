@@ -41,14 +41,14 @@ import unnamed.RelayViewModel
 import unnamed.SaleNotificationScheduler
 import unnamed.VxTransactionHandler
 import unnamed.addTextWatcher
-import unnamed.dismissKeyboard
+import unnamed.hideKeyboard
 import unnamed.SnackbarUtils.getDeliveryType
 import unnamed.getPulsar
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsarManager
 import unnamed.removeTextWatcher
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.ToastHelper
 import unnamed.toggleVisibility
 
@@ -60,18 +60,18 @@ class DeliveryMapFragment : BaseFragment(),
         private const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: DeliveryAndroidViewModel by activityViewModels()
+    internal val viewModel: DeliveryAndroidViewModel by activityViewModels()
     /**
      * Created with the fragment, so it outlives view recreation and is attached to each new list
      * in processDelivery.
      */
     private val relayAdapter: RelayMapAdapter = RelayMapAdapter(this, ::onRelayHoursClick, ::onDeliveryRelaySelected)
-    private lateinit var mode: DeliveryType
+    internal lateinit var mode: DeliveryType
 
     private var defaultPinBitmap: Bitmap? = null
     private var relays: List<DeliveryOptionViewModel>? = null
-    private var binding: DeliveryMapBinding? = null
-    private var addressesBottomSheet: DeliveryAddressesBottomSheet? = null
+    internal var binding: DeliveryMapBinding? = null
+    internal var addressesBottomSheet: DeliveryAddressesBottomSheet? = null
     private var summarySheet: DeliverySummaryBottomSheet2? = null
     private lateinit var mapFragment: SupportMapFragment
     private var map: GoogleMap? = null
@@ -79,7 +79,7 @@ class DeliveryMapFragment : BaseFragment(),
     private var snackbar: Snackbar? = null
     private var homePinBitmap: Bitmap? = null
     private var cartLabel: String? = null
-    private var marketplaceDeliveryId: Long? = null
+    internal var marketplaceDeliveryId: Long? = null
 
     private var selectedMarker: Marker? = null
     private var homeMarker: Marker? = null
@@ -99,7 +99,7 @@ class DeliveryMapFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs before binding is cleared, since the edit text is only reachable through it.
-        binding?.mapAddressContainer?.footer?.addressEditText?.removeTextWatcher()
+        binding?.mapAddressContainer?.footer?.phoneInput?.removeTextWatcher()
         binding = null
     }
 
@@ -120,16 +120,15 @@ class DeliveryMapFragment : BaseFragment(),
         map?.setOnMarkerClickListener(this)
         when (mode) {
             // -1 stands in when no id was passed in.
-            DeliveryType.CLASSIC -> viewModel.loadDelivery(viewModel.selectedAddressId ?: -1)
-            DeliveryType.MARKETPLACE -> viewModel.loadMPDelivery(viewModel.selectedDeliveryId
+            DeliveryType.CLASSIC -> viewModel.getDelivery(viewModel.selectedAddressId ?: -1)
+            DeliveryType.MARKETPLACE -> viewModel.getMPDelivery(viewModel.selectedDeliveryId
                     ?: -1)
             else -> {
             }
         }
     }
 
-    override fun onMarkerClick(marker: Marker?): Boolean {
-        if (marker == null) return false
+    override fun onMarkerClick(marker: Marker): Boolean {
         // The home pin, tagged when it is added in processDelivery, only hides the relay list and
         // leaves the relay selection untouched.
         if (marker.tag == "Home") {
@@ -138,14 +137,14 @@ class DeliveryMapFragment : BaseFragment(),
             getPulsar().log("MP/DeliveryMapFragment - onMarkerClick")
             binding!!.relayList.visibility = View.VISIBLE
             // Reset the previous selection to the default pin before highlighting the new one.
-            selectedMarker?.setIcon(BitmapDescriptorFactory.fromBitmap(defaultPinBitmap))
-            marker.setIcon(BitmapDescriptorFactory.fromBitmap(selectedPinBitmap))
+            selectedMarker?.setIcon(BitmapDescriptorFactory.fromBitmap(defaultPinBitmap!!))
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(selectedPinBitmap!!))
             // Any opened opening-hours labels are collapsed and the list is re-submitted.
             relays?.forEach {
                 it.apply { labelVisible = false }
             }
             relays?.let {
-                relayAdapter.setRelays(it)
+                relayAdapter.relays = it
             }
             selectedMarker = marker
             // Returning false keeps the map's default marker-click handling. If markersLiveData
@@ -168,9 +167,9 @@ class DeliveryMapFragment : BaseFragment(),
         binding!!.toolbar.setupToolbar(activity)
         binding!!.titleText.text = getString(R.string.cart_delivery_title)
 
-        selectedPinBitmap = R.drawable.ic_map_pin.drawableToBitmap(requireContext(), R.color.omegaPictoDefaultAccent)
-        defaultPinBitmap = R.drawable.ic_map_pin.drawableToBitmap(requireContext(), R.color.omegaPictoDefaultBlack)
-        homePinBitmap = R.drawable.ic_map_pin_home.drawableToBitmap(requireContext(), null)
+        selectedPinBitmap = drawableToBitmap(R.drawable.ic_map_pin, requireContext(), R.color.omegaPictoDefaultAccent)
+        defaultPinBitmap = drawableToBitmap(R.drawable.ic_map_pin, requireContext(), R.color.omegaPictoDefaultBlack)
+        homePinBitmap = drawableToBitmap(R.drawable.ic_map_pin_home, requireContext(), null)
         mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         // The map stays hidden until goToFirstMarker has placed the camera. The map becomes
         // visible only once markers are posted, so it stays hidden when a load yields no relays.
@@ -182,7 +181,7 @@ class DeliveryMapFragment : BaseFragment(),
         viewModel.apply {
             marketplaceMode = arguments?.getBoolean("com.zalvirex.showroom.EXTRA_IS_MARKETPLACE") ?: false
             selectedRelayId = arguments?.getString("com.zalvirex.showroom.EXTRA_RELAY_ID")
-            mode = getDeliveryType(arguments)
+            mode = arguments.getDeliveryType()
             when (mode) {
                 // Bundle.getLong returns 0 for a missing key, so with arguments present the id
                 // becomes 0, not null. It is null only when there are no arguments at all.
@@ -201,7 +200,7 @@ class DeliveryMapFragment : BaseFragment(),
         viewModel.progress.observeLatest(viewLifecycleOwner) { showLoading(it) }
         viewModel.deliveryLiveData.observeLatest(viewLifecycleOwner) { processDelivery(it) }
         viewModel.mpDeliveryLiveData.observeLatest(viewLifecycleOwner) { processDelivery(it) }
-        viewModel.markersLiveData.observeLatest(viewLifecycleOwner) { goToFirstMarker(it) }
+        viewModel.markersLiveData.observeLatest(viewLifecycleOwner) { goToFirstMarker(it.toMutableList()) }
         viewModel.relayHoursLiveData.observeLatest(viewLifecycleOwner) { showRelayHours(it) }
         viewModel.cartLiveData.observeWithSource(viewLifecycleOwner) {
             context?.let { context ->
@@ -230,15 +229,15 @@ class DeliveryMapFragment : BaseFragment(),
         // change.
         cartLabel = if (viewModel.isFreeShipping()) "panier mix" else "panier achat"
         binding!!.mapAddressContainer.run {
-            container.setOnClickListener(DeliveryMapClickListener(this@DeliveryMapFragment, 0))
+            buttonContainer.setOnClickListener(DeliveryMapClickListener(this@DeliveryMapFragment, 0))
             descriptionText.setOnClickListener(DeliveryMapClickListener(this@DeliveryMapFragment, 1))
-            footer.addressEditText.addTextWatcher { footer.addressEditText.setBackgroundResource(R.drawable.shape_roundrect_border_black) }
+            footer.phoneInput.addTextWatcher { footer.phoneInput.setBackgroundResource(R.drawable.shape_roundrect_border_black) }
             footer.changeButton.setOnClickListener(DeliveryMapClickListener(this@DeliveryMapFragment, 2))
         }
     }
 
     private fun onError(error: SRPError) {
-        showSnackbar(binding!!.coordinator, error.message())
+        binding!!.coordinator.showSnackbar(error.message())
     }
 
     private fun showLoading(count: Int) {
@@ -277,7 +276,7 @@ class DeliveryMapFragment : BaseFragment(),
                 selectedMarker = it
             }
         }
-        selectedMarker?.setIcon(BitmapDescriptorFactory.fromBitmap(selectedPinBitmap))
+        selectedMarker?.setIcon(BitmapDescriptorFactory.fromBitmap(selectedPinBitmap!!))
         mapFragment.view?.visibility = View.VISIBLE
         binding!!.relayList.visibility = View.VISIBLE
         // The update message is shown once, then removed from the arguments. It goes out only when
@@ -286,11 +285,11 @@ class DeliveryMapFragment : BaseFragment(),
         val updateMessage = arguments.getString("com.zalvirex.showroom.EXTRA_DELIVERY_UPDATE_MESSAGE")
         if (updateMessage != null) {
             if (updateMessage == "update") {
-                showSnackbar(binding!!.coordinator, getString(R.string.account_address_edited))?.apply {
+                binding!!.coordinator.showSnackbar(getString(R.string.account_address_edited))?.apply {
                     anchorView = binding!!.relayList
                 }
             } else if (updateMessage == "create") {
-                showSnackbar(binding!!.coordinator, getString(R.string.account_address_created))?.apply {
+                binding!!.coordinator.showSnackbar(getString(R.string.account_address_created))?.apply {
                     anchorView = binding!!.relayList
                 }
             }
@@ -309,7 +308,7 @@ class DeliveryMapFragment : BaseFragment(),
             markers.clear()
             selectedMarker?.remove()
             selectedMarker = null
-            relayAdapter.setRelays(listOf())
+            relayAdapter.relays = listOf()
             when (mode) {
                 // Keep the id the server returned so the address lookup below finds the matching
                 // entry.
@@ -320,11 +319,11 @@ class DeliveryMapFragment : BaseFragment(),
             }
 
             val relays = when (mode) {
-                DeliveryType.CLASSIC -> data.deliveryData.deliveries.firstOrNull()?.deliveryOptions
+                DeliveryType.CLASSIC -> data.deliveryData.deliveries.firstOrNull()?.options
                 // Marketplace relays come from the delivery whose id matches
                 // marketplaceDeliveryId, then its first relay mode. Options with id "-1" are
                 // dropped.
-                DeliveryType.MARKETPLACE -> data.deliveryData.deliveries.firstOrNull { it.deliveryId == marketplaceDeliveryId }?.deliveryModes?.firstOrNull { it.isRelay }?.deliveryOptions?.filter { it.id != "-1" }
+                DeliveryType.MARKETPLACE -> data.deliveryData.deliveries.firstOrNull { it.deliveryId == marketplaceDeliveryId }?.modes?.firstOrNull { it.isRelay }?.deliveryOptions?.filter { it.id != "-1" }
             }
 
             this.relays = relays
@@ -347,7 +346,7 @@ class DeliveryMapFragment : BaseFragment(),
                     binding!!.mapAddressContainer.titleText.text = address.label
                     binding!!.mapAddressContainer.footer.apply {
                         setItem(address)
-                        addressEditText.setText(address.phone)
+                        phoneInput.setText(address.phone)
                         // The home marker is added only when both latitude and longitude are
                         // present.
                         address.latitude?.let { latitude ->
@@ -355,7 +354,7 @@ class DeliveryMapFragment : BaseFragment(),
                                 LatLng(latitude.toDouble(), longitude.toDouble()).let { coordinates ->
                                     homeMarker = map?.addMarker(MarkerOptions()
                                             .position(coordinates)
-                                            .icon(BitmapDescriptorFactory.fromBitmap(homePinBitmap)))?.apply {
+                                            .icon(BitmapDescriptorFactory.fromBitmap(homePinBitmap!!)))?.apply {
                                         tag = "Home"
                                     }
                                 }
@@ -367,7 +366,7 @@ class DeliveryMapFragment : BaseFragment(),
 
                 if (hasRelay && relays != null) {
                     binding!!.mapAddressContainer.root.visibility = View.VISIBLE
-                    val options = MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(defaultPinBitmap))
+                    val options = MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(defaultPinBitmap!!))
                     // Relays without latLng get no marker, so marker indexes follow adapter
                     // positions only while every relay has coordinates.
                     val markers = relays.mapNotNullTo(ArrayList()) { relay ->
@@ -391,7 +390,7 @@ class DeliveryMapFragment : BaseFragment(),
                     }
                     binding!!.relayList.adapter = relayAdapter
                     binding!!.relayList.onFlingListener = null
-                    relayAdapter.setRelays(relays)
+                    relayAdapter.relays = relays
                 }
 
                 // With no relays, the camera centres on home and an indefinite snackbar stays up
@@ -400,7 +399,7 @@ class DeliveryMapFragment : BaseFragment(),
                     homeMarker?.run {
                         currentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 16F))
                     }
-                    snackbar = showSnackbar(binding!!.coordinator, getString(R.string.delivery_no_relay), Snackbar.LENGTH_INDEFINITE)
+                    snackbar = binding!!.coordinator.showSnackbar(getString(R.string.delivery_no_relay), Snackbar.LENGTH_INDEFINITE)
                 }
             }
         }
@@ -461,12 +460,12 @@ class DeliveryMapFragment : BaseFragment(),
                 // Classic choices go under the fixed key -2; marketplace ones are keyed by their
                 // delivery id.
                 viewModel.selectedDeliveries[-2] = relay
-                dismissKeyboard()
+                hideKeyboard(view)
                 getPulsar().log("DeliveryMapFragment - processPayment")
                 // The typed phone is copied into the address before validation, so a blank field
                 // is kept as the address phone too.
                 viewModel.selectedAddress?.apply {
-                    phone = binding!!.mapAddressContainer.footer.addressEditText.text?.toString()
+                    phone = binding!!.mapAddressContainer.footer.phoneInput.text?.toString()
                 }
 
                 val selectedAddressPhoneNumber= viewModel.selectedAddress?.phone
@@ -474,7 +473,7 @@ class DeliveryMapFragment : BaseFragment(),
                 // The text watcher set in onViewCreated restores the black border on the next
                 // edit.
                 if (selectedAddressPhoneNumber.isNullOrBlank()) {
-                    binding!!.mapAddressContainer.footer.addressEditText.setBackgroundResource(R.drawable.shape_rect_border_red)
+                    binding!!.mapAddressContainer.footer.phoneInput.setBackgroundResource(R.drawable.shape_rect_border_red)
                     binding!!.mapAddressContainer.footer.root.visibility = View.VISIBLE
                     return
                 }
@@ -482,11 +481,11 @@ class DeliveryMapFragment : BaseFragment(),
                 context ?: return
                 viewModel.apply {
                     // Without a selected address the id falls back to 0.
-                    confirmDelivery(selectedId = selectedAddress?.addressId ?: 0,
+                    confirm(addressId = selectedAddress?.addressId ?: 0,
                             deliveryIds = relay.ids,
                             relayId = relay.relayId,
-                            placementId = SaleNotificationScheduler.getPlacementId(),
-                            phoneNumber = selectedAddress?.phone,
+                            location = SaleNotificationScheduler.getPlacementId(),
+                            phone = selectedAddress?.phone,
                             withoutDelivery = deliveries?.firstOrNull()?.withoutDelivery?: false,
                             infos = selectedAddress?.infos)
                 }
@@ -496,11 +495,11 @@ class DeliveryMapFragment : BaseFragment(),
                 viewModel.deliveriesById[id] = relay
                 viewModel.selectedDeliveries[id] = relay
                 DeliveryMapFragmentDirections.actionDeliveryMapFragmentToDeliveryFragment(
-                        marketplaceMode = true,
-                        relayId = relay.id,
-                        addressId = viewModel.selectedDeliveryId ?: -1,
-                        deliveryId = id,
-                        deliveryType = mode.type).let {
+                        comZalvirexShowroomEXTRAISMARKETPLACE = true,
+                        comZalvirexShowroomEXTRARELAYID = relay.id,
+                        comZalvirexShowroomEXTRAADDRESSID = viewModel.selectedDeliveryId ?: -1,
+                        comZalvirexShowroomEXTRAMPDELIVERYID = id,
+                        comZalvirexShowroomEXTRAEXTRADELIVERYMODE = mode.type).let {
                     findNavController().navigate(it)
                 }
             }
@@ -513,8 +512,8 @@ class DeliveryMapFragment : BaseFragment(),
         override fun invoke(id: Number) {
             val deliveryId = id.toLong()
             when (fragment.mode) {
-                DeliveryType.CLASSIC -> fragment.viewModel.loadDelivery(deliveryId)
-                DeliveryType.MARKETPLACE -> fragment.viewModel.loadMPDelivery(deliveryId)
+                DeliveryType.CLASSIC -> fragment.viewModel.getDelivery(deliveryId)
+                DeliveryType.MARKETPLACE -> fragment.viewModel.getMPDelivery(deliveryId)
                 else -> {
                 }
             }

@@ -44,12 +44,12 @@ class DeliveryData {
         helpButton = deliveryViewModel.helpButton
         returnFees = deliveryViewModel.infoRetour
         validButton = deliveryViewModel.validButton
-        isAddressEmpty = deliveryViewModel.hasAddresses
+        isAddressEmpty = deliveryViewModel.hasNoAddress
         shouldShowDeliveries = deliveries.isNullOrEmpty().not()
-        shouldShowHelpButton = deliveryViewModel.hasHelpLabel
-        shouldShowInfoButton = deliveryViewModel.hasInfoRetour
-        shouldShowNotification = deliveryViewModel.hasPopinNotification
-        shouldShowNotificationLearnMore = deliveryViewModel.hasNotificationText
+        shouldShowHelpButton = deliveryViewModel.hasHelpButtonLabel
+        shouldShowInfoButton = deliveryViewModel.isSendInfoRetour
+        shouldShowNotification = deliveryViewModel.displayNotificationDeliver
+        shouldShowNotificationLearnMore = deliveryViewModel.displayInfoToContact
         // A classic delivery never shows an alert or a delivery mix label.
         shouldShowAlert = false
         shouldShowDeliveryMixLabel = false
