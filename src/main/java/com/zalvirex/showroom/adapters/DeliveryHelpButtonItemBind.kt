@@ -1,15 +1,15 @@
 package com.zalvirex.showroom.adapters
 
 import unnamed.DeliveryHelpButtonItem
-import unnamed.ItemDeliveryReturnFeesBinding
+import unnamed.DeliveryInfoBinding
 import unnamed.ReturnFeesClickListener
 
 internal class DeliveryHelpButtonItemBind(
     private val item: DeliveryHelpButtonItem
-) : (ItemDeliveryReturnFeesBinding) -> Unit {
+) : (DeliveryInfoBinding) -> Unit {
 
-    override fun invoke(binding: ItemDeliveryReturnFeesBinding) {
-        binding.helpText.text = item.helpButton.label
+    override fun invoke(binding: DeliveryInfoBinding) {
+        binding.btReturnFees.text = item.helpButton.label
         // The whole row is clickable, not just the help text.
         binding.root.setOnClickListener(ReturnFeesClickListener(item))
     }

@@ -1,18 +1,18 @@
 package com.zalvirex.showroom.adapters
 
 import com.zalvirex.showroom.R
-import unnamed.ClickHandler
+import unnamed.ReturnFeesClickListener
 import unnamed.DeliveryInfoBinding
-import unnamed.DeliveryReturnFeesItem
+import unnamed.ReturnFeesItem
 
-class DeliveryReturnFeesBind(private val item: DeliveryReturnFeesItem) :
+class DeliveryReturnFeesBind(private val item: ReturnFeesItem) :
     (DeliveryInfoBinding) -> Unit {
     override fun invoke(binding: DeliveryInfoBinding) {
         // The text is always the same string resource and does not depend on the item.
-        binding.returnFeesText.text =
+        binding.btReturnFees.text =
             binding.root.context.getString(R.string.cart_delivery_return_fee)
         binding.root.setOnClickListener(
-            ClickHandler(
+            ReturnFeesClickListener(
                 item
             )
         )

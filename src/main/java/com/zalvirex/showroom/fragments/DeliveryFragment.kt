@@ -40,7 +40,7 @@ import unnamed.DeliveryOption
 import unnamed.DeliveryOptionItem
 import unnamed.DeliveryProductItem
 import unnamed.FragmentDeliveryBinding
-import unnamed.HelpButtonItem
+import unnamed.DeliveryHelpButtonItem
 import unnamed.ItemSection
 import unnamed.ItemViewHolder
 import unnamed.ItemsAdapter
@@ -71,11 +71,11 @@ class DeliveryFragment : BaseFragment() {
         binding.progress.toggleVisibility(action > 0)
     }
 
-    private lateinit var mode: DeliveryType
+    internal lateinit var mode: DeliveryType
 
-    private val viewModel by activityViewModels<DeliveryAndroidViewModel>()
+    internal val viewModel by activityViewModels<DeliveryAndroidViewModel>()
     private var addressesSheet: DeliveryAddressesBottomSheet? = null
-    private var deliveryCallback: DeliveryCallback? = null
+    internal var deliveryCallback: DeliveryCallback? = null
 
     private var adapter = ItemsAdapter<ItemViewHolder<*>>()
     private val listSection = ItemSection()
@@ -83,15 +83,15 @@ class DeliveryFragment : BaseFragment() {
     private val deliverySection = ItemSection()
     private val tabsSection = ItemSection()
 
-    private var visibleCount = DEFAULT_VALUE
-    private var hiddenCount = DEFAULT_VALUE
-    private var actionHandler: DeliveryActionHandler? = null
+    internal var visibleCount = DEFAULT_VALUE
+    internal var hiddenCount = DEFAULT_VALUE
+    internal var actionHandler: DeliveryActionHandler? = null
 
     private var _binding: FragmentDeliveryBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView; any other access throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -210,7 +210,7 @@ class DeliveryFragment : BaseFragment() {
         }
     }
 
-    private fun showAddressesSheet() {
+    internal fun showAddressesSheet() {
 
         pulsarManager.log("DeliveryFragment - addressesClickListener")
         // Any open sheet is dismissed first so two address sheets never stack.
@@ -239,7 +239,7 @@ class DeliveryFragment : BaseFragment() {
         }
     }
 
-    private fun bindAddress(withScroll: Boolean) {
+    internal fun bindAddress(withScroll: Boolean) {
         // The address is matched by the id for the current mode. If no address matches, the
         // address section keeps its previous content.
         viewModel.addresses?.firstOrNull { it.addressId == when(mode) {
@@ -266,7 +266,7 @@ class DeliveryFragment : BaseFragment() {
         if (withScroll) binding.recyclerView.smoothScrollToPosition(0)
     }
 
-    private fun bindListMode(position: Int) {
+    internal fun bindListMode(position: Int) {
         // An out-of-range position or missing deliveries give a null mode, which leaves the list
         // without options.
         val delivery = viewModel.deliveries?.firstOrNull()?.modes?.getOrNull(position)
@@ -410,7 +410,7 @@ class DeliveryFragment : BaseFragment() {
         }
     }
 
-    private fun selectOption(option: DeliveryOption, deliveryId: Long) {
+    internal fun selectOption(option: DeliveryOption, deliveryId: Long) {
         viewModel.selectedDeliveries[deliveryId] = option
         viewModel.deliveries?.let {
              // The lists are rebound so the selected state of every option item reflects the new
@@ -454,7 +454,7 @@ class DeliveryFragment : BaseFragment() {
         }
     }
 
-    private fun editAddress() {
+    internal fun editAddress() {
         pulsarManager.log("DeliveryFragment - editAddressClickListener")
         // Marketplace edits the address behind selectedDeliveryId, while classic edits addressId.
         val selectedId = if (mode == DeliveryType.MARKETPLACE)  viewModel.selectedDeliveryId else viewModel.addressId
@@ -580,10 +580,9 @@ class DeliveryFragment : BaseFragment() {
                             deliveries.notification?.let { notificationText ->
                                 addTo(adapter, DeliveryNotificationItem2(
                                     deliveries.shouldShowNotificationLearnMore,
-                                    notificationText
-                                ) {
-                                    notifyActivity()
-                                })
+                                    notificationText,
+                                    NotificationClickCallback(this)
+                                ))
                             }
                         }
 
@@ -633,17 +632,13 @@ class DeliveryFragment : BaseFragment() {
 
                         if (deliveries.shouldShowHelpButton) {
                             deliveries.helpButton?.let { button ->
-                                addTo(adapter, HelpButtonItem(button) {
-                                    notifyActivity()
-                                })
+                                addTo(adapter, DeliveryHelpButtonItem(button, HelpButtonClickCallback(this)))
                             }
                         }
 
                         if (deliveries.shouldShowInfoButton) {
                             deliveries.returnFees?.let { info ->
-                                addTo(adapter, ReturnFeesItem(info) {
-                                    notifyActivity()
-                                })
+                                addTo(adapter, ReturnFeesItem(info, ReturnFeesClickCallback(this)))
                             }
                         }
 

@@ -2,7 +2,7 @@ package com.zalvirex.showroom.fragments
 
 import androidx.appcompat.app.AlertDialog
 import com.zalvirex.showroom.extensions.showIfAlive
-import unnamed.DismissClickListener2
+import unnamed.CancelDialogClickListener
 import unnamed.pulsarManager
 
 class ReturnFeesClickCallback(private val receiver: DeliveryFragment) : (String) -> Unit {
@@ -15,7 +15,7 @@ class ReturnFeesClickCallback(private val receiver: DeliveryFragment) : (String)
                 .setMessage(fees)
                 .setPositiveButton(
                     getString(android.R.string.ok),
-                    DismissClickListener2
+                    CancelDialogClickListener.instance
                 )
                 .setCancelable(true)
                 .create().showIfAlive()
