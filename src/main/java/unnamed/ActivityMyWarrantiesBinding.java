@@ -34,7 +34,7 @@ public abstract class ActivityMyWarrantiesBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView expiredTitle;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView linkMore;
+  public final android.widget.LinearLayout linkMore;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView perimeterText;
@@ -59,7 +59,7 @@ public abstract class ActivityMyWarrantiesBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatTextView expiredDescription,
       androidx.constraintlayout.widget.ConstraintLayout expiredLayout,
       androidx.appcompat.widget.AppCompatTextView expiredTitle,
-      androidx.appcompat.widget.AppCompatTextView linkMore,
+      android.widget.LinearLayout linkMore,
       androidx.appcompat.widget.AppCompatTextView perimeterText,
       androidx.appcompat.widget.Toolbar toolbar,
       androidx.appcompat.widget.AppCompatTextView typeText,

@@ -46,7 +46,7 @@ public class ActivityMyWarrantiesBindingImpl extends ActivityMyWarrantiesBinding
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (android.widget.LinearLayout) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             , (androidx.appcompat.widget.Toolbar) bindings[10]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]

@@ -15,12 +15,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Base for view models that run named coroutines, with at most one registered job per name;
  * uncaught failures reach `error` by default.
  */
-abstract class BaseJobViewModel(application: Application) : AndroidViewModel(application) {
+abstract class BaseJobViewModel(application: Application) : AndroidViewModel(application), CoroutineScope {
 
     val progress: MutableLiveData<Int> = MutableLiveData()
     val error: MutableLiveData<SRPError> = MutableLiveData()
@@ -32,6 +33,13 @@ abstract class BaseJobViewModel(application: Application) : AndroidViewModel(app
     val jobs: MutableMap<String, Job> = ConcurrentHashMap()
 
     val exceptionHandler: CoroutineExceptionHandler = JobExceptionHandler(this)
+
+    /**
+     * A plain launch runs in the view model's scope, off the main thread, and its failures reach
+     * `error` like a job's.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = viewModelScope.coroutineContext + Dispatchers.Default + exceptionHandler
 
     var autologin: AutologinComponent? = null
     var connectViewModel: ConnectViewModel? = null

@@ -13,10 +13,10 @@ class BirthdayDateChangedListener(
      */
     override fun onDateChanged(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // sets year, month (the picker counts months from 0) and day on the birth date
-        sheet.birthdayDate.let { it.v(it.b().O().E(it.t(), year)) }
-        sheet.birthdayDate.let { it.v(it.b().B().E(it.t(), monthOfYear + 1)) }
-        sheet.birthdayDate.let { it.v(it.b().f().E(it.t(), dayOfMonth)) }
+        sheet.birthdayDate.setYear(year)
+        sheet.birthdayDate.setMonthOfYear(monthOfYear + 1)
+        sheet.birthdayDate.setDayOfMonth(dayOfMonth)
         // Re-evaluated after each change, so the button follows the latest picked date.
-        sheet.binding.confirmButton.isEnabled = sheet.birthdayDate.i()
+        sheet.binding.confirmButton.isEnabled = sheet.birthdayDate.isBeforeNow()
     }
 }

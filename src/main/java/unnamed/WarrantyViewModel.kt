@@ -22,8 +22,8 @@ data class WarrantyViewModel(val warranty: Warranty) {
      * A null from formatDateString becomes "", which hasEndSparePartsDate then treats as having no
      * date.
      */
-    val endSparePartsDate: String = warranty.endSparePartsDate.formatDateString() ?: ""
-    val endDate: String = warranty.endDate.formatDateString() ?: ""
+    val endSparePartsDate: String = DateFormatter.formatDateString(warranty.endSparePartsDate) ?: ""
+    val endDate: String = DateFormatter.formatDateString(warranty.endDate) ?: ""
     // Compares the raw end date with the current time
     val isExpired : Boolean = warranty.endDate?.let { rawEndDate ->
         parseDateTime(rawEndDate, "yyyy-MM-dd HH:mm:ss", Locale.getDefault())?.let { parsed ->

@@ -40,7 +40,7 @@ class AuthenticationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_authentication)
-        observeWithSource(authViewModel.loginData, this) { data ->
+        authViewModel.loginData.observeWithSource(this) { data ->
             when {
                 // Only an empty signupErrors list counts as a finished login. Any other value is
                 // ignored by this observer.
@@ -87,7 +87,7 @@ class AuthenticationActivity : BaseActivity() {
         // Logs out when the caller asks for it, then drops the flag from the bundle read here.
         intent.getBundleExtra("com.cybevel.vortex.EXTRA_BUNDLE")?.run {
             if (getBoolean("com.zalvirex.showroom.EXTRA_LOGOUT")) {
-                authViewModel.logout()
+                authViewModel.launchJob("job_logout") { authViewModel.logout() }
                 remove("com.zalvirex.showroom.EXTRA_LOGOUT")
             }
         }

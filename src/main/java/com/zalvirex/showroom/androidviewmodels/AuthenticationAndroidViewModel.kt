@@ -52,18 +52,18 @@ class AuthenticationAndroidViewModel(application: Application) :
      */
     init {
         ((application as MobileApplication).appComponent as AppComponent).let {
-            autologin = it.autologin.get()
-            settingsRepository = it.settingsRepository.get()
-            clientRepository = it.clientRepository.get()
+            autologin = it.autologinProvider.get()
+            settingsRepository = it.settingsRepositoryProvider.get()
+            clientRepository = it.clientRepositoryProvider.get()
         }
     }
 
     fun loadConfig(
-        cachePolicy: CachePolicy<Config?>
+        cachePolicy: CachePolicy<Config>
     ) {
         launchJob(
             "job_get_config",
-            exceptionHandler = ExceptionHandler(model = this),
+            errorHandler = ExceptionHandler(model = this),
         ) {
             // The config is stored before it is posted, so observers of configLiveData find config
             // already set.
@@ -167,7 +167,7 @@ class AuthenticationAndroidViewModel(application: Application) :
         // changes.
         this@AuthenticationAndroidViewModel.config = remoteConfig
         // A freshly registered account is flagged as a new user
-        loginData.postValue(LoginData(ConnectViewModel(connect).apply { isNewUser = true }, remoteConfig))
+        loginData.postValue(LoginData(ConnectViewModel(connect).apply { consentPending = true }, remoteConfig))
     }
 
     /**
@@ -184,7 +184,7 @@ class AuthenticationAndroidViewModel(application: Application) :
          * only loads config. It is posted, so it may be raised from a background thread.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) =
-            model.loginError.postValue(model.toSrpError(exception = exception))
+            model.loginError.postValue(model.toSrpError(throwable = exception))
     }
 
     companion object

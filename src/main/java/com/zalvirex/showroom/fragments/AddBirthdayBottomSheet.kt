@@ -21,7 +21,7 @@ import org.joda.time.DateTime
 import org.joda.time.MutableDateTime
 import unnamed.AddBirthdayBinding
 import unnamed.BirthdayDateChangedListener
-import unnamed.BottomSheetClickListener
+import unnamed.ClickHandler3
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.BottomSheetUtils.setupBottomSheet
@@ -33,9 +33,9 @@ import unnamed.toggleVisibility
  * dialog is on screen.
  */
 class AddBirthdayBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
-    private val viewModel by viewModels<AccountAndroidViewModel>()
-    private lateinit var binding: AddBirthdayBinding
-    private lateinit var birthdayDate: MutableDateTime
+    val viewModel by viewModels<AccountAndroidViewModel>()
+    lateinit var binding: AddBirthdayBinding
+    lateinit var birthdayDate: MutableDateTime
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -70,7 +70,7 @@ class AddBirthdayBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
         // arrives after state was saved.
         viewModel.accountLiveData.observeWithSource(viewLifecycleOwner) { dismissAllowingStateLoss() }
         // loading acts as a counter, so the spinner stays up while any request is still pending.
-        viewModel.loading.observeLatest(viewLifecycleOwner) { binding.loadingView.toggleVisibility(it > 0) }
+        viewModel.progress.observeLatest(viewLifecycleOwner) { binding.loadingView.toggleVisibility(it > 0) }
         viewModel.error.observeLatest(viewLifecycleOwner) { binding.snackbarView.showSnackbar(it.message()) }
         val currentDate = DateTime().toMutableDateTime()
         // birthdayDate is the same mutable instance as currentDate, so it holds today until the
@@ -83,7 +83,7 @@ class AddBirthdayBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
             currentDate.dayOfMonth,
             BirthdayDateChangedListener(this)
         )
-        binding.confirmButton.setOnClickListener(BottomSheetClickListener(this))
+        binding.confirmButton.setOnClickListener(ClickHandler3(this))
     }
 
     // Builds the sheet as the resource of a Vortex transaction

@@ -14,7 +14,7 @@ import com.cybevel.vortex.exposed.VXPreparator
 import com.cybevel.vortex.exposed.VXTransaction
 import org.jdeferred.Deferred
 import org.jdeferred.Promise
-import unnamed.ActionClickListener
+import unnamed.ActionClickListener2
 import unnamed.ActivityMyWarrantiesBinding
 import unnamed.ClickHandler
 import unnamed.ItemButtonTextLinkBinding
@@ -52,14 +52,15 @@ class MyWarrantiesActivity : BaseActivity() {
                 buttonBinding.root
                     .findViewById<AppCompatTextView>(R.id.label)
                     ?.apply {
-                        text = warranty.detailsButton?.label
+                        text = warranty.detailButton?.label
                         setOnClickListener(ClickHandler(this@MyWarrantiesActivity.binding))
                     }
                 // The web view is set up even when detailsButton is null, with an empty action
                 // from orEmpty().
-                warranty.detailsButton?.action.orEmpty().let {
+                warranty.detailButton?.action.orEmpty().let {
                     this@MyWarrantiesActivity.binding.warrantyWebview.create(
-                        action = it,
+                        baseUrl = it,
+                        remoteConfig = null,
                     )
                 }
             }
@@ -97,12 +98,10 @@ class MyWarrantiesActivity : BaseActivity() {
                 }
 
                 with(binding.actionButton) {
-                    // If hasValidButton is true but button is null, the button is still shown,
-                    // with no new label and no listener.
-                    if (warranty.hasValidButton) {
+                    if (warranty.hasButton) {
                         warranty.button?.let {
                             text = it.label
-                            setOnClickListener(ActionClickListener(it, this@MyWarrantiesActivity))
+                            setOnClickListener(ActionClickListener2(it, this@MyWarrantiesActivity))
                         }
                         visibility = View.VISIBLE
                     } else {
