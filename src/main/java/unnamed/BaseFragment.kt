@@ -15,7 +15,7 @@ abstract class BaseFragment : Fragment() {
     @CallSuper
     open fun notifyActivity(itemCount:Int) {
         // Does nothing when no base activity is found for this fragment.
-        findBaseActivity(this)?.onCartItemsChanged(itemCount)
+        findBaseActivity()?.onCartItemsChanged(itemCount)
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.facebook.CallbackManager
+import org.json.JSONObject
 import com.facebook.AccessToken
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -13,12 +16,12 @@ import kotlin.Pair
 class FacebookLoginCallback(
     private val onResult: (Pair<FacebookUser, AccessToken>) -> Unit
 ) : FacebookCallback<LoginResult> {
-    override fun onSuccess(result: LoginResult?) {
+    override fun onSuccess(result: LoginResult) {
         val accessToken = result?.accessToken
 
         // Goes on only with a non-expired token and at least one newly granted permission.
         // Otherwise the failure is logged and onResult is never called.
-        if (result != null && accessToken != null &&
+        if (accessToken != null &&
             result.recentlyGrantedPermissions.isNotEmpty() && !accessToken.isExpired
         ) {
             // onResult runs only when buildFacebookUser returns a user from the Graph response.
@@ -33,30 +36,57 @@ class FacebookLoginCallback(
             }
 
             request.run {
-                setParameters(parameters)
+                this.parameters = parameters
                 executeAsync()
             }
         } else {
-            logException(NullPointerException("Something gone wrong with facebook login"))
+            NullPointerException("Something gone wrong with facebook login").logCrash()
         }
     }
 
     override fun onCancel() {
-        logException(NullPointerException("Something gone wrong with facebook login"))
+        NullPointerException("Something gone wrong with facebook login").logCrash()
     }
 
     /**
      * Logs out any current Facebook session. A failure of that logout is logged, not thrown.
      */
-    override fun onError(e: FacebookException?) {
+    override fun onError(e: FacebookException) {
         try {
             if (AccessToken.getCurrentAccessToken() != null) LoginManager.getInstance().logOut()
         } catch (t: Throwable) {
-            logException(t)
+            t.logCrash()
         }
 
         if (e == null) {
-            logException(NullPointerException("Something gone wrong with facebook login"))
+            NullPointerException("Something gone wrong with facebook login").logCrash()
         }
     }
+}
+
+/**
+ * The Graph /me answer as a FacebookUser; null without an answer.
+ */
+private fun buildFacebookUser(json: JSONObject?): FacebookUser? = json?.let {
+    FacebookUser(
+        it.optString("id", null),
+        it.optString("email", null),
+        it.optString("first_name", null),
+        it.optString("last_name", null),
+        it.optString("gender", null)
+    )
+}
+
+/**
+ * Starts the Facebook login with the public_profile and email read permissions; onResult gets the
+ * Graph user and the token. The callback is registered again on each call, so only the latest one
+ * is attached to callbackManager.
+ */
+fun Fragment.loginWithFacebook(
+    callbackManager: CallbackManager,
+    onResult: (Pair<FacebookUser, AccessToken>) -> Unit
+) {
+    LoginManager.getInstance().unregisterCallback(callbackManager)
+    LoginManager.getInstance().registerCallback(callbackManager, FacebookLoginCallback(onResult))
+    LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
 }

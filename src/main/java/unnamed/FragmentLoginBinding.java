@@ -9,7 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -53,6 +55,15 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout textInputPassword;
 
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final LanguageCardBinding languageCard;
+
+  @NonNull
+  public final LinearLayout container;
+
   private FragmentLoginBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar,
       @NonNull TextInputEditText email,
@@ -63,7 +74,10 @@ public final class FragmentLoginBinding implements ViewBinding {
       @NonNull CircularProgressIndicator progressBar,
       @NonNull MaterialButton signupButton,
       @NonNull TextInputLayout textInputEmail,
-      @NonNull TextInputLayout textInputPassword) {
+      @NonNull TextInputLayout textInputPassword,
+      @NonNull Toolbar toolbar,
+      @NonNull LanguageCardBinding languageCard,
+      @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.email = email;
@@ -75,6 +89,9 @@ public final class FragmentLoginBinding implements ViewBinding {
     this.signupButton = signupButton;
     this.textInputEmail = textInputEmail;
     this.textInputPassword = textInputPassword;
+    this.toolbar = toolbar;
+    this.languageCard = languageCard;
+    this.container = container;
   }
 
   @Override
@@ -162,7 +179,26 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLoginBinding((CoordinatorLayout) rootView, appBar, email, enter, facebook, password, passwordRecovery, progressBar, signupButton, textInputEmail, textInputPassword);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.languageCard;
+      View languageCard = ViewBindings.findChildViewById(rootView, id);
+      if (languageCard == null) {
+        break missingId;
+      }
+      LanguageCardBinding binding_languageCard = LanguageCardBinding.bind(languageCard);
+
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      return new FragmentLoginBinding((CoordinatorLayout) rootView, appBar, email, enter, facebook, password, passwordRecovery, progressBar, signupButton, textInputEmail, textInputPassword, toolbar, binding_languageCard, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,12 +2,10 @@ package unnamed
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.facebook.login.LoginManager
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.extensions.showFragmentSafely
 import com.zalvirex.showroom.fragments.LanguageBottomSheet
 import com.zalvirex.showroom.fragments.LoginFragment
-import com.zalvirex.showroom.fragments.`LoginFragment$onViewCreated$8$1`
 import com.zalvirex.showroom.tracking.SDKTracker
 
 class LoginClickListener(val fragment: LoginFragment, val action: Int) : View.OnClickListener {
@@ -15,17 +13,9 @@ class LoginClickListener(val fragment: LoginFragment, val action: Int) : View.On
         // action picks the button: 0 language sheet, 1 Facebook login, 2 login, 3 password
         // recovery, anything else sign-up.
         when(action) {
-            0 -> showFragmentSafely(LanguageBottomSheet(), fragment.childFragmentManager, "AUTHENTICATION_LANGUAGE_BOTTOM_SHEET")
+            0 -> LanguageBottomSheet().showFragmentSafely(fragment.childFragmentManager, "AUTHENTICATION_LANGUAGE_BOTTOM_SHEET")
             1 -> {
-                val callbackManager = fragment.callbackManager
-                val permissions = listOf("public_profile", "email")
-                val onResultOk = `LoginFragment$onViewCreated$8$1`(fragment)
-                // The callback is removed and registered again on each tap, so only this
-                // FacebookLoginCallback is attached to callbackManager.
-                LoginManager.getInstance().unregisterCallback(callbackManager)
-                LoginManager.getInstance().registerCallback(callbackManager, FacebookLoginCallback(onResultOk))
-                // Asks only for the public_profile and email read permissions.
-                LoginManager.getInstance().logInWithReadPermissions(fragment, permissions)
+                fragment.loginWithFacebook(fragment.callbackManager, fragment::onFacebookResult)
             }
             2 -> fragment.attemptLogin()
             3 -> {

@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.zalvirex.showroom.activity.BaseActivity
 
-fun findBaseActivity(m: BaseFragment): BaseActivity? {
-  return m.activity as? BaseActivity
+fun BaseFragment.findBaseActivity(): BaseActivity? {
+  return activity as? BaseActivity
 }
 
 fun findDialogBaseActivity(fragment: DialogFragment): BaseActivity? {

@@ -19,8 +19,8 @@ fun RecyclerView.ViewHolder.getStringFromHolder(id: Int): String {
 fun NavController.navigateIfActionExists(
     resId: Int,
     args: Bundle? = null,
-    navOptions: NavOptions?,
-    navigatorExtras: Navigator.Extras?,
+    navOptions: NavOptions? = null,
+    navigatorExtras: Navigator.Extras? = null,
 ) {
     // Navigates only when the current destination defines this action; otherwise the call does
     // nothing.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppComponent
 import unnamed.BaseJobViewModel
 
-internal class PasswordRecoveryAndroidViewModel(application: Application) : BaseJobViewModel(application) {
+class PasswordRecoveryAndroidViewModel(application: Application) : BaseJobViewModel(application) {
 
 
     //region Properties
@@ -23,7 +23,7 @@ internal class PasswordRecoveryAndroidViewModel(application: Application) : Base
     init {
         (application as? MobileApplication)?.appComponent?.let { component ->
             (component as AppComponent).let { appComponent ->
-                autoLogin = appComponent.autologinProvider.get()
+                autologin = appComponent.autologinProvider.get()
                 clientRepository = appComponent.clientRepositoryProvider.get()
             }
         }

@@ -25,7 +25,7 @@ internal class PersonalInformationsAndroidViewModel(application: Application) :
     init {
         (application as MobileApplication).appComponent.let { component ->
             (component as AppComponent).let { appComponent ->
-                autoLogin = appComponent.autologinProvider.get()
+                autologin = appComponent.autologinProvider.get()
                 clientRepository = appComponent.clientRepositoryProvider.get()
             }
         }

@@ -61,7 +61,7 @@ class AddBirthdayBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
         // onShow can arrive after the fragment has detached, and setting up the sheet without a
         // context is skipped.
         if (context == null) return
-        setupBottomSheet(this)
+        setupBottomSheet()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,6 +16,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.androidviewmodels.AuthenticationAndroidViewModel
 import com.zalvirex.showroom.extensions.validateInput
@@ -33,7 +34,6 @@ import unnamed.hideKeyboard
 import unnamed.loginWithFacebook
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.recordException
 import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
@@ -45,37 +45,53 @@ class LoginFragment : BaseFragment() {
      */
     private var binding: FragmentLoginBinding? = null
     private val authViewModel: AuthenticationAndroidViewModel by activityViewModels()
-    private val callbackManager: CallbackManager = CallbackManager.Factory.create()
+    val callbackManager: CallbackManager = CallbackManager.Factory.create()
     private lateinit var textWatcher: TextWatcher
     private var facebook: Pair<FacebookUser, AccessToken>? = null
 
-    private fun attemptLogin() {
+    fun attemptLogin() {
         val binding = this.binding ?: return
 
         // The non-short-circuit `and` runs both validations, so email and password errors both
         // show in one pass.
         if (binding.textInputEmail.validateInput(
                 binding.email,
-                errorRes = R.string.core_email_incorrect
+                messageID = R.string.core_email_incorrect
             ) and
             binding.textInputPassword.validateInput(
                 binding.password,
-                errorRes = R.string.core_password_empty
+                messageID = R.string.core_password_empty
             )
         ) {
-            hideKeyboard()
-            authViewModel.login(
-                binding.email.text.toString(),
-                binding.password.text.toString()
-            )
+            hideKeyboard(view)
+            authViewModel.launchJob(
+                "job_login",
+                errorHandler = AuthenticationAndroidViewModel.ExceptionHandler(model = authViewModel)
+            ) {
+                authViewModel.login(
+                    binding.email.text.toString(),
+                    binding.password.text.toString()
+                )
+            }
         }
     }
 
     /**
      * Loading is a count, and the progress bar stays visible while it is above zero.
      */
+    fun onFacebookResult(it: Pair<FacebookUser, AccessToken>) {
+        // Kept so a -15 sign-up error can prefill the sign-up form from this Facebook
+        // user.
+        facebook = it
+        val facebookAccessToken = it.second
+        authViewModel.launchJob(
+            "job_facebook",
+            errorHandler = AuthenticationAndroidViewModel.ExceptionHandler(model = authViewModel)
+        ) { authViewModel.facebook(facebookAccessToken.token) }
+    }
+
     private fun onLoading(loading: Int) {
-        findBaseActivity()?.showLoadingBar(loading)
+        findBaseActivity()?.showLoadingBar(loading > 0)
         binding?.progressBar.toggleVisibility(loading > 0)
     }
 
@@ -120,7 +136,7 @@ class LoginFragment : BaseFragment() {
                     LoginManager.getInstance().logOut()
                 }
             } catch (e: Throwable) {
-                recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
             onError(error)
         }
@@ -153,9 +169,9 @@ class LoginFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are tied to the view lifecycle, so they are removed with the view and not
         // stacked on recreation.
-        authViewModel.loadingProgress.observeLatest(viewLifecycleOwner, ::onLoading)
+        authViewModel.progress.observeLatest(viewLifecycleOwner, ::onLoading)
 
-        authViewModel.errorEvent.observeWithSource(viewLifecycleOwner, ::onError)
+        authViewModel.loginError.observeWithSource(viewLifecycleOwner, ::onError)
 
         authViewModel.signUpError.observeWithSource(viewLifecycleOwner, ::onFacebookError)
 
@@ -168,7 +184,7 @@ class LoginFragment : BaseFragment() {
             email.addSingleLineFilter()
             password.addSingleLineFilter()
             container.setOnClickListener {
-                hideKeyboard()
+                hideKeyboard(view)
             }
             password.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -206,13 +222,7 @@ class LoginFragment : BaseFragment() {
         }
         binding?.password?.addTextChangedListener(textWatcher)
         binding?.facebook?.setOnClickListener {
-            loginWithFacebook(callbackManager) {
-                // Kept so a -15 sign-up error can prefill the sign-up form from this Facebook
-                // user.
-                facebook = it
-                val facebookAccessToken = it.second
-                authViewModel.facebook(facebookAccessToken.token)
-            }
+            loginWithFacebook(callbackManager, ::onFacebookResult)
         }
         binding?.enter?.setOnClickListener {
             attemptLogin()
@@ -238,7 +248,7 @@ class LoginFragment : BaseFragment() {
         // focus move to the password.
         val connectViewModel = AppStateHolder.currentConnectViewModel()
         if (connectViewModel != null) {
-            binding?.email?.setText(connectViewModel.email)
+            binding?.email?.setText(connectViewModel.getEmail())
             binding?.password?.requestFocus()
         } else if (!getStringOrNull("com.zalvirex.showroom.session.EMAIL").isNullOrEmpty()) {
             binding?.email?.setText(getStringOrNull("com.zalvirex.showroom.session.EMAIL"))

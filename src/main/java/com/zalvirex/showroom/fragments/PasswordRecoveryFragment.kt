@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.androidviewmodels.PasswordRecoveryAndroidViewModel
-import com.zalvirex.showroom.extensions.verify
+import com.zalvirex.showroom.extensions.validateInput
 import unnamed.BaseFragment
 import unnamed.EditorActionHandler
 import unnamed.PasswordRecoveryBinding
@@ -38,24 +38,21 @@ class PasswordRecoveryFragment : BaseFragment() {
   ) {
     // Observers use the view's lifecycle, so they stop delivering once the view is destroyed and
     // are re-registered on each new view.
-    observeLatest(
-      liveData = viewModel.passwordRecoveryResult,
+    viewModel.passwordRecoveryResult.observeLatest(
       lifecycleOwner = viewLifecycleOwner,
     ) {
       binding?.container.showSnackbar(
         message = getString(R.string.forgot_password_email_sent),
       )
     }
-    observeLatest(
-      liveData = viewModel.error,
+    viewModel.error.observeLatest(
       lifecycleOwner = viewLifecycleOwner,
     ) { srpError ->
       binding?.container.showSnackbar(
         message = srpError.message(),
       )
     }
-    observeLatest(
-      liveData = viewModel.progress,
+    viewModel.progress.observeLatest(
       lifecycleOwner = viewLifecycleOwner,
     ) { loader ->
       findBaseActivity()?.onCartItemsChanged(loader)
@@ -70,7 +67,7 @@ class PasswordRecoveryFragment : BaseFragment() {
       // The second argument selects the action: 0 for the language card, 1 for sending
       languageCard.frame.setOnClickListener(PasswordRecoveryClickListener(this@PasswordRecoveryFragment, 0))
       email.addSingleLineFilter()
-      email.setOnEditorActionListener(EditorActionHandler(fragment = this@PasswordRecoveryFragment))
+      email.setOnEditorActionListener(EditorActionHandler(this@PasswordRecoveryFragment))
       send.setOnClickListener(PasswordRecoveryClickListener(this@PasswordRecoveryFragment, 1))
     }
   }
@@ -89,13 +86,13 @@ class PasswordRecoveryFragment : BaseFragment() {
    * Returns null without a view, otherwise whether the email passed validation; only a valid email
    * starts recovery.
    */
-  fun send(): Boolean? {
+  fun submitEmail(): Boolean? {
     return binding?.textInputEmail?.let { textInputLayout ->
       val emailInfo = binding?.email
-      textInputLayout.verify(
-        input = emailInfo,
-        validator = { isValidEmail() },
-        errorMessageResId = R.string.core_email_incorrect,
+      textInputLayout.validateInput(
+        text = emailInfo,
+        messageID = R.string.core_email_incorrect,
+        validation = { it.isValidEmail() },
       )
         .also { isInputValid ->
           if (isInputValid) {

@@ -27,9 +27,9 @@ class WarrantyDetailFragment : BaseFragment() {
     /**
      * Read once on first access; a missing entry or one of another type gives null.
      */
-    private val warranty by lazy { TransientStore.get("com.zalvirex.showroom.EXTRA_WARRANTY") as? WarrantyViewModel }
+    private val warranty by lazy { TransientStore.take("com.zalvirex.showroom.EXTRA_WARRANTY") as? WarrantyViewModel }
 
-    private val tagTracker by lazy { TransientStore.get("EXTRA_SCREEN_TAG") as? String }
+    private val tagTracker by lazy { TransientStore.take("EXTRA_SCREEN_TAG") as? String }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         BindingHolder.inflate(inflater, container, false).let {
@@ -62,15 +62,15 @@ class WarrantyDetailFragment : BaseFragment() {
                 viewModel = warranty
                 caption.text = "${warranty.type?.toTitleCase()} : ${warranty.duration}"
                 if (warranty.hasValidDetailsButton) {
-                    val buttonBinding = linkMore.inflateItemBinding(warranty.detailsTemplateType, ItemButtonTextLinkBinding::inflate)
-                    linkMore.addView(buttonBinding.root)
+                    val buttonBinding = frame.inflateItemBinding(warranty.detailsTemplateType, ItemButtonTextLinkBinding::inflate)
+                    frame.addView(buttonBinding.root)
                     buttonBinding.root.findViewById<AppCompatTextView>(R.id.label)?.run {
-                        text = warranty.detailsButton?.label
+                        text = warranty.detailButton?.label
                         setOnClickListener(ClickAction(this@bind, buttonBinding))
                     }
                     // A missing action falls back to an empty string before loading the web view.
-                    val action = warranty.detailsButton?.action ?: ""
-                    warrantyWebview.create(action)
+                    val action = warranty.detailButton?.action ?: ""
+                    webView.create(action, remoteConfig = null)
                 }
             }
         } else {
