@@ -8,7 +8,7 @@ public final class EcommerceBuilders {
     /**
      * Each call creates a new ScreenViewBuilder that carries only the given product.
      */
-    public static HitBuilders.HitBuilder buildScreenViewWithProduct(Product product) {
+    public static HitBuilders.ScreenViewBuilder buildScreenViewWithProduct(Product product) {
         HitBuilders.ScreenViewBuilder screenViewBuilder = new HitBuilders.ScreenViewBuilder();
         screenViewBuilder.addProduct(product);
         return screenViewBuilder;

@@ -15,10 +15,15 @@ public abstract class FilterItemBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView label;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
+
   protected FilterItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.appcompat.widget.AppCompatTextView label) {
+      androidx.appcompat.widget.AppCompatTextView label,
+      androidx.appcompat.widget.AppCompatCheckBox checkBox) {
     super(_bindingComponent, _root, _localFieldCount);
     this.label = label;
+    this.checkBox = checkBox;
   }
 
   @NonNull

@@ -13,7 +13,7 @@ class ProductClickListener3(val holder: RecommendationProductItem, val binding: 
     override fun onClick(v: View) {
         val context = binding.root.context
         val data = holder.product
-        getLogger().log("SaleDetail.RecoProduct - onProductClick " + data.id)
+        getPulsar().log("SaleDetail.RecoProduct - onProductClick " + data.id)
         SDKTracker.analyticsEventTracker("Recommandation|Accueil Vente", "Clic Produit", "Produit|" + data.id)
         context.getPulsar()
                 .selectItem(data.toPulsarProduct(context, position = position), data.saleId?.toString(), "Accueil vente")

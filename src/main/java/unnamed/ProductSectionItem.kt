@@ -27,7 +27,7 @@ data class ProductSectionItem(
             // The visibility set just above stands for a non-empty icon, so the image loads only
             // when there is one.
             if (icon.visibility == View.VISIBLE)
-                icon with fragment load section.icon
+                icon.with(fragment).load(section.icon)
 
             // Listens on the description because its width is known only after layout.
             description.addOnLayoutChangeListener(ArrowEllipsisLayoutListener(this, this@ProductSectionItem))

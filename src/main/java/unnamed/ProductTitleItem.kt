@@ -13,11 +13,11 @@ data class ProductTitleItem(
     }
 
     override fun bind(viewBinding: ProductTitleBinding, position: Int) {
-        viewBinding.sectionTitle.text = title
+        viewBinding.textView.text = title
 
         // Hidden when title is null or empty; isVisible false means GONE, so the row takes no
         // space.
-        viewBinding.sectionTitle.isVisible = !title.isNullOrEmpty()
+        viewBinding.textView.isVisible = !title.isNullOrEmpty()
     }
 
     override fun getLayout(): Int {

@@ -28,8 +28,8 @@ data class ProductsViewModel(
     /** disclaimer configuration */
     val disclaimer = products.disclaimer
 
-    /** [true] if the disclaimer has a type for which [DateFormatter.isPast] is false */
-    val isDisclaimerTypeActive = disclaimer?.type?.let { !DateFormatter.isPast(it.toLong()) } ?: false
+    /** [true] if the disclaimer has a type that [DisclaimerStore] has not recorded as accepted */
+    val isDisclaimerTypeActive = disclaimer?.type?.let { !DisclaimerStore.isAccepted(it.toLong()) } ?: false
 
     /** Url of the sale's first brand media */
     val brandImageUrl = products.sale?.brand?.getOrNull(0)?.url

@@ -9,7 +9,7 @@ import com.cybevel.holo2.exposed.with
 
 data class RecommendationProductItem(
     private val fragment: Fragment,
-    private val product: ProductViewModel,
+    val product: ProductViewModel,
 ) : ViewBindingItem<RecoItemBinding>() {
 
     override fun createBinding(view: View): RecoItemBinding = RecoItemBinding.bind(view)
@@ -22,7 +22,7 @@ data class RecommendationProductItem(
             price.text = product.priceText
             // The name may contain HTML markup. A null name is shown as empty text.
             brand.text = HtmlCompat.fromHtml(product.name ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
-            root.setOnClickListener(ProductClickListener(this@RecommendationProductItem, binding, position))
+            root.setOnClickListener(ProductClickListener3(this@RecommendationProductItem, binding, position))
             // A list-view tracking event is sent on every bind, so rebinding the same position
             // reports it again.
             root.context.let { context ->

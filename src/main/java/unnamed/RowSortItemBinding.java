@@ -15,10 +15,15 @@ public abstract class RowSortItemBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView txt;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView selectedImg;
+
   protected RowSortItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.appcompat.widget.AppCompatTextView txt) {
+      androidx.appcompat.widget.AppCompatTextView txt,
+      androidx.appcompat.widget.AppCompatImageView selectedImg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.txt = txt;
+    this.selectedImg = selectedImg;
   }
 
   @NonNull

@@ -11,10 +11,10 @@ class SearchBarClickListener(
         // Only 0 clears the text; any other action value calls postSafely instead.
         when (action) {
             0 -> {
-                holder.binding.searchInput.text = null
+                holder.binding.searchText.text = null
             }
             else -> {
-                holder.binding.searchInput.postSafely()
+                postSafely(holder.binding.searchText)
             }
         }
     }

@@ -70,6 +70,10 @@ public class GroupAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerVi
         result.dispatchUpdatesTo(this);
     }
 
+    public void update(@NonNull Collection<? extends Item> newItems, boolean detectMoves) {
+        update(newItems);
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

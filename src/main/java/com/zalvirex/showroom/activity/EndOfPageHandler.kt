@@ -1,12 +1,7 @@
 package com.zalvirex.showroom.activity
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class EndOfPageHandler(
-    boundReceiver: Any
-) : FunctionReferenceImpl(0, boundReceiver, ProductsFragment::class.java, "onEndOfPage",
-    "onEndOfPage()V", 0),
-    Function0<Unit> {
+class EndOfPageHandler(private val receiver: Any) : Function0<Unit> {
 
     override fun invoke() {
         val fragment = this.receiver as ProductsFragment

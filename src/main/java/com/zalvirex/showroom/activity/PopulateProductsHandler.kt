@@ -3,21 +3,12 @@ package com.zalvirex.showroom.activity
 import androidx.core.os.bundleOf
 import com.zalvirex.showroom.R
 import com.cybevel.vortex.exposed.Vortex
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ToastHelper
 import unnamed.ProductsMergedData
 import unnamed.VxTransactionHandler
 
-class PopulateProductsHandler(boundReceiver: Any) :
-    FunctionReferenceImpl(
-        1,
-        boundReceiver,
-        ProductsFragment::class.java,
-        "populateProducts",
-        "populateProducts(Lcom/zalvirex/showroom/viewmodels/ProductsMergedData;)V",
-        0
-    ),
-    Function1<ProductsMergedData, Unit> {
+class PopulateProductsHandler(private val receiver: Any) :
+     Function1<ProductsMergedData, Unit> {
 
     /**
      * Products are displayed only when there is no disclaimer. Otherwise the disclaimer route

@@ -5,9 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.zalvirex.showroom.R
 import com.cybevel.vortex.exposed.Vortex
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ActionDoneCallback
-import unnamed.DialogPresenter
 import unnamed.FailCallback
 import unnamed.SearchState
 import unnamed.VxTransactionHandler
@@ -17,25 +15,18 @@ import unnamed.findBaseActivity
  * Bound reference to ProductsFragment.populateSearch with arity 1. The owner, name and signature
  * strings identify the referenced member.
  */
-internal class PopulateSearchReference(private val receiver: ProductsFragment) : (SearchState) -> Unit, FunctionReferenceImpl(
-    1,
-    receiver,
-    ProductsFragment::class.java,
-    "populateSearch",
-    "populateSearch(Lcom/zalvirex/showroom/viewmodels/SearchMergedData;)V",
-    0
-) {
+internal class PopulateSearchReference(private val receiver: ProductsFragment) : (SearchState) -> Unit {
     override fun invoke(searchState: SearchState) {
 
-        val (searchViewModel) = searchState
+        val searchViewModel = searchState.searchViewModel
         val redirection = searchViewModel.redirection
         // A redirection takes priority over everything else, so products, the disclaimer and
         // suggestions are all skipped.
         if (redirection != null) {
-            val baseActivity = receiver.findBaseActivity()
+            val baseActivity = findBaseActivity(receiver)
             // Without a host activity, the redirection is dropped without notice.
             if (baseActivity != null) {
-                Vortex.from(Vortex.get(redirection), baseActivity)
+                Vortex.get(redirection).from(baseActivity)
                     .done(VxTransactionHandler)
                     .fail(FailCallback(baseActivity))
                     .done(ActionDoneCallback(baseActivity as AppCompatActivity))

@@ -6,7 +6,6 @@ import com.zalvirex.showroom.tracking.SDKTracker
 import com.zalvirex.showroom.viewmodels.ProductViewModel
 import com.cybevel.core.exposed.models.Sale
 import com.cybevel.vortex.exposed.Vortex
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.EcommerceBuilders
 import unnamed.FailCallback
 import unnamed.SaleModel
@@ -18,11 +17,7 @@ import unnamed.toPulsarProduct
 /**
  * Bound reference to ProductsFragment.onProductClick. The receiver must be a ProductsFragment.
  */
-class ProductClickHandler(
-    boundReceiver: Any
-) : FunctionReferenceImpl(2, boundReceiver, ProductsFragment::class.java, "onProductClick",
-    "onProductClick(Lcom/zalvirex/showroom/viewmodels/ProductViewModel;I)V", 0),
-    Function2<ProductViewModel, Int, Unit> {
+class ProductClickHandler(private val receiver: Any) : Function2<ProductViewModel, Int, Unit> {
 
     override fun invoke(viewModel: ProductViewModel, position: Int) {
         val fragment = this.receiver as ProductsFragment
@@ -33,8 +28,8 @@ class ProductClickHandler(
             // Search results and sale listings use different product builders and list names. With
             // no sale id the list reads "Produit|null" or "Vente|null".
             if (isSearch) {
-                val product = SDKTracker.getProductBuilder(viewModel.trackingInfo)
-                    .setId(viewModel.productId)
+                val product = SDKTracker.getProductBuilder(viewModel.product)
+                    .setId(viewModel.id)
                     .setName(viewModel.name)
                     .setBrand(viewModel.saleId?.toString())
                     .setPosition(position)
@@ -43,8 +38,8 @@ class ProductClickHandler(
                 val builder = EcommerceBuilders.buildScreenViewWithProduct(product).setProductAction(action)
                 SDKTracker.getTracker()?.send(builder.build())
             } else {
-                val product = SDKTracker.getProductBuilder("1", fragment.viewModel.sale, viewModel.trackingInfo)
-                    .setId(viewModel.productId)
+                val product = SDKTracker.getProductBuilder("1", fragment.viewModel.sale?.name, viewModel.product)
+                    .setId(viewModel.id)
                     .setName(viewModel.name)
                     .setBrand(viewModel.saleId?.toString())
                     .setPosition(position)
@@ -52,13 +47,13 @@ class ProductClickHandler(
                     .setProductActionList("Vente|" + viewModel.saleId?.toString())
                 val builder = SDKTracker.getScreenBuilderFromProductList(
                     "1",
-                    fragment.viewModel.sale,
+                    fragment.viewModel.sale?.name,
                     fragment.viewModel.category,
-                    viewModel.trackingInfo
+                    viewModel.product
                 ).addProduct(product).setProductAction(action)
                 SDKTracker.getTracker()?.send(builder.build())
             }
-            getPulsar().log("ProductsAdapterV2 - onProductClick " + viewModel.productId)
+            getPulsar().log("ProductsAdapterV2 - onProductClick " + viewModel.id)
             // The slot is stored only when the merged data and its info are both present.
             // Otherwise nothing is put for that key.
             val mergedData = fragment.viewModel.productsLiveData.value
@@ -78,7 +73,7 @@ class ProductClickHandler(
             )
             TransientStore.put("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL", SaleModel(sale))
             TransientStore.put("com.zalvirex.showroom.EXTRA_CATEGORY", fragment.viewModel.category)
-            val vortex = Vortex.get(viewModel.route)
+            val vortex = Vortex.get(viewModel.action)
             val bundle = Bundle()
             // The click position travels in the Vortex extras bundle, not in TransientStore.
             bundle.putInt("com.zalvirex.showroom.EXTRA_POSITION", position)

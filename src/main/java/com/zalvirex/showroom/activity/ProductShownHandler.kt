@@ -1,18 +1,13 @@
 package com.zalvirex.showroom.activity
 
 import com.zalvirex.showroom.viewmodels.ProductViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.getPulsar
 import unnamed.toPulsarProduct
 
 /**
  * Bound reference to ProductsFragment.onProductShown. Each call reports one item-list view.
  */
-class ProductShownHandler(
-    boundReceiver: Any
-) : FunctionReferenceImpl(2, boundReceiver, ProductsFragment::class.java, "onProductShown",
-    "onProductShown(Lcom/zalvirex/showroom/viewmodels/ProductViewModel;I)V", 0),
-    Function2<ProductViewModel, Int, Unit> {
+class ProductShownHandler(private val receiver: Any) : Function2<ProductViewModel, Int, Unit> {
 
     override fun invoke(viewModel: ProductViewModel, position: Int) {
         val fragment = this.receiver as ProductsFragment

@@ -1,22 +1,17 @@
 package com.zalvirex.showroom.activity
 
 import com.zalvirex.showroom.viewmodels.ProductViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.getPulsar
 
 /**
  * Bound reference to ProductsFragment.onPurchaseClicked. The receiver must be a ProductsFragment,
  * or the cast in invoke throws.
  */
-class PurchaseClickHandler(
-    boundReceiver: Any
-) : FunctionReferenceImpl(2, boundReceiver, ProductsFragment::class.java, "onPurchaseClicked",
-    "onPurchaseClicked(Lcom/zalvirex/showroom/viewmodels/ProductViewModel;I)V", 0),
-    Function2<ProductViewModel, Int, Unit> {
+class PurchaseClickHandler(private val receiver: Any) : Function2<ProductViewModel, Int, Unit> {
 
     override fun invoke(viewModel: ProductViewModel, position: Int) {
         val fragment = this.receiver as ProductsFragment
-        getPulsar().log("ProductsFragment - onPurchaseClick " + viewModel.productId)
+        getPulsar().log("ProductsFragment - onPurchaseClick " + viewModel.id)
         val pulsar = getPulsar()
         // The event name follows a fixed priority: a shop name wins over search, and search wins
         // over the sale-category default.
@@ -29,9 +24,9 @@ class PurchaseClickHandler(
             eventName,
             mapOf(
                 "shop_name" to fragment.viewModel.shop,
-                "filter_name" to viewModel.filterName,
+                "filter_name" to fragment.viewModel.searchResultLiveData.value?.searchViewModel?.filtersAppliedTracking(),
                 "product_name" to viewModel.name,
-                "product_id" to viewModel.productId,
+                "product_id" to viewModel.id,
                 "sale_name" to viewModel.saleName,
                 "sale_id" to viewModel.saleId,
                 "category_id" to viewModel.catId,

@@ -79,7 +79,7 @@ class SearchSuggestFragment : BaseFragment() {
                 // An empty or missing result list sets the text to null, which clears the field.
                 toolbarSearch.setText(vocalResp?.getOrNull(0))
                 // Places the cursor after the recognised text so typing continues at the end.
-                toolbarSearch.setSelection(toolbarSearch.text.length)
+                toolbarSearch.setSelection(toolbarSearch.text?.length ?: 0)
             }
         }
     }

@@ -1,10 +1,9 @@
 package com.zalvirex.showroom.activity
 
 import com.zalvirex.showroom.viewmodels.ProductViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.MerchantSectionItem
 
-class ShowMerchantProductsFunction(receiver: Any): FunctionReferenceImpl(1, receiver, ProductFragment::class.java, "showMerchantProducts", "showMerchantProducts(Ljava/util/List;)V", 0), Function1<List<ProductViewModel>, Unit> {
+class ShowMerchantProductsFunction(private val receiver: Any): Function1<List<ProductViewModel>, Unit> {
     override fun invoke(p1: List<ProductViewModel>) {
         val fragment = receiver as ProductFragment
         val productViewModel = fragment.viewModel.productData.value?.products?.firstProduct

@@ -3,7 +3,6 @@ package com.zalvirex.showroom.activity
 import com.zalvirex.showroom.R
 import unnamed.SnackbarUtils.showActionSnackbar
 import com.cybevel.vortex.exposed.Vortex
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ToastHelper
 import unnamed.SnackbarUtils
 import unnamed.VxTransactionHandler
@@ -11,14 +10,7 @@ import unnamed.VxTransactionHandler
 /**
  * Zero-argument bound reference to ProductsFragment.showOnProductAddedMessage.
  */
-internal class ShowOnProductAddedMessageReference(private val receiver: ProductsFragment) : () -> Unit, FunctionReferenceImpl(
-    0,
-    receiver,
-    ProductsFragment::class.java,
-    "showOnProductAddedMessage",
-    "showOnProductAddedMessage()V",
-    0
-) {
+internal class ShowOnProductAddedMessageReference(private val receiver: ProductsFragment) : () -> Unit {
     override fun invoke() {
         // Throws if the view binding has already been cleared.
         with(receiver.binding!!) {

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.recyclerview.widget.GridLayoutManager
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ProductSpanSizeLookup
 import unnamed.SuggestionsViewModel
 import unnamed.getPulsar
@@ -13,14 +12,7 @@ import unnamed.isTablet
 /**
  * Bound reference to ProductsFragment.showSuggestions, which sets up the no-results screen.
  */
-internal class ShowSuggestionsReference(private val receiver: ProductsFragment) : (SuggestionsViewModel) -> Unit, FunctionReferenceImpl(
-    1,
-    receiver,
-    ProductsFragment::class.java,
-    "showSuggestions",
-    "showSuggestions(Lcom/zalvirex/showroom/viewmodels/SuggestionsViewModel;)V",
-    0
-) {
+internal class ShowSuggestionsReference(private val receiver: ProductsFragment) : (SuggestionsViewModel) -> Unit {
     override fun invoke(suggestions : SuggestionsViewModel) {
 
         // Once the fragment has no context, the whole update is skipped.

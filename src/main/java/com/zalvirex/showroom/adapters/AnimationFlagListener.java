@@ -7,9 +7,9 @@ import android.animation.AnimatorListenerAdapter;
  * Holds the holder's suppressAnimation flag true only between this animation's start and its end.
  */
 public final class AnimationFlagListener extends AnimatorListenerAdapter {
-    public final ProductsAdapter.ProductViewHolder state;
+    public final ProductsAdapter.ViewHolder state;
 
-    public AnimationFlagListener(ProductsAdapter.ProductViewHolder viewHolder) {
+    public AnimationFlagListener(ProductsAdapter.ViewHolder viewHolder) {
         this.state = viewHolder;
     }
 

@@ -8,8 +8,8 @@ import com.cybevel.core.exposed.models.SearchFilter
 import unnamed.HomeFilterChipBinding
 import unnamed.bind
 import unnamed.ConfigProvider.currencySymbol
-import unnamed.isMaxFilter
-import unnamed.isMinFilter
+import unnamed.DateFormatter.Companion.isMaxFilter
+import unnamed.DateFormatter.Companion.isMinFilter
 
 class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

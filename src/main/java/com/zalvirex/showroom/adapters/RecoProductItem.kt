@@ -19,28 +19,28 @@ data class RecoProductItem(
     val fragment: Fragment,
     val product: ProductViewModel,
     val recommendations: ProductHeaderState
-) : ViewBindingItem() {
+) : ViewBindingItem<MerchantProductItemBinding>() {
     
     override fun getLayout(): Int {
         return R.layout.item_product_recommendation
     }
     
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): MerchantProductItemBinding {
         return MerchantProductItemBinding.bind(view)
     }
     
     /**
      * This overload only casts. All view binding happens in the payload overload below.
      */
-    override fun bind(viewBinding: ViewBinding, position: Int) {
-        val binding = viewBinding as MerchantProductItemBinding
+    override fun bind(viewBinding: MerchantProductItemBinding, position: Int) {
+        val binding = viewBinding
     }
     
-    override fun bind(viewHolder: BindingViewHolder, position: Int, payloads: List<Any>) {
+    override fun bind(viewHolder: BindingViewHolder<MerchantProductItemBinding>, position: Int, payloads: MutableList<Any>) {
         // With no recommendations, nothing is bound and the views keep whatever an earlier bind
         // set.
         if (recommendations.productViewModels.isEmpty()) return
-        val context = viewHolder.binding as MerchantProductItemBinding
+        val context = viewHolder.binding
 
         val image = context.image
         // The image is shown only when the first media has a non-empty URL. INVISIBLE keeps the
@@ -52,7 +52,7 @@ data class RecoProductItem(
                 image.visibility = View.INVISIBLE
             }
             .load(product.medias.getOrNull(0)?.url)
-        context.title.text = product.name.fromHtml2()
+        context.name.text = product.name.fromHtml2()
         context.price.text = product.priceText
         context.saleNameView.text = recommendations.saleName
         context.saleNameView.visibility =
@@ -64,7 +64,7 @@ data class RecoProductItem(
         // A disclaimer's accept action replaces the product's own action when present.
         val onClickAction = recommendations.disclaimer?.accept ?: product.action
         context.root.setOnClickListener(
-            MultiClickListener(context, onClickAction, this, viewHolder)
+            MultiClickListener(context, onClickAction.orEmpty(), this, viewHolder)
         )
         val androidContext = context.root.context
         if (androidContext != null) {

@@ -37,7 +37,7 @@ class SizesAdapter(val onSizeClicked: (ProductSizeViewModel) -> Unit) :
         if (holder is HeaderViewHolder) {
             val product = items[position] as ProductModel
             holder.binding.bind {
-                headerText.text = HtmlCompat.fromHtml(product.name ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+                label.text = HtmlCompat.fromHtml(product.name ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
 
         } else if (holder is ItemViewHolder) {

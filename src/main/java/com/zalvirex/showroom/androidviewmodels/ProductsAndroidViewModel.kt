@@ -155,7 +155,7 @@ class ProductsAndroidViewModel(application: Application) : BaseJobViewModel(appl
         launchJob("JOB_SEARCH") {
             val wapsJob = saleId?.let {
                 asyncOptional {
-                    wapsRepository.wapsForSearchList(getVersionCode(), it)
+                    wapsRepository.wapsForSearchList(getVersionCode(), it.toLong())
                 }
             }
             // The catalog is logged at most once per shouldLoadSale request, and only for a
@@ -240,7 +240,7 @@ class ProductsAndroidViewModel(application: Application) : BaseJobViewModel(appl
     suspend fun getSale(
         id: Long,
     ) =
-        saleLiveData.postValue(SaleModel(catalogRepository.getSale(id, CachePolicy(true))))
+        catalogRepository.getSale(id, CachePolicy(true))?.let { saleLiveData.postValue(SaleModel(it)) }
 
     suspend fun size() {
         // Sizes are loaded once. Later calls return as soon as a value is present.
