@@ -11,10 +11,10 @@ import com.zalvirex.showroom.viewmodels.ProductViewModel
  */
 data class MPRatingItem(
     val product: ProductViewModel
-) : ViewBindingItem<ViewBinding>() {
+) : ViewBindingItem<RatingBinding>() {
     override fun createBinding(view: View): RatingBinding = RatingBinding.bind(view)
 
     override fun getLayout(): Int = R.layout.marketplace_product_rating
 
-    override fun bind(viewBinding: ViewBinding, position: Int) = (viewBinding as RatingBinding).bind(MPRatingItemBindLambda(this))
+    override fun bind(viewBinding: RatingBinding, position: Int) = viewBinding.bind(MPRatingItemBindLambda(this))
 }

@@ -14,7 +14,7 @@ class ProductClickListener2(private val fragment: ProductFragment, private val t
                 // When the model is null nothing happens, so neither the tag nor the purchase
                 // fires.
                 fragment.viewModel.productViewModel?.let {
-                    pulsar.tag("FIREBASE_PRODUCT_SHEET_QUANTITY", mapOf(
+                    getPulsar().tag("FIREBASE_PRODUCT_SHEET_QUANTITY", mapOf(
                         "sale_name" to it.saleName,
                         "sale_id" to it.saleId,
                         "category_id" to it.catId,

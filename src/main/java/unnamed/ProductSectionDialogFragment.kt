@@ -19,6 +19,8 @@ import com.zalvirex.showroom.extensions.applyForceDark
 import com.zalvirex.showroom.extensions.colorToHex
 import com.zalvirex.showroom.extensions.handleRequest
 import com.cybevel.core.exposed.models.ProductSection
+import unnamed.BottomSheetUtils.getBottomSheetBehavior
+import unnamed.BottomSheetUtils.setupBottomSheet
 
 class ProductSectionDialogFragment : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
     private var binding: ProductSectionBinding? = null
@@ -78,12 +80,12 @@ class ProductSectionDialogFragment : BottomSheetDialogFragment(), DialogInterfac
                     val css = """
                         <style>
                             body {
-                                background-color: ${MobileApplication.getContext().colorToHex(R.color.omegaBackgroundLvl2)};
-                                color: ${MobileApplication.getContext().colorToHex(R.color.omegaTextPrimaryBlack)};
+                                background-color: ${MobileApplication.context.colorToHex(R.color.omegaBackgroundLvl2)};
+                                color: ${MobileApplication.context.colorToHex(R.color.omegaTextPrimaryBlack)};
                             }
                 
                             a {
-                                color: ${MobileApplication.getContext().colorToHex(R.color.omegaTextPrimaryBlack)};
+                                color: ${MobileApplication.context.colorToHex(R.color.omegaTextPrimaryBlack)};
                             }
                         </style>
                     """.trimIndent()

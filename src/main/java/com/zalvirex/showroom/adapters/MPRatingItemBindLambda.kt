@@ -10,14 +10,14 @@ class MPRatingItemBindLambda (
     private val owner: MPRatingItem
 ) : Function1<RatingBinding, Unit> {
     override fun invoke(it: RatingBinding) {
-        it.reviewsText.text = owner.product.reviewsLabel
+        it.reviewsText.text = owner.product.merchantName
         it.reviewsText.setOnClickListener(ClickHandler(
             owner
         ))
         // Bar and average are hidden together when there is no rating.
-        it.ratingBar.visibility = if (owner.product.rating != null) View.VISIBLE else View.GONE
-        it.ratingAverage.visibility = if (owner.product.rating == null) View.GONE else View.VISIBLE
-        owner.product.rating?.let { rating ->
+        it.ratingBar.visibility = if (owner.product.merchantRating != null) View.VISIBLE else View.GONE
+        it.ratingAverage.visibility = if (owner.product.merchantRating == null) View.GONE else View.VISIBLE
+        owner.product.merchantRating?.let { rating ->
             it.ratingBar.rating = rating.toFloat()
             // One decimal, e.g. 4 shows as 4.0 and 3.47 as 3.5; the separator follows the default
             // locale.

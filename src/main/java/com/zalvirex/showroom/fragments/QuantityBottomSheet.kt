@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvirex.showroom.R
@@ -21,7 +22,6 @@ import com.zalvirex.showroom.viewmodels.QuantityViewModel
 import com.cybevel.core.common.models.SRPError
 import unnamed.BottomSheetPurchaseBinding
 import unnamed.ClickAction
-import unnamed.ListItemDecoration
 import unnamed.MultiClickListener2
 import unnamed.QuantityStepListener
 import unnamed.ProductSizeViewModel
@@ -57,7 +57,7 @@ class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
     fun onSizeSelected(size: ProductSizeViewModel, notifyCallback: Boolean) {
         // Does nothing until quantityViewModel is set.
         val quantityViewModel = quantityViewModel ?: return
-        size.setSelected(true)
+        size.selected = true
         sizeAdapter?.selectedSize = size
         selectedSize = size
         quantityViewModel.setQuantity(size.available)
@@ -127,7 +127,7 @@ class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
         context ?: return
         // Peek height is 80% of the screen, so a 2000 px screen gives 1600.
         val windowHeight = (getScreenHeight() * 0.80).toInt()
-        setupBottomSheet(peekHeight = windowHeight, skipCollapsed = false)
+        setupBottomSheet(peekHeight = windowHeight)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,7 +200,7 @@ class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
                 QuantityStepListener(quantityViewModel, this, 1)
             )
 
-            val itemDecoration = ListItemDecoration(context, LinearLayoutManager.VERTICAL)
+            val itemDecoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
             binding.list.setSingleItemDecoration(itemDecoration)
             val sizeAdapter = BottomSheetPurchaseAdapter(quantityViewModel) { size ->
                 onSizeSelected(size, notifyCallback = true)

@@ -17,6 +17,7 @@ import com.cybevel.core.exposed.models.Sale
 import com.cybevel.core.exposed.models.Section
 import java.util.Locale
 import kotlin.math.roundToInt
+import unnamed.toPulsarProduct
 import unnamed.BindingHelper
 import unnamed.WarrantyViewModel
 import unnamed.getPulsar
@@ -276,14 +277,8 @@ class ProductViewModel {
         getPulsar().log("addToCart $id = $name")
         getPulsar().tag("FIREBASE_ADD_TO_CART")
         getPulsar().addToCart(
-            BindingHelper.toCartItem(
-                this,
-                context,
-                quantity,
-                pushToken,
-                userId,
-                paymentNumberOfTimes
-            )
+            toPulsarProduct(context, position = paymentNumberOfTimes)
+                .copy(quantity = quantity, variantId = pushToken, variantName = userId)
         )
         SDKTracker.analyticsEventTracker("panier_0", saleId.toString(), "")
         SDKTracker.analyticsEventTracker(screenName, "Ajout Panier", "Produit|$id")
