@@ -9,10 +9,10 @@ import com.zalvirex.showroom.R
 import com.cybevel.core.exposed.models.ProductBlock
 import com.cybevel.holo2.exposed.with
 
-class ProductBlockItem(val fragment: Fragment, val productBlock: ProductBlock) : j9<ShippingLabelBinding>() {
+class ProductBlockItem(val fragment: Fragment, val productBlock: ProductBlock) : ViewBindingItem<ShippingLabelBinding>() {
 
 
-    override fun b(view: View): ShippingLabelBinding {
+    override fun createBinding(view: View): ShippingLabelBinding {
         return ShippingLabelBinding.bind(view)
 
 
@@ -28,7 +28,7 @@ class ProductBlockItem(val fragment: Fragment, val productBlock: ProductBlock) :
             this.with(fragment).load(productBlock.icon)
         }
         // Block text is HTML and is converted before display.
-        binding.shippingLabelText.text = htmlToString(productBlock.text)
+        binding.shippingLabelText.text = productBlock.text.htmlToString()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -11,8 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.extensions.dpToPx
+import com.cybevel.core.exposed.models.ProductBlock
 import com.cybevel.core.exposed.models.ProductSection
+import com.xwray.groupie.Item
 import com.cybevel.omega.exposed.SpacingItemDecorationV2
+import com.xwray.groupie.GroupAdapter
+import unnamed.BottomSheetUtils.setupBottomSheet
 
 /**
  * Lists a ProductSection's blocks from the arguments. It dismisses itself when the context or the
@@ -20,7 +24,7 @@ import com.cybevel.omega.exposed.SpacingItemDecorationV2
  */
 internal class ProductSectionBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
 
-    val adapter = GroupAdapter2<BindingViewHolder<*>>()
+    val adapter = GroupAdapter<BindingViewHolder<*>>()
     var binding: ProductSectionBlocksBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -47,7 +51,7 @@ internal class ProductSectionBottomSheet : BottomSheetDialogFragment(), DialogIn
 
         // The sheet is 75% of screen height, e.g. 2000 px gives 1500.
         setupBottomSheet(
-            height = (getScreenHeight(this) * 0.75).toInt()
+            height = (getScreenHeight() * 0.75).toInt()
         )
     }
 
@@ -67,13 +71,13 @@ internal class ProductSectionBottomSheet : BottomSheetDialogFragment(), DialogIn
 
         binding!!.recyclerView.layoutManager = LinearLayoutManager(ctx)
         // 20 dp is converted to pixels for this device.
-        binding!!.recyclerView.setSingleItemDecoration(SpacingItemDecorationV2(dpToPx(ctx, 20)))
+        binding!!.recyclerView.setSingleItemDecoration(SpacingItemDecorationV2(ctx.dpToPx(20)))
         binding!!.recyclerView.adapter = adapter
         // Empties the adapter so a recreated view starts without stale items.
         adapter.clear()
 
         adapter.update(
-            section.blocks?.map { block ->
+            section.blocks?.map<ProductBlock, Item<*>> { block ->
                 when (section.type) {
                     // Type 16 gets MoveForwardSectionItem, which also takes the fragment. Every
                     // other type gets ProductBlockItem2. Null blocks give an empty list.

@@ -26,7 +26,7 @@ data class ShippingItem(
         adapter.clear()
 
         // A null blocks list leaves the nested list empty.
-        AdapterUtils.replaceAll(adapter, section.blocks?.map { ProductBlockItem(fragment, it) } ?: emptyList())
+        adapter.update(section.blocks?.map { ProductBlockItem(fragment, it) } ?: emptyList())
     }
 
     /**

@@ -10,13 +10,13 @@ internal class ProductSectionBlockBind(private val item: ProductBlockItem2) :
     (TwoTextBinding) -> Unit {
     override fun invoke(binding: TwoTextBinding) {
         binding.run {
-            title.text = item.block.title.fromHtml2()
+            titleView.text = item.block.title.fromHtml2()
             // Each view is hidden when its source string is null or empty. A block with only a
             // title, or only text, shows a single line.
-            title.visibility =
+            titleView.visibility =
                 if (item.block.title.isNullOrEmpty()) GONE else VISIBLE
-            text.text = item.block.text.fromHtml2()
-            text.visibility = if (item.block.text.isNullOrEmpty()) GONE else VISIBLE
+            contentView.text = item.block.text.fromHtml2()
+            contentView.visibility = if (item.block.text.isNullOrEmpty()) GONE else VISIBLE
         }
     }
 }

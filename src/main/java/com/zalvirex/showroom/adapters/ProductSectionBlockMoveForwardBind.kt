@@ -14,14 +14,14 @@ internal class ProductSectionBlockMoveForwardBind(private val item: MoveForwardS
     override fun invoke(binding: HoloLayoutBinding2) {
         binding.run {
             // The icon is hidden when there is no icon string, but the load still runs.
-            icon.visibility = if (item.block.icon.isNullOrEmpty()) GONE else VISIBLE
-            icon.with(item.fragment).load(item.block.icon)
+            holoView.visibility = if (item.block.icon.isNullOrEmpty()) GONE else VISIBLE
+            holoView.with(item.fragment).load(item.block.icon)
             // The bold "title : " prefix is dropped when the title is null or empty, and
             // listOfNotNull drops a null text. Title "Size" and text "M" give bold "Size : "
             // followed by "M".
-            text.text = listOfNotNull(wrapBold(item.block.title + " : ").takeIf { !item.block.title.isNullOrEmpty() }, item.block.text).joinToString("")
+            titleText.text = listOfNotNull((item.block.title + " : ").wrapBold().takeIf { !item.block.title.isNullOrEmpty() }, item.block.text).joinToString("")
                 .fromHtml2()
-            text.visibility =
+            titleText.visibility =
                 if (item.block.text.isNullOrEmpty() && item.block.title.isNullOrEmpty()) GONE else VISIBLE
         }
     }

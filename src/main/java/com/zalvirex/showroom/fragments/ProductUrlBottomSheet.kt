@@ -42,7 +42,7 @@ class ProductUrlBottomSheet : BottomSheetDialogFragment() {
         // With collapse skipped, dragging down takes the sheet from expanded straight to hidden.
         behavior?.skipCollapsed = true
         // The sheet is fitted to three quarters of the screen height, e.g. 2000 px gives 1500.
-        setupBottomSheet(fitToHeight = (getScreenHeight() * 0.75).toInt())
+        setupBottomSheet(height = (getScreenHeight() * 0.75).toInt())
         binding?.webView?.attachBottomSheet(behavior)
     }
 
@@ -55,13 +55,13 @@ class ProductUrlBottomSheet : BottomSheetDialogFragment() {
                 // staying empty.
                 val url = arguments?.getString(ARG_URL) ?: return@observeLatest dismissAllowingStateLoss()
                 // The page loads only once a config arrives, and each new config loads it again.
-                binding!!.webView.create(url, true, javaScriptEnabled = true, config = it, pageProgressChanged = {
+                binding!!.webView.create(url, javaScriptEnabled = true, remoteConfig = it, shouldShowProgressBar = {
                     binding?.loading?.visibility = if (it) View.VISIBLE else View.GONE
-                }, shouldOverrideUrlLoading = false)
+                })
             }
-            loadingLiveData.observeLatest(viewLifecycleOwner) { findDialogBaseActivity()?.onCartItemsChanged(it) }
+            progress.observeLatest(viewLifecycleOwner) { findDialogBaseActivity(this@ProductUrlBottomSheet)?.onCartItemsChanged(it) }
             // Any reported error closes the sheet.
-            errorLiveData.observeWithSource(viewLifecycleOwner) { dismissAllowingStateLoss() }
+            error.observeWithSource(viewLifecycleOwner) { dismissAllowingStateLoss() }
         }
 
         binding!!.run {
