@@ -27,7 +27,7 @@ class RangeFilterClickListener(
                         SearchFilter(
                             "${sheet.facetId}_min",
                             null,
-                            sheet.binding!!.minInput.text.toString(),
+                            sheet.binding!!.priceFrom.text.toString(),
                             null,
                             "and",
                         )
@@ -36,13 +36,13 @@ class RangeFilterClickListener(
                         SearchFilter(
                             "${sheet.facetId}_max",
                             null,
-                            sheet.binding!!.maxInput.text.toString(),
+                            sheet.binding!!.priceTo.text.toString(),
                             null,
                             "and",
                         )
                     )
                     // The search restarts at page 0 because the filter set changed.
-                    sheet.viewModel.search(filters = rootSearchViewModel.filters, page = 0)
+                    sheet.viewModel.search(filters = rootSearchViewModel.filters, startIndex = 0)
                     sheet.dismissAllowingStateLoss()
                 }
             }
