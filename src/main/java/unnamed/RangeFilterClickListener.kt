@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.zalvirex.showroom.fragments.RangeFilterBottomSheet
+import com.zalvirex.showroom.fragments.RangeFilterSubmitFilter
 import com.cybevel.core.exposed.models.SearchFilter
 
 /**
@@ -20,7 +21,7 @@ class RangeFilterClickListener(
             else -> {
                 // With no loaded search view model, nothing happens and the sheet stays open.
                 sheet.viewModel.searchResultLiveData.value?.searchViewModel?.let { rootSearchViewModel ->
-                    rootSearchViewModel.filters.removeAll(RangeFilterSubmitPredicate(sheet))
+                    rootSearchViewModel.filters.removeAll(RangeFilterSubmitFilter(sheet))
                     // Names take the facet id plus a suffix, e.g. "price" gives "price_min". The
                     // input text goes in as typed, even when empty.
                     rootSearchViewModel.filters.add(
