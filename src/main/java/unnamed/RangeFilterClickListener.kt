@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.zalvirex.showroom.fragments.RangeFilterBottomSheet
+import com.zalvirex.showroom.fragments.RangeFilterSubmitFilter
 import com.cybevel.core.exposed.models.SearchFilter
 
 /**
@@ -20,14 +21,14 @@ class RangeFilterClickListener(
             else -> {
                 // With no loaded search view model, nothing happens and the sheet stays open.
                 sheet.viewModel.searchResultLiveData.value?.searchViewModel?.let { rootSearchViewModel ->
-                    rootSearchViewModel.filters.removeAll(RangeFilterSubmitPredicate(sheet))
+                    rootSearchViewModel.filters.removeAll(RangeFilterSubmitFilter(sheet))
                     // Names take the facet id plus a suffix, e.g. "price" gives "price_min". The
                     // input text goes in as typed, even when empty.
                     rootSearchViewModel.filters.add(
                         SearchFilter(
                             "${sheet.facetId}_min",
                             null,
-                            sheet.binding!!.minInput.text.toString(),
+                            sheet.binding!!.priceFrom.text.toString(),
                             null,
                             "and",
                         )
@@ -36,13 +37,13 @@ class RangeFilterClickListener(
                         SearchFilter(
                             "${sheet.facetId}_max",
                             null,
-                            sheet.binding!!.maxInput.text.toString(),
+                            sheet.binding!!.priceTo.text.toString(),
                             null,
                             "and",
                         )
                     )
                     // The search restarts at page 0 because the filter set changed.
-                    sheet.viewModel.search(filters = rootSearchViewModel.filters, page = 0)
+                    sheet.viewModel.search(filters = rootSearchViewModel.filters, startIndex = 0)
                     sheet.dismissAllowingStateLoss()
                 }
             }
