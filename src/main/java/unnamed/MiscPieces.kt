@@ -3,6 +3,8 @@ package unnamed
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Path
+import android.graphics.PointF
 import android.os.Bundle
 import android.util.Base64
 import android.util.Log
@@ -18,6 +20,7 @@ import java.util.Queue
 import okhttp3.internal.concurrent.TaskRunner
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
 import org.slf4j.event.Level
+
 
 // The library half of the first MiscUtils (detached jobs, named-curve tables, task-runner log,
 // digest-sink writes, binary-field math), moved out of it unchanged.
@@ -716,5 +719,47 @@ open class MultiTaskPieces : Synchronizer.SourceListener, EventStore.EventStoreL
         // first keeps the logger's name for getName.
         this.first = logger.name
         this.third = queue
+    }
+}
+
+// The library half of the first ShapeData (Lottie's trim-path shape data), moved out of it unchanged.
+/**
+ * The casts are unchecked, so a wrong element type only fails with ClassCastException when an
+ * element is used.
+ */
+@Suppress("UNCHECKED_CAST")
+class ShapeDataPieces(
+    var items: List<TrimPathSegment?>
+) : KeyframeSource<PointF, PointF> {
+
+    constructor() : this(mutableListOf())
+
+    override val keyframes: List<Keyframe<PointF>>
+        get() = items as List<Keyframe<PointF>>
+
+    override val isStatic: Boolean
+        get() = keyframes.size == 1 && keyframes[0].isStatic
+
+    override fun createAnimation(): BaseKeyframeAnimation<PointF, PointF> {
+        // Throws on an empty list.
+        return if (keyframes[0].isStatic) {
+            PointKeyframeAnimation(items, 1) as BaseKeyframeAnimation<PointF, PointF>
+        } else StaticKeyframeAnimation(keyframes)
+    }
+
+    fun addToPath(path: Path) {
+        // Walks from last to first and skips null or hidden segments. Start and end become
+        // fractions and the offset becomes turns: 25 gives 0.25, and an offset of 90 gives 0.25.
+        for (i in items.indices.reversed()) {
+            val keyframe = items[i]
+            if (keyframe != null && !keyframe.hidden) {
+                PathMeasureUtils.addSegment(
+                    path,
+                    (keyframe.start as FloatValueAnimation).floatValue / 100f,
+                    (keyframe.end as FloatValueAnimation).floatValue / 100f,
+                    (keyframe.offset as FloatValueAnimation).floatValue / 360f
+                )
+            }
+        }
     }
 }

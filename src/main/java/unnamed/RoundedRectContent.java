@@ -26,7 +26,7 @@ public class RoundedRectContent implements KeyframeAnimation.AnimationListener, 
 
     public final Path path = new Path();
     public final RectF rect = new RectF();
-    public ShapeData shapeTrimmer = new ShapeData();
+    public ShapeDataPieces shapeTrimmer = new ShapeDataPieces();
 
     public RoundedRectContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a baseLayer, ShapeTrimPathModel roundedRectangle) {
         name = roundedRectangle.name;
