@@ -9,7 +9,9 @@ import android.os.Bundle
 import android.util.Base64
 import android.util.Log
 import android.util.Pair
+import android.view.View
 import com.airbnb.lottie.model.content.Mask
+import com.google.android.exoplayer2.ui.e
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -20,6 +22,7 @@ import java.util.Queue
 import okhttp3.internal.concurrent.TaskRunner
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
 import org.slf4j.event.Level
+
 
 
 // The library half of the first MiscUtils (detached jobs, named-curve tables, task-runner log,
@@ -762,4 +765,36 @@ class ShapeDataPieces(
             }
         }
     }
+}
+
+// The library half of the first ClickHandler2 (the player's playback-speed list entry), moved out of
+// it unchanged.
+class ClickHandler2Pieces : View.OnClickListener {
+
+  constructor(control: e.e_2, position: Int) : super() {
+    this.t = control
+    this.position = position
+  }
+
+  /**
+   * Only the constructor sets this, to an e.e_2.
+   */
+  private val t: Any
+  private val position: Int
+
+  override fun onClick(view: View) {
+    when (this.t) {
+      // Speed list entry: applies the chosen value unless it is already selected, then closes the popup
+      is e.e_2 -> {
+        if (position != t.c) {
+          // Stored values are divided by 100, so 150 becomes 1.5f.
+          val value = t.b[position] / 100f
+          e.b(t.`this$0`, value)
+        }
+        // Dismissed even when the already selected entry is tapped.
+        t.`this$0`.a1.dismiss()
+      }
+    }
+  }
+
 }

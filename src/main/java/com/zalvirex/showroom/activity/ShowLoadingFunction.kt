@@ -1,8 +1,7 @@
 package com.zalvirex.showroom.activity
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ShowLoadingFunction(receiver: Any): FunctionReferenceImpl(1, receiver, ProductFragment::class.java, "showLoading", "showLoading(I)V", 0), Function1<Int, Unit> {
+class ShowLoadingFunction(private val receiver: Any) : Function1<Int, Unit> {
     /**
      * Forwards the Int argument unchanged to ProductFragment.showLoading.
      */

@@ -1,9 +1,8 @@
 package com.zalvirex.showroom.activity
 
 import com.cybevel.core.common.models.SRPError
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ShowSrpErrorFunction(receiver: Any): FunctionReferenceImpl(1, receiver, ProductFragment::class.java, "showError", "showError(Lcom/cybevel/core/common/models/SRPError;)V", 0), Function1<SRPError, Unit> {
+class ShowSrpErrorFunction(private val receiver: Any) : Function1<SRPError, Unit> {
     /**
      * Adapts an SRPError to the String-based showError by passing its message().
      */
