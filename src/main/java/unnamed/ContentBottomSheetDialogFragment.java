@@ -103,4 +103,25 @@ public class ContentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         this.behavior.setPeekHeight(metrics.heightPixels);
     }
 
+    /**
+     * Once the dialog is on screen the sheet opens fully, and the fragment counts as initialized.
+     */
+    public static final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+        public final ContentBottomSheetDialogFragment fragment;
+        public final BottomSheetDialog dialog;
+
+        public BottomSheetShowListener(ContentBottomSheetDialogFragment fragment, BottomSheetDialog dialog) {
+            this.fragment = fragment;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onShow(DialogInterface dialogInterface) {
+            // Without a content view no behavior was looked up, so there is nothing to expand.
+            if (fragment.behavior != null) {
+                fragment.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            }
+            fragment.initialized = true;
+        }
+    }
 }
