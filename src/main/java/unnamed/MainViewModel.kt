@@ -20,6 +20,11 @@ class MainViewModel(application: Application) : BaseJobViewModel(application) {
         if(publicKey.isNullOrBlank()) return
         MMEWrapper.sendDeviceData(publicKey, null, DeviceDataCallbacks.sendDeviceDataCallback)
     }
+
+    /** Starts the security SDK (device registration, then its lists); failures are logged alike. */
+    fun startMme() {
+        MMEWrapper.start(DeviceDataCallbacks.sendDeviceDataCallback)
+    }
 }
 
 /**
