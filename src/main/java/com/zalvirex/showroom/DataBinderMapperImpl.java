@@ -39,7 +39,6 @@ import unnamed.FragmentMpDeliveryRelaysBindingImpl;
 import unnamed.ReviewRatingBinding;
 import unnamed.SummaryBinding;
 import unnamed.AuthenticationBinding;
-import unnamed.ProductsPortraitLineBinding;
 import unnamed.ProductDetailBinding2;
 import unnamed.WebViewBinding;
 import unnamed.HomeSaleBinding;
@@ -1743,7 +1742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPRODUCTSPORTRAITLINE: {
           if ("layout/item_products_portrait_line_0".equals(tag)) {
-            return new ProductsPortraitLineBinding(component, view);
+            return new ProductDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_products_portrait_line is invalid. Received: " + tag);
         }
