@@ -302,17 +302,17 @@ fun navigateToRouteIn(route: String?, ctx: Context) = navigateToRoute(ctx, route
 /**
  * A null route returns null and nothing is navigated.
  */
-fun navigateToRouteForResult(context: Context, route: String?, requestCode: Int?) = route?.let {
+fun Context.navigateToRouteForResult(route: String?, requestCode: Int?) = route?.let {
     Vortex.get(it).apply {
         requestCode?.let {
             // Without a request code, no result code is added.
             addResultCode(requestCode)
         }
     }
-            .from(context)
+            .from(this)
             .done(VxTransactionHandler)
-            .fail(FailCallback(context))
-            .always(BaseActivity.createGenericAlwaysCallback(context))
+            .fail(FailCallback(this))
+            .always(BaseActivity.createGenericAlwaysCallback(this))
 }
 
 /**
