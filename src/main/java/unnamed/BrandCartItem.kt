@@ -9,11 +9,11 @@ import com.zalvirex.showroom.adapters.BrandCartItemBinder
 data class BrandCartItem(
     val fragment: Fragment,
     val brand: MPBrandViewModel,
-    private val moveToFavorites: (String, Long) -> Unit,
-    private val deleteProduct: (MPCartProductViewModel, Boolean) -> Unit,
-    private val modifyProductQuantity: (MPCartProductViewModel, Int) -> Unit,
-    private val productClicked: (MPCartProductViewModel, Int) -> Unit,
-    private val deleteAdvantage: (AdvantageViewModel2) -> Unit
+    val moveToFavorites: (String, Long?) -> Unit,
+    val deleteProduct: (MPCartProductViewModel, Boolean) -> Unit,
+    val modifyProductQuantity: (MPCartProductViewModel, Int) -> Unit,
+    val productClicked: (MPCartProductViewModel, Int) -> Unit,
+    val deleteAdvantage: (AdvantageViewModel2) -> Unit
 ) : ViewBindingItem<ViewBinding>() {
     /**
      * Stable id comes from the brand, so the list can track this row across updates; the base id

@@ -89,7 +89,7 @@ class ClickActionListener private constructor(
 
     constructor(item: SponsorCheckboxItem, binding: SponsorDetailBinding) : this(21, item, binding)
 
-    constructor(advantage: AdvantageViewModel2, binding: AdvantageBinding2) : this(0, advantage, binding)
+    constructor(advantage: AdvantageViewModel2, binding: GeneratedBindingBase) : this(0, advantage, binding)
 
     /**
      * As with code 1, the view model is stored first and the adapter second, and branch 2 relies
@@ -121,11 +121,11 @@ class ClickActionListener private constructor(
         when (actionCode) {
             0 -> {
                 val item = firstRef as AdvantageViewModel2
-                val binding = secondRef as AdvantageBinding2
+                val binding = secondRef as GeneratedBindingBase
                 // Only the current advantage reacts to clicks. For it, the checkbox is flipped
                 // here rather than by touch.
                 if (item.isCurrentAdvantage) {
-                    binding.advantageChecked.isChecked = !binding.advantageChecked.isChecked
+                    binding.radioButton.isChecked = !binding.radioButton.isChecked
                 }
             }
             1 -> {

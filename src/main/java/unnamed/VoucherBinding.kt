@@ -97,9 +97,9 @@ open class VoucherBinding private constructor(
                 voucherPromoTitleViewModelShowMinimum = voucherPromoTitleViewModel.showMinimum
                 // A missing minimum is formatted as 0.0 rather than left blank.
                 showVoucherMinimum = root.context.getString(
-                    R.string.voucher_minimum_info, formatNumber(
-                        voucherPromoTitleViewModel.advantage.minimum
-                            ?: 0.0, null, 2
+                    R.string.voucher_minimum_info, ConfigProvider.formatNumber(
+                        root.context, voucherPromoTitleViewModel.advantage.minimum
+                            ?: 0.0, 2
                     )
                 )
                 showVoucherProducts = voucherPromoTitleViewModel.showMinProducts

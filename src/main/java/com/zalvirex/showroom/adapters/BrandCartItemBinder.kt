@@ -6,11 +6,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.Days
+import org.joda.time.format.DateTimeFormat
+import unnamed.BrandCartItem
+import unnamed.CartSwipeCallback
+import unnamed.ItemMpCartBrandBinding
 import unnamed.pulsarManager
 
-class BrandCartItemBinder(private val item: BrandCartItem) : (BrandCartItemBinding) -> Unit {
+class BrandCartItemBinder(private val item: BrandCartItem) : (ItemMpCartBrandBinding) -> Unit {
 
-    override fun invoke(binding: BrandCartItemBinding) {
+    override fun invoke(binding: ItemMpCartBrandBinding) {
         binding.brandName.text = item.brand.name
         // The date label is shown when the end date is less than a full day away from now
         var endsToday = false
@@ -18,7 +22,7 @@ class BrandCartItemBinder(private val item: BrandCartItem) : (BrandCartItemBindi
         if (item.brand.endDate != null) {
             try {
                 val endDate =
-                    formatter("yyyy-MM-dd HH:mm:ss").withLocale(Locale.getDefault()).parseDateTime(item.brand.endDate)
+                    DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withLocale(Locale.getDefault()).parseDateTime(item.brand.endDate)
                 val today = DateTime()
                 val difference = Days.daysBetween(today, endDate)
                 // daysBetween truncates to whole days, so an end 23 hours ahead gives 0. So does
@@ -48,7 +52,7 @@ class BrandCartItemBinder(private val item: BrandCartItem) : (BrandCartItemBindi
         binding.productList.adapter = cartProductAdapter
         // The promos adapter is set only for a non-empty list, and the list is hidden otherwise.
         if (item.brand.promos.isNotEmpty()) {
-            binding.brandAdvantages.adapter = CartAdvantageAdapter(item.brand.promos, item.deleteAdvantage)
+            binding.brandAdvantages.adapter = CartAdvantageAdapter(item.brand.promos, item.deleteAdvantage) {}
         }
         binding.brandAdvantages.visibility = if (item.brand.promos.isNotEmpty()) View.VISIBLE else View.GONE
 

@@ -8,10 +8,10 @@ import unnamed.AdvantageViewModel2
 import unnamed.BindingHelper
 import unnamed.GeneratedBindingBase
 
-internal class CartAdvantageAdapter(
+class CartAdvantageAdapter(
     private val advantages: List<AdvantageViewModel2>,
-    private val selectAdvantage: (AdvantageViewModel2) -> Unit,
-    private val advantageConditionsClick: (AdvantageViewModel2) -> Unit
+    val selectAdvantage: (AdvantageViewModel2) -> Unit,
+    val advantageConditionsClick: (AdvantageViewModel2) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -11,7 +11,7 @@ class CartAdvantageViewHolderBind1(
 ) : (GeneratedBindingBase) -> Unit {
     override fun invoke(binding: GeneratedBindingBase) {
         binding.apply {
-            bind(advantage)
+            setVoucher(advantage)
             // The listener is cleared before setting isChecked, so this change does not fire the
             // previous binding's listener. It is attached again afterwards.
             radioButton.setOnCheckedChangeListener(null)

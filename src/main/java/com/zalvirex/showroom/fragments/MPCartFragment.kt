@@ -115,7 +115,7 @@ class MPCartFragment : Fragment() {
             .show()
     }
 
-    private fun moveToFavorites(productId: String, vpId: Long) {
+    private fun moveToFavorites(productId: String, vpId: Long?) {
         viewModel.launchJob("job_cart_favorite") { viewModel.addToFavorite(productId, vpId) }
     }
 
