@@ -12,14 +12,14 @@ import unnamed.ConditionsBindingBase
 /**
  * Adapter sélecteur d'avantages.
  */
-internal class AdvantageListAdapter(
+class AdvantageListAdapter(
     private val advantageViewModels: List<AdvantageViewModel>,
     private val advantageListListener: AdvantageCallbacks,
-    private val showConditions: Boolean,
+    val showConditions: Boolean,
     private val advantageConditionsClick: (AdvantageViewModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var expanded: Boolean = false
+    var expanded: Boolean = false
 
     /**
      * Every item starts unselected. The caller's view models are reset here, so any selection made
@@ -59,7 +59,7 @@ internal class AdvantageListAdapter(
         }
     }
 
-    internal inner class AdvantageViewHolder constructor(val binding: ConditionsBindingBase) :
+    inner class AdvantageViewHolder constructor(val binding: ConditionsBindingBase) :
         RecyclerView.ViewHolder(binding.root)
 
 }
