@@ -73,17 +73,17 @@ open class CartItemBindingImpl private constructor(
      * first bind.
      */
     init {
-        cartProductName.setTag(null)
-        cartProductPic.setTag(null)
-        cartProductArrow.setTag(null)
-        cartProductPrice.setTag(null)
-        cartProductPriceStriked.setTag(null)
-        cartProductPriceWithoutDiscountPercentage.setTag(null)
-        cartProductSize.setTag(null)
+        descriptionText.setTag(null)
+        iconImage.setTag(null)
+        arrowImage.setTag(null)
+        titleText.setTag(null)
+        badgeText.setTag(null)
+        oldPriceText.setTag(null)
+        priceText.setTag(null)
         container.setTag(null)
         countText.setTag(null)
-        estimatedShipment.setTag(null)
-        fav.setTag(null)
+        statusText.setTag(null)
+        animationView.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(root)
         invalidateAll()
@@ -117,7 +117,7 @@ open class CartItemBindingImpl private constructor(
         // 4 is the id of the viewModel variable; any other id returns false so the caller knows it
         // was not handled.
         if (4 == variableId) {
-            setViewModel(variable as CartProductViewModel?)
+            setViewModel(variable as MPCartProductViewModel?)
             variableSet = true
         }
         return variableSet
@@ -126,8 +126,8 @@ open class CartItemBindingImpl private constructor(
     /**
      * The field is assigned before the flag is raised, so the rebind reads the new view model.
      */
-    override fun setViewModel(viewModel: CartProductViewModel?) {
-        this.mViewModel = viewModel
+    override fun setViewModel(viewModel: MPCartProductViewModel?) {
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -147,8 +147,8 @@ open class CartItemBindingImpl private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val viewModel = mViewModel
-        var priceText: String? = null
+        val viewModel = this.viewModel
+        var priceValue: String? = null
         var addFavorite = false
         var showQuantity = false
         var hasMaxDeliveryDate: Boolean? = null
@@ -201,7 +201,7 @@ open class CartItemBindingImpl private constructor(
                 val price = viewModel.price
                 // An exact price of 0.0 shows the free label instead of a formatted number, e.g.
                 // 0.0 gives cart_product_free, 12.5 gives formatNumber(12.5).
-                priceText = if (price == 0.0) {
+                priceValue = if (price == 0.0) {
                     rootContext2.getString(R.string.cart_product_free)
                 } else {
                     formatNumber(price)
@@ -219,21 +219,21 @@ open class CartItemBindingImpl private constructor(
         }
         // Setters run only when a flag was raised, keeping the views untouched on empty passes.
         if ((dirtyFlags and 0x3L) != 0L) {
-            ViewBindings2.setVisible(cartProductName, hasMaxDeliveryDate)
-            TextViewBindingAdapter.setText(cartProductName, maxDeliveryDate)
-            ViewBindings2.setVisible(cartProductPic, showQuantity)
-            ViewBindings2.setVisible(cartProductArrow, showQuantity)
-            TextViewBindingAdapter.setText(cartProductPrice, productName)
-            ViewBindings2.setVisible(cartProductPriceStriked, showQuantity)
-            TextViewBindingAdapter.setText(cartProductPriceStriked, quantityText)
-            ViewBindings2.setVisible(cartProductPriceWithoutDiscountPercentage, showShopPrice)
-            TextViewBindingAdapter.setText(cartProductPriceWithoutDiscountPercentage, shopPriceText)
-            TextViewBindingAdapter.setText(cartProductSize, sizeText)
+            ViewBindings2.setVisible(descriptionText, hasMaxDeliveryDate == true)
+            TextViewBindingAdapter.setText(descriptionText, maxDeliveryDate)
+            ViewBindings2.setVisible(iconImage, showQuantity)
+            ViewBindings2.setVisible(arrowImage, showQuantity)
+            TextViewBindingAdapter.setText(titleText, productName)
+            ViewBindings2.setVisible(badgeText, showQuantity)
+            TextViewBindingAdapter.setText(badgeText, quantityText)
+            ViewBindings2.setVisible(oldPriceText, showShopPrice)
+            TextViewBindingAdapter.setText(oldPriceText, shopPriceText)
+            TextViewBindingAdapter.setText(priceText, sizeText)
             container.foreground = Converters.convertColorToDrawable(foregroundColor)
-            TextViewBindingAdapter.setText(countText, priceText)
-            ViewBindings2.setVisible(estimatedShipment, lowStock)
-            TextViewBindingAdapter.setText(estimatedShipment, stockText)
-            ViewBindings2.setVisible(fav, addFavorite)
+            TextViewBindingAdapter.setText(countText, priceValue)
+            ViewBindings2.setVisible(statusText, lowStock)
+            TextViewBindingAdapter.setText(statusText, stockText)
+            ViewBindings2.setVisible(animationView, addFavorite)
         }
     }
 

@@ -107,4 +107,10 @@ public abstract class CartProductBinding extends ViewDataBinding {
    static {
       layoutId = 0;
    }
+
+   /** Inflates item_mp_cart_product, a marketplace cart product row. */
+   @NonNull
+   public static CartProductBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalvirex.showroom.R.layout.item_mp_cart_product, parent, attachToParent);
+   }
 }

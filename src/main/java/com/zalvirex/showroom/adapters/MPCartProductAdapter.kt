@@ -18,7 +18,7 @@ import unnamed.MPCartProductViewModel
 import unnamed.bind
 import unnamed.getPulsar
 import unnamed.getStringFromHolder
-import unnamed.toPulsarProduct
+import unnamed.pulsarProduct
 
 /**
  * Adapter over a fixed list of cart products; every user action is handed back through the
@@ -26,12 +26,12 @@ import unnamed.toPulsarProduct
  */
 class MPCartProductAdapter(
     val fragment: Fragment,
-    private val products: List<MPCartProductViewModel>,
+    val products: List<MPCartProductViewModel>,
     private val customerId: Long?,
     private val moveToFavorites: (String, Long?) -> Unit,
     private val deleteProduct: (MPCartProductViewModel, Boolean) -> Unit,
     private val modifyProductQuantity: (MPCartProductViewModel, value: Int) -> Unit,
-    private val productClicked: (MPCartProductViewModel, position: Int) -> Unit,
+    val productClicked: (MPCartProductViewModel, position: Int) -> Unit,
     private val onAdvantageDelete: (AdvantageViewModel2) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -59,7 +59,7 @@ class MPCartProductAdapter(
         }
     }
 
-    private var handler = Handler()
+    var handler = Handler()
     /**
      * Keys are matched by id, not by instance, when a row is bound.
      */
@@ -84,7 +84,7 @@ class MPCartProductAdapter(
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        (holder as ViewHolder).binding.favorite.clear()
+        (holder as ViewHolder).binding.animationView.clear()
     }
 
     /**
@@ -96,8 +96,8 @@ class MPCartProductAdapter(
             viewModel = productViewModel
             // A product waiting for removal shows the undo layout instead of its content
             val view = pendingRemovals.any { productViewModel.id == it.key.id }
-            cartContentGroup.visibility = if (view) View.INVISIBLE else View.VISIBLE
-            undoLayout.visibility = if (!view) View.INVISIBLE else View.VISIBLE
+            group.visibility = if (view) View.INVISIBLE else View.VISIBLE
+            footer.visibility = if (!view) View.INVISIBLE else View.VISIBLE
             // getOrNull gives null instead of throwing when the product has no media.
             with(holoView, fragment).error(com.zalvirex.showroom.R.drawable.img_default)
                 .load(productViewModel.highResMedias.getOrNull(INITIAL_VALUE)?.url)
@@ -134,14 +134,14 @@ class MPCartProductAdapter(
             // The favorite flow ends in the listener above, which moves the product and removes it
             // from the cart.
             if (productViewModel.addFavorite) {
-                favorite.addAnimatorListener(listener)
+                animationView.addAnimatorListener(listener)
                 // When checked, the animation plays only if the first flag is set; when unchecked,
                 // that flag puts progress on the last frame, otherwise on the first.
-                favorite.setOnCheckedChanged { view, it ->
+                animationView.onCheckedChanged = { view, it ->
                     if (it) {
-                        if (view) favorite.playAnimation()
+                        if (view) animationView.playAnimation()
                     } else {
-                        favorite.progress = if (view) 1f else 0f
+                        animationView.progress = if (view) 1f else 0f
                     }
 
                 }
@@ -149,22 +149,22 @@ class MPCartProductAdapter(
                 // handler.
                 if (productViewModel.selected) {
                     labelText.text = getStringFromHolder(R.string.cart_already_in_favorites)
-                    favorite.setChecked(true)
+                    animationView.setChecked(true)
                 } else {
                     labelText.text = getStringFromHolder(R.string.cart_move_to_favorites)
                     labelText.setOnClickListener {
-                        favorite.playAnimation()
+                        animationView.playAnimation()
                     }
                 }
                 // Once the product is in favorites, the toggle is locked.
-                favorite.isCheckable = !productViewModel.selected
+                animationView.checkable = !productViewModel.selected
             }
             else if (!productViewModel.addFavorite) {
-                favoritesFlow.visibility = View.GONE
+                flow.visibility = View.GONE
             }
             // The advantages adapter is only built when there are promos.
-            cartProductAdvantages.visibility = if (productViewModel.promos.isNotEmpty()) {
-                cartProductAdvantages.adapter = CartAdvantageAdapter(productViewModel.promos, onAdvantageDelete)
+            itemsList.visibility = if (productViewModel.promos.isNotEmpty()) {
+                itemsList.adapter = CartAdvantageAdapter(productViewModel.promos, onAdvantageDelete)
                 View.VISIBLE
             } else {
                 View.GONE
@@ -172,7 +172,7 @@ class MPCartProductAdapter(
             // Reported on every bind, so the same row is reported again each time it is rebound.
             getPulsar()
                 .viewItemList(
-                    productViewModel.toPulsarProduct(
+                    productViewModel.pulsarProduct(
                         binding.root.context, position = bindingAdapterPosition
                     ), productViewModel.selectedQuantity?.toString(), "Panier"
                 )
