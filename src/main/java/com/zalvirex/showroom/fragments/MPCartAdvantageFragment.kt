@@ -68,7 +68,7 @@ class MPCartAdvantageFragment : BaseFragment(), ClearableView {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            setupToolbar(binding.toolbar, activity)
+            binding.toolbar.setupToolbar(requireActivity())
 
             viewModel.promoResult.observeWithSource(viewLifecycleOwner) {
                 SDKTracker.analyticsEventTracker("Mecapromo", if (it.hasMultipleShops) "Panier 1 Mix" else "Panier 1", "Ajout avantage")
@@ -86,7 +86,7 @@ class MPCartAdvantageFragment : BaseFragment(), ClearableView {
 
                 // The adapter is rebuilt on every cart emission. Picking the advantage that is
                 // already selected changes nothing and fires no refresh.
-                advantagesList.adapter = CartAdvantageAdapter(it.advantages, onAdvantagePicked = { advantage ->
+                advantagesList.adapter = CartAdvantageAdapter(it.advantages, selectAdvantage = { advantage ->
                     val cart = this@MPCartAdvantageFragment.cart
                     if (cart != null && cart.selectedAdvantage != advantage) {
                         cart.selectedAdvantage = advantage
@@ -94,7 +94,7 @@ class MPCartAdvantageFragment : BaseFragment(), ClearableView {
                         cart.notifyPropertyChanged(31)
                     }
 
-                }, conditionsClick = { advantage ->
+                }, advantageConditionsClick = { advantage ->
                     conditionsSheet?.let {
                         // Any open conditions sheet is dismissed first, so only one is ever shown.
                         it.dismissFragmentSafely(childFragmentManager)

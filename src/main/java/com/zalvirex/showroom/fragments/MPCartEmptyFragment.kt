@@ -44,7 +44,7 @@ class MPCartEmptyFragment : BaseFragment() {
         val context = activity ?: return
         getPulsar().checkout(step = 0, parameters = mapOf("cart_not_empty" to "false"))
 
-        setupToolbar(binding!!.toolbar, context)
+        binding!!.toolbar.setupToolbar(context)
         binding!!.title.text = getString(R.string.cart_title)
 
         binding!!.content.root.visibility = View.VISIBLE
