@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class CartAdvantageAdapter(
     private val advantages: List<AdvantageViewModel2>,
-    private val onAdvantageDelete: (advantageViewModel: AdvantageViewModel2) -> Unit
+    val onAdvantageDelete: (advantageViewModel: AdvantageViewModel2) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -14,9 +14,9 @@ import com.zalvirex.showroom.adapters.RelayMapAdapter
 import com.zalvirex.showroom.adapters.RelayMapAdapter.RelayViewHolder
 import com.zalvirex.showroom.adapters.SaleNotificationAdapter
 import com.zalvirex.showroom.adapters.SizesAdapter
-import com.zalvirex.showroom.adapters.SuggestionsAdapterV2.SalesSuggestionViewHolder
+import com.zalvirex.showroom.adapters.SalesSuggestionsAdapter.SalesSuggestionViewHolder
 import com.zalvirex.showroom.adapters.TermsListAdapter
-import com.zalvirex.showroom.adapters.UniversesAdapter2
+import com.zalvirex.showroom.adapters.UniversesAdapter
 import com.zalvirex.showroom.fragments.AddressFirstFragment
 import com.zalvirex.showroom.fragments.ConsentsDialogFragment
 import com.zalvirex.showroom.tracking.SDKTracker
@@ -41,7 +41,7 @@ class ClickActionListener private constructor(
 
     constructor(adapter: SizesAdapter, size: ProductSizeViewModel) : this(20, adapter, size)
 
-    constructor(adapter: UniversesAdapter2, item: MenuItemModel) : this(25, adapter, item)
+    constructor(adapter: UniversesAdapter, item: MenuItemModel) : this(25, adapter, item)
 
     /**
      * The arguments are stored in reverse order: the advantage becomes firstRef and the adapter
@@ -95,7 +95,7 @@ class ClickActionListener private constructor(
      * As with code 1, the view model is stored first and the adapter second, and branch 2 relies
      * on that order.
      */
-    constructor(adapter: CartAdvantageListAdapter, cartAdvantageViewModel: AdvantageViewModel2) :
+    constructor(adapter: unnamed.CartAdvantageAdapter, cartAdvantageViewModel: AdvantageViewModel2) :
         this(2, cartAdvantageViewModel, adapter)
 
     constructor(item: SectionRepairabilityItem, binding: DataBindingBase) : this(19, item, binding)
@@ -134,7 +134,7 @@ class ClickActionListener private constructor(
                 secondRef.advantageConditionsClick.invoke(firstRef)
             }
             2 -> {
-                secondRef as CartAdvantageListAdapter
+                secondRef as unnamed.CartAdvantageAdapter
                 firstRef as AdvantageViewModel2
                 secondRef.onAdvantageDelete.invoke(firstRef)
             }
@@ -338,7 +338,7 @@ class ClickActionListener private constructor(
                 firstRef.onTermClick.invoke(secondRef)
             }
             25 -> {
-                firstRef as UniversesAdapter2
+                firstRef as UniversesAdapter
                 secondRef as MenuItemModel
                 // The item's action and label are passed in that order.
                 firstRef.onUniverseOpened.invoke(secondRef.action, secondRef.label)
