@@ -23,10 +23,10 @@ class CartProductViewModel(val product: CartProduct){
         // Missing values fall back to an empty string, 0 or false, so the view never sees null.
         name = product.name?: ""
         id = product.id?: 0
-        (product.unitPrice?: 0.0).formatNumber()
-        price = (product.price?: 0.0).formatNumber()
+        formatNumber(product.unitPrice?: 0.0)
+        price = formatNumber(product.price?: 0.0)
         product.warranty?.run { WarrantyViewModel(this) }
-        product.advantages?.sumByDouble { it.amount?: 0.0 }?.formatNumber()
+        product.advantages?.sumByDouble { it.amount?: 0.0 }?.let { formatNumber(it) }
         maxDeliveryDate = this.product.maxDeliveryDate?:""
         // A null advantage list becomes empty.
         advantages = (this.product.advantages?: emptyList()).map { CartAdvantageModel(it) }

@@ -48,13 +48,13 @@ class CartState(val cartResult: CartResult) {
     /**
      * A total discount of 5.0 gives "- " followed by the formatted 5.0.
      */
-    val discountText: String = "-" + " " + (cart?.totalDiscount ?: 0.0).formatNumber().toString()
+    val discountText: String = "-" + " " + formatNumber(cart?.totalDiscount ?: 0.0).toString()
 
-    val totalText: String = (cart?.total ?: 0.0).formatNumber().toString()
+    val totalText: String = formatNumber(cart?.total ?: 0.0).toString()
 
-    val economyText: String = (cart?.economy ?: 0.0).formatNumber().toString()
+    val economyText: String = formatNumber(cart?.economy ?: 0.0).toString()
 
-    val shippingText: String = (cart?.shipping ?: 0.0).formatNumber().toString()
+    val shippingText: String = formatNumber(cart?.shipping ?: 0.0).toString()
 
     /**
      * Sums every product quantity across all VPs, with null counting as 0. Quantities 2 and 1 in

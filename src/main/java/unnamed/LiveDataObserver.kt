@@ -109,7 +109,7 @@ class LiveDataObserver private constructor(private val type : Int, private val t
                         try {
                             // Empty values become "". Others are converted to "yyyy-MM-dd
                             // HH:mm:ss". recinsc and reccom follow the same rule.
-                            val date = mergedData.userViewModel.getDateOfBirth().let{ date -> if (date.isEmpty()) null else date }.let { date -> if (date == null) "" else DateFormatter.convertDateFormat(date, "yyyy-MM-dd HH:mm:ss") }
+                            val date = mergedData.userViewModel.dateOfBirth.let{ date -> if (date.isEmpty()) null else date }.let { date -> if (date == null) "" else DateFormatter.convertDateFormat(date, "yyyy-MM-dd HH:mm:ss") }
                             val rec = mergedData.userViewModel.getAnalyticValue("recinsc").let { rec -> if (rec.isEmpty()) null else rec }.let { rec -> if (rec == null) "" else DateFormatter.convertDateFormat(rec, "yyyy-MM-dd HH:mm:ss") }
                             val reccom = mergedData.userViewModel.getAnalyticValue("reccom").let { reccom -> if (reccom.isEmpty()) null else reccom }.let { reccom -> if (reccom == null) "" else DateFormatter.convertDateFormat(reccom, "yyyy-MM-dd HH:mm:ss") }
                             val array = ArrayList<MediarithmicsProduct>()
@@ -139,12 +139,12 @@ class LiveDataObserver private constructor(private val type : Int, private val t
                                 }
                             }
                             DMPHelper.basketView(
-                                mergedData.userViewModel.getClientNum(),
-                                mergedData.userViewModel.getConsentBinary(),
+                                mergedData.userViewModel.clientNum,
+                                mergedData.userViewModel.consentBinary,
                                 getVersionCode(),
-                                mergedData.userViewModel.getEmail(),
-                                mergedData.userViewModel.getFirstName(),
-                                mergedData.userViewModel.getLastName(),
+                                mergedData.userViewModel.email,
+                                mergedData.userViewModel.firstName,
+                                mergedData.userViewModel.lastName,
                                 date,
                                 mergedData.userViewModel.getAnalyticValue("ach"),
                                 mergedData.userViewModel.getAnalyticValue("sexe"),

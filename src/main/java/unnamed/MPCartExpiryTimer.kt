@@ -18,8 +18,8 @@ class MPCartExpiryTimer(val fragment: MPCartFragment, millisInFuture: Long) : Co
 		val time = DateTime(millisLeft)
 		fragment.binding.expireText.text = fragment.getString(
 			R.string.cart_expire_val,
-			time.n(),
-			time.o()
+			time.minuteOfHour,
+			time.secondOfMinute
 		)
 	}
 
