@@ -12,7 +12,7 @@ import com.zalvirex.showroom.R
 import com.zalvirex.showroom.extensions.attachBottomSheet
 import com.zalvirex.showroom.extensions.create
 import unnamed.InfinityViewModel
-import unnamed.MpInfinityConditionWebviewBinding
+import unnamed.BottomSheetMpInfinityConditionWebviewBinding
 import unnamed.BottomSheetUtils.getBottomSheetBehavior
 import unnamed.getScreenHeight
 import unnamed.BottomSheetUtils.setupBottomSheet
@@ -24,7 +24,7 @@ class MPInfinityConditionBottomSheet : BottomSheetDialogFragment(),
      * saved, so it is null after recreation.
      */
     var viewModel: InfinityViewModel? = null
-    private lateinit var binding: MpInfinityConditionWebviewBinding
+    private lateinit var binding: BottomSheetMpInfinityConditionWebviewBinding
     /**
      * Runs after every dismissal, including the forced ones below.
      */
