@@ -15,8 +15,8 @@ import com.zalvirex.showroom.androidviewmodels.AccountAdvantagesAndroidViewModel
  * the parent and this fragment share it.
  */
 class AvailableAdvantagesFragment : BaseFragment(), ClearableView {
-    private var binding: AvailableAdvantagesBinding? = null
-    private var listener: AdvantagesListener? = null
+    var binding: FragmentAvailableAdvantagesBinding? = null
+    var listener: AdvantagesListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,41 +35,14 @@ class AvailableAdvantagesFragment : BaseFragment(), ClearableView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding!!) {
             recyclerView.layoutManager = LinearLayoutManager(context)
-            actionView.setOnClickListener { listener?.onAddAdvantageClick() }
+            actionView.setOnClickListener(ClickHandler3(this@AvailableAdvantagesFragment))
         }
         // With no parent fragment nothing is observed, and the list stays empty.
         parentFragment?.let {
             val model = ViewModelProvider(it).get(AccountAdvantagesAndroidViewModel::class.java)
             // Tied to viewLifecycleOwner, so updates stop at onDestroyView before binding becomes
             // null.
-            model.advantagesLiveData.observe(viewLifecycleOwner) { state ->
-                when (state) {
-                    is Idle -> {
-                        binding!!.adapter.clear()
-                    }
-                    is Loading -> {
-                        binding!!.adapter.clear()
-                        // While loading, the list holds one GroupEntryItem(0) placeholder under
-                        // the progress state.
-                        binding!!.adapter.update(listOf(GroupEntryItem(0)))
-                        binding!!.showProgress()
-                    }
-                    is Error ->
-                        binding!!.showRetry {
-                            model.reload()
-                        }
-                    is Success -> {
-                        binding!!.showContent()
-                        binding!!.adapter.clear()
-                        binding!!.adapter.update(state.data)
-                        // An empty Success result shows the content first and then switches to the
-                        // empty state.
-                        if (state.data.isEmpty()) {
-                            binding!!.showEmpty()
-                        }
-                    }
-                }
-            }
+            model.advantagesLiveData.observe(viewLifecycleOwner, LiveDataObserver(this))
         }
     }
 

@@ -161,12 +161,12 @@ class ClickHandler3 : View.OnClickListener {
         this.kind = 14
     }
 
-    constructor(fragment: AdvantagesSponsorshipFragment) {
+    constructor(fragment: AvailableAdvantagesFragment) {
         this.target = fragment
         this.kind = 1
     }
 
-    constructor(fragment: AdvantagesSponsorshipBannerFragment) {
+    constructor(fragment: AccountAdvantagesFragment2) {
         this.target = fragment
         this.kind = 2
     }
@@ -184,13 +184,13 @@ class ClickHandler3 : View.OnClickListener {
             }
             1 -> {
                 // open sponsorship
-                val fragment = this.target as AdvantagesSponsorshipFragment
+                val fragment = this.target as AvailableAdvantagesFragment
                 fragment.findNavController().navigate(R.id.action_account_advantages_fragment_to_sponsorship_fragment)
                 return
             }
             2 -> {
                 // open sponsorship
-                val fragment = this.target as AdvantagesSponsorshipBannerFragment
+                val fragment = this.target as AccountAdvantagesFragment2
                 fragment.findNavController().navigate(R.id.action_account_advantages_fragment_to_sponsorship_fragment)
                 return
             }

@@ -8,6 +8,7 @@ import com.zalvirex.showroom.adapters.AdvantageListAdapter
 import com.zalvirex.showroom.androidviewmodels.HomeBaseAndroidViewModel
 import com.zalvirex.showroom.androidviewmodels.MPCartAndroidViewModel
 import com.zalvirex.showroom.extensions.getVersionCode
+import com.zalvirex.showroom.fragments.showAdvantageConditions
 import com.zalvirex.showroom.fragments.MPCartFragment
 import com.zalvirex.showroom.tracking.DMPHelper
 import com.zalvirex.showroom.tracking.MediarithmicsProduct
@@ -51,11 +52,11 @@ class LiveDataObserver private constructor(private val type : Int, private val t
             3 -> (target as AvailableAdvantagesFragment).run {
                 val data = it as AdvantagesData?
                 if (data?.availableAdvantages != null) {
-                    binding.recyclerView.adapter = AdvantageListAdapter(
+                    binding!!.recyclerView.adapter = AdvantageListAdapter(
                         data.availableAdvantages,
                         EmptyAdvantageListener(),
                         false,
-                        { advantage -> onAdvantageSelected(advantage) }
+                        { advantage -> showAdvantageConditions(advantage) }
                     )
                 }
             }

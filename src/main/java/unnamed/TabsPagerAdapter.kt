@@ -17,6 +17,12 @@ class TabsPagerAdapter private constructor(private val mode: Int, private val co
     : FragmentStatePagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     constructor(mContext: Context, supportFragmentManager: FragmentManager) : this(0, mContext, null, supportFragmentManager)
     constructor(fragmentManager: FragmentManager, productsTitle: String, salesTitle: String) : this(1, productsTitle, salesTitle, fragmentManager)
+    /** The account's advantages arrived: the two tabs show them. */
+    fun updateAdvantages(advantages: AdvantagesData) {
+        voucherStateOrSalesTitle = advantages
+        notifyDataSetChanged()
+    }
+
     override fun getCount(): Int = when (mode) {
         // Mode 0 shows no tabs while the voucher data is null, and two once it is set.
         0 -> voucherStateOrSalesTitle?.let { 2 } ?: 0

@@ -11,18 +11,18 @@ import androidx.fragment.app.viewModels
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.androidviewmodels.AccountAdvantagesAndroidViewModel
 import com.cybevel.core.common.models.SRPError
-import unnamed.AccountAdvantagesViewModel
+import unnamed.AdvantagesData
 import unnamed.ActionBarUtils
 import unnamed.BaseFragment
 import unnamed.DisabledTabTouchListener
 import unnamed.EmptyViewClickListener
-import unnamed.LayoutAccountAdvantagesBinding
+import unnamed.LayoutBindingBase
 import unnamed.TabsPagerAdapter
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsarManager
-import unnamed.showSnackbar
-import unnamed.supportActionBar
+import unnamed.SnackbarUtils.showSnackbar
+import unnamed.setupActionBar
 import unnamed.toggleVisibility
 
 class AccountAdvantagesFragment : BaseFragment() {
@@ -36,15 +36,15 @@ class AccountAdvantagesFragment : BaseFragment() {
    * Held only between onCreateView and onDestroyView; callbacks use ?. so a missing view is
    * skipped.
    */
-  private var binding: LayoutAccountAdvantagesBinding? = null
+  private var binding: LayoutBindingBase? = null
   private lateinit var adapter: TabsPagerAdapter
 
   val viewModel: AccountAdvantagesAndroidViewModel by viewModels()
 
-  override fun showLoading(adapterRequestCount: Int) {
-    super.showLoading(adapterRequestCount)
+  override fun notifyActivity(adapterRequestCount: Int) {
+    super.notifyActivity(adapterRequestCount)
     // The loader stays visible while any request is still counted.
-    binding?.loadingView.toggleVisibility(adapterRequestCount > 0)
+    binding?.progressBar.toggleVisibility(adapterRequestCount > 0)
   }
 
   override fun onCreateView(
@@ -52,7 +52,7 @@ class AccountAdvantagesFragment : BaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    binding = LayoutAccountAdvantagesBinding.inflate(inflater, container, false)
+    binding = LayoutBindingBase.inflate(inflater, container, false)
     return binding!!.root
   }
 
@@ -70,30 +70,30 @@ class AccountAdvantagesFragment : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     pulsarManager.log("AccountAdvantagesFragment - onCreate")
-    supportActionBar(binding!!.toolbar) {
+    setupActionBar(binding!!.toolbar) {
       ActionBarUtils.setActionBarOptions(this, true, false)
     }
 
     context?.let {
       adapter = TabsPagerAdapter(it, childFragmentManager)
     }
-    binding!!.viewPager.adapter = adapter
-    binding!!.tabLayout.setupWithViewPager(binding!!.viewPager)
+    binding!!.pager.adapter = adapter
+    binding!!.tabs.setupWithViewPager(binding!!.pager)
 
     viewModel.advantagesLiveData.observeLatest(viewLifecycleOwner, this::showAdvantages)
-    viewModel.loadingLiveData.observeLatest(viewLifecycleOwner, this::showLoading)
-    viewModel.errorLiveData.observeWithSource(viewLifecycleOwner, this::showError)
+    viewModel.progress.observeLatest(viewLifecycleOwner, this::notifyActivity)
+    viewModel.error.observeWithSource(viewLifecycleOwner, this::showError)
 
     viewModel.getAccountAdvantages()
   }
 
-  private fun showAdvantages(advantages: AccountAdvantagesViewModel) {
+  private fun showAdvantages(advantages: AdvantagesData) {
     if (advantages.hasAdvantages) {
-      binding!!.content.visibility = View.VISIBLE
-      binding!!.emptyView.visibility = View.GONE
+      binding!!.contentAdvantages.visibility = View.VISIBLE
+      binding!!.noAdvantage.visibility = View.GONE
       if (advantages.hasHeaderLabel) {
-        binding!!.headerText.visibility = View.VISIBLE
-        binding!!.headerText.text = advantages.headerLabel
+        binding!!.header.visibility = View.VISIBLE
+        binding!!.header.text = advantages.headerLabel
       }
 
       adapter.updateAdvantages(advantages)
@@ -102,7 +102,7 @@ class AccountAdvantagesFragment : BaseFragment() {
         var pos = 0
         // Tab child 0 is cast as the strip holding one LinearLayout per tab; any cast or index
         // failure in this block is caught below, leaving tabs unstyled.
-        val tabsLayout = (binding!!.tabLayout.getChildAt(0) as LinearLayout)
+        val tabsLayout = (binding!!.tabs.getChildAt(0) as LinearLayout)
         val count = tabsLayout.childCount
         // A do-while runs at least once, so an empty tab strip is skipped here.
         if (count > 0) {
@@ -136,15 +136,15 @@ class AccountAdvantagesFragment : BaseFragment() {
           } while (pos < count)
         }
         // The tab is selected only after every tab's enabled state is set.
-        binding!!.tabLayout.getTabAt(selectedTab)?.select()
+        binding!!.tabs.getTabAt(selectedTab)?.select()
       } catch (e: Exception) {
       }
     } else {
-      binding!!.emptyView.visibility = View.VISIBLE
-      binding!!.content.visibility = View.GONE
+      binding!!.noAdvantage.visibility = View.VISIBLE
+      binding!!.contentAdvantages.visibility = View.GONE
       context?.let {
         // Retry is wired only in the empty state.
-        binding!!.retryButton.setOnClickListener(EmptyViewClickListener(it))
+        binding!!.sponsoredButton.setOnClickListener(EmptyViewClickListener(it))
       }
     }
   }

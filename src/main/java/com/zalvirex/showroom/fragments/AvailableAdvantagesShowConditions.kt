@@ -3,14 +3,14 @@ package com.zalvirex.showroom.fragments
 import androidx.core.os.bundleOf
 import com.zalvirex.showroom.extensions.dismissFragmentSafely
 import com.zalvirex.showroom.extensions.showFragmentSafely
-import unnamed.AccountAvailableAdvantagesFragment
+import unnamed.AvailableAdvantagesFragment
 import unnamed.AdvantageViewModel
 import unnamed.AdvantagesListener
 
-internal fun AccountAvailableAdvantagesFragment.showAdvantageConditions(advantage: AdvantageViewModel) {
+internal fun AvailableAdvantagesFragment.showAdvantageConditions(advantage: AdvantageViewModel) {
     // Any sheet already shown is dismissed first, so only one conditions sheet is open at a time.
     listener?.let {
-        dismissFragmentSafely(it, childFragmentManager)
+        it.dismissFragmentSafely(childFragmentManager)
     }
     listener = AdvantagesListener().apply {
         // A missing description puts null for both keys.
@@ -18,5 +18,5 @@ internal fun AccountAvailableAdvantagesFragment.showAdvantageConditions(advantag
             "com.zalvirex.showroom.EXTRA_ADVANTAGE_CONDITIONS_DESC" to advantage.description?.description)
     }
     // The tag names the sheet in the child fragment manager.
-    showFragmentSafely(listener!!, childFragmentManager, "AdvantageConditionsBottomSheet")
+    listener!!.showFragmentSafely(childFragmentManager, "AdvantageConditionsBottomSheet")
 }
