@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.cybevel.core.api.models.CartProduct
 import com.cybevel.pulsar.exposed.models.PulsarProduct
 
 /**
@@ -18,4 +19,21 @@ fun MPCartProductViewModel.pulsarProduct(context: Context, position: Int? = null
     position,
     sizedId,
     sizedName
+)
+
+/**
+ * A classic cart product as the checkout reports it: id, name, [quantity] and price in the
+ * current language's currency, the chosen option as the variant, and its position [index].
+ */
+fun checkoutItemOf(product: CartProduct, context: Context, option: String?, optionId: Long?, quantity: Int?, index: Int) = PulsarProduct(
+    product.id?.toString(),
+    product.name,
+    null,
+    null,
+    quantity,
+    product.price,
+    ConfigProvider.currentLanguage(context).numberFormat.currency?.currencyCode,
+    index,
+    optionId?.toString(),
+    option
 )

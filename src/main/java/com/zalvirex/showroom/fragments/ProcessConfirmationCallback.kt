@@ -38,7 +38,7 @@ class ProcessConfirmationCallback(private val receiver: DeliveryFragment) : (Car
         // Nothing is navigated to or shown when the context is null.
         receiver.context?.run {
             when {
-                !receiver.viewModel.isMarketplace -> when {
+                !receiver.viewModel.marketplaceMode -> when {
                     // displayRecap routes to the delivery summary; otherwise it goes straight to
                     // the payment URL.
                     cart.displayRecap -> getString(R.string.ROUTE_SRP_APP_DELIVERY_SUMMARY)
@@ -55,7 +55,7 @@ class ProcessConfirmationCallback(private val receiver: DeliveryFragment) : (Car
                         cart.paymentUrl,
                         cart.totalText,
                         cart.shippingText,
-                        ConfirmCallback(receiver)).apply {
+                        ClearConfirmationCallback(receiver)).apply {
                         showFragmentSafely(receiver.childFragmentManager, "MPDeliverySummaryBottomSheet")
                     }
                 }
