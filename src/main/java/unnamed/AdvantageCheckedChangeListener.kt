@@ -19,14 +19,14 @@ class AdvantageCheckedChangeListener(
             if (isChecked) {
                 adapter.clearSelections()
                 advantageViewModel.selected = true
-                adapter.advantageListListener.onAdvantageSelected(
+                adapter.advantageListListener.onAdvantageChanged(
                     position,
                     advantageViewModel
                 )
                 adapter.notifyDataSetChanged()
             } else {
                 advantageViewModel.selected = false
-                adapter.advantageListListener.onAdvantageDeselected(
+                adapter.advantageListListener.onItemChanged(
                     position
                 )
             }

@@ -4,15 +4,15 @@ package unnamed
  * No-op callbacks for screens where advantage clicks, selection and ticks are ignored.
  */
 class EmptyAdvantageListener : AdvantageCallbacks {
-    override fun onAdvantageClick(position: Int, advantageViewModel: AdvantageViewModel) {
+    override fun onAdvantageChanged(position: Int, advantageViewModel: AdvantageViewModel) {
 
     }
 
-    override fun onSelect(position: Int) {
+    override fun onItemChanged(position: Int) {
 
     }
 
-    override fun onTick(time: Long) {
+    override fun onAdvantageApplied(time: Long) {
 
     }
 

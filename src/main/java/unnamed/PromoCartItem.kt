@@ -1,8 +1,8 @@
 package unnamed
 
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.PromoCartItemBindLambda
 
 /**
  * Every instance passes the same constant -5 to ViewBindingItem.
@@ -10,18 +10,16 @@ import com.zalvirex.showroom.R
 data class PromoCartItem constructor(
         val advantages: List<AdvantageViewModel2>,
         val onAdvantageDelete: (AdvantageViewModel2) -> Unit
-) : ViewBindingItem(-5L) {
+) : ViewBindingItem<ListBinding>(-5L) {
 
-    override fun bind(viewBinding: ViewBinding, position: Int) {
-        (viewBinding as ListBinding).bind {
-            // The layout reads both the advantages and the delete callback from this item.
-            item = this@PromoCartItem
-        }
+    override fun bind(viewBinding: ListBinding, position: Int) {
+        // The row shows both the advantages and the delete callback of this item.
+        PromoCartItemBindLambda(this)(viewBinding)
     }
 
     override fun getLayout(): Int = R.layout.item_mp_cart_promo
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): ListBinding {
         return ListBinding.bind(view)
     }
 }

@@ -14,7 +14,7 @@ import unnamed.ConditionsBindingBase
  */
 class AdvantageListAdapter(
     private val advantageViewModels: List<AdvantageViewModel>,
-    private val advantageListListener: AdvantageCallbacks,
+    val advantageListListener: AdvantageCallbacks,
     val showConditions: Boolean,
     private val advantageConditionsClick: (AdvantageViewModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -13,12 +13,12 @@ class PromoCartItemBindLambda(private val item: PromoCartItem) : (ListBinding) -
         // The adapter is only replaced when there are advantages. With none, the list is hidden,
         // so an adapter left from an earlier bind is never shown.
         if (hasAdvantage) {
-            binding.promos.adapter = CartAdvantageAdapter(
-                items = item.advantages,
-                onAdvantageDeleteClick = item.onAdvantageDelete
+            binding.recyclerView.adapter = CartAdvantageAdapter(
+                advantages = item.advantages,
+                onAdvantageDelete = item.onAdvantageDelete
             )
         }
 
-        binding.promos.visibility = if (hasAdvantage) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (hasAdvantage) View.VISIBLE else View.GONE
     }
 }
