@@ -87,7 +87,7 @@ class ClickActionListener private constructor(
 
     constructor(onDelete: (SaleModel) -> Unit, saleViewModel: SaleModel) : this(16, onDelete, saleViewModel)
 
-    constructor(item: SponsorCheckboxItem, binding: SponsorDetailBinding) : this(21, item, binding)
+    constructor(item: SponsoredItem, binding: SponsorDetailFilleulBinding) : this(21, item, binding)
 
     constructor(advantage: AdvantageViewModel2, binding: GeneratedBindingBase) : this(0, advantage, binding)
 
@@ -98,7 +98,7 @@ class ClickActionListener private constructor(
     constructor(adapter: unnamed.CartAdvantageAdapter, cartAdvantageViewModel: AdvantageViewModel2) :
         this(2, cartAdvantageViewModel, adapter)
 
-    constructor(item: SectionRepairabilityItem, binding: DataBindingBase) : this(19, item, binding)
+    constructor(item: SectionRepairabilityItem, binding: ProductRepairabilityBinding) : this(19, item, binding)
 
     constructor(binding: FragmentDeliveryBinding, addressBinding: ButtonCardBinding) :
         this(29, binding, addressBinding)
@@ -263,10 +263,10 @@ class ClickActionListener private constructor(
             }
             19 -> {
                 firstRef as SectionRepairabilityItem
-                secondRef as DataBindingBase
+                secondRef as ProductRepairabilityBinding
                 // The route starts from the item's fragment, not from a context. The always
                 // callback runs after either outcome.
-                Vortex.get(firstRef.section.e)
+                Vortex.get(firstRef.section.action)
                     .from(firstRef.fragment)
                     .done(VxTransactionHandler)
                     .fail(FailCallback(secondRef.root.context))
@@ -278,11 +278,11 @@ class ClickActionListener private constructor(
                 firstRef.onSizeClicked.invoke(secondRef)
             }
             21 -> {
-                firstRef as SponsorCheckboxItem
-                secondRef as SponsorDetailBinding
+                firstRef as SponsoredItem
+                secondRef as SponsorDetailFilleulBinding
                 // The checkbox state is read when the click fires and is passed along with the
                 // sponsor.
-                firstRef.onSponsorChecked.invoke(firstRef.sponsor, secondRef.sponsorCheckbox.isChecked)
+                firstRef.onSponsorChecked.invoke(firstRef.sponsor, secondRef.checkbox.isChecked)
             }
             22 -> {
                 firstRef as SelectAllItem

@@ -30,7 +30,7 @@ class GenericAlwaysCallback private constructor(@JvmField val type:Int, @JvmFiel
             0-> (target as MenuItem).handle(o as VXTransaction?,o1 as VXError?)
             // Type 1 passes the promise state and both values on unchanged.
             1-> BaseActivity.onGenericAlwaysCallback(target as Context,state,o,o1)
-            2-> (target as CartAdvantagesActivity).handle(o as CartAdvantagesResult?, o1 as SRPError?)
+            2-> (target as CartAdvantagesActivity).handle(o as CartState?, o1 as VXError?)
             else-> (target as SearchSuggestFragment).handle(o as VXTransaction?, o1 as VXError?)
         }
 
@@ -41,7 +41,7 @@ class GenericAlwaysCallback private constructor(@JvmField val type:Int, @JvmFiel
         isEnabled = true
     }
 
-    private fun CartAdvantagesActivity.handle(result: CartAdvantagesResult?,error:SRPError?){
+    private fun CartAdvantagesActivity.handle(result: CartState?,error:VXError?){
         mProgressBar.hide()
     }
 

@@ -51,19 +51,19 @@ public class CartAdvantagesActivity extends BaseActivity implements AdvantageCal
 	 */
 	public static final int UNSET_VALUE = 0;
 
-	@BindView
+	@BindView(com.zalvirex.showroom.R.id.root)
 	public ConstraintLayout mRoot;
 
-	@BindView
+	@BindView(com.zalvirex.showroom.R.id.toolbar)
 	public Toolbar mToolbar;
 
-	@BindView
+	@BindView(com.zalvirex.showroom.R.id.btn_validate)
 	public Button mBtnValidate;
 
-	@BindView
+	@BindView(com.zalvirex.showroom.R.id.advantages_list)
 	public RecyclerView mAdvantagesList;
 
-	@BindView
+	@BindView(com.zalvirex.showroom.R.id.progressBar)
 	public CircularProgressIndicator mProgressBar;
 
 	public CartState cartViewModel;
@@ -160,7 +160,7 @@ public class CartAdvantagesActivity extends BaseActivity implements AdvantageCal
 			.done(new ActionDoneCallback(this))
 			.fail(new FailCallback(this))
 			.always(new GenericAlwaysCallback(this))
-			.always(createAlwaysCallback(this));
+			.always(createGenericAlwaysCallback(this));
 	}
 
 	/**
