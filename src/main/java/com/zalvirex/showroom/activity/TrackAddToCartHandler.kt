@@ -1,15 +1,12 @@
 package com.zalvirex.showroom.activity
 
 import com.zalvirex.showroom.viewmodels.ProductViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ProductSizeViewModel
 import unnamed.getPulsar
 
 class TrackAddToCartHandler(
-    boundReceiver: Any
-) : FunctionReferenceImpl(4, boundReceiver, ProductsFragment::class.java, "trackProductAddedToCart",
-    "trackProductAddedToCart(Lcom/zalvirex/showroom/viewmodels/ProductViewModel;ILcom/zalvirex/showroom/viewmodels/SizeViewModel;Ljava/lang/Integer;)V", 0),
-    Function4<ProductViewModel, Int, ProductSizeViewModel?, Int?, Unit> {
+    private val receiver: Any
+) : Function4<ProductViewModel, Int, ProductSizeViewModel?, Int?, Unit> {
 
     override fun invoke(viewModel: ProductViewModel, quantity: Int, size: ProductSizeViewModel?, position: Int?) {
         val fragment = this.receiver as ProductsFragment
