@@ -4,6 +4,7 @@ import com.xwray.groupie.Item
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.InfinityCartItemBind1
 
 data class InfinityCartItem(
     val fragment: Fragment,
@@ -15,12 +16,7 @@ data class InfinityCartItem(
     override fun createBinding(view: View): InfinityCartItemBinding = InfinityCartItemBinding.bind(view)
 
     override fun bind(binding: InfinityCartItemBinding, position: Int) {
-        binding.bind { val itemBinding = this
-            itemBinding.mask.setOnClickListener(createDebouncedListener {
-                onInfinityConditionClicked(infinity)
-            })
-            itemBinding.addInfinity.setOnClickListener(createDebouncedListener { onInfinityAddedClicked(infinity) })
-        }
+        InfinityCartItemBind1(this)(binding)
     }
 
     /**

@@ -14,8 +14,8 @@ class TrackAddToCartHandler(
         getPulsar().updateDataLayer("bloc", Pair("BTN", "ADD"))
         // A non-empty shop name within search gives "Boutique". Other searches give "Moteur de
         // recherche". Everything else gives "Catégorie".
-        val listName = if (fragment.productsViewModel.isSearch) {
-            val shopName = fragment.productsViewModel.shopName
+        val listName = if (fragment.viewModel.isSearchResult) {
+            val shopName = fragment.viewModel.shop
             if (shopName != null && shopName.isNotEmpty()) "Boutique" else "Moteur de recherche"
         } else {
             "Cat\u00e9gorie"
@@ -23,7 +23,7 @@ class TrackAddToCartHandler(
         val context = fragment.context
         if (context != null) {
             // A null size sends a null id and label.
-            viewModel.trackAddToCart(context, listName, quantity, size?.id, size?.label, position)
+            viewModel.addToCart(context, listName, quantity, size?.id, size?.label, position)
         }
     }
 }

@@ -13,7 +13,7 @@ class TrackProductAddedToCartFunction(private val receiver: Any) : Function4<Pro
         val context = fragment.context
         if (context != null) {
             // Size id and label are null when no size was given.
-            p1.trackAddToCart(context, "Fiche Produit", p2, p3?.id, p3?.label, p4)
+            p1.addToCart(context, "Fiche Produit", p2, p3?.id, p3?.label, p4)
         }
     }
 }

@@ -9,8 +9,8 @@ class InfinityCartItemBind1(private val cartItem: InfinityCartItem) : (InfinityC
     override fun invoke(binding: InfinityCartItemBinding) {
         val infinity = cartItem.infinity
 
-        binding.image.with(cartItem.fragment).load(infinity.imageUrl)
-        binding.title.text = infinity.title
+        binding.image.with(cartItem.fragment).load(infinity.infinity.media?.url)
+        binding.title.text = infinity.infinity.condition
         // The checkbox starts unchecked on every bind. The last argument, 0 for the title and 1
         // for the checkbox, tells the two clicks apart.
         binding.checkBox.isChecked = false
