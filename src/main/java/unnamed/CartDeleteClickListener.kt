@@ -7,7 +7,7 @@ import com.zalvirex.showroom.fragments.MPCartFragment
 
 class CartDeleteClickListener(private val context: Context, private val viewModel: MPCartProductViewModel, private val fragment: MPCartFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        context.pulsar.log("MPCartFragment - deleteProduct ${viewModel.id}")
+        context.getPulsar().log("MPCartFragment - deleteProduct ${viewModel.id}")
         // Deleting means changing the quantity by its negation, so a quantity of 3 sends -3 and
         // brings it to zero.
         fragment.changeQuantity(viewModel, viewModel.quantity * -1)

@@ -39,18 +39,18 @@ data class MerchantSectionItem(
      */
     override fun createViewHolder(itemView: View): BindingViewHolder<MerchantSectionItemBinding> {
         val viewHolder = super.createViewHolder(itemView)
-        viewHolder.binding.merchantProducts.layoutManager =
+        viewHolder.binding.recyclerView.layoutManager =
             LinearLayoutManager(
                 viewHolder.binding.root.context,
                 RecyclerView.HORIZONTAL,
                 false
             )
-        viewHolder.binding.merchantProducts.setSingleItemDecoration(
+        viewHolder.binding.recyclerView.setSingleItemDecoration(
             SpacingItemDecorationV2(
                 viewHolder.binding.root.context.dpToPx(12)
             )
         )
-        viewHolder.binding.merchantProducts.adapter = GroupAdapter()
+        viewHolder.binding.recyclerView.adapter = GroupAdapter<RecyclerView.ViewHolder>()
         return viewHolder
     }
 }

@@ -21,6 +21,6 @@ class MerchantSectionItemBinder(private val item: MerchantSectionItem) : (Mercha
         val items = item.products.map { product -> MerchantProductItem(item.fragment, product) }
         // Diffs the new product rows against the shown ones with move detection, so unchanged rows
         // are not rebound.
-        adapter.update(items, true)
+        adapter.update(items)
     }
 }

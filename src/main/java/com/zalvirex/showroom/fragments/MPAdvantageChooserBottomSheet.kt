@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvirex.showroom.adapters.SaleChooserAdapter
-import unnamed.MPAdvantage
+import com.cybevel.core.exposed.models.MPCartAdvantageSale
 import unnamed.RecyclerBinding
 import unnamed.getPulsar
 import unnamed.BottomSheetUtils.setupBottomSheet
@@ -22,8 +22,8 @@ class MPAdvantageChooserBottomSheet : BottomSheetDialogFragment(), DialogInterfa
      * These are plain properties, not arguments, so a system-recreated sheet comes back with these
      * empty defaults.
      */
-    var advantages: List<MPAdvantage> = listOf()
-    var selectedCallback: (MPAdvantage) -> Unit = {}
+    var advantages: List<MPCartAdvantageSale> = listOf()
+    var selectedCallback: (MPCartAdvantageSale) -> Unit = {}
     var dismissCallback: () -> Unit = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -57,7 +57,7 @@ class MPAdvantageChooserBottomSheet : BottomSheetDialogFragment(), DialogInterfa
 
     override fun onShow(dialog: DialogInterface?) {
         if (context == null) return
-        setupBottomSheet(dialog = this)
+        setupBottomSheet()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.extensions.attachBottomSheet
 import com.zalvirex.showroom.extensions.create
+import unnamed.AppStateHolder
 import unnamed.InfinityViewModel
 import unnamed.BottomSheetMpInfinityConditionWebviewBinding
 import unnamed.BottomSheetUtils.getBottomSheetBehavior
@@ -90,8 +91,7 @@ class MPInfinityConditionBottomSheet : BottomSheetDialogFragment(),
 
         binding.webView.create(
             viewModel.url,
-            allowUrlOverride = true,
-            callback = null
+            remoteConfig = AppStateHolder.config
         )
     }
 }
