@@ -25,8 +25,8 @@ public final class CartProductClickListener implements View.OnClickListener {
             case 0: {
                 // cancels the pending removal of the item
                 Runnable runnable = adapter.pendingRemovalRunnables.get(String.valueOf(
-                        item.product.getId() != null ? item.product.getId().longValue() : fallbackId));
-                adapter.pendingRemovalRunnables.remove(String.valueOf(item.productId));
+                        item.getProduct().getId() != null ? item.getProduct().getId().longValue() : fallbackId));
+                adapter.pendingRemovalRunnables.remove(String.valueOf(item.getId()));
                 if (runnable != null) {
                     adapter.handler.removeCallbacks(runnable);
                 }
@@ -35,9 +35,9 @@ public final class CartProductClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                CartProductListener listener = adapter.listener;
+                CartRefreshListener listener = adapter.cartView;
                 if (listener != null) {
-                    CartProduct product = item.product;
+                    CartProduct product = item.getProduct();
                     CartActivity activity = (CartActivity) listener;
                     CrashLogger.getInstance().log("CartActivity - onDetailProductImage "
                             + (product.getId() != null ? product.getId().longValue() : fallbackId));
@@ -46,10 +46,10 @@ public final class CartProductClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                if (adapter.listener != null) {
+                if (adapter.cartView != null) {
                     adapter.clearPendingRemoval(item);
-                    CartProductListener listener = adapter.listener;
-                    CartProduct product = item.product;
+                    CartRefreshListener listener = adapter.cartView;
+                    CartProduct product = item.getProduct();
                     ((CartActivity) listener).onRemoveProduct(product);
                 }
                 return;

@@ -54,7 +54,7 @@ import unnamed.ProductActionListener;
 import unnamed.ReturnFeesClickListener;
 
 /**
- * Shows the products of one sale cart. products is the same list object as cartData.products, so
+ * Shows the products of one sale cart. products is the same list object as cartData.getProducts(), so
  * removing rows here also changes the cart data. Rows whose product is in removedProducts are
  * drawn as an undo banner instead of the product.
  */
@@ -71,7 +71,7 @@ public class CartProductAdapter extends RecyclerView.Adapter {
     public CartProductAdapter(@NonNull FragmentActivity activity, CartVpModel cartData,
                               CartState config, CartRefreshListener cartView) {
         this.activity = activity;
-        this.products = cartData.products;
+        this.products = cartData.getProducts();
         this.cartData = cartData;
         this.config = config;
         this.cartView = cartView;
@@ -154,7 +154,7 @@ public class CartProductAdapter extends RecyclerView.Adapter {
             ViewGroup.LayoutParams params = viewHolder.imageContainer.getLayoutParams();
             // isLandscape is a nullable Boolean. A null value counts as false and gives the image
             // a wrap-content width.
-            if (config.cart.isLandscape() != null && config.cart.isLandscape()) {
+            if (config.getCart().isLandscape() != null && config.getCart().isLandscape()) {
                 params.width = pixelWidth;
             } else {
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -166,13 +166,13 @@ public class CartProductAdapter extends RecyclerView.Adapter {
 
             // Only the first media is shown. An empty list or a null first entry falls back to the
             // default image.
-            if (productData.product.getMedias() != null &&
-                    !productData.product.getMedias().isEmpty() &&
-                    productData.product.getMedias().get(0) != null) {
+            if (productData.getProduct().getMedias() != null &&
+                    !productData.getProduct().getMedias().isEmpty() &&
+                    productData.getProduct().getMedias().get(0) != null) {
                 HoloKt.with(viewHolder.image, activity)
                         .error(R.drawable.img_default)
-                        .load(productData.product.getMedias().get(0).getUrl());
-                if (productData.zoomable) {
+                        .load(productData.getProduct().getMedias().get(0).getUrl());
+                if (productData.isZoomable()) {
                     viewHolder.image.setOnClickListener(new CartProductClickListener(this, productData, 1));
                 }
             } else {
@@ -184,9 +184,9 @@ public class CartProductAdapter extends RecyclerView.Adapter {
             // The flags overload of fromHtml exists from API 24. Older devices use the
             // one-argument form.
             if (DeviceCapabilities.isAtLeastNougat()) {
-                html = Html.fromHtml(productData.name, Html.FROM_HTML_MODE_LEGACY);
+                html = Html.fromHtml(productData.getName(), Html.FROM_HTML_MODE_LEGACY);
             } else {
-                html = Html.fromHtml(productData.name);
+                html = Html.fromHtml(productData.getName());
             }
             viewHolder.name.setText(html);
 
@@ -195,25 +195,25 @@ public class CartProductAdapter extends RecyclerView.Adapter {
             final double price;
             // A null price counts as 0. Zero or any negative price shows the free label instead of
             // formattedPrice.
-            if (productData.product != null) {
-                price = productData.product.getPrice() != null
-                        ? productData.product.getPrice() : 0.0;
+            if (productData.getProduct() != null) {
+                price = productData.getProduct().getPrice() != null
+                        ? productData.getProduct().getPrice() : 0.0;
 
                 if (price <= 0) {
                     viewHolder.price.setText(viewHolder.itemView.getContext().getString(R.string.cart_product_free));
                 } else {
-                    viewHolder.price.setText(productData.formattedPrice);
+                    viewHolder.price.setText(productData.getPrice());
                 }
             } else {
-                viewHolder.price.setText(productData.formattedPrice);
+                viewHolder.price.setText(productData.getPrice());
             }
             // Si le prix actuel est différent du prix sans promo
             //et si le prix sans promo n'est pas nul
             final boolean showPromoPrice =
-                    (productData.product.getWithoutDiscountPrice()
-                            != null ? productData.product.getWithoutDiscountPrice() : 0.0) > 0.0 &&
-                            (productData.product.getPrice() != null ? productData.product.getPrice() : 0.0)
-                                    != (productData.product.getWithoutDiscountPrice() != null ? productData.product.getWithoutDiscountPrice() : 0.0);
+                    (productData.getProduct().getWithoutDiscountPrice()
+                            != null ? productData.getProduct().getWithoutDiscountPrice() : 0.0) > 0.0 &&
+                            (productData.getProduct().getPrice() != null ? productData.getProduct().getPrice() : 0.0)
+                                    != (productData.getProduct().getWithoutDiscountPrice() != null ? productData.getProduct().getWithoutDiscountPrice() : 0.0);
 
 
             // The struck-through original price shows only when it is above 0 and differs from the
@@ -223,8 +223,8 @@ public class CartProductAdapter extends RecyclerView.Adapter {
             if (showPromoPrice) {
                 viewHolder.priceWithoutDiscount.setText(ConfigProvider.formatNumber(
                         this.activity,
-                        productData.product.getWithoutDiscountPrice() != null
-                                ? productData.product.getWithoutDiscountPrice() : 0.0,
+                        productData.getProduct().getWithoutDiscountPrice() != null
+                                ? productData.getProduct().getWithoutDiscountPrice() : 0.0,
                         null
                 ));
                 // The strike-through flag is OR-ed in, so the view's other paint flags are kept.
@@ -234,13 +234,13 @@ public class CartProductAdapter extends RecyclerView.Adapter {
             }
 
             // A null showShopPrice hides the shop price.
-            viewHolder.shopPrice.setVisibility(productData.product.getShowShopPrice() != null
-                    && productData.product.getShowShopPrice() ? View.VISIBLE : View.GONE);
-            if (productData.product.getShowShopPrice() != null && productData.product.getShowShopPrice()) {
+            viewHolder.shopPrice.setVisibility(productData.getProduct().getShowShopPrice() != null
+                    && productData.getProduct().getShowShopPrice() ? View.VISIBLE : View.GONE);
+            if (productData.getProduct().getShowShopPrice() != null && productData.getProduct().getShowShopPrice()) {
                 viewHolder.shopPrice.setText(ConfigProvider.formatNumber(
                         this.activity,
-                        productData.product.getShopPrice() != null
-                                ? productData.product.getShopPrice() : 0.0,
+                        productData.getProduct().getShopPrice() != null
+                                ? productData.getProduct().getShopPrice() : 0.0,
                         null
                 ));
                 viewHolder.shopPrice.setPaintFlags(
@@ -251,17 +251,17 @@ public class CartProductAdapter extends RecyclerView.Adapter {
             viewHolder.removeButton.setOnClickListener(new CartProductClickListener(this, productData, 2));
             // The size row shows whenever sizes is non-null. Its text format depends on
             // showQuantity below.
-            viewHolder.size.setVisibility(productData.product.getSizes() != null ? View.VISIBLE : View.GONE);
-            viewHolder.minus.setVisibility(productData.showQuantity ? View.VISIBLE : View.GONE);
-            viewHolder.plus.setVisibility(productData.showQuantity ? View.VISIBLE : View.GONE);
+            viewHolder.size.setVisibility(productData.getProduct().getSizes() != null ? View.VISIBLE : View.GONE);
+            viewHolder.minus.setVisibility(productData.getShowQuantity() ? View.VISIBLE : View.GONE);
+            viewHolder.plus.setVisibility(productData.getShowQuantity() ? View.VISIBLE : View.GONE);
 
-            if (productData.showQuantity) {
-                if (productData.product.getSizes() != null) {
-                    viewHolder.size.setText(String.format(this.activity.getString(R.string.cart_size), productData.product.getSizes().getName()));
+            if (productData.getShowQuantity()) {
+                if (productData.getProduct().getSizes() != null) {
+                    viewHolder.size.setText(String.format(this.activity.getString(R.string.cart_size), productData.getProduct().getSizes().getName()));
                 }
                 // A null remaining counts as 0, so unknown stock shows the sold-out label. The
                 // label appears at 20 or fewer units: 20 shows it, 21 hides it.
-                final int remaining = productData.product.getRemaining() != null ? productData.product.getRemaining() : 0;
+                final int remaining = productData.getProduct().getRemaining() != null ? productData.getProduct().getRemaining() : 0;
                 if (remaining <= 20) {
                     viewHolder.soldOut.setVisibility(View.VISIBLE);
                     viewHolder.soldOut.setText(this.activity.getResources().getString(R.string.cart_sold_out));
@@ -272,7 +272,7 @@ public class CartProductAdapter extends RecyclerView.Adapter {
 
                 viewHolder.quantity.setVisibility(View.VISIBLE);
                 // A null quantity displays as "0".
-                viewHolder.quantity.setText(String.valueOf(productData.product.getQuantity() != null ? productData.product.getQuantity() : 0));
+                viewHolder.quantity.setText(String.valueOf(productData.getProduct().getQuantity() != null ? productData.getProduct().getQuantity() : 0));
 
                 // ProductActionListener gets 1 from minus, 2 from plus and 0 from the whole
                 // product layout.
@@ -280,22 +280,22 @@ public class CartProductAdapter extends RecyclerView.Adapter {
 
                 viewHolder.plus.setOnClickListener(new ProductActionListener(this, productData, viewHolder, 2));
             } else {
-                if (productData.product.getSizes() != null) {
-                    viewHolder.size.setText(productData.product.getSizes().getName());
+                if (productData.getProduct().getSizes() != null) {
+                    viewHolder.size.setText(productData.getProduct().getSizes().getName());
                 }
                 viewHolder.quantity.setVisibility(View.GONE);
             }
 
             // Advantages
-            if (productData.advantages != null && !productData.advantages.isEmpty()) {
+            if (productData.getAdvantages() != null && !productData.getAdvantages().isEmpty()) {
                 // A new adapter and layout manager are created on every bind of a product with
                 // advantages.
-                CartAdvantagesAdapter adapter = new CartAdvantagesAdapter(activity, productData.advantages);
+                CartAdvantagesAdapter adapter = new CartAdvantagesAdapter(activity, productData.getAdvantages());
                 viewHolder.vouchers.setLayoutManager(new LinearLayoutManager(activity));
                 viewHolder.vouchers.setAdapter(adapter);
             }
             // Favourite controls appear only for products whose quantity can be edited.
-            viewHolder.favoriteLayout.setVisibility(productData.showQuantity ? View.VISIBLE : View.GONE);
+            viewHolder.favoriteLayout.setVisibility(productData.getShowQuantity() ? View.VISIBLE : View.GONE);
             viewHolder.favoriteLabel.setText(R.string.cart_move_to_favorites);
 
             // The listeners are set again on each full bind, restoring the label click that a
@@ -303,9 +303,9 @@ public class CartProductAdapter extends RecyclerView.Adapter {
             viewHolder.favorite.setOnCheckedChangedCompat(new FavoriteCheckedListener(this, viewHolder, productData));
             viewHolder.favoriteLabel.setOnClickListener(new ReturnFeesClickListener(viewHolder));
 
-            if (productData.greetingDate != null) {
+            if (productData.getMaxDeliveryDate() != null) {
                 viewHolder.cartDeliveryInfo.setVisibility(View.VISIBLE);
-                viewHolder.cartDeliveryInfo.setText(productData.greetingDate);
+                viewHolder.cartDeliveryInfo.setText(productData.getMaxDeliveryDate());
             } else {
                 viewHolder.cartDeliveryInfo.setVisibility(View.GONE);
             }
@@ -315,9 +315,9 @@ public class CartProductAdapter extends RecyclerView.Adapter {
             // scrolled back into view is reported again. cartView must be a CartActivity, or the
             // cast above throws ClassCastException.
             AnalyticsTracker.getInstance().viewItemList(
-                    AnalyticsItems.fromCartProduct(productData.product, cartActivity, cartData.saleName, cartData.saleId,
-                            productData.product.getQuantity(), viewHolder.getBindingAdapterPosition()),
-                    String.valueOf(cartData.saleId), "Panier", new HashMap<>());
+                    AnalyticsItems.fromCartProduct(productData.getProduct(), cartActivity, cartData.getName(), cartData.getId(),
+                            productData.getProduct().getQuantity(), viewHolder.getBindingAdapterPosition()),
+                    String.valueOf(cartData.getId()), "Panier", new HashMap<>());
         }
     }
 
@@ -335,7 +335,7 @@ public class CartProductAdapter extends RecyclerView.Adapter {
                 notifyItemRemoved(position);
             }
 
-            ((CartActivity) cartView).modifyProduct(product.product, -(product.product.getQuantity() != null ? product.product.getQuantity() : 0), cartData.saleName, cartData.saleId, position);
+            ((CartActivity) cartView).modifyProduct(product.getProduct(), -(product.getProduct().getQuantity() != null ? product.getProduct().getQuantity() : 0), cartData.getName(), cartData.getId(), position);
         }
     }
 
@@ -354,13 +354,13 @@ public class CartProductAdapter extends RecyclerView.Adapter {
 
         // Create a product
         Product product = new Product()
-                .setId(String.valueOf(productData.productId))
-                .setName(productData.name)
-                .setQuantity(productData.product.getQuantity() != null ? productData.product.getQuantity() : 0)
-                .setVariant(productData.product.getSizes().getName())
-                .setBrand(String.valueOf(cartData.saleId))
-                .setPrice(productData.product.getPrice() != null
-                        ? productData.product.getPrice() : 0.0);
+                .setId(String.valueOf(productData.getId()))
+                .setName(productData.getName())
+                .setQuantity(productData.getProduct().getQuantity() != null ? productData.getProduct().getQuantity() : 0)
+                .setVariant(productData.getProduct().getSizes().getName())
+                .setBrand(String.valueOf(cartData.getId()))
+                .setPrice(productData.getProduct().getPrice() != null
+                        ? productData.getProduct().getPrice() : 0.0);
 
         ProductAction productAction = new ProductAction(ProductAction.ACTION_REMOVE);
 
@@ -372,7 +372,7 @@ public class CartProductAdapter extends RecyclerView.Adapter {
         Tracker tracker = SDKTracker.getTracker();
         if (tracker != null) {
             // The screen name depends on hasMultipleVps.
-            tracker.setScreenName(this.config.hasMultipleVps ? this.activity.getString(R.string.ga_vente_privee_panier_1m) : this.activity.getString(R.string.ga_vente_privee_panier_1));
+            tracker.setScreenName(this.config.getHasMultipleVps() ? this.activity.getString(R.string.ga_vente_privee_panier_1m) : this.activity.getString(R.string.ga_vente_privee_panier_1));
             // Build and send the hit.
             tracker.send(builder.build());
         }

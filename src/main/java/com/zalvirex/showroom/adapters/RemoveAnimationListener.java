@@ -36,14 +36,14 @@ public class RemoveAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         CartActivity activity = (CartActivity) adapter.cartView;
-        CartVP cartVP = adapter.cartData.cartVP;
+        CartVP cartVP = adapter.cartData.getCartVP();
         // Sends the negative quantity so the product leaves the cart
         HashMap map = new HashMap<>();
-        map.put("prod_id", product.productId);
+        map.put("prod_id", product.getId());
         // A null size id is sent as 0. sizes itself must be non-null here.
-        map.put("sized_id", product.product.getSizes().getId() != null ? product.product.getSizes().getId().longValue() : 0L);
+        map.put("sized_id", product.getProduct().getSizes().getId() != null ? product.getProduct().getSizes().getId().longValue() : 0L);
         // The quantity is negated, e.g. 2 becomes -2. A null quantity sends 0.
-        map.put("quantity", (product.product.getQuantity() != null ? product.product.getQuantity() : 0) * -1);
+        map.put("quantity", (product.getProduct().getQuantity() != null ? product.getProduct().getQuantity() : 0) * -1);
         ArrayList list = new ArrayList<>();
         list.add(map);
         activity.mProgressBar.show();
