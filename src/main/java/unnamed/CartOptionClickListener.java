@@ -68,10 +68,13 @@ public final class CartOptionClickListener implements View.OnClickListener {
                     // The progress bar is shown first. Both always callbacks run whether the
                     // update succeeds or fails, so they are where the end of the request is
                     // handled.
-                    CartUpdater.updateOptions(activity, list, CartRepository.CartOrigin.CART.getValue())
-                            .done(new CartUpdateDoneCallback(activity, 5))
-                            .fail(new CartUpdateFailCallback(activity, 5))
-                            .always(new CartUpdateAlwaysCallback(activity, 5))
+                    CartRequestFactory.updateCart(activity, list, CartRepository.CartOrigin.CART.getValue())
+                            .done(cart -> {
+                                AppStateHolder.setCart(cart);
+                                activity.refreshCart();
+                            })
+                            .fail(new FailCallback(activity))
+                            .always((state, cart, error) -> activity.mProgressBar.hide())
                             .always(BaseActivity.createGenericAlwaysCallback(activity));
                 }
             } break;

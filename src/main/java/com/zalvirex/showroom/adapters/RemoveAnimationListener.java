@@ -14,8 +14,8 @@ import java.util.HashMap;
 import unnamed.CartCallback;
 import unnamed.CartProductViewModel;
 import unnamed.CartRequestFactory;
+import unnamed.FailCallback;
 import unnamed.CartRequestRunner;
-import unnamed.CartUpdateFailureCallback;
 
 /**
  * When the animation ends, sends a cart update that takes the product out of the cart. It then
@@ -52,7 +52,7 @@ public class RemoveAnimationListener extends AnimatorListenerAdapter {
         CartRequestRunner.run(activity, 6,
                 CartRequestFactory.updateCart(activity, list, CartRepository.CartOrigin.CART.getValue())
                         .done(new CartCallback(activity, product, cartVP))
-                        .fail(new CartUpdateFailureCallback(activity, 6)))
+                        .fail(new FailCallback(activity)))
                 .always(BaseActivity.createGenericAlwaysCallback(activity));
         // Removing the listener keeps it from firing again on a later animation of the same view.
         viewHolder.favorite.removeAnimatorListener(this);
