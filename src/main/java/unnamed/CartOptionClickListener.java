@@ -49,7 +49,7 @@ public final class CartOptionClickListener implements View.OnClickListener {
                     // with quantity -1.
                     int quantity = optionVH.checkBox.isChecked() ? 1 : -1;
                     CartActivity activity = (CartActivity) listener;
-                    CrashLogger.getInstance().log("CartActivity - onModifyOption " + option.getId());
+                    AppErrorsKt.getPulsar().log("CartActivity - onModifyOption " + option.getId());
                     HashMap map = new HashMap<>();
                     // A null option id is sent as 0.
                     map.put("option_id", option.getId() != null ? option.getId().longValue() : 0L);
@@ -84,7 +84,7 @@ public final class CartOptionClickListener implements View.OnClickListener {
                 CartRefreshListener listener = optionVH.listener;
                 if (listener != null) {
                     CartActivity activity = (CartActivity) listener;
-                    CrashLogger.getInstance().log("CartActivity - onTextClick");
+                    AppErrorsKt.getPulsar().log("CartActivity - onTextClick");
                     String transactionCategory = (AppStateHolder.getSession() == null || !AppStateHolder.getSession().enabled) ? TRANSACTION_CATEGORY_DIGITURE_RECO : TRANSACTION_CATEGORY_MIX;
                     // This tracking event fires even when the option has no conditions to open.
                     SDKTracker.analyticsEventTracker(transactionCategory, TRANSACTION_ACTION_INFINITY, TRANSACTION_LABEL_INFINITY + option.getTracking());

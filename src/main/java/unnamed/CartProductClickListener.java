@@ -39,7 +39,7 @@ public final class CartProductClickListener implements View.OnClickListener {
                 if (listener != null) {
                     CartProduct product = item.getProduct();
                     CartActivity activity = (CartActivity) listener;
-                    CrashLogger.getInstance().log("CartActivity - onDetailProductImage "
+                    AppErrorsKt.getPulsar().log("CartActivity - onDetailProductImage "
                             + (product.getId() != null ? product.getId().longValue() : fallbackId));
                     ContextExtKt.openMediaViewer(activity, product.getMediasHigh(), 0);
                 }

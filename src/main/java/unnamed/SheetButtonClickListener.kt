@@ -12,7 +12,7 @@ class SheetButtonClickListener(val sheet: DeliveryAddressesBottomSheet, val acti
         // Action 0 opens address creation and then dismisses; every other action only dismisses.
         when(action) {
             0 -> {
-                CrashLogger.instance().log("DeliveryAddressesBottomSheet - newAddressClickListener")
+                getPulsar().log("DeliveryAddressesBottomSheet - newAddressClickListener")
                 var direction: NavDirections? = null
                 // Only the "delivery" and "map" modes build a direction; any other mode just
                 // dismisses.
