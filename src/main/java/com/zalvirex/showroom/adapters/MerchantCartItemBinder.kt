@@ -18,6 +18,6 @@ class MerchantCartItemBinder(private val item: MerchantCartItem) : (MerchantCart
         // Assigning the params back makes the view lay out again with the new margin.
         binding.root.layoutParams = params
 
-        binding.title.text = item.cart.title
+        binding.title.text = item.cart.label
     }
 }

@@ -27,6 +27,7 @@ import unnamed.LiveDataObserver
 import unnamed.MPCartBinding
 import unnamed.MPCartProductViewModel
 import unnamed.MainViewModel
+import unnamed.MerchantCartItem
 import unnamed.VxTransactionHandler
 import unnamed.getPulsar
 
@@ -74,8 +75,11 @@ class MPCartFragment : Fragment() {
                 return@observe
             }
             summaryItem.clear()
-            cart.shops.flatMap { shop -> shop.brands }.mapTo(summaryItem) { brand ->
-                BrandCartItem(this, brand, ::moveToFavorites, ::deleteProduct, ::changeQuantity, ::openProduct, ::deleteAdvantage)
+            cart.shops.forEachIndexed { index, shop ->
+                summaryItem.add(MerchantCartItem(index, shop))
+                shop.brands.mapTo(summaryItem) { brand ->
+                    BrandCartItem(this, brand, ::moveToFavorites, ::deleteProduct, ::changeQuantity, ::openProduct, ::deleteAdvantage)
+                }
             }
             // The list is rebuilt from the last merged load with the new rows.
             viewModel.cartData.value?.let { LiveDataObserver(this).onChanged(it) }
