@@ -18,8 +18,8 @@ import com.zalvirex.showroom.R;
 import com.cybevel.omega.exposed.Banner;
 import com.cybevel.omega.exposed.CartTimeLine;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CartActivity_ViewBinding implements Unbinder {
   public CartActivity target;
@@ -33,31 +33,31 @@ public class CartActivity_ViewBinding implements Unbinder {
   public CartActivity_ViewBinding(final CartActivity target, View source) {
     this.target = target;
 
-    target.mContainer = ViewBinder.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", CoordinatorLayout.class);
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = ViewBinder.findRequiredViewAsType(source, R.id.cart_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mCartValidate = ViewBinder.findRequiredViewAsType(source, R.id.cart_button_validate, "field 'mCartValidate'", Button.class);
-    target.mCartSavingTitle = ViewBinder.findRequiredViewAsType(source, R.id.cart_saving_title, "field 'mCartSavingTitle'", TextView.class);
-    target.mCartSaving = ViewBinder.findRequiredViewAsType(source, R.id.cart_saving, "field 'mCartSaving'", TextView.class);
-    target.mCartTotalTitle = ViewBinder.findRequiredViewAsType(source, R.id.cart_total_title, "field 'mCartTotalTitle'", TextView.class);
-    target.mCartTotal = ViewBinder.findRequiredViewAsType(source, R.id.cart_total, "field 'mCartTotal'", TextView.class);
-    target.mCartDiscountLabel = ViewBinder.findRequiredViewAsType(source, R.id.cart_discount_title, "field 'mCartDiscountLabel'", TextView.class);
-    target.mCartDiscount = ViewBinder.findRequiredViewAsType(source, R.id.cart_discount, "field 'mCartDiscount'", TextView.class);
-    target.toolbarTimerIcon = ViewBinder.findRequiredViewAsType(source, R.id.toolbarTimerIcon, "field 'toolbarTimerIcon'", LottieAnimationView.class);
-    target.mCounterToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_counter, "field 'mCounterToolbar'", TextView.class);
-    target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", CircularProgressIndicator.class);
-    target.mBanner = ViewBinder.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", CoordinatorLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.cart_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mCartValidate = Utils.findRequiredViewAsType(source, R.id.cart_button_validate, "field 'mCartValidate'", Button.class);
+    target.mCartSavingTitle = Utils.findRequiredViewAsType(source, R.id.cart_saving_title, "field 'mCartSavingTitle'", TextView.class);
+    target.mCartSaving = Utils.findRequiredViewAsType(source, R.id.cart_saving, "field 'mCartSaving'", TextView.class);
+    target.mCartTotalTitle = Utils.findRequiredViewAsType(source, R.id.cart_total_title, "field 'mCartTotalTitle'", TextView.class);
+    target.mCartTotal = Utils.findRequiredViewAsType(source, R.id.cart_total, "field 'mCartTotal'", TextView.class);
+    target.mCartDiscountLabel = Utils.findRequiredViewAsType(source, R.id.cart_discount_title, "field 'mCartDiscountLabel'", TextView.class);
+    target.mCartDiscount = Utils.findRequiredViewAsType(source, R.id.cart_discount, "field 'mCartDiscount'", TextView.class);
+    target.toolbarTimerIcon = Utils.findRequiredViewAsType(source, R.id.toolbarTimerIcon, "field 'toolbarTimerIcon'", LottieAnimationView.class);
+    target.mCounterToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_counter, "field 'mCounterToolbar'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", CircularProgressIndicator.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
     // These two are bound as plain View without a type check.
-    target.cartContainer = ViewBinder.findRequiredView(source, R.id.cart_container, "field 'cartContainer'");
-    target.emptyCartView = ViewBinder.findRequiredView(source, R.id.emptyCartView, "field 'emptyCartView'");
-    target.goToFavorites = ViewBinder.findRequiredViewAsType(source, R.id.goToFavorites, "field 'goToFavorites'", Button.class);
-    target.cartTimeLineView = ViewBinder.findRequiredViewAsType(source, R.id.cartTimeLine, "field 'cartTimeLineView'", CartTimeLine.class);
+    target.cartContainer = Utils.findRequiredView(source, R.id.cart_container, "field 'cartContainer'");
+    target.emptyCartView = Utils.findRequiredView(source, R.id.emptyCartView, "field 'emptyCartView'");
+    target.goToFavorites = Utils.findRequiredViewAsType(source, R.id.goToFavorites, "field 'goToFavorites'", Button.class);
+    target.cartTimeLineView = Utils.findRequiredViewAsType(source, R.id.cartTimeLine, "field 'cartTimeLineView'", CartTimeLine.class);
     // The view is kept in a field so that unbind can detach its listener.
-    View view = ViewBinder.findRequiredView(source, R.id.backToSalesButton, "method 'backToSales'");
+    View view = Utils.findRequiredView(source, R.id.backToSalesButton, "method 'backToSales'");
     backToSalesView = view;
     // The anonymous listener captures target, so it keeps the activity reachable until unbind
     // clears it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.backToSales();

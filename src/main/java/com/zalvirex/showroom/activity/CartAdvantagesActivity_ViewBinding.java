@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.zalvirex.showroom.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class CartAdvantagesActivity_ViewBinding implements Unbinder {
   public CartAdvantagesActivity target;
@@ -27,11 +27,11 @@ public class CartAdvantagesActivity_ViewBinding implements Unbinder {
   public CartAdvantagesActivity_ViewBinding(CartAdvantagesActivity target, View source) {
     this.target = target;
 
-    target.mRoot = ViewBinder.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", ConstraintLayout.class);
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mBtnValidate = ViewBinder.findRequiredViewAsType(source, R.id.btn_validate, "field 'mBtnValidate'", Button.class);
-    target.mAdvantagesList = ViewBinder.findRequiredViewAsType(source, R.id.advantages_list, "field 'mAdvantagesList'", RecyclerView.class);
-    target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", CircularProgressIndicator.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", ConstraintLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mBtnValidate = Utils.findRequiredViewAsType(source, R.id.btn_validate, "field 'mBtnValidate'", Button.class);
+    target.mAdvantagesList = Utils.findRequiredViewAsType(source, R.id.advantages_list, "field 'mAdvantagesList'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", CircularProgressIndicator.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ import unnamed.CartVpModel
 import unnamed.ActionDoneCallback
 import unnamed.ResultCallback
 import unnamed.FailCallback
-import unnamed.ViewBinder
+import butterknife.internal.Utils
 import unnamed.getPulsar
 import unnamed.addSingleLineFilter
 import unnamed.addTextWatcher
@@ -428,8 +428,8 @@ class CartAdapter(var activity: FragmentActivity, var cartState: CartState, var 
         var target: AdvantagesViewHolder? = target
 
         init {
-            target.mDelete = ViewBinder.findViewAsType(view, R.id.cart_item_delete, "field 'mDelete'", ImageView::class.java)
-            target.mName = ViewBinder.findViewAsType(view, R.id.cart_item_name, "field 'mName'", TextView::class.java)
+            target.mDelete = Utils.findOptionalViewAsType(view, R.id.cart_item_delete, "field 'mDelete'", ImageView::class.java)
+            target.mName = Utils.findOptionalViewAsType(view, R.id.cart_item_name, "field 'mName'", TextView::class.java)
         }
 
         override fun unbind() {
@@ -441,10 +441,10 @@ class CartAdapter(var activity: FragmentActivity, var cartState: CartState, var 
         var target: ButtonViewHolder? = target
 
         init {
-            target.myVouchersButton = ViewBinder.findViewAsType(view, R.id.myVouchersButton, "field 'myVouchersButton'", Button::class.java)
-            target.promoCodeLayout = ViewBinder.findViewAsType(view, R.id.promoCodeLayout, "field 'promoCodeLayout'", TextInputLayout::class.java)
-            target.promoCode = ViewBinder.findViewAsType(view, R.id.promoCode, "field 'promoCode'", EditText::class.java)
-            target.promoCodeValidate = ViewBinder.findViewAsType(view, R.id.promoCodeValidate, "field 'promoCodeValidate'", Button::class.java)
+            target.myVouchersButton = Utils.findOptionalViewAsType(view, R.id.myVouchersButton, "field 'myVouchersButton'", Button::class.java)
+            target.promoCodeLayout = Utils.findOptionalViewAsType(view, R.id.promoCodeLayout, "field 'promoCodeLayout'", TextInputLayout::class.java)
+            target.promoCode = Utils.findOptionalViewAsType(view, R.id.promoCode, "field 'promoCode'", EditText::class.java)
+            target.promoCodeValidate = Utils.findOptionalViewAsType(view, R.id.promoCodeValidate, "field 'promoCodeValidate'", Button::class.java)
         }
 
         override fun unbind() {
@@ -456,12 +456,12 @@ class CartAdapter(var activity: FragmentActivity, var cartState: CartState, var 
         var target: ItemViewHolder? = target
 
         init {
-            target.icon = ViewBinder.findViewAsType(view, R.id.cart_sale_icon, "field 'icon'", HoloView::class.java)
-            target.name = ViewBinder.findViewAsType(view, R.id.cart_sale_name, "field 'name'", TextView::class.java)
-            target.endLabel = ViewBinder.findViewAsType(view, R.id.cart_sale_end_date, "field 'endLabel'", TextView::class.java)
-            target.products = ViewBinder.findViewAsType(view, R.id.cart_sale_product, "field 'products'", RecyclerView::class.java)
-            target.info = ViewBinder.findViewAsType(view, R.id.cart_sale_info, "field 'info'", TextView::class.java)
-            target.vouchers = ViewBinder.findViewAsType(view, R.id.cart_sale_voucher_list, "field 'vouchers'", RecyclerView::class.java)
+            target.icon = Utils.findOptionalViewAsType(view, R.id.cart_sale_icon, "field 'icon'", HoloView::class.java)
+            target.name = Utils.findOptionalViewAsType(view, R.id.cart_sale_name, "field 'name'", TextView::class.java)
+            target.endLabel = Utils.findOptionalViewAsType(view, R.id.cart_sale_end_date, "field 'endLabel'", TextView::class.java)
+            target.products = Utils.findOptionalViewAsType(view, R.id.cart_sale_product, "field 'products'", RecyclerView::class.java)
+            target.info = Utils.findOptionalViewAsType(view, R.id.cart_sale_info, "field 'info'", TextView::class.java)
+            target.vouchers = Utils.findOptionalViewAsType(view, R.id.cart_sale_voucher_list, "field 'vouchers'", RecyclerView::class.java)
         }
 
         override fun unbind() {
@@ -473,7 +473,7 @@ class CartAdapter(var activity: FragmentActivity, var cartState: CartState, var 
         var target: OneyViewHolder? = target
 
         init {
-            target.picto = ViewBinder.findViewAsType(view, R.id.oneyPicto, "field 'picto'", HoloView::class.java)
+            target.picto = Utils.findOptionalViewAsType(view, R.id.oneyPicto, "field 'picto'", HoloView::class.java)
         }
 
         override fun unbind() {
@@ -485,9 +485,9 @@ class CartAdapter(var activity: FragmentActivity, var cartState: CartState, var 
         var target: OptionViewHolder? = target
 
         init {
-            target.checkBox = ViewBinder.findViewAsType(view, R.id.cart_option_checkbox, "field 'checkBox'", CheckBox::class.java)
-            target.image = ViewBinder.findViewAsType(view, R.id.cart_option_image, "field 'image'", HoloView::class.java)
-            target.text = ViewBinder.findViewAsType(view, R.id.cart_option_text, "field 'text'", TextView::class.java)
+            target.checkBox = Utils.findOptionalViewAsType(view, R.id.cart_option_checkbox, "field 'checkBox'", CheckBox::class.java)
+            target.image = Utils.findOptionalViewAsType(view, R.id.cart_option_image, "field 'image'", HoloView::class.java)
+            target.text = Utils.findOptionalViewAsType(view, R.id.cart_option_text, "field 'text'", TextView::class.java)
         }
 
         override fun unbind() {
