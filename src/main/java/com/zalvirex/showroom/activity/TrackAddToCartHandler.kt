@@ -1,15 +1,12 @@
 package com.zalvirex.showroom.activity
 
 import com.zalvirex.showroom.viewmodels.ProductViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ProductSizeViewModel
 import unnamed.getPulsar
 
 class TrackAddToCartHandler(
-    boundReceiver: Any
-) : FunctionReferenceImpl(4, boundReceiver, ProductsFragment::class.java, "trackProductAddedToCart",
-    "trackProductAddedToCart(Lcom/zalvirex/showroom/viewmodels/ProductViewModel;ILcom/zalvirex/showroom/viewmodels/SizeViewModel;Ljava/lang/Integer;)V", 0),
-    Function4<ProductViewModel, Int, ProductSizeViewModel?, Int?, Unit> {
+    private val receiver: Any
+) : Function4<ProductViewModel, Int, ProductSizeViewModel?, Int?, Unit> {
 
     override fun invoke(viewModel: ProductViewModel, quantity: Int, size: ProductSizeViewModel?, position: Int?) {
         val fragment = this.receiver as ProductsFragment
@@ -17,8 +14,8 @@ class TrackAddToCartHandler(
         getPulsar().updateDataLayer("bloc", Pair("BTN", "ADD"))
         // A non-empty shop name within search gives "Boutique". Other searches give "Moteur de
         // recherche". Everything else gives "Catégorie".
-        val listName = if (fragment.productsViewModel.isSearch) {
-            val shopName = fragment.productsViewModel.shopName
+        val listName = if (fragment.viewModel.isSearchResult) {
+            val shopName = fragment.viewModel.shop
             if (shopName != null && shopName.isNotEmpty()) "Boutique" else "Moteur de recherche"
         } else {
             "Cat\u00e9gorie"
@@ -26,7 +23,7 @@ class TrackAddToCartHandler(
         val context = fragment.context
         if (context != null) {
             // A null size sends a null id and label.
-            viewModel.trackAddToCart(context, listName, quantity, size?.id, size?.label, position)
+            viewModel.addToCart(context, listName, quantity, size?.id, size?.label, position)
         }
     }
 }

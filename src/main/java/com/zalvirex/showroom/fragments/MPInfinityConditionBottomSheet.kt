@@ -11,8 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.extensions.attachBottomSheet
 import com.zalvirex.showroom.extensions.create
+import unnamed.AppStateHolder
 import unnamed.InfinityViewModel
-import unnamed.MpInfinityConditionWebviewBinding
+import unnamed.BottomSheetMpInfinityConditionWebviewBinding
 import unnamed.BottomSheetUtils.getBottomSheetBehavior
 import unnamed.getScreenHeight
 import unnamed.BottomSheetUtils.setupBottomSheet
@@ -24,7 +25,7 @@ class MPInfinityConditionBottomSheet : BottomSheetDialogFragment(),
      * saved, so it is null after recreation.
      */
     var viewModel: InfinityViewModel? = null
-    private lateinit var binding: MpInfinityConditionWebviewBinding
+    private lateinit var binding: BottomSheetMpInfinityConditionWebviewBinding
     /**
      * Runs after every dismissal, including the forced ones below.
      */
@@ -90,8 +91,7 @@ class MPInfinityConditionBottomSheet : BottomSheetDialogFragment(),
 
         binding.webView.create(
             viewModel.url,
-            allowUrlOverride = true,
-            callback = null
+            remoteConfig = AppStateHolder.config
         )
     }
 }
