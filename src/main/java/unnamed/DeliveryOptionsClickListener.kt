@@ -14,9 +14,9 @@ class DeliveryOptionsClickListener(
     override fun onClick(v: View?) {
         // Only 0 opens addresses; any other value, even an unexpected one, edits the address.
         when (action) {
-            Action.ADDRESSES -> controller.onAddressesClick()
+            Action.ADDRESSES -> controller.addressesClick()
             // edit address, also for any other action value
-            else -> controller.onEditAddress()
+            else -> controller.editAddress()
         }
     }
 }

@@ -2,7 +2,8 @@ package unnamed
 
 import android.view.View
 import com.zalvirex.showroom.R
-import com.zalvirex.showroom.adapters.`DeliveryAddressItem$bind$1`
+import androidx.databinding.DataBindingUtil
+import com.zalvirex.showroom.adapters.DeliveryAddressItemBind
 
 class DeliveryOptionsController(
     val deliveryAddress: DeliveryAddress2,
@@ -12,7 +13,7 @@ class DeliveryOptionsController(
     val addressesClick: () -> Unit,
     val deliveryAddressSelected: (DeliveryAddress2) -> Unit,
     val editAddress: () -> Unit
-) : ViewBindingItem<ItemDeliveryAddressesContainerBinding>() {
+) : ViewBindingItem<ButtonCardBinding>() {
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -20,13 +21,13 @@ class DeliveryOptionsController(
 
     override fun getLayout() = R.layout.item_delivery_addresses_container
 
-    override fun createBinding(view: View) = ItemDeliveryAddressesContainerBinding.bind(view)
+    override fun createBinding(view: View): ButtonCardBinding = DataBindingUtil.bind(view)!!
 
     /**
      * Setup is passed to autoDispose on the binding rather than done inline.
      */
-    override fun bind(viewBinding: ItemDeliveryAddressesContainerBinding, position: Int) {
-        viewBinding.autoDispose(`DeliveryAddressItem$bind$1`(this))
+    override fun bind(viewBinding: ButtonCardBinding, position: Int) {
+        DeliveryAddressItemBind(this).invoke(viewBinding)
     }
 
     /**
@@ -34,9 +35,9 @@ class DeliveryOptionsController(
      */
     override fun getId() = addressId
 
-    override fun unbind(viewHolder: BindingViewHolder<ItemDeliveryAddressesContainerBinding>) {
+    override fun unbind(viewHolder: BindingViewHolder<ButtonCardBinding>) {
         super.unbind(viewHolder)
         // Removes the phone field's watcher so a recycled view stops calling back into this item.
-        viewHolder.binding.itemDeliveryAddressesInfo.addressPhone.removeTextWatcher()
+        viewHolder.binding.footer.phoneInput.removeTextWatcher()
     }
 }

@@ -44,9 +44,9 @@ public class DeliveryProductBinding extends DeliveryProductBindingBase  {
         // Views written by executeBindings get their tags cleared so they are not read as layout
         // tags later.
         this.priceView.setTag(null);
-        this.shopPriceView.setTag(null);
+        this.oldPriceText.setTag(null);
         this.sizeLabelView.setTag(null);
-        this.cardView.setTag(null);
+        this.productCard.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.overlayView.setTag(null);
 
@@ -151,7 +151,7 @@ public class DeliveryProductBinding extends DeliveryProductBindingBase  {
             }
             if(highlightedBoolean) {
                 // Elevation is read from resources only when highlighted; otherwise it stays 0f.
-                cardElevation = this.cardView.getResources().getDimension(R.dimen.delivery_cv_elevation);
+                cardElevation = this.productCard.getResources().getDimension(R.dimen.delivery_cv_elevation);
             }
             notHighlighted = !highlightedBoolean;
         }
@@ -173,12 +173,12 @@ public class DeliveryProductBinding extends DeliveryProductBindingBase  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, productInfoPrice);
-            VisibilityAdapters.setVisible(this.shopPriceView, productInfoHasShopPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopPriceView, productInfoShopPrice);
+            VisibilityAdapters.setVisible(this.oldPriceText, productInfoHasShopPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPriceText, productInfoShopPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeLabelView, productInfoSizeLabel);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.cardView.setCardElevation(cardElevation);
+            this.productCard.setCardElevation(cardElevation);
             VisibilityAdapters.setVisible(this.overlayView, notHighlighted);
         }
     }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.DeliveryProductItemBind
 
 data class DeliveryProductItem(
     val fragment: Fragment,
@@ -19,9 +20,7 @@ data class DeliveryProductItem(
         // The cast throws for a binding from another layout; createBinding returns this type.
         viewBinding as DeliveryProductBindingBase
 
-        viewBinding.bind {
-            this.item = this@DeliveryProductItem
-        }
+        DeliveryProductItemBind(this).invoke(viewBinding)
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvirex.showroom.adapters.DeliverySummaryAdapter
+import unnamed.BottomSheetUtils.setupBottomSheet
 
 /**
  * Content comes only through constructor parameters; built with all defaults, summaryItems is null
@@ -24,7 +25,7 @@ class DeliverySummaryBottomSheet2(
     val dismissCallback: () -> Unit = {}
 ) : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
 
-    val adapter = DeliverySummaryAdapter()
+    internal val adapter = DeliverySummaryAdapter()
     var binding: FragmentListBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -54,16 +55,16 @@ class DeliverySummaryBottomSheet2(
     override fun onShow(dialogInterface: DialogInterface) {
         // Sizing is skipped when the fragment has no context.
         if (context == null) return
-        val screenWidth = getScreenWidth(this)
-        val screenHeight = getScreenHeight(this)
+        val screenWidth = getScreenWidth()
+        val screenHeight = getScreenHeight()
         // Height is 70% of the screen, truncated: a 2000 px screen gives 1400; width is the full
         // screen.
-        setupBottomSheet(this, height = (screenHeight * 0.7).toInt(), width = screenWidth)
+        setupBottomSheet(height = (screenHeight * 0.7).toInt(), maxWidth = screenWidth)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        CrashLogger.instance().log("MPDeliverySummaryBottomSheet - onCreate")
+        pulsarManager.log("MPDeliverySummaryBottomSheet - onCreate")
         if(summaryItems == null) {
             // Without items or an action the sheet closes at once; allowing state loss lets this
             // run even after state is saved.
@@ -75,7 +76,7 @@ class DeliverySummaryBottomSheet2(
         }
         binding!!.list.layoutManager = LinearLayoutManager(context)
         binding!!.list.adapter = adapter
-        adapter.items = summaryItems.orEmpty()
+        adapter.summaries = summaryItems.orEmpty()
         val itemDecoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
         binding!!.list.addItemDecoration(itemDecoration)
         binding!!.subtitleText.text = totalPrice

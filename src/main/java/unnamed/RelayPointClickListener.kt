@@ -20,30 +20,30 @@ class RelayPointClickListener(private val fragment: MPDeliveryRelaysFragment, pr
                 // The relay is stored in both maps under the delivery id before leaving. success
                 // is null only when no relay is selected.
                 val success = relay?.let {
-                    fragment.viewModel.relaysByDelivery[mpDeliveryIdLong] = it
-                    fragment.viewModel.savedRelaysByDelivery[mpDeliveryIdLong] = it
+                    fragment.viewModel.deliveriesById[mpDeliveryIdLong] = it
+                    fragment.viewModel.selectedDeliveries[mpDeliveryIdLong] = it
                     fragment.findNavController().navigateUp()
                 }
 
                 if (success == null) {
-                    fragment.binding!!.relaysContainer.showSnackbar(
+                    fragment.binding.recyclerView.showSnackbar(
                         message = "Veuillez sélectionner un point relais."
                     )?.apply {
                         // Places the snackbar above the confirm button so it does not cover it.
-                        setAnchorView(fragment.binding!!.confirmButton)
+                        setAnchorView(fragment.binding.validButton)
                     }
                 }
             }
             else -> {
                 // Missing ids are passed to the map screen as -1.
-                val orderId = fragment.viewModel.orderId ?: -1L
+                val orderId = fragment.viewModel.selectedDeliveryId ?: -1L
                 val mpOrderId = fragment.mpDeliveryId ?: -1L
                 val dest = MPDeliveryRelaysFragmentDirections.actionMpDeliveryRelaysFragmentToDeliveryMapFragment(
-                    isPicker = true,
-                    productId = null,
-                    orderId = orderId,
-                    mpDeliveryId = mpOrderId,
-                    deliveryType = fragment.deliveryType.type
+                    comZalvirexShowroomEXTRAISMARKETPLACE = true,
+                    comZalvirexShowroomEXTRARELAYID = null,
+                    comZalvirexShowroomEXTRAADDRESSID = orderId,
+                    comZalvirexShowroomEXTRAMPDELIVERYID = mpOrderId,
+                    comZalvirexShowroomEXTRAEXTRADELIVERYMODE = fragment.deliveryType.type
                 )
                 fragment.findNavController().navigate(dest)
             }

@@ -9,16 +9,16 @@ import com.zalvirex.showroom.R
 import com.zalvirex.showroom.extensions.getDimenPixelSize
 import com.cybevel.holo2.exposed.with
 import unnamed.DeliveryProductItem
-import unnamed.ItemDeliveryProductBinding
+import unnamed.DeliveryProductBindingBase
 import unnamed.StringUtils
 
 internal class DeliveryProductItemBind(
     private val item: DeliveryProductItem
-) : (ItemDeliveryProductBinding) -> Unit {
+) : (DeliveryProductBindingBase) -> Unit {
 
-    override fun invoke(binding: ItemDeliveryProductBinding) {
-        binding.item = item.product
-        binding.elevated = item.isElevated
+    override fun invoke(binding: DeliveryProductBindingBase) {
+        binding.setProductInfo(item.product)
+        binding.setHighlighted(item.isElevated)
         // Assigning sets strike-through as the only paint flag on the old price; any other flags
         // are dropped.
         binding.oldPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG

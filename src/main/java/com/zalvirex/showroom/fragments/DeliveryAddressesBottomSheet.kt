@@ -68,12 +68,12 @@ class DeliveryAddressesBottomSheet(
         if (context == null) {
             return
         }
-        val width = getScreenWidth(this)
+        val width = getScreenWidth()
         // The sheet height is 70% of the screen, e.g. a 2000 px screen gives 1400 px, and it spans
         // the full screen width.
         setupBottomSheet(
             0,
-            (getScreenHeight(this) * 0.7).toInt(),
+            (getScreenHeight() * 0.7).toInt(),
             width,
             false
         )
@@ -138,7 +138,7 @@ class DeliveryAddressesBottomSheet(
         binding?.addressesList?.adapter = adapter
 
         addresses?.map {
-            val a = it.address
+            val a = it.deliveryAddress
             // Missing fields become -1 or "" so Address always gets non-null values. Line one is
             // taken only from a non-empty list, line two only when there are at least two lines.
             Address(a.id ?: -1, a.label ?: "", a.firstName ?: "", a.lastName ?: "", a.civility ?: -1,

@@ -23,7 +23,7 @@ import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.core.local.models.DeliveryMergedData
 import com.cybevel.core.local.models.DeliveryType
 import unnamed.ActivityUtils
-import unnamed.AddressItem
+import unnamed.DeliveryOptionsController
 import unnamed.BaseFragment
 import unnamed.CheckoutStepItem
 import unnamed.CollapsibleGroup
@@ -134,7 +134,7 @@ class DeliveryFragment : BaseFragment() {
         viewModel.marketplaceMode = arguments?.getBoolean("com.zalvirex.showroom.EXTRA_IS_MARKETPLACE") ?: false
         // processDeliveries reads this lateinit mode, so it must be assigned before the delivery
         // observers below can deliver.
-        mode = getDeliveryType(arguments)
+        mode = arguments.getDeliveryType()
 
         viewModel.cartLiveData.observeWithSource(viewLifecycleOwner) {
             notifyActivity()
@@ -202,11 +202,11 @@ class DeliveryFragment : BaseFragment() {
 
         when (mode) {
             // -1L is passed when no address or delivery id is known yet.
-            DeliveryType.CLASSIC -> viewModel.loadDelivery(viewModel.addressId ?: viewModel.selectedDeliveryId ?: -1L)
+            DeliveryType.CLASSIC -> viewModel.getDelivery(viewModel.addressId ?: viewModel.selectedDeliveryId ?: -1L)
             // The view model is scoped to the activity, so marketplace selections survive
             // navigating away, for example to the relays screen. Reloading is skipped while
             // selections exist so they are not overwritten.
-            DeliveryType.MARKETPLACE -> if (viewModel.selectedDeliveries.isEmpty()) viewModel.loadMPDelivery(viewModel.selectedDeliveryId ?: -1L)
+            DeliveryType.MARKETPLACE -> if (viewModel.selectedDeliveries.isEmpty()) viewModel.getMPDelivery(viewModel.selectedDeliveryId ?: -1L)
         }
     }
 
@@ -221,10 +221,10 @@ class DeliveryFragment : BaseFragment() {
             DeliveryType.CLASSIC -> viewModel.addressId
             DeliveryType.MARKETPLACE -> viewModel.selectedDeliveryId
         }
-        addressesSheet = DeliveryAddressesBottomSheet(addresses, addressId, origin = "delivery", isFreeShipping = viewModel.isFreeShipping(), isMarketplaceMode = viewModel.marketplaceMode, deliveryType = mode, onAddressSelected = {
+        addressesSheet = DeliveryAddressesBottomSheet(addresses, addressId, mode = "delivery", isMixCart = viewModel.isFreeShipping(), isSelectable = viewModel.marketplaceMode, deliveryType = mode, selectedCallback = {
             when(mode) {
-                DeliveryType.CLASSIC -> viewModel.loadDelivery(it)
-                DeliveryType.MARKETPLACE -> viewModel.loadMPDelivery(it)
+                DeliveryType.CLASSIC -> viewModel.getDelivery(it)
+                DeliveryType.MARKETPLACE -> viewModel.getMPDelivery(it)
             }
             arguments?.putString("com.zalvirex.showroom.EXTRA_DELIVERY_UPDATE_MESSAGE", "update")
             viewModel.setDeliveryType(mode)
@@ -250,7 +250,7 @@ class DeliveryFragment : BaseFragment() {
 
             val countryName = viewModel.countries?.countries?.firstOrNull { it.code == address.country }?.name
             addressSection.update(listOf(
-                AddressItem(address, when(mode) {
+                DeliveryOptionsController(address, when(mode) {
                     DeliveryType.CLASSIC -> viewModel.addressId ?: -1L
                     DeliveryType.MARKETPLACE -> viewModel.selectedDeliveryId ?: -1L
                 }, withScroll, countryName, {
@@ -687,10 +687,10 @@ class DeliveryFragment : BaseFragment() {
                         arguments?.getString("com.zalvirex.showroom.EXTRA_DELIVERY_UPDATE_MESSAGE")?.let { msg ->
                             when(msg) {
                                 "update" -> {
-                                    showSnackbar(binding.root, getString(R.string.account_address_edited))?.anchorView = binding.footerContainer
+                                    binding.root.showSnackbar(getString(R.string.account_address_edited))?.anchorView = binding.footerContainer
                                 }
                                 "create" -> {
-                                    showSnackbar(binding.root, getString(R.string.account_address_created))?.anchorView = binding.footerContainer
+                                    binding.root.showSnackbar(getString(R.string.account_address_created))?.anchorView = binding.footerContainer
                                 }
                             }
                             arguments?.remove("com.zalvirex.showroom.EXTRA_DELIVERY_UPDATE_MESSAGE")

@@ -8,7 +8,7 @@ class EditPhoneCallback(private val binding: DeliveryAddressInfoBinding, private
      * Resets the black border; the phone is kept only when an address exists.
      */
     override fun invoke(editPhone: String) {
-        binding.phoneField.setBackgroundResource(R.drawable.shape_roundrect_border_black)
-        owner.viewModel.address?.phone = editPhone
+        binding.phoneInput.setBackgroundResource(R.drawable.shape_roundrect_border_black)
+        owner.viewModel.selectedAddress?.phone = editPhone
     }
 }

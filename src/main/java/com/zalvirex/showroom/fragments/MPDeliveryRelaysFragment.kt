@@ -17,36 +17,37 @@ import unnamed.BaseFragment
 import unnamed.DeliveryOptionViewModel
 import unnamed.FragmentMpDeliveryRelaysBinding
 import unnamed.observeLatest
+import unnamed.RelayPointClickListener
 
 class MPDeliveryRelaysFragment : BaseFragment() {
     private var _binding: FragmentMpDeliveryRelaysBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding get() = _binding!!
-    private val viewModel: DeliveryAndroidViewModel by activityViewModels()
-    private var deliveryType = DeliveryType.MARKETPLACE
-    private var mpDeliveryId: Long? = null
-    private var selectedRelay: DeliveryOptionViewModel? = null
+    internal val binding get() = _binding!!
+    internal val viewModel: DeliveryAndroidViewModel by activityViewModels()
+    internal var deliveryType = DeliveryType.MARKETPLACE
+    internal var mpDeliveryId: Long? = null
+    internal var selectedRelay: DeliveryOptionViewModel? = null
     /**
      * Built with the fragment, so the click lambdas read mpDeliveryId and deliveryType when
      * tapped, not when constructed.
      */
     private val adapter = DeliveryAdapter(
         this,
-        relayPointClickListener = { option ->
+        detailListener = { option ->
             findNavController().navigate(
                 MPDeliveryRelaysFragmentDirections.actionMpDeliveryRelaysFragmentToDeliveryMapFragment(
                     comZalvirexShowroomEXTRAISMARKETPLACE = true,
-                    comZalvirexShowroomEXTRARELAYID = option.relayAddress?.id,
+                    comZalvirexShowroomEXTRARELAYID = option.relayId,
                     comZalvirexShowroomEXTRAADDRESSID = viewModel.selectedDeliveryId ?: -1L,
                     comZalvirexShowroomEXTRAMPDELIVERYID = mpDeliveryId ?: -1L,
                     comZalvirexShowroomEXTRAEXTRADELIVERYMODE = deliveryType.type
                 )
             )
         },
-        selectDeliveryClickListener = {},
-        selectedDeliveryItemListener = { delOption -> selectedRelay = delOption }
+        onMoreInfoClicked = {},
+        selectedListener = { delOption -> selectedRelay = delOption }
     )
 
     override fun onCreateView(
@@ -77,22 +78,13 @@ class MPDeliveryRelaysFragment : BaseFragment() {
         viewModel.mpDeliveryLiveData.observeLatest(viewLifecycleOwner, ::bindRelayList)
         // Binds an already cached value at once; a load is requested only when the LiveData has no
         // value yet.
-        viewModel.mpDeliveryLiveData.value?.let(::bindRelayList) ?: viewModel.loadMPDelivery(-1L)
+        viewModel.mpDeliveryLiveData.value?.let(::bindRelayList) ?: viewModel.getMPDelivery(-1L)
 
         binding.helpButton.setOnClickListener {
             findNavController().navigate(R.id.relay_help_bottom_sheet)
         }
 
-        binding.validButton.setOnClickListener {
-            // Does nothing until a relay has been picked.
-            selectedRelay?.let {
-                deliveryType = DeliveryType.MARKETPLACE
-                // A relay id that is not numeric leaves selectedDeliveryId null.
-                viewModel.selectedDeliveryId = it.id.toLongOrNull()
-                viewModel.deliveryCode = it.deliveryCode
-                findNavController().navigateUp()
-            }
-        }
+        binding.validButton.setOnClickListener(RelayPointClickListener(this, 0))
     }
 
     private fun bindRelayList(data: DeliveryMergedData) {
@@ -101,7 +93,7 @@ class MPDeliveryRelaysFragment : BaseFragment() {
         val relayOptions = data.deliveryData
             ?.deliveries
             ?.firstOrNull { it.deliveryId == mpDeliveryId }
-            ?.deliveryModes
+            ?.modes
             ?.firstOrNull { it.isRelay }
             ?.deliveryOptions
             ?.filter { it.id != "-1" }

@@ -8,7 +8,7 @@ import unnamed.DeliveryOptionViewModel
  */
 class ShowRelayInfoCallback(private val receiver: DeliveryFragment) : (DeliveryOptionViewModel) -> Unit {
     override fun invoke(option: DeliveryOptionViewModel) {
-        receiver.viewModel.selectedOptions.remove(-2L)
+        receiver.viewModel.selectedDeliveries.remove(-2L)
 
         val mapDirections = DeliveryFragmentDirections.actionDeliveryFragmentToDeliveryMapFragment(
             false,
