@@ -38,8 +38,8 @@ class DeliveryTabsItem(
             // The tag tells relay tabs apart from home-delivery tabs for whoever reads it later.
             tab.tag = if (mode.isRelay)  "point-relais" else "domicile"
             v.bind {
-                v.info = mode
-                v.flag = mode.isRelay
+                v.setInfo(mode)
+                v.setFlag(mode.isRelay)
             }
             binding.tabs.addTab(tab)
             // A selectedPosition outside the modes' indices selects no tab here.

@@ -132,7 +132,7 @@ class DeliveryAddressesBottomSheet(
     private fun bindAddresses(data: Countries) {
 
         with (binding?.addressesList) {
-            this?.layoutManager = if (isTablet(this@DeliveryAddressesBottomSheet)) GridLayoutManager(context, 2)
+            this?.layoutManager = if (this@DeliveryAddressesBottomSheet.isTablet()) GridLayoutManager(context, 2)
                                   else LinearLayoutManager(context)
         }
         binding?.addressesList?.adapter = adapter
