@@ -2,9 +2,10 @@ package unnamed
 
 import android.view.View
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.MPDeliveryModeItemBindLambda
 
 internal data class MPDeliveryModeItem(
-    private val deliveryMode: DeliveryHelpMode
+    val deliveryMode: DeliveryHelpMode
 ) : ViewBindingItem<DeliveryModeBinding>() {
 
     override fun getLayout(): Int = R.layout.item_mp_delivery_mode
@@ -13,21 +14,11 @@ internal data class MPDeliveryModeItem(
      * The delivery mode's hash serves as the stable item id, so two modes with the same hash share
      * an id.
      */
-    override fun getId(): Long = deliveryMode.hash
+    override fun getId(): Long = deliveryMode.hash.toLong()
 
-    override fun createBinding(view: View) = DeliveryModeBinding.bind(view)
+    override fun createBinding(view: View): DeliveryModeBinding = DeliveryModeBinding.bind(view)
 
     override fun bind(binding: DeliveryModeBinding, position: Int) {
-        binding.bind {
-            // The click callback is empty, so clicks on this item have no effect.
-            this.handler = object : MpDeliveryModeClickListener {
-                override fun onMpDeliveryModeClick(
-                    view: View,
-                    mpDeliveryModeItem: MPDeliveryModeItem
-                ) {
-
-                }
-            }
-        }
+        MPDeliveryModeItemBindLambda(this).invoke(binding)
     }
 }
