@@ -75,6 +75,8 @@ class DeliveryAndroidViewModel(application: Application) : BaseJobViewModel(appl
     var relayInfo: DeliveryHelpMode? = null
     var selectedAddressId: Long? = null
     var selectedDeliveryId: Long? = null
+    // The delivery mode tab shown on the delivery screen
+    var selectedPosition: Int = 0
 
     init {
         // The cast throws if the application is not a MobileApplication exposing this

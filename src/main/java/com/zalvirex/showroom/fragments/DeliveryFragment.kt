@@ -22,7 +22,7 @@ import com.zalvirex.showroom.extensions.showFragmentSafely
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.core.local.models.DeliveryMergedData
 import com.cybevel.core.local.models.DeliveryType
-import unnamed.ActivityUtils
+import unnamed.hideKeyboard
 import unnamed.DeliveryOptionsController
 import unnamed.BaseFragment
 import unnamed.CheckoutStepItem
@@ -36,7 +36,6 @@ import unnamed.DeliveryMixLabelItem
 import unnamed.DeliveryModeDescriptionItem
 import unnamed.DeliveryModeLabelItem
 import unnamed.DeliveryNotificationItem2
-import unnamed.DeliveryOption
 import unnamed.DeliveryOptionItem
 import unnamed.DeliveryProductItem
 import unnamed.FragmentDeliveryBinding
@@ -202,7 +201,7 @@ class DeliveryFragment : BaseFragment() {
 
         when (mode) {
             // -1L is passed when no address or delivery id is known yet.
-            DeliveryType.CLASSIC -> viewModel.getDelivery(viewModel.addressId ?: viewModel.selectedDeliveryId ?: -1L)
+            DeliveryType.CLASSIC -> viewModel.getDelivery(viewModel.selectedAddressId ?: viewModel.selectedDeliveryId ?: -1L)
             // The view model is scoped to the activity, so marketplace selections survive
             // navigating away, for example to the relays screen. Reloading is skipped while
             // selections exist so they are not overwritten.
@@ -218,7 +217,7 @@ class DeliveryFragment : BaseFragment() {
 
         val addresses = viewModel.addresses
         val addressId = when(mode) {
-            DeliveryType.CLASSIC -> viewModel.addressId
+            DeliveryType.CLASSIC -> viewModel.selectedAddressId
             DeliveryType.MARKETPLACE -> viewModel.selectedDeliveryId
         }
         addressesSheet = DeliveryAddressesBottomSheet(addresses, addressId, mode = "delivery", isMixCart = viewModel.isFreeShipping(), isSelectable = viewModel.marketplaceMode, deliveryType = mode, selectedCallback = {
@@ -243,7 +242,7 @@ class DeliveryFragment : BaseFragment() {
         // The address is matched by the id for the current mode. If no address matches, the
         // address section keeps its previous content.
         viewModel.addresses?.firstOrNull { it.addressId == when(mode) {
-            DeliveryType.CLASSIC -> viewModel.addressId ?: -1L
+            DeliveryType.CLASSIC -> viewModel.selectedAddressId ?: -1L
             DeliveryType.MARKETPLACE -> viewModel.selectedDeliveryId ?: -1L
         } }?.let { address ->
             viewModel.selectedAddress = address
@@ -251,7 +250,7 @@ class DeliveryFragment : BaseFragment() {
             val countryName = viewModel.countries?.countries?.firstOrNull { it.code == address.country }?.name
             addressSection.update(listOf(
                 DeliveryOptionsController(address, when(mode) {
-                    DeliveryType.CLASSIC -> viewModel.addressId ?: -1L
+                    DeliveryType.CLASSIC -> viewModel.selectedAddressId ?: -1L
                     DeliveryType.MARKETPLACE -> viewModel.selectedDeliveryId ?: -1L
                 }, withScroll, countryName, {
                     showAddressesSheet()
@@ -354,10 +353,10 @@ class DeliveryFragment : BaseFragment() {
                     }
 
                     if (deliveryData.isRelay) { // Relay option where we display only one item with relay name
-                        (viewModel.relayMap.getOrElse(delivery.id) { deliveryData.options.firstOrNull {
+                        (viewModel.deliveriesById.getOrElse(delivery.id) { deliveryData.options.firstOrNull {
                             it.id == "-1" // fallback when user has not yet selected a relay option
                         } })?.let { defaultOption ->
-                            add(RelayOptionItem(this@DeliveryFragment, viewModel.relayMap.containsKey(delivery.id), delivery.id, defaultOption, viewModel.selectedDeliveries[delivery.id]?.id == defaultOption.id, { option, deliveryId ->
+                            add(RelayOptionItem(this@DeliveryFragment, viewModel.deliveriesById.containsKey(delivery.id), delivery.id, defaultOption, viewModel.selectedDeliveries[delivery.id]?.id == defaultOption.id, { option, deliveryId ->
                                 selectOption(option, deliveryId)
                             }, { _, deliveryId ->
                                 val relaysDirection =
@@ -410,7 +409,7 @@ class DeliveryFragment : BaseFragment() {
         }
     }
 
-    internal fun selectOption(option: DeliveryOption, deliveryId: Long) {
+    internal fun selectOption(option: DeliveryOptionViewModel, deliveryId: Long) {
         viewModel.selectedDeliveries[deliveryId] = option
         viewModel.deliveries?.let {
              // The lists are rebound so the selected state of every option item reflects the new
@@ -457,7 +456,7 @@ class DeliveryFragment : BaseFragment() {
     internal fun editAddress() {
         pulsarManager.log("DeliveryFragment - editAddressClickListener")
         // Marketplace edits the address behind selectedDeliveryId, while classic edits addressId.
-        val selectedId = if (mode == DeliveryType.MARKETPLACE)  viewModel.selectedDeliveryId else viewModel.addressId
+        val selectedId = if (mode == DeliveryType.MARKETPLACE)  viewModel.selectedDeliveryId else viewModel.selectedAddressId
         val addressLabel = viewModel.addresses?.firstOrNull { it.addressId == selectedId }?.label
         val directions =
             DeliveryFragmentDirections.actionDeliveryFragmentToAddressCreation(
@@ -477,7 +476,7 @@ class DeliveryFragment : BaseFragment() {
     }
 
     private fun createPaymentRequest() {
-        ActivityUtils.hideKeyboard(this@DeliveryFragment)
+        hideKeyboard(view)
         pulsarManager.log("DeliveryFragment - createPaymentRequest")
         val checkout = ProductAction(ProductAction.ACTION_CHECKOUT)
                 .setCheckoutStep(2)
@@ -512,14 +511,14 @@ class DeliveryFragment : BaseFragment() {
             }
         }
         context?.let { _ ->
-            viewModel.confirmDelivery(
+            viewModel.confirm(
                 viewModel.selectedAddress?.addressId ?: 0L,
-                viewModel.selectedDeliveries[-2L]?.optionIds,
+                viewModel.selectedDeliveries[-2L]?.ids,
                 viewModel.selectedDeliveries[-2L]?.relayId,
                 deviceInfo(),
                 viewModel.selectedAddress?.phone,
                 viewModel.deliveries?.firstOrNull()?.isPaymentStep ?: false,
-                viewModel.selectedAddress?.extras
+                viewModel.selectedAddress?.infos
             )
         }
     }
@@ -590,7 +589,7 @@ class DeliveryFragment : BaseFragment() {
                             // The returned address id becomes the current id for this mode before
                             // the address is bound, so bindAddress and the tablet lookup find it.
                             DeliveryType.MARKETPLACE -> viewModel.selectedDeliveryId = deliveries.addressId
-                            DeliveryType.CLASSIC -> viewModel.addressId = deliveries.addressId
+                            DeliveryType.CLASSIC -> viewModel.selectedAddressId = deliveries.addressId
                         }
 
                         if (!isTablet()) {
@@ -598,7 +597,7 @@ class DeliveryFragment : BaseFragment() {
                             bindAddress(false)
                         } else {
                             val selectedId = when(mode) {
-                                DeliveryType.CLASSIC -> viewModel.addressId
+                                DeliveryType.CLASSIC -> viewModel.selectedAddressId
                                 DeliveryType.MARKETPLACE -> viewModel.selectedDeliveryId
                             }
 
