@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import unnamed.SnackbarUtils.showSnackbar
 import androidx.navigation.fragment.findNavController
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.fragments.DeliveryFragment
@@ -16,7 +17,7 @@ class DeliveryFragmentClickListener(val fragment: DeliveryFragment, val action: 
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                Pulsar.getPulsar().log("DeliveryFragment - deliveryValidateOnClickListener")
+                pulsarManager.log("DeliveryFragment - deliveryValidateOnClickListener")
                 fragment.createPaymentRequest()
             }
             1 -> {
@@ -88,7 +89,7 @@ class DeliveryFragmentClickListener(val fragment: DeliveryFragment, val action: 
                 }
             }
             2 -> {
-                Pulsar.getPulsar().log("DeliveryFragment - mapClickListener")
+                pulsarManager.log("DeliveryFragment - mapClickListener")
                 SDKTracker.analyticsEventTracker("tunnel", "livraison", "geoloc")
                 // The -2L entry is cleared before the map opens.
                 fragment.viewModel.selectedDeliveries.remove(-2L)

@@ -9,6 +9,6 @@ internal class DeliveryBrandItemBind(
 
     override fun invoke(binding: BindingBase) {
         // Only the brand is bound; no click listener is set here.
-        binding.item = item.brand
+        binding.setItem(item.brand)
     }
 }

@@ -232,13 +232,12 @@ class DeliveryAndroidViewModel(application: Application) : BaseJobViewModel(appl
         }
     }
 
-    /**
-     * The caller provides the coroutine; postValue lets the result be published from any thread.
-     */
-    suspend fun confirmMPDelivery(addressId: Long, deliveries: List<Map<String, Any>>, phone: String?) {
-        mpConfirmLiveData.postValue(MPDeliveryConfirmViewModel(
-            marketPlaceRepository.confirmDelivery(addressId, deliveries, phone.orEmpty())!!
-        ))
+    fun confirmMPDelivery(addressId: Long, deliveries: List<Map<String, Any>>, phone: String?) {
+        launchJob("job_confirm_mp") {
+            mpConfirmLiveData.postValue(MPDeliveryConfirmViewModel(
+                marketPlaceRepository.confirmDelivery(addressId, deliveries, phone.orEmpty())!!
+            ))
+        }
     }
 
     fun getCartForBottomSheet() {

@@ -10,15 +10,15 @@ class CheckAddressCallback(private val receiver: DeliveryFragment) : (Boolean) -
         // delivery screen.
         if (showAddresses) {
             val action = DeliveryFragmentDirections.actionDeliveryFragmentToAddressCreation(
-                fromCheckout = true,
-                automaticPostcode = receiver.viewModel.isAutomaticPostcode(),
-                addressFilter = "delivery",
-                typeFilter = -1L,
-                addAddressFlow = receiver.viewModel.addAddressFlow,
-                disableAutomaticRedirection = false,
-                title = null,
-                idAddress = -1L,
-                checkoutType = receiver.mode.type,
+                true,
+                receiver.viewModel.isFreeShipping(),
+                "delivery",
+                -1L,
+                receiver.viewModel.marketplaceMode,
+                false,
+                null,
+                -1L,
+                receiver.mode.type,
             )
             // Popping delivery_fragment inclusively removes it from the back stack, so Back from
             // address creation does not return here.

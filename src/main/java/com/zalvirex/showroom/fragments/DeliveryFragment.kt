@@ -475,7 +475,7 @@ class DeliveryFragment : BaseFragment() {
         binding.footer.price.text = currencySymbol(context)
     }
 
-    private fun createPaymentRequest() {
+    internal fun createPaymentRequest() {
         hideKeyboard(view)
         pulsarManager.log("DeliveryFragment - createPaymentRequest")
         val checkout = ProductAction(ProductAction.ACTION_CHECKOUT)

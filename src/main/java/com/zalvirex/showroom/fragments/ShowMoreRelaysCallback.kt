@@ -2,7 +2,7 @@ package com.zalvirex.showroom.fragments
 
 class ShowMoreRelaysCallback(private val receiver: DeliveryFragment) : () -> Unit {
     override fun invoke() {
-        receiver.viewModel.relays?.let {
+        receiver.viewModel.relayInfo?.let {
             // With 7 hidden, 5 per step and 5 visible, a tap gives 10 visible and 2 hidden; the
             // next tap shows all.
             when {
@@ -12,7 +12,7 @@ class ShowMoreRelaysCallback(private val receiver: DeliveryFragment) : () -> Uni
                     receiver.hiddenCount = receiver.hiddenCount - it.nbItemsToDisplay
                 }
             }
-            receiver.bindListMode(receiver.viewModel.deliveries)
+            receiver.bindListMode(receiver.viewModel.selectedPosition)
         }
     }
 }
