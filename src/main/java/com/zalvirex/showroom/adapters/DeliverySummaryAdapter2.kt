@@ -17,7 +17,7 @@ import unnamed.ItemDeliverySummaryBinding
  * hold at least as many entries or binding throws IndexOutOfBoundsException.
  */
 class DeliverySummaryAdapter2(
-    private val fragment: Fragment,
+    internal val fragment: Fragment,
     private val sales: List<CartVP>,
     private val deliveryOptions: List<DeliveryOptionViewModel>
 ) : RecyclerView.Adapter<DeliverySummaryAdapter2.SummaryViewHolder>() {
@@ -28,18 +28,18 @@ class DeliverySummaryAdapter2(
     ) {
         override fun toString(): String = ""
 
-        fun brandName() = sale.brandName
+        fun brandName() = sale.name
 
         /**
          * The delivery cost fills the format string as given, so a null cost is passed through to
          * the format. requireContext throws if the fragment is detached.
          */
         fun deliveryCost() =
-            fragment.requireContext().getString(R.string.purchase_summary_delivery_option_fees, deliveryOption.deliveryCost)
+            fragment.requireContext().getString(R.string.purchase_summary_delivery_option_fees, deliveryOption.formattedPrice)
 
-        fun deliveryOptionTitle() = deliveryOption.locationTitle
+        fun deliveryOptionTitle() = deliveryOption.name
 
-        fun deliveryOptionContent() = deliveryOption.locationDescription
+        fun deliveryOptionContent() = deliveryOption.description
     }
 
     inner class SummaryViewHolder(val binding: ItemDeliverySummaryBinding) :
@@ -60,6 +60,6 @@ class DeliverySummaryAdapter2(
         // Uses the same position as sales, which is why both lists must line up.
         val deliveryOption = this.deliveryOptions[position]
 
-        holder.binding.bind { DeliverySummaryBind(sale, deliveryOption) }
+        holder.binding.bind(DeliverySummaryViewHolderBind(sale, deliveryOption, this))
     }
 }

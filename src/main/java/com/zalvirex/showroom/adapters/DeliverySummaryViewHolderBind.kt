@@ -9,11 +9,11 @@ import unnamed.ItemDeliverySummaryBinding
 class DeliverySummaryViewHolderBind(
     private val sale: CartVP,
     private val deliveryOptionViewModel: DeliveryOptionViewModel,
-    private val adapter: DeliverySummaryAdapter
+    private val adapter: DeliverySummaryAdapter2
 ) : (ItemDeliverySummaryBinding) -> Unit {
     override fun invoke(binding: ItemDeliverySummaryBinding) {
-        binding.sale = sale
-        binding.item = deliveryOptionViewModel
+        binding.setSale(sale)
+        binding.setItem(deliveryOptionViewModel)
         val context = adapter.fragment
         // The view is hidden when there is no delivery option or its logoInfinity is null or
         // empty. The load below still runs either way.
