@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import com.xwray.groupie.GroupAdapter
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ internal class MPDeliveryAlertDialog(
     private val dismissCallback: () -> Unit = {},
 ) : DialogFragment(), DialogInterface.OnShowListener {
 
-    private val adapter = ItemAdapter<BindingViewHolder<*>>()
+    private val adapter = GroupAdapter<BindingViewHolder<*>>()
     private var binding: MpDeliveryAlertBinding? = null
 
     // Resizes the window once it is shown: full screen width and 70% of screen height. For
@@ -35,8 +36,8 @@ internal class MPDeliveryAlertDialog(
         val dialog = this.dialog
 
         if (dialog != null) {
-            val width = screenWidth
-            val height = (screenHeight * 0.7).roundToInt()
+            val width = getScreenWidth()
+            val height = (getScreenHeight() * 0.7).roundToInt()
             dialog.window?.setLayout(width, height)
         }
     }
@@ -98,7 +99,7 @@ internal class MPDeliveryAlertDialog(
 
             alert.brands.forEach { brand ->
                 brand.products.forEach { product ->
-                    adapter.addItem(DeliveryAlertItem(this@MPDeliveryAlertDialog, product, false, false))
+                    adapter.add(DeliveryProductItem(this@MPDeliveryAlertDialog, product, false, false))
                 }
             }
 
