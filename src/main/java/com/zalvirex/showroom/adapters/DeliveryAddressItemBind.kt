@@ -5,7 +5,7 @@ import unnamed.ButtonCardBinding
 import unnamed.DeliveryOptionsController
 import unnamed.DeliveryAddressInfoBinding
 import unnamed.DeliveryOptionsClickListener
-import unnamed.FacetClickListener
+import unnamed.ActionClickListener2
 import unnamed.addTextWatcher
 import unnamed.bind
 
@@ -23,7 +23,7 @@ internal class DeliveryAddressItemBind(
         footerBinding.labelView.text = controller.addressTypeText
         footerBinding.phoneInput.addTextWatcher(DeliveryAddressTextWatcher(footerBinding.phoneInput, controller))
         binding.buttonContainer.setOnClickListener(
-            FacetClickListener(
+            ActionClickListener2(
                 controller,
                 binding
             )
