@@ -75,6 +75,8 @@ class DeliveryAndroidViewModel(application: Application) : BaseJobViewModel(appl
     var relayInfo: DeliveryHelpMode? = null
     var selectedAddressId: Long? = null
     var selectedDeliveryId: Long? = null
+    // The delivery mode tab shown on the delivery screen
+    var selectedPosition: Int = 0
 
     init {
         // The cast throws if the application is not a MobileApplication exposing this
@@ -230,13 +232,12 @@ class DeliveryAndroidViewModel(application: Application) : BaseJobViewModel(appl
         }
     }
 
-    /**
-     * The caller provides the coroutine; postValue lets the result be published from any thread.
-     */
-    suspend fun confirmMPDelivery(addressId: Long, deliveries: List<Map<String, Any>>, phone: String?) {
-        mpConfirmLiveData.postValue(MPDeliveryConfirmViewModel(
-            marketPlaceRepository.confirmDelivery(addressId, deliveries, phone.orEmpty())!!
-        ))
+    fun confirmMPDelivery(addressId: Long, deliveries: List<Map<String, Any>>, phone: String?) {
+        launchJob("job_confirm_mp") {
+            mpConfirmLiveData.postValue(MPDeliveryConfirmViewModel(
+                marketPlaceRepository.confirmDelivery(addressId, deliveries, phone.orEmpty())!!
+            ))
+        }
     }
 
     fun getCartForBottomSheet() {
