@@ -18,7 +18,7 @@ data class LanguageItem(val language: Language, val selected: Boolean, val onSel
 
     override fun bind(viewBinding: ViewBinding, position: Int) {
         with(viewBinding as AuthenticationLanguageItemBinding) {
-            flag.setImageResource(language.flagRes)
+            flag.setImageResource(language.flag)
             name.text = language.name
 
             container.setOnClickListener {

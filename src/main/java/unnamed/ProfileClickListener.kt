@@ -1,5 +1,7 @@
 package unnamed
 
+import org.jdeferred.DoneCallback
+import com.zalvirex.showroom.tracking.SDKTracker
 import android.view.View
 import com.zalvirex.showroom.fragments.ProfileFragment
 
@@ -17,5 +19,14 @@ class ProfileClickListener(val fragment: ProfileFragment, val argument: String,
                 fragment.openRoute(info)
             }
         }
+    }
+}
+
+/**
+ * Runs once the logout route is done: the logout is tracked.
+ */
+object LogoutDoneCallback : DoneCallback<Any?> {
+    override fun onDone(result: Any?) {
+        SDKTracker.analyticsEventTracker("Default", "Compte Acme", "Deconnexion")
     }
 }

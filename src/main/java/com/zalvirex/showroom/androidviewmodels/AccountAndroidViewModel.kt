@@ -14,6 +14,9 @@ import kotlinx.coroutines.launch
 import unnamed.AccountPersonalInfos
 import unnamed.DaggerAppComponent
 import unnamed.BaseJobViewModel
+import unnamed.PushTokenManager
+import com.zalvirex.showroom.viewmodels.ConnectViewModel
+import unnamed.AppComponent
 
 class AccountAndroidViewModel(application: Application) : BaseJobViewModel(application) {
     val accountLiveData = MutableLiveData<AccountPersonalInfos>()
@@ -47,4 +50,38 @@ class AccountAndroidViewModel(application: Application) : BaseJobViewModel(appli
     }
 
     companion object
+}
+
+/**
+ * What the profile screen shows: the connected client, or null when logged out.
+ */
+data class ProfileData(val connect: ConnectViewModel?)
+
+/**
+ * Profile screen: the client from the autologin check and the count of unread inbox messages.
+ */
+class ProfileAndroidViewModel(application: Application) : BaseJobViewModel(application) {
+
+    val profileLiveData = MutableLiveData<ProfileData>()
+    val notificationCountLiveData = MutableLiveData<Int>()
+
+    private val inboxRepository: PushTokenManager
+
+    init {
+        val component = (application as MobileApplication).appComponent as AppComponent
+        autologin = component.autologinProvider.get()
+        inboxRepository = component.inboxRepositoryProvider.get()
+    }
+
+    fun getProfile() {
+        launchJob("job_get_profile") {
+            autologin?.autologin { connect -> profileLiveData.postValue(ProfileData(connect)) }
+        }
+    }
+
+    fun getHasNotification() {
+        launchJob("job_get_notification_count") {
+            notificationCountLiveData.postValue(inboxRepository.fetchWithPolicy().count { !it.isRead })
+        }
+    }
 }

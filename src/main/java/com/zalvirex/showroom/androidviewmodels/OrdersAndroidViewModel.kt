@@ -18,10 +18,10 @@ class OrdersAndroidViewModel(application: Application) : BaseJobViewModel(applic
         // Throws ClassCastException unless the Application is a MobileApplication.
         val component = (application as MobileApplication).appComponent as AppComponent
         autologin = component.autologinProvider.get()
-        clientRepository = component.clientRepository.get()
+        clientRepository = component.clientRepositoryProvider.get()
     }
 
-    fun orders() {
+    fun fetchOrders() {
         launchJob("job_get_orders") {
             // postValue because the job body may run off the main thread; overlapping posts
             // deliver only the last.

@@ -35,7 +35,7 @@ class ProductFavoritesAndroidViewModel(application: Application) : BaseJobViewMo
      fun getFavorites(purge: Boolean) {
          launchJob(
              "job_product_favorites",
-             requiresActiveUser = !AppUtils.isLoggedIn()
+             ignore = !AppUtils.isLoggedIn()
          ) {
              // The purge must run before the read below, or stale favorites would be returned.
              if (purge) catalogRepository.clearProductFavorites(AppUtils.getClientNum())
@@ -47,7 +47,7 @@ class ProductFavoritesAndroidViewModel(application: Application) : BaseJobViewMo
              // Keyed by nullable id; a favorite with a null saleId looks up the null key and finds
              // no sale.
              val salesById: Map<Long?, Sale> = MapUtils.prepare(sales.associateBy { it.id })
-             this.favoritesLiveData.postValue(
+             favoritesLiveData.postValue(
                  ProductFavoritesData(
                      connectViewModel,
                      favorites.map {

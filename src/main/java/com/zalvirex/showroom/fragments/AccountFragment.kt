@@ -154,11 +154,11 @@ class AccountFragment : BaseFragment() {
                 }
         }
 
-        accountViewModel.loadingLiveData.observeLatest(viewLifecycleOwner) { isLoading ->
-            showLoading(isLoading)
+        accountViewModel.progress.observeLatest(viewLifecycleOwner) { isLoading ->
+            notifyActivity(isLoading)
         }
 
-        accountViewModel.errorLiveData.observeWithSource(viewLifecycleOwner) { error ->
+        accountViewModel.error.observeWithSource(viewLifecycleOwner) { error ->
             showError(error)
         }
 

@@ -10,11 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.BindingViewHolder
 import unnamed.ConfigProvider
-import unnamed.GroupAdapter
+import com.xwray.groupie.GroupAdapter
 import unnamed.Language
 import unnamed.LanguageItem
 import unnamed.LanguageSelectionBindingBase
+import unnamed.Progress
 import unnamed.getScreenHeight
+import unnamed.putString
 import unnamed.BottomSheetUtils.setupBottomSheet
 
 /**
@@ -26,7 +28,7 @@ class LanguageBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
     private var binding: LanguageSelectionBindingBase? = null
 
     private val adapter = GroupAdapter<BindingViewHolder<*>>()
-    private var selectedLanguage: Language? = null
+    var selectedLanguage: Language? = null
 
     fun update() {
         val currentLanguage = ConfigProvider.currentLanguage(context)
@@ -36,14 +38,14 @@ class LanguageBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
         val countries = ConfigProvider.UNIQUE_COUNTRIES.map { item ->
             LanguageItem(
                 language = item,
-                isSelected = item.code == selectedLanguage?.code ?: currentLanguage.code,
-                callback = { lang ->
+                selected = item.code == selectedLanguage?.code ?: currentLanguage.code,
+                onSelected = { lang ->
                     selectedLanguage = lang
                     update()
                 }
             )
         }
-        adapter.update(countries, true)
+        adapter.update(countries)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -72,21 +74,19 @@ class LanguageBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
         if (context == null) return
         // Fixed at three quarters of the screen, e.g. 2000 px tall gives a 1500 px sheet.
         setupBottomSheet(
-            dialog = this,
-            height = (getScreenHeight() * .75).toInt(),
-            isMatchParent = false
+            height = (getScreenHeight() * .75).toInt()
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding?.recyclerView?.also {
+        binding?.languageList?.also {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
         }
-        binding?.button?.setOnClickListener {
+        binding?.submitButton?.setOnClickListener {
             selectedLanguage?.also { lang ->
                 if (lang.code != ConfigProvider.currentLanguage(requireContext())?.code) {
-                    ConfigProvider.setDefaultLanguage(lang.code)
+                    putString("langue", lang.code)
                     // The non-cancelable progress runs for 1.5 s before the activity is recreated
                     // so it rebuilds after the change.
                     Progress(requireActivity(), cancelable = false).also { p ->

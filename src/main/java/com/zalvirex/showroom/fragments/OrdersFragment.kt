@@ -28,6 +28,8 @@ import unnamed.AppUtils.isLoggedIn
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.SnackbarUtils.showSnackbar
+import androidx.viewbinding.ViewBinding
+import com.cybevel.omega.exposed.GroupieFastItem
 import unnamed.toggleVisibility
 
 class OrdersFragment : BaseFragment() {
@@ -50,8 +52,8 @@ class OrdersFragment : BaseFragment() {
      * *****************************************************************************************
      */
 
-    override fun showLoading(loading: Int) {
-        super.showLoading(loading)
+    override fun notifyActivity(loading: Int) {
+        super.notifyActivity(loading)
         // Requires a live view, since binding is null after onDestroyView; any positive loading
         // count shows the progress.
         binding!!.progress.toggleVisibility(loading > 0)
@@ -111,7 +113,7 @@ class OrdersFragment : BaseFragment() {
         }
 
         // Set label account
-        binding!!.contentOrders.tvAccount.text = getAccountLabel(resources)
+        binding!!.contentOrders.tvAccount.text = resources.getAccountLabel()
 
         binding!!.contentOrders.ryOrders.apply {
             setHasFixedSize(true)
@@ -125,25 +127,25 @@ class OrdersFragment : BaseFragment() {
             binding!!.contentOrders.apply {
                 // The error view and the list use separate flags, so their visibility is set
                 // independently.
-                viewOrdersError.toggleVisibility(!ordersUiState.hasOrders)
-                ryOrders.toggleVisibility(ordersUiState.hasSections)
+                viewOrdersError.toggleVisibility(ordersUiState?.hasOrders != true)
+                ryOrders.toggleVisibility(ordersUiState?.hasSections == true)
             }
 
             // All section items go in before any order items, and positions in the adapter follow
             // that order.
-            val ordersItems = arrayListOf<Any>()
+            val ordersItems = arrayListOf<GroupieFastItem<*, out ViewBinding>>()
 
-            ordersUiState.sections.forEach { orderSection -> ordersItems.add(OrderSectionListItem(orderSection)) }
+            ordersUiState?.sections?.forEach { orderSection -> ordersItems.add(OrderSectionListItem(orderSection)) }
 
             // Only the first order item gets true for its last argument.
-            ordersUiState.orderItems.forEachIndexed { position, orderItem ->
+            ordersUiState?.orderItems?.forEachIndexed { position, orderItem ->
                 ordersItems.add(OrderItem(this, orderItem, saldi, position == 0))
             }
 
-            ordersAdapter.update(elements = ordersItems)
+            ordersAdapter.update(ordersItems)
         }
 
-        viewModel.loading.observeLatest(viewLifecycleOwner) { showLoading(it) }
+        viewModel.progress.observeLatest(viewLifecycleOwner) { notifyActivity(it) }
 
         viewModel.error.observeWithSource(viewLifecycleOwner) { binding!!.root.showSnackbar(it.message()) }
 

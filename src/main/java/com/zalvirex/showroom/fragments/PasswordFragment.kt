@@ -22,8 +22,8 @@ class PasswordFragment : BaseFragment() {
 
     private val viewModel: PasswordAndroidViewModel by viewModels()
 
-    override fun showLoading(dataToDispatch: Int) {
-        super.showLoading(dataToDispatch)
+    override fun notifyActivity(dataToDispatch: Int) {
+        super.notifyActivity(dataToDispatch)
         // Any loading update also closes the soft keyboard.
         hideKeyboard()
     }

@@ -201,8 +201,8 @@ class ProductFavoritesFragment : BaseFragment() {
         }
 
         viewModel.productLiveData.observe(viewLifecycleOwner, productObserver)
-        viewModel.loadingLiveData.observeLatest(viewLifecycleOwner) { this.notifyActivity(it) }
-        viewModel.errorLiveData.observeWithSource(viewLifecycleOwner) {
+        viewModel.progress.observeLatest(viewLifecycleOwner) { this.notifyActivity(it) }
+        viewModel.error.observeWithSource(viewLifecycleOwner) {
             it.message()?.let { message -> binding.rootLayout.showSnackbar(message) }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

@@ -53,8 +53,8 @@ class ProfileFragment : BaseFragment() {
         SDKTracker.analyticsTracker(getString(R.string.ga_account))
 
         // Toolbar
-        findBaseActivity?.setSupportActionBar(binding!!.toolbar)
-        findBaseActivity?.supportActionBar?.apply {
+        findBaseActivity()?.setSupportActionBar(binding!!.toolbar)
+        findBaseActivity()?.supportActionBar?.apply {
             setDisplayShowHomeEnabled(false)
             setDisplayHomeAsUpEnabled(false)
             setDisplayShowTitleEnabled(false)
@@ -224,16 +224,16 @@ class ProfileFragment : BaseFragment() {
         ).filterNotNull()
 
         for (menu in menus) {
-            val menuTitle = getString(menu.titleRes)
+            val menuTitle = getString(menu.title)
 
             // Type 0 goes to the main menu grid, any other type to the submenu list
-            if (menu.type == 0) {
+            if (menu.level == 0) {
                 val itemView = IconTextBinding.inflate(LayoutInflater.from(context), binding!!.menusLayout, false).apply {
-                    icon.setImageResource(menu.drawableRes)
+                    icon.setImageResource(menu.icon)
                     // A 20-character title gets 8 ems; a 19-character one gets 7.
                     label.maxEms = if (menuTitle.length > 19) 8 else 7
                     label.text = menuTitle
-                    root.setOnClickListener(ProfileClickListener(this@ProfileFragment, menu.routeVx, 0))
+                    root.setOnClickListener(ProfileClickListener(this@ProfileFragment, menu.action.orEmpty(), 0))
                     // Lets the notification observer locate this view by tag.
                     if (menu.tag != null) {
                         root.tag = menu.tag
@@ -245,7 +245,7 @@ class ProfileFragment : BaseFragment() {
                 // this branch.
                 val itemView = ItemCategoryBindingBase.inflate(LayoutInflater.from(context), binding!!.submenusLayout, false).apply {
                     label.text = menuTitle
-                    root.setOnClickListener(ProfileClickListener(this@ProfileFragment, menu.routeVx, 1))
+                    root.setOnClickListener(ProfileClickListener(this@ProfileFragment, menu.action.orEmpty(), 1))
                     if (menu.tag != null) {
                         root.tag = menu.tag
                     }
