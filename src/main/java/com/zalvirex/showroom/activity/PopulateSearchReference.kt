@@ -1,5 +1,6 @@
 package com.zalvirex.showroom.activity
 
+import unnamed.ToastHelper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.zalvirex.showroom.R
@@ -64,7 +65,7 @@ internal class PopulateSearchReference(private val receiver: ProductsFragment) :
                 // While a page is being appended, an empty page must not replace the list with
                 // suggestions.
                 if (!receiver.viewModel.shouldAppendData) {
-                    receiver.viewModel.loadSuggestions()
+                    receiver.viewModel.suggestions()
                 }
             }
         }
