@@ -35,6 +35,11 @@ public final class ItemButtonTextLinkBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return new ItemButtonTextLinkBinding((AppCompatTextView) root);
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemButtonTextLinkBinding bind(@NonNull View rootView) {
+    return new ItemButtonTextLinkBinding((AppCompatTextView) rootView);
   }
 }

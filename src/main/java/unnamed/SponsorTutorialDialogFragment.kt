@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvirex.showroom.R
 import com.cybevel.core.exposed.models.Sponsors
 import java.util.Locale
+import unnamed.BottomSheetUtils.setupBottomSheet
 
 class SponsorTutorialDialogFragment : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
     private var binding: SponsorshipTutorialBinding? = null
@@ -40,7 +41,7 @@ class SponsorTutorialDialogFragment : BottomSheetDialogFragment(), DialogInterfa
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        (parentFragment as? ClearableView)?.clear()
+        (parentFragment as? ClearableView)?.clearPresenter()
     }
 
     override fun onShow(dialog: DialogInterface?) {

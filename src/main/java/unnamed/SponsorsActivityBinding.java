@@ -16,7 +16,7 @@ import com.zalvirex.showroom.R;
  * Binding with no variables and no observed fields. Dirty bit 1 only records a full rebind
  * request.
  */
-public class SponsorsActivityBinding extends SponsorsActivityBindingBase {
+public class SponsorsActivityBinding extends SponsorshipDetailBinding {
     @Nullable
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags;
@@ -31,7 +31,7 @@ public class SponsorsActivityBinding extends SponsorsActivityBindingBase {
         super(bindingComponent, root, 0, (CoordinatorLayout)bindings[0], (RecyclerView)bindings[2], (Toolbar)bindings[1]);
         // -1 until invalidateAll() sets it to 1.
         this.dirtyFlags = -1L;
-        this.coordinator.setTag((Object)null);
+        this.coordinatorLayout.setTag((Object)null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import com.cybevel.core.exposed.models.Sponsors
 
-internal class SponsorsState(internal val sponsors: Sponsors) {
+class SponsorsState(internal val sponsors: Sponsors) {
     val baAmount = sponsors.baAmount
     val totalBa = sponsors.totalBa
     val sponsoredNumber = sponsors.sponsoredNumber

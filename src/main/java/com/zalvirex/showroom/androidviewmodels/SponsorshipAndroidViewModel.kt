@@ -28,8 +28,8 @@ class SponsorshipAndroidViewModel(application: Application) : BaseJobViewModel(a
         // can run.
         val component = (application as MobileApplication).appComponent as AppComponent
         autologin = component.autologinProvider.get()
-        clientRepository = component.clientRepository.get()
-        catalogRepository = component.catalogRepository.get()
+        clientRepository = component.clientRepositoryProvider.get()
+        catalogRepository = component.catalogRepositoryProvider.get()
     }
 
     fun getShares() {

@@ -18,7 +18,7 @@ class SponsorshipDetailAndroidViewModel(application: Application) : BaseJobViewM
     init {
         val component = (application as MobileApplication).appComponent as AppComponent
         autologin = component.autologinProvider.get()
-        clientRepository = component.clientRepository.get()
+        clientRepository = component.clientRepositoryProvider.get()
     }
 
     fun callSponsorship(cachePolicy: CachePolicy<Sponsors>, invitations: List<String>?) {

@@ -13,17 +13,16 @@ import com.zalvirex.showroom.androidviewmodels.SponsorshipDetailAndroidViewModel
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.exposed.models.Invitation
+import com.xwray.groupie.GroupAdapter
 import unnamed.BaseFragment
 import unnamed.BindingViewHolder
-import unnamed.ItemAdapter
 import unnamed.RelaunchItem
-import unnamed.SelectAllItem
-import unnamed.SponsorCheckboxItem
+import unnamed.SponsoredItem
 import unnamed.SponsorshipDetailBinding
 import unnamed.SponsorshipDisplayAllItem
 import unnamed.SponsorshipTitleItem
-import unnamed.SponsorshipViewModel
-import unnamed.addItem
+import unnamed.SponsorsState
+import unnamed.SponsorshipSelectAllItem
 import unnamed.findBaseActivity
 import unnamed.getPulsar
 import unnamed.observeLatest
@@ -35,7 +34,7 @@ import unnamed.SnackbarUtils.showSnackbar
 class SponsorshipDetailFragment : BaseFragment() {
 
     private val viewModel by viewModels<SponsorshipDetailAndroidViewModel>()
-    private val adapter = ItemAdapter<BindingViewHolder<*>>()
+    private val adapter = GroupAdapter<BindingViewHolder<*>>()
     /**
      * Set in onCreateView and cleared in onDestroyView, so the binding!! uses only hold while the
      * view exists.
@@ -79,7 +78,7 @@ class SponsorshipDetailFragment : BaseFragment() {
         viewModel.error.observeWithSource(viewLifecycleOwner) { throwable ->
             findBaseActivity()?.showError(throwable)
         }
-        viewModel.cartCount.observeLatest(viewLifecycleOwner) { cartCount ->
+        viewModel.progress.observeLatest(viewLifecycleOwner) { cartCount ->
             findBaseActivity()?.onCartItemsChanged(cartCount)
         }
         viewModel.callSponsorship(CachePolicy(true), emptyList())
@@ -113,13 +112,13 @@ class SponsorshipDetailFragment : BaseFragment() {
      * Rebuilds the whole list from the model on every change. Clearing first keeps items from
      * being duplicated.
      */
-    fun updateAdapter(sponsorViewModel: SponsorshipViewModel) {
+    fun updateAdapter(sponsorViewModel: SponsorsState) {
         adapter.clear()
         for (sponsor in sponsorViewModel.sponsoredDetails) {
-            adapter.addItem(SponsorshipTitleItem(sponsor))
+            adapter.add(SponsorshipTitleItem(sponsor))
             // Only the first visibleCount sponsors are listed until the display-all item is used.
             sponsor.sponsors.take(sponsor.visibleCount).forEach { sponsored ->
-                adapter.addItem(SponsorCheckboxItem(sponsored) { _, isChecked ->
+                adapter.add(SponsoredItem(sponsored) { _, isChecked ->
                     sponsored.checked = isChecked
                     // The check state is written to the model before rebuilding, so it survives
                     // the rebuild.
@@ -127,7 +126,7 @@ class SponsorshipDetailFragment : BaseFragment() {
                 })
             }
             if (sponsor.visibleCount < sponsor.sponsorCount) {
-                adapter.addItem(
+                adapter.add(
                     SponsorshipDisplayAllItem {
                         // Writing visibleCount into the model keeps the section expanded on later
                         // rebuilds.
@@ -138,12 +137,12 @@ class SponsorshipDetailFragment : BaseFragment() {
             }
         }
         sponsorViewModel.sponsoredInvitations?.run {
-            adapter.addItem(SponsorshipTitleItem(this))
+            adapter.add(SponsorshipTitleItem(this))
 
             // Select-all is offered only when more than one entry can be checked.
             if (checkableCount > 1) {
-                adapter.addItem(
-                    SelectAllItem(sponsors.all { it.checked }) { isChecked ->
+                adapter.add(
+                    SponsorshipSelectAllItem(sponsors.all { it.checked }) { isChecked ->
                         sponsors.forEach { it.checked = isChecked }
                         updateAdapter(sponsorViewModel)
                     }
@@ -151,8 +150,8 @@ class SponsorshipDetailFragment : BaseFragment() {
             }
 
             for (sponsored in sponsors) {
-                adapter.addItem(
-                    SponsorCheckboxItem(sponsored) { _, isChecked ->
+                adapter.add(
+                    SponsoredItem(sponsored) { _, isChecked ->
                         sponsored.checked = isChecked
                         updateAdapter(sponsorViewModel)
                     }
@@ -160,7 +159,7 @@ class SponsorshipDetailFragment : BaseFragment() {
             }
 
             if (sponsorViewModel.hasSponsors) {
-                adapter.addItem(RelaunchItem(::relaunchSponsors))
+                adapter.add(RelaunchItem(::relaunchSponsors))
             }
         }
     }

@@ -20,7 +20,7 @@ import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.holo2.exposed.with
 import java.util.Locale
 import kotlin.math.roundToInt
-import unnamed.ActionClickListener
+import unnamed.ActionClickListener2
 import unnamed.AppUtils
 import unnamed.BaseFragment
 import unnamed.CgvLinkSpan
@@ -35,7 +35,7 @@ import unnamed.getPulsar
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.setActionBarOptions
-import unnamed.supportActionBar
+import unnamed.setupActionBar
 
 class SponsorshipFragment :
     BaseFragment(), ClearableView {
@@ -95,16 +95,16 @@ class SponsorshipFragment :
         // onViewCreated runs after onCreateView has set the binding, so it is non-null here.
         val binding = binding!!
 
-        supportActionBar(binding.toolbar) {
+        setupActionBar(binding.toolbar) {
             setActionBarOptions(
-                backButton = true,
-                logo = false
+                true,
+                false
             )
             setHasOptionsMenu(true)
         }
         binding.holoView.with(this).load(R.raw.parrainage2020)
         // Logged-out users stay in the loading state, because no fetch is started for them below.
-        binding.isLoading = !AppUtils.isLoggedIn()
+        binding.setLoading(!AppUtils.isLoggedIn())
 
         viewModel.sponsorships.observeLatest(viewLifecycleOwner, ::initializeView)
         viewModel.shares.observeLatest(viewLifecycleOwner) { sponsorshipShare ->
@@ -115,11 +115,11 @@ class SponsorshipFragment :
             getPulsar().tag("SPONSOR_INVITE_CLICKED")
             SDKTracker.analyticsEventTracker("Mon Compte", "Parrainage", "Invitation")
         }
-        viewModel.errors.observeWithSource(viewLifecycleOwner) { error ->
+        viewModel.error.observeWithSource(viewLifecycleOwner) { error ->
             findBaseActivity()?.showError(error)
         }
 
-        viewModel.cartCount.observeLatest(viewLifecycleOwner) {
+        viewModel.progress.observeLatest(viewLifecycleOwner) {
             findBaseActivity()?.onCartItemsChanged(it.toInt())
         }
 
@@ -144,7 +144,7 @@ class SponsorshipFragment :
             )
             text = content
         }
-        binding.badgeText?.setOnClickListener(ActionClickListener(this, state))
+        binding.badgeText?.setOnClickListener(ActionClickListener2(this, state))
         // The second argument tells the two buttons apart: 0 for the primary button and 1 for the
         // secondary one.
         binding.primaryButton.setOnClickListener(SponsorshipClickListener(this, 0))
@@ -221,7 +221,7 @@ class SponsorshipFragment :
                     spannableString.length,
                     SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                text = spannableString
+                spannableString
             }
             // This is needed so that taps on the text are sent to the click spans.
             movementMethod = LinkMovementMethod.getInstance()
