@@ -6,7 +6,7 @@ import com.zalvirex.showroom.fragments.PersonalInformationsFragment
 class EmailFocusListener(
     val viewModel: AccountPersonalInfos,
     val fragment: PersonalInformationsFragment,
-    val personalInfoBinding: PersonalInfoBinding
+    val personalInfoBinding: PersonalInformationsBinding
 ) : View.OnFocusChangeListener {
     /**
      * Losing focus does nothing. The picker opens again on every focus gain while the birthdate is

@@ -21,3 +21,8 @@ class FocusChangeListener(private val f: PersonalInformationsFragment, private v
         }
     }
 }
+
+/**
+ * The form's container took the focus from a field: the keyboard is closed.
+ */
+private fun focusGained(f: PersonalInformationsFragment) = hideKeyboard(f.view)

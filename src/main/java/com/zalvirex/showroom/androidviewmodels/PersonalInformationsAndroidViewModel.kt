@@ -76,7 +76,7 @@ internal class PersonalInformationsAndroidViewModel(application: Application) :
                     (MobileApplication.context.appComponent as AppComponent).clientRepositoryProvider.get()
                 // Persists the connect first, then publishes that same instance to the session
                 // holder.
-                authentication.save(connectViewModel.connect)
+                authentication.setUser(connectViewModel.connect)
                 AppStateHolder.setConnected(connectViewModel)
             }
             personalInformationsResult.postValue(AccountPersonalInfos(result))

@@ -21,7 +21,7 @@ import unnamed.AppStateHolder
 import unnamed.BaseFragment
 import unnamed.BirthDatePickerListener
 import unnamed.BirthdateClickListener
-import unnamed.BirthdateFocusListener
+import unnamed.EmailFocusListener
 import unnamed.DateFieldClickListener
 import unnamed.FocusChangeListener
 import unnamed.PersonalInfoKeyListener
@@ -69,10 +69,10 @@ class PersonalInformationsFragment : BaseFragment() {
         binding!!.lastName.addSingleLineFilter()
         // Observers use viewLifecycleOwner so they stop before onDestroyView nulls the binding.
         viewModel.personalInformationsResult.observeLatest(viewLifecycleOwner) {
-            bindView(it)
+            it?.let { bindView(it) }
         }
-        viewModel.loading.observeLatest(viewLifecycleOwner) {
-            showLoading(it)
+        viewModel.progress.observeLatest(viewLifecycleOwner) {
+            notifyActivity(it)
         }
         viewModel.error.observeWithSource(viewLifecycleOwner) {
             showError(it)
@@ -103,7 +103,7 @@ class PersonalInformationsFragment : BaseFragment() {
             binding.birthdate.setText(
                 try {
                     AppStateHolder.currentConnectViewModel()
-                        ?.dateOfBirth
+                        ?.getDateOfBirth()
                         ?.let {
                             if (it.isEmpty()) {
                                 ""
@@ -129,7 +129,7 @@ class PersonalInformationsFragment : BaseFragment() {
             // With no key listener the field cannot be typed into, so its value comes only from
             // the date picker.
             binding.birthdate.keyListener = null
-            binding.birthdate.onFocusChangeListener = BirthdateFocusListener(infos, this, binding)
+            binding.birthdate.onFocusChangeListener = EmailFocusListener(infos, this, binding)
             binding.birthdate.setOnClickListener(BirthdateClickListener(infos, this, binding))
             val totalText = getString(R.string.account_infos_legal_term_text)
             val linkText = getString(R.string.account_infos_legal_term_link)
@@ -165,7 +165,7 @@ class PersonalInformationsFragment : BaseFragment() {
         ).show(childFragmentManager, "date_picker")
     }
 
-    private fun saveInformations() {
+    fun saveInformations() {
         val binding = binding!!
         // Converts back to the pattern bindView parses. A null result, such as from an empty
         // field, is sent as "".
@@ -177,8 +177,8 @@ class PersonalInformationsFragment : BaseFragment() {
         viewModel.setPersonalInformations(binding.email.text.toString(), binding.lastName.text.toString(), binding.firstName.text.toString(), dateFormatted ?: "")
     }
 
-    override fun showLoading(loading: Int) {
-        super.showLoading(loading)
+    override fun notifyActivity(loading: Int) {
+        super.notifyActivity(loading)
         // loading is a count, so the indicator stays visible while any request is still running.
         if (loading > 0) {
             // Safe calls, because this can run after the view is destroyed.
