@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 import com.zalvirex.showroom.fragments.PersonalInformationsFragment
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 
 class EmailFocusListener(
     val viewModel: AccountPersonalInfos,
@@ -20,5 +22,34 @@ class EmailFocusListener(
         if (hasFocus && viewModel.isDateOfBirthMissing) {
             fragment.showDatePicker(binding.birthdate)
         }
+    }
+}
+
+/**
+ * A tap on the birth date opens the date picker, only while the account has no birth date.
+ */
+class BirthdateClickListener(
+    private val infos: AccountPersonalInfos,
+    private val fragment: PersonalInformationsFragment,
+    private val binding: PersonalInformationsBinding
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (infos.isDateOfBirthMissing) fragment.showDatePicker(binding.birthdate)
+    }
+}
+
+/**
+ * A tap on a name field (0 first name, 1 last name) gives it the focus and opens the keyboard.
+ */
+class DateFieldClickListener(
+    private val fragment: PersonalInformationsFragment,
+    private val binding: PersonalInformationsBinding,
+    private val field: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val input = if (field == 0) binding.firstName else binding.lastName
+        input.requestFocus()
+        (fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
     }
 }
