@@ -1,5 +1,6 @@
 package unnamed
 
+import com.cybevel.vortex.exposed.VXTransaction
 import org.jdeferred.DoneCallback
 import com.zalvirex.showroom.tracking.SDKTracker
 import android.view.View
@@ -25,8 +26,8 @@ class ProfileClickListener(val fragment: ProfileFragment, val argument: String,
 /**
  * Runs once the logout route is done: the logout is tracked.
  */
-object LogoutDoneCallback : DoneCallback<Any?> {
-    override fun onDone(result: Any?) {
+object LogoutDoneCallback : DoneCallback<VXTransaction> {
+    override fun onDone(result: VXTransaction) {
         SDKTracker.analyticsEventTracker("Default", "Compte Acme", "Deconnexion")
     }
 }

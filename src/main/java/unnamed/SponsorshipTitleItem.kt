@@ -22,7 +22,7 @@ data class SponsorshipTitleItem(
             // With a gain, gainNumber shows the gain and information2 shows the count. Without a
             // gain, information2 is hidden and gainNumber shows the count.
             if (sponsor.hasGain) {
-                gainNumber.text = formatNumber(root.context, sponsor.gain, 0)
+                gainNumber.text = ConfigProvider.formatNumber(root.context, sponsor.gain, 0)
                 information2.text = sponsor.sponsoredCount.let {
                     // The count is passed twice: once to pick the plural form and once to fill its
                     // placeholder.

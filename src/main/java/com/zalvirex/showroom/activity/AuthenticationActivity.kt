@@ -44,7 +44,7 @@ class AuthenticationActivity : BaseActivity() {
             when {
                 // Only an empty signupErrors list counts as a finished login. Any other value is
                 // ignored by this observer.
-                data.connectViewModel.getSignupErrors().isEmpty() -> {
+                data.connectViewModel.signupErrors.isEmpty() -> {
                     if (!data.configViewModel.disableInAuth) {
                         sessionViewModel.startMme()
                     }
@@ -53,7 +53,7 @@ class AuthenticationActivity : BaseActivity() {
                         "GDPR_LOGIN_IS_REGISTRATION",
                         data.connectViewModel.consentPending
                     )
-                    putString("client_num", data.connectViewModel.getClientNum())
+                    putString("client_num", data.connectViewModel.clientNum)
                     SDKTracker.resetSaleAnalytics()
                     SDKTracker.enableTrackers(AppStateHolder.currentConnectViewModel())
                     OrdersWidgetProvider.refreshWidget(this@AuthenticationActivity)

@@ -248,7 +248,7 @@ class LoginFragment : BaseFragment() {
         // focus move to the password.
         val connectViewModel = AppStateHolder.currentConnectViewModel()
         if (connectViewModel != null) {
-            binding?.email?.setText(connectViewModel.getEmail())
+            binding?.email?.setText(connectViewModel.email)
             binding?.password?.requestFocus()
         } else if (!getStringOrNull("com.zalvirex.showroom.session.EMAIL").isNullOrEmpty()) {
             binding?.email?.setText(getStringOrNull("com.zalvirex.showroom.session.EMAIL"))

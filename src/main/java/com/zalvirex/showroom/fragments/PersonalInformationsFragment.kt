@@ -103,7 +103,7 @@ class PersonalInformationsFragment : BaseFragment() {
             binding.birthdate.setText(
                 try {
                     AppStateHolder.currentConnectViewModel()
-                        ?.getDateOfBirth()
+                        ?.dateOfBirth
                         ?.let {
                             if (it.isEmpty()) {
                                 ""

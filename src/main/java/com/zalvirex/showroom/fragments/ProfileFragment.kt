@@ -72,7 +72,7 @@ class ProfileFragment : BaseFragment() {
         // update.
         viewModel.notificationCountLiveData.observeLatest(viewLifecycleOwner) { notificationCount ->
             binding!!.menusLayout.findViewWithTag<ViewGroup>("notification_center")?.apply {
-                findViewById<AppCompatImageView>(R.id.icon).setImageResource(
+                findViewById<AppCompatImageView>(R.id.icon)?.setImageResource(
                     if (notificationCount > 0) {
                         R.drawable.ic_cloche_notif
                     } else {
@@ -124,7 +124,7 @@ class ProfileFragment : BaseFragment() {
         // The user counts as connected only when connect is present; a null profile renders as
         // logged out.
         val isConnected = profileData?.connect != null
-        val userName = profileData?.connect?.getFirstName() ?: ""
+        val userName = profileData?.connect?.firstName ?: ""
 
         // Button Connexion
         binding!!.connectionButton.setText(
@@ -136,7 +136,7 @@ class ProfileFragment : BaseFragment() {
         )
 
         // Avatar
-        val isMan = "${profileData?.connect?.getGender()}" == "3"
+        val isMan = "${profileData?.connect?.gender}" == "3"
         val avatar = if (isMan) {
             R.drawable.avatar_man
         } else {
@@ -231,8 +231,8 @@ class ProfileFragment : BaseFragment() {
                 val itemView = IconTextBinding.inflate(LayoutInflater.from(context), binding!!.menusLayout, false).apply {
                     icon.setImageResource(menu.icon)
                     // A 20-character title gets 8 ems; a 19-character one gets 7.
-                    label.maxEms = if (menuTitle.length > 19) 8 else 7
-                    label.text = menuTitle
+                    title.maxEms = if (menuTitle.length > 19) 8 else 7
+                    title.text = menuTitle
                     root.setOnClickListener(ProfileClickListener(this@ProfileFragment, menu.action.orEmpty(), 0))
                     // Lets the notification observer locate this view by tag.
                     if (menu.tag != null) {
@@ -244,7 +244,7 @@ class ProfileFragment : BaseFragment() {
                 // Submenu rows never read drawableRes, so entries with 0 as their icon stay in
                 // this branch.
                 val itemView = ItemCategoryBindingBase.inflate(LayoutInflater.from(context), binding!!.submenusLayout, false).apply {
-                    label.text = menuTitle
+                    title.text = menuTitle
                     root.setOnClickListener(ProfileClickListener(this@ProfileFragment, menu.action.orEmpty(), 1))
                     if (menu.tag != null) {
                         root.tag = menu.tag

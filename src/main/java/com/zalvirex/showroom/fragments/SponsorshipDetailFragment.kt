@@ -90,8 +90,7 @@ class SponsorshipDetailFragment : BaseFragment() {
         // it normally.
         if (context != null && iterator.hasNext()) {
             val invitation = iterator.next()
-            val snackbar = showSnackbar(
-                binding!!.coordinatorLayout,
+            val snackbar = binding!!.coordinatorLayout.showSnackbar(
                 "${invitation.invitation} : ${invitation.status?.message.orEmpty()}",
                 Snackbar.LENGTH_SHORT
             )
@@ -169,11 +168,11 @@ class SponsorshipDetailFragment : BaseFragment() {
         // Only checked invitations are relaunched. A null model or section gives an empty list.
         val invitations = viewModel.sponsorships.value?.sponsoredInvitations?.sponsors
             ?.filter { it.checked }
-            ?.map { it.invitation }
+            ?.mapNotNull { it.mail }
             .orEmpty()
         // With nothing selected, a message is shown and no request is made.
         if (invitations.isEmpty()) {
-            showSnackbar(binding!!.root, getString(R.string.account_sponsor_no_email))
+            binding!!.root.showSnackbar(getString(R.string.account_sponsor_no_email))
         } else {
             viewModel.callSponsorship(CachePolicy(false), invitations)
         }

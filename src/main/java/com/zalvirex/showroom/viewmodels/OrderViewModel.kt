@@ -14,9 +14,9 @@ class OrderViewModel(orderResult: OrderResult) {
     /**
      * "" when missing, while the delivery and discount totals stay null.
      */
-    val formattedTotal = order?.total?.formatNumber() ?: ""
-    val deliveryTotal = order?.totalDelivery?.formatNumber()
-    val discountTotal = order?.totalDiscount?.formatNumber()
+    val formattedTotal = order?.total?.let { formatNumber(it) } ?: ""
+    val deliveryTotal = order?.totalDelivery?.let { formatNumber(it) }
+    val discountTotal = order?.totalDiscount?.let { formatNumber(it) }
 
     val promotions = order?.promotions?.map { AdvantageViewModel(it) } ?: emptyList()
 
