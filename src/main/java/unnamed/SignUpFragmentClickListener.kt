@@ -34,7 +34,7 @@ class SignUpFragmentClickListener(
             1 -> fragment.let {
                 val callbackManager = it.callbackManager
                 val permissions = listOf("public_profile", "email")
-                val onResultOk = SignUpOnResultOk(it)
+                val onResultOk = SignUpFragment.FacebookResultHandler(it)
                 // Drops any callback left from an earlier click before the new one is registered
                 // on the same callbackManager.
                 LoginManager.getInstance().unregisterCallback(callbackManager)

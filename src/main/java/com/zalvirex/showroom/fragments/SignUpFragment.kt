@@ -16,27 +16,25 @@ import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.androidviewmodels.AuthenticationAndroidViewModel
-import com.zalvirex.showroom.extensions.verify
+import com.zalvirex.showroom.extensions.validateInput
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.common.models.SRPError
 import com.cybevel.core.exposed.models.FacebookUser
 import unnamed.BaseFragment
 import unnamed.FragmentSignUpBinding
-import unnamed.SignUpClickListener
-import unnamed.SignUpEditorActionListener
+import unnamed.SignUpFragmentClickListener
+import unnamed.EditorActionHandler
 import unnamed.StaticClickListeners
-import unnamed.baseActivity
+import unnamed.findBaseActivity
 import unnamed.getPulsar
-import unnamed.hideKeyboardOnDone
+import unnamed.navigateIfActionExists
+import unnamed.observeLatest
+import unnamed.observeWithSource
+import unnamed.toggleVisibility
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.isValidEmail
 import unnamed.matchesRegex
-import unnamed.navigateSafely
-import unnamed.observeEvent
-import unnamed.observeNotNull
-import unnamed.setVisible
-import unnamed.showSnack
-import unnamed.stringValue
 
 class SignUpFragment : BaseFragment() {
     var binding: FragmentSignUpBinding? = null
@@ -111,20 +109,20 @@ class SignUpFragment : BaseFragment() {
             arguments?.remove("error_password")
         }
 
-        viewModel.loadingLiveData.observeNotNull(viewLifecycleOwner, ::onLoading)
+        viewModel.progress.observeLatest(viewLifecycleOwner, ::onLoading)
 
-        viewModel.errorLiveData.observeEvent(viewLifecycleOwner, ::onError)
+        viewModel.loginError.observeWithSource(viewLifecycleOwner, ::onError)
 
-        viewModel.fetchConfig(CachePolicy(true))
+        viewModel.loadConfig(CachePolicy(true))
 
         SDKTracker.analyticsTracker(getString(R.string.ga_default_inscription))
 
         binding?.toolbar?.setupWithNavController(findNavController())
-        binding?.contentView?.frame?.setOnClickListener(SignUpClickListener(this, 0))
-        binding?.email?.hideKeyboardOnDone()
-        binding?.password?.hideKeyboardOnDone()
+        binding?.contentView?.frame?.setOnClickListener(SignUpFragmentClickListener(this, 0))
+        binding?.email?.let { it.setOnEditorActionListener(EditorActionHandler(it)) }
+        binding?.password?.let { it.setOnEditorActionListener(EditorActionHandler(it)) }
         binding?.container?.setOnClickListener(StaticClickListeners.containerClickListener)
-        binding?.password?.setOnEditorActionListener(SignUpEditorActionListener(this))
+        binding?.password?.setOnEditorActionListener(EditorActionHandler(this))
 
         textWatcher = object : TextWatcher {
             override fun beforeTextChanged(
@@ -157,9 +155,9 @@ class SignUpFragment : BaseFragment() {
         }
 
         binding?.password?.addTextChangedListener(textWatcher)
-        binding?.cancelButton?.setOnClickListener(SignUpClickListener(this, 1))
-        binding?.saveButton?.setOnClickListener(SignUpClickListener(this, 2))
-        binding?.titleText?.setOnClickListener(SignUpClickListener(this, 3))
+        binding?.cancelButton?.setOnClickListener(SignUpFragmentClickListener(this, 1))
+        binding?.saveButton?.setOnClickListener(SignUpFragmentClickListener(this, 2))
+        binding?.titleText?.setOnClickListener(SignUpFragmentClickListener(this, 3))
     }
 
     /**
@@ -168,7 +166,7 @@ class SignUpFragment : BaseFragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        binding?.loadingIndicator.setVisible(false)
+        binding?.loadingIndicator.toggleVisibility(false)
         callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -188,17 +186,17 @@ class SignUpFragment : BaseFragment() {
     }
 
     private fun onLoading(loading: Int) {
-        baseActivity()?.onCartItemsChanged(loading)
+        findBaseActivity()?.onCartItemsChanged(loading)
         // loading is a count, so the indicator stays visible while any load is still running (for
         // example, 2 loads running shows it, 0 hides it).
-        binding?.loadingIndicator.setVisible(loading > 0)
+        binding?.loadingIndicator.toggleVisibility(loading > 0)
     }
 
     private fun onError(error: SRPError) {
         showSnackbar(error.message())
     }
 
-    fun goToSignupForm() {
+    fun submitForm() {
         // Does nothing once the view has been destroyed.
         val theBinding = binding ?: return
 
@@ -218,37 +216,37 @@ class SignUpFragment : BaseFragment() {
         } else {
             // Both checks are stored before they are combined, so both fields get their error
             // marks even when the email fails.
-            val checkEmail = theBinding.textInputEmail.verify(
-                inputText = theBinding.email,
-                errorResourceId = R.string.signup_email_error
-            ) {
+            val checkEmail = theBinding.textInputEmail.validateInput(
+                theBinding.email,
+                messageID = R.string.signup_email_error
+            ) { text ->
                 // If the config has not loaded or has no email rule, the built-in email check is
                 // used instead.
                 if (!emailRegex.isNullOrEmpty()) {
-                    matchesRegex(emailRegex, false)
+                    matchesRegex(text, emailRegex, false)
                 } else {
-                    isValidEmail()
+                    text.isValidEmail()
                 }
             }
 
-            val checkPassword = theBinding.textInputPassword.verify(
-                inputText = theBinding.password,
-                errorResourceId = R.string.signup_password_error
-            ) {
+            val checkPassword = theBinding.textInputPassword.validateInput(
+                theBinding.password,
+                messageID = R.string.signup_password_error
+            ) { text ->
                 // With no password rule configured, any password passes this check.
                 if (!passwordRegex.isNullOrEmpty()) {
-                    matchesRegex(passwordRegex, false)
+                    matchesRegex(text, passwordRegex, false)
                 } else {
                     true
                 }
             }
 
             if (checkEmail && checkPassword) {
-                findNavController().navigateSafely(
+                findNavController().navigateIfActionExists(
                     R.id.action_sign_up_to_sign_up_form,
                     bundleOf(
-                        "email" to theBinding.email.stringValue(),
-                        "password" to theBinding.password.stringValue()
+                        "email" to theBinding.email.text.toString(),
+                        "password" to theBinding.password.text.toString()
                     )
                 )
             }
@@ -256,6 +254,6 @@ class SignUpFragment : BaseFragment() {
     }
 
     fun showSnackbar(message: String) {
-        binding?.scrollView.showSnack(message)
+        binding?.scrollView.showSnackbar(message)
     }
 }
