@@ -31,7 +31,7 @@ class ProductFavoritesAdapter(
     private val onAddToCart: (ProductViewModel) -> Unit
 ) : RecyclerView.Adapter<ProductFavoritesAdapter.BaseViewHolder>() {
 
-    private val items = mutableListOf<Any>()
+    val items = mutableListOf<Any>()
 
     init {
         // Unflagged products come first; flagged ones follow a "banner" entry

@@ -134,7 +134,7 @@ class ProductFavoritesFragment : BaseFragment() {
 
                 val cartMessage = getString(R.string.product_cart_add_success)
                 val actionText = getString(R.string.cart_title)
-                view.showActionSnackbar(cartMessage, actionText, callback = { actionView ->
+                view.showActionSnackbar(cartMessage, actionText, action = { actionView ->
                     if (context != null) {
                         val handler = Vortex.get(getString(R.string.ROUTE_SRP_APP_CART))
                             .from(this)
@@ -161,8 +161,8 @@ class ProductFavoritesFragment : BaseFragment() {
 
         viewModel.favoritesLiveData.observeWithSource(viewLifecycleOwner) { favorites ->
             if (favorites.user != null && favorites.productViewModels.isNotEmpty()) {
-                binding.content.visibility = View.VISIBLE
-                binding.empty.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
+                binding.emptyStateGroup.visibility = View.GONE
                 // Create an adapter with a click listener that asks for confirmation before deletion.
                 adapter = ProductFavoritesAdapter(this, favorites.productViewModels, { product: ProductViewModel ->
                     context?.let {
@@ -186,8 +186,8 @@ class ProductFavoritesFragment : BaseFragment() {
                 binding.recyclerView.adapter = adapter
             } else {
                 // A missing user or an empty list both show the empty state.
-                binding.content.visibility = View.GONE
-                binding.empty.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                binding.emptyStateGroup.visibility = View.VISIBLE
             }
             // Update Pulsar as well.
             context?.let {

@@ -253,7 +253,7 @@ class SignUpFragment : BaseFragment() {
         }
     }
 
-    fun showSnackbar(message: String) {
+    fun showSnackbar(message: String?) {
         binding?.scrollView.showSnackbar(message)
     }
 }

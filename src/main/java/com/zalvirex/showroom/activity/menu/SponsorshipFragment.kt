@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.extensions.copyToClipboard
 import com.zalvirex.showroom.androidviewmodels.SponsorshipAndroidViewModel
 import com.zalvirex.showroom.extensions.shareText
 import com.zalvirex.showroom.tracking.SDKTracker
@@ -42,12 +43,19 @@ class SponsorshipFragment :
 
     var binding: FragmentSponsorshipBinding? = null
 
-    private val viewModel: SponsorshipAndroidViewModel by viewModels()
+    val viewModel: SponsorshipAndroidViewModel by viewModels()
 
     var presenter: SponsorTutorialDialogFragment? = null
 
     override fun clearPresenter() {
         presenter = null
+    }
+
+    /**
+     * Puts the sponsor code on the clipboard; a snackbar confirms it.
+     */
+    fun copyCode() {
+        context.copyToClipboard("code", viewModel.sponsorships.value?.code?.toString(), CopyCodeCallback(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
