@@ -3,9 +3,9 @@ package com.zalvirex.showroom.activity
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.zalvirex.showroom.viewmodels.ProductViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.PulsarMapper
 import unnamed.SaleModel
 import unnamed.getPulsar
+import unnamed.toPulsarProduct
 
 class AddToFavoritesFunction(receiver: Any): FunctionReferenceImpl(1, receiver, ProductFragment::class.java, "addToFavorites", "addToFavorites(Lcom/zalvirex/showroom/viewmodels/SaleViewModel;)V", 0), Function1<SaleModel, Unit> {
     override fun invoke(p1: SaleModel) {
@@ -20,7 +20,7 @@ class AddToFavoritesFunction(receiver: Any): FunctionReferenceImpl(1, receiver, 
             // The favorite itself is still added below.
             if (context != null) {
                 getPulsar().addToFavorite(
-                    PulsarMapper.toPulsarProduct(ProductViewModel(product, p1.sale), context, null, null, null, null, 30)
+                    ProductViewModel(product, p1.sale).toPulsarProduct(context)
                 )
             }
             fragment.viewModel.addFavorite(p1, product)
