@@ -1,5 +1,8 @@
 package unnamed
 
+import com.cybevel.vortex.exposed.VXTransaction
+import org.jdeferred.DoneCallback
+import com.zalvirex.showroom.tracking.SDKTracker
 import android.view.View
 import com.zalvirex.showroom.fragments.ProfileFragment
 
@@ -17,5 +20,14 @@ class ProfileClickListener(val fragment: ProfileFragment, val argument: String,
                 fragment.openRoute(info)
             }
         }
+    }
+}
+
+/**
+ * Runs once the logout route is done: the logout is tracked.
+ */
+object LogoutDoneCallback : DoneCallback<VXTransaction> {
+    override fun onDone(result: VXTransaction) {
+        SDKTracker.analyticsEventTracker("Default", "Compte Acme", "Deconnexion")
     }
 }

@@ -14,13 +14,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.extensions.copyToClipboard
 import com.zalvirex.showroom.androidviewmodels.SponsorshipAndroidViewModel
 import com.zalvirex.showroom.extensions.shareText
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.holo2.exposed.with
 import java.util.Locale
 import kotlin.math.roundToInt
-import unnamed.ActionClickListener
+import unnamed.ActionClickListener2
 import unnamed.AppUtils
 import unnamed.BaseFragment
 import unnamed.CgvLinkSpan
@@ -35,19 +36,26 @@ import unnamed.getPulsar
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.setActionBarOptions
-import unnamed.supportActionBar
+import unnamed.setupActionBar
 
 class SponsorshipFragment :
     BaseFragment(), ClearableView {
 
     var binding: FragmentSponsorshipBinding? = null
 
-    private val viewModel: SponsorshipAndroidViewModel by viewModels()
+    val viewModel: SponsorshipAndroidViewModel by viewModels()
 
     var presenter: SponsorTutorialDialogFragment? = null
 
     override fun clearPresenter() {
         presenter = null
+    }
+
+    /**
+     * Puts the sponsor code on the clipboard; a snackbar confirms it.
+     */
+    fun copyCode() {
+        context.copyToClipboard("code", viewModel.sponsorships.value?.code?.toString(), CopyCodeCallback(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,16 +103,16 @@ class SponsorshipFragment :
         // onViewCreated runs after onCreateView has set the binding, so it is non-null here.
         val binding = binding!!
 
-        supportActionBar(binding.toolbar) {
+        setupActionBar(binding.toolbar) {
             setActionBarOptions(
-                backButton = true,
-                logo = false
+                true,
+                false
             )
             setHasOptionsMenu(true)
         }
         binding.holoView.with(this).load(R.raw.parrainage2020)
         // Logged-out users stay in the loading state, because no fetch is started for them below.
-        binding.isLoading = !AppUtils.isLoggedIn()
+        binding.setLoading(!AppUtils.isLoggedIn())
 
         viewModel.sponsorships.observeLatest(viewLifecycleOwner, ::initializeView)
         viewModel.shares.observeLatest(viewLifecycleOwner) { sponsorshipShare ->
@@ -115,11 +123,11 @@ class SponsorshipFragment :
             getPulsar().tag("SPONSOR_INVITE_CLICKED")
             SDKTracker.analyticsEventTracker("Mon Compte", "Parrainage", "Invitation")
         }
-        viewModel.errors.observeWithSource(viewLifecycleOwner) { error ->
+        viewModel.error.observeWithSource(viewLifecycleOwner) { error ->
             findBaseActivity()?.showError(error)
         }
 
-        viewModel.cartCount.observeLatest(viewLifecycleOwner) {
+        viewModel.progress.observeLatest(viewLifecycleOwner) {
             findBaseActivity()?.onCartItemsChanged(it.toInt())
         }
 
@@ -144,7 +152,7 @@ class SponsorshipFragment :
             )
             text = content
         }
-        binding.badgeText?.setOnClickListener(ActionClickListener(this, state))
+        binding.badgeText?.setOnClickListener(ActionClickListener2(this, state))
         // The second argument tells the two buttons apart: 0 for the primary button and 1 for the
         // secondary one.
         binding.primaryButton.setOnClickListener(SponsorshipClickListener(this, 0))
@@ -221,7 +229,7 @@ class SponsorshipFragment :
                     spannableString.length,
                     SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                text = spannableString
+                spannableString
             }
             // This is needed so that taps on the text are sent to the click spans.
             movementMethod = LinkMovementMethod.getInstance()
