@@ -18,6 +18,14 @@ abstract class BaseFragment : Fragment() {
         findBaseActivity(this)?.onCartItemsChanged(itemCount)
     }
 
+    /**
+     * Shows the activity's loading bar while [loading] requests are under way.
+     */
+    @CallSuper
+    open fun showLoading(loading: Int) {
+        findBaseActivity(this)?.showLoadingBar(loading > 0)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -25,5 +33,5 @@ abstract class BaseFragment : Fragment() {
     /**
      * Empty by default; subclasses override it to handle new intents.
      */
-    open fun onNewIntent(intent: Intent) {}
+    open fun onNewIntent(intent: Intent?) {}
 }

@@ -17,7 +17,7 @@ public final class ContentHomeErrorBinding implements ViewBinding {
     @NonNull
     private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout rootView;
 
-    @Nullable
+    @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout contentHomeError;
 
     @NonNull

@@ -17,7 +17,7 @@ public final class ContentSkeletonBinding implements ViewBinding {
     @NonNull
     private final io.supercharge.shimmerlayout.ShimmerLayout rootView;
 
-    @Nullable
+    @NonNull
     public final io.supercharge.shimmerlayout.ShimmerLayout shimmerSkeleton;
 
     private ContentSkeletonBinding(@NonNull io.supercharge.shimmerlayout.ShimmerLayout rootView, io.supercharge.shimmerlayout.ShimmerLayout shimmerSkeleton) {

@@ -7,6 +7,7 @@ import com.cybevel.core.api.repositories.ClientRepository
 import javax.inject.Inject
 import unnamed.BaseJobViewModel
 import unnamed.SaleNotificationData
+import unnamed.SlotBase
 
 class SaleSubscribeAndroidViewModel(application: Application) : BaseJobViewModel(application) {
     @Inject
@@ -25,6 +26,11 @@ class SaleSubscribeAndroidViewModel(application: Application) : BaseJobViewModel
      * Gets one value for each SaleNotificationAction call that has a timestamp.
      */
     val saleNotificationLiveData = MutableLiveData<SaleNotificationData>()
+
+    fun saleNotification(content: SlotBase, isSubscribed: Boolean, itemPosition: Int) =
+        launchJob("JOB_SALE_NOTIFICATION") {
+            SaleNotificationAction(content, this@SaleSubscribeAndroidViewModel, isSubscribed, itemPosition)()
+        }
 
     companion object
 

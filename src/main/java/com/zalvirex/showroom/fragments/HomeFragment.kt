@@ -199,7 +199,7 @@ class HomeFragment : BaseFragment() {
                 showCmsBlock(cmsGridPosition)
             }
 
-            saleViewModel.loading.observeLatest(viewLifecycleOwner) { loading ->
+            saleViewModel.progress.observeLatest(viewLifecycleOwner) { loading ->
                 showSubscribeLoading(loading)
             }
 
@@ -207,7 +207,7 @@ class HomeFragment : BaseFragment() {
                 showError(error)
             }
 
-            saleViewModel.subscription.observeWithSource(viewLifecycleOwner) { posAction ->
+            saleViewModel.saleNotificationLiveData.observeWithSource(viewLifecycleOwner) { posAction ->
                 onSubscribeChanged(posAction)
             }
 
