@@ -64,18 +64,18 @@ class SaleDetailAndroidViewModel(application: Application): BaseJobViewModel(app
         }
     }
 
-    suspend fun addFavoriteV2(saleViewModel: SaleModel) {
+    fun addFavoriteV2(saleViewModel: SaleModel) = launchJob("job_add_favorite") {
         catalogRepository.addFavorite(saleViewModel.sale)
         favoriteState.postValue(true)
     }
 
-    suspend fun deleteFavoriteV2(saleViewModel: SaleModel) {
+    fun deleteFavoriteV2(saleViewModel: SaleModel) = launchJob("job_delete_favorite") {
         catalogRepository.deleteFavorite(saleViewModel.sale)
         favoriteState.postValue(false)
     }
 
     // Load sale data
-    suspend fun CoroutineScope.getSaleDetail(saleId: Long, cache: Boolean) {
+    fun getSaleDetail(saleId: Long, cache: Boolean) = launchJob("job_get_sale_detail") {
         // Request started first (not awaited here yet)
         val connectAsync = if (AppUtils.isLoggedIn()) {
             async {

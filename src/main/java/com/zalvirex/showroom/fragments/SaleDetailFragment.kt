@@ -44,7 +44,7 @@ import unnamed.CategoryNode
 import unnamed.ClickAction
 import unnamed.DispatchRunnable
 import unnamed.GroupAdapter
-import unnamed.HorizontalSlideAnimation
+import android.view.animation.TranslateAnimation
 import unnamed.LoadListener
 import unnamed.LongMapUtils
 import unnamed.MecaPromoCartItem
@@ -58,8 +58,7 @@ import unnamed.VxTransactionHandler
 import unnamed.formatToIso
 import unnamed.getStringOrDefaultWithDefault
 import unnamed.isTablet
-import unnamed.launchDialog
-import unnamed.launchToast
+import unnamed.ToastHelper
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.plusAssign
@@ -146,7 +145,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
         // -1 marks "no category", meaning the top-level list. Every check therefore tests for both
         // null and -1.
         categoryId = arguments?.getLong("com.zalvirex.showroom.EXTRA_CATEGORY_ID", -1L)
-        viewModel.statsPending = arguments?.getBoolean("alog", false) ?: false
+        viewModel.shouldLogStats = arguments?.getBoolean("alog", false) ?: false
         noCache = arguments?.getBoolean("nocache", false) ?: false
 
         pulsarManager.log("SaleDetailFragment - onCreate $saleId")
@@ -162,14 +161,14 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
             orientation = LinearLayoutManager.HORIZONTAL
         }
 
-        viewModel.errorState.observeWithSource(viewLifecycleOwner) { error ->
+        viewModel.error.observeWithSource(viewLifecycleOwner) { error ->
             activity?.supportStartPostponedEnterTransition()
             error?.let {
                 binding.fragmentLayout.showSnackbar(it.message())
             }
         }
 
-        viewModel.loadingState.observeLatest(viewLifecycleOwner) { isLoading ->
+        viewModel.progress.observeLatest(viewLifecycleOwner) { isLoading ->
             showLoading(isLoading)
         }
 
@@ -178,15 +177,15 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
             // sale data.
             if (it.saleViewModel?.hasTypedDisclaimer == true) {
                 val promise = Vortex.from(
-                    route = Vortex.get(getString(R.string.ROUTE_SRP_APP_DISCLAIMER))
+                    vortex = Vortex.get(getString(R.string.ROUTE_SRP_APP_DISCLAIMER))
                         .setExtras(
                             "com.cybevel.vortex.EXTRA_BUNDLE",
                             bundleOf("com.zalvirex.showroom.EXTRA_DISCLAIMER" to it.saleViewModel?.disclaimer)
                         ),
-                    context = this
+                    fragment = this
                 )
                     .done(VxTransactionHandler)
-                launchDialog(activity, promise)
+                ToastHelper.showOnFailure(activity, promise)
             } else {
                 it.bindSaleData()
             }
@@ -199,12 +198,12 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
             viewModel.saleViewModel?.let {
                 SaleDetailInfoItem(
                     fragment = this,
-                    storyTellingClickListener = ::onStoryTellingClick,
+                    onStoryTellingClick = ::onStoryTellingClick,
                     onFavoriteClick = ::onFavoriteClick,
-                    end = it.endDate,
-                    brandImageUrl = it.brandVpHomeUrl,
+                    endDate = it.endDate,
+                    brandPicture = it.brandVpHomeUrl,
                     isFavorite = isFav,
-                    newFavoriteState = isFav
+                    favoriteAdded = isFav
                 ).let { item -> favoriteSection += item }
             }
         }
@@ -230,10 +229,10 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
         // once; phones defer until the list is visible.
         saleId?.let {
             viewModel.getSaleDetail(it, !noCache)
-            if (isTablet) viewModel.loadRecoProducts(it)
+            if (isTablet()) viewModel.loadRecoProducts(it)
         }
-        binding.recommendations.maximizeIcon.toggleVisibility(isTablet)
-        binding.recommendations.minimizeIcon.toggleVisibility(isTablet)
+        binding.recommendations.maximizeIcon.toggleVisibility(isTablet())
+        binding.recommendations.minimizeIcon.toggleVisibility(isTablet())
         // The bottom sheet exists only in some layouts, so its binding is nullable.
         binding.bottomSheet?.let { BottomSheetBehavior.from(it) }?.apply {
             onStateChanged(viewLifecycleOwner, onExpanded = {
@@ -277,21 +276,21 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
                     actionLabel = getString(R.string.product_snackbar_go_to_favorites)
                 ) {
                     val promise = Vortex.from(
-                        route = Vortex.get(getString(R.string.ROUTE_SRP_APP_MY_FAVORITES))
+                        vortex = Vortex.get(getString(R.string.ROUTE_SRP_APP_MY_FAVORITES))
                             .setExtras(
                                 "com.cybevel.vortex.EXTRA_BUNDLE",
                                 BundleFactory2.create("com.zalvirex.showroom.EXTRA_TAB", "sales")
                             ),
-                        context = this
+                        fragment = this
                     )
                         .done(VxTransactionHandler)
-                    launchDialog(activity, promise)
+                    ToastHelper.showOnFailure(activity, promise)
                 }
 
                 pulsarManager.tag(
                     "ADD_SALE_FAVORITE_HOME",
                     LinkedHashMap<String, Any>().apply {
-                        sale.brandId?.let { LongMapUtils.put(it, this, "brandid") }
+                        sale.brandId?.let { LongMapUtils.putLongValue(it, this, "brandid") }
                         sale.name?.let { put("salename", it) }
                     }
                 )
@@ -314,20 +313,20 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
             pulsarManager.tag(
                 "FIREBASE_SALE_DESCRIPTION",
                 LinkedHashMap<String, Any>().apply {
-                    viewModel.saleViewModel?.saleId?.let { id -> LongMapUtils.put(id, this, "sale_id") }
+                    viewModel.saleViewModel?.saleId?.let { id -> LongMapUtils.putLongValue(id, this, "sale_id") }
                     viewModel.saleViewModel?.name?.let { name -> put("sale_name", name) }
                 }
             )
 
             val promise = Vortex.from(
-                route = Vortex.get(getString(R.string.ROUTE_SRP_APP_STORY)).setExtras(
+                vortex = Vortex.get(getString(R.string.ROUTE_SRP_APP_STORY)).setExtras(
                     "com.cybevel.vortex.EXTRA_BUNDLE",
                     Bundle().apply { putLong("com.zalvirex.showroom.EXTRA_SALE_ID", it) }
                 ),
-                context = this
+                fragment = this
             )
                 .done(VxTransactionHandler)
-            launchToast(context, promise)
+            ToastHelper.showOnFailure(context, promise)
         }
     }
 
@@ -342,9 +341,9 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
             pulsarManager.tag(
                 "HV_APPEAR",
                 LinkedHashMap<String, Any>().apply {
-                    sale.saleId?.let { LongMapUtils.put(it, this, "saleid") }
-                    sale.brandId?.let { LongMapUtils.put(it, this, "brandid") }
-                    categoryId?.let { LongMapUtils.put(it, this, "catid") }
+                    sale.saleId?.let { LongMapUtils.putLongValue(it, this, "saleid") }
+                    sale.brandId?.let { LongMapUtils.putLongValue(it, this, "brandid") }
+                    categoryId?.let { LongMapUtils.putLongValue(it, this, "catid") }
                 }
             )
 
@@ -408,12 +407,12 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
                 listOf(
                     SaleDetailInfoItem(
                         fragment = this@SaleDetailFragment,
-                        storyTellingClickListener = ::onStoryTellingClick,
+                        onStoryTellingClick = ::onStoryTellingClick,
                         onFavoriteClick = ::onFavoriteClick,
                         end = sale.endDate,
                         brandImageUrl = sale.brandVpHomeUrl,
                         isFavorite = isFavorite,
-                        newFavoriteState = null
+                        favoriteAdded = null
                     )
                 )
             )
@@ -424,7 +423,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
             }
 
             // load recommendations once their list comes into view
-            if (isTablet.not()) {
+            if (isTablet().not()) {
                 // On phones, recommendations load only once their list scrolls into view. A
                 // global-layout listener and a scroll listener share the done flag, so whichever
                 // first sees the list loads it, and only once. The target counts as visible when
@@ -506,7 +505,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
                 binding.toolbarImage.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     marginStart = -offset
                 }
-                val animation = HorizontalSlideAnimation(0f, offset.toFloat(), 0f, 0f).apply {
+                val animation = TranslateAnimation(0f, offset.toFloat(), 0f, 0f).apply {
                     duration = resources.getInteger(R.integer.sale_detail_animation_duration).toLong()
                     repeatCount = Animation.INFINITE
                     repeatMode = Animation.REVERSE
@@ -567,7 +566,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
         parentCategoryId = findParentCategory(sale.categories, null, categoryId)?.id
 
         LinkedHashMap<String, Any>().apply {
-            viewModel.saleViewModel?.saleId?.let { LongMapUtils.put(it, this, "sale_id") }
+            viewModel.saleViewModel?.saleId?.let { LongMapUtils.putLongValue(it, this, "sale_id") }
             viewModel.saleViewModel?.name?.let { put("sale_name", it) }
         }.let { category ->
             if (firstView) {
@@ -587,7 +586,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
             if (categoryId == null || categoryId == -1L) {
                 pulsarManager.tag("FIREBASE_SALE_HOME", category)
             } else {
-                categoryNode?.id?.let { LongMapUtils.put(it, category, "sub_category_id") }
+                categoryNode?.id?.let { LongMapUtils.putLongValue(it, category, "sub_category_id") }
                 categoryNode?.label?.let { category["sub_category_name"] = it }
                 pulsarManager.tag("FIREBASE_SALE_SUB_CATEGORY", category)
             }
@@ -646,11 +645,11 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
             categoryNode.action
                 ?.let { action ->
                     val promise = Vortex.from(
-                        route = Vortex.get(action),
+                        vortex = Vortex.get(action),
                         context = ctx
                     )
                         .done(VxTransactionHandler)
-                    launchToast(context, promise)
+                    ToastHelper.showOnFailure(context, promise)
                 }
         }
     }

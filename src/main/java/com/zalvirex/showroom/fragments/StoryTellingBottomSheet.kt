@@ -33,7 +33,7 @@ import unnamed.ToastHelper
 import unnamed.ItemBindingBase
 import unnamed.SnackbarUtils
 import unnamed.VxTransactionHandler
-import unnamed.fillInto
+import unnamed.LongMapUtils
 import unnamed.fromHtml2
 import unnamed.observeLatest
 import unnamed.observeWithSource
@@ -138,7 +138,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                         showMessage(getString(R.string.story_whishlist_add_ok))
                         SDKTracker.analyticsEventTracker("Alerte marque", "Accueil de vente", it.name)
                         pulsarManager.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
-                            it.id?.fillInto(this, "brandid")
+                            it.id?.let { LongMapUtils.putLongValue(it, this, "brandid") }
                             it.name?.let { name ->
                                 put("salename", name)
                             }
@@ -203,7 +203,7 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                             }
                         )
                         pulsarManager.tag("ADD_SALE_FAVORITE_HOME", mutableMapOf<String, Any>().apply {
-                            sale.brandId?.fillInto(this, "brandid")
+                            sale.brandId?.let { LongMapUtils.putLongValue(it, this, "brandid") }
                             sale.name?.let { name ->
                                 put("salename", name)
                             }
@@ -260,11 +260,11 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
                     // Both tags get this same map, so each name and brand id is stored under two
                     // key spellings.
                     val params = mutableMapOf<String, Any>().apply {
-                        saleModel.saleId?.fillInto(this, "sale_id")
+                        saleModel.saleId?.let { LongMapUtils.putLongValue(it, this, "sale_id") }
                         saleModel.name?.let { name ->
                             put("sale_name", name)
                         }
-                        saleModel.brandId?.fillInto(this, "brandid")
+                        saleModel.brandId?.let { LongMapUtils.putLongValue(it, this, "brandid") }
                         saleModel.name?.let { name ->
                             put("salename", name)
                         }
