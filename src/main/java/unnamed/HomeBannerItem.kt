@@ -6,7 +6,7 @@ import com.zalvirex.showroom.R
 import com.zalvirex.showroom.adapters.HomeBannerItemBindAction
 import com.cybevel.omega.exposed.GroupieFastItem
 
-data class HomeBannerItem(val slot: SlotViewModel) : GroupieFastItem() {
+data class HomeBannerItem(val slot: SlotViewModel) : GroupieFastItem<Any?, ViewBinding>() {
     override fun getId(): Long {
         // The id derives from the slot's hash, so equal slots share an id.
         return slot.hashCode().toLong()

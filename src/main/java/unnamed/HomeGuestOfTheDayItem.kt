@@ -8,7 +8,7 @@ import com.cybevel.omega.exposed.GroupieFastItem
 
 data class HomeGuestOfTheDayItem(
     val slot: SlotViewModel
-) : GroupieFastItem() {
+) : GroupieFastItem<Any, ViewBinding>() {
 
     override fun getLayout(): Int = R.layout.home_guest_of_the_day
 

@@ -7,11 +7,11 @@ import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.MobileApplication
 import com.zalvirex.showroom.R
-import com.zalvirex.showroom.extensions.getDimensionPixelSize2
+import com.zalvirex.showroom.extensions.getDimensionPixelSize
 import com.cybevel.holo2.exposed.with
 import com.cybevel.omega.exposed.GroupieFastItem
 
-class HomeSaleItem(val slot: SlotViewModel) : GroupieFastItem() {
+class HomeSaleItem(val slot: SlotViewModel) : GroupieFastItem<Any, ViewBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -32,7 +32,7 @@ class HomeSaleItem(val slot: SlotViewModel) : GroupieFastItem() {
         viewBinding.cardView.updateLayoutParams<ConstraintLayout.LayoutParams> {
             val maxColumns = slot.divider
             val horizontalSpacing =
-                MobileApplication.context.getDimensionPixelSize2(R.dimen.home_spacing_horizontal) * 2
+                MobileApplication.context.getDimensionPixelSize(R.dimen.home_spacing_horizontal) * 2
             val colSize = slot.column
             var ratioY = slot.row
             val spaceWidth = adapter.recyclerView?.let {

@@ -7,7 +7,6 @@ import com.zalvirex.showroom.R
 import com.cybevel.holo2.exposed.with
 import com.cybevel.omega.exposed.playBackward
 import com.cybevel.omega.exposed.playForward
-import org.joda.time.DurationFieldType
 import org.joda.time.Period
 import org.joda.time.PeriodType
 import org.joda.time.chrono.ISOChronology
@@ -19,10 +18,10 @@ import org.joda.time.format.PeriodFormatterBuilder
 data class SaleDetailInfoItem(
     private val fragment: Fragment,
     private val onStoryTellingClick: () -> Unit,
-    private val onFavoriteClick: (isChecked: Boolean) -> Unit,
+    val onFavoriteClick: (isChecked: Boolean) -> Unit,
     private val endDate: String?,
     private val brandPicture: String?,
-    private val isFavorite: Boolean,
+    val isFavorite: Boolean,
     private val favoriteAdded: Boolean?
 ) : ViewBindingItem<ViewBinding>() {
 
@@ -44,43 +43,29 @@ data class SaleDetailInfoItem(
             endDateText?.text = endDate?.let { end ->
                 val dayAbbreviation = root.context.getString(R.string.date_day_abbr_short)
                 // An unparsable date falls back to now, which shows zero time left.
-                val endMillis = parseDateTime(end)?.t() ?: System.currentTimeMillis()
+                val endMillis = parseDateTime(end)?.millis ?: System.currentTimeMillis()
                 var remaining = endMillis - System.currentTimeMillis()
                 // Past end dates are clamped so the text never goes negative.
                 if (remaining < 0L) {
                     remaining = 0L
                 }
-                var periodType = PeriodType.b
-                // Built once and stored in PeriodType.b, so later binds reuse it.
-                if (periodType == null) {
-                    periodType = PeriodType(
-                        "DayTime",
-                        arrayOf(
-                            DurationFieldType.g,
-                            DurationFieldType.x,
-                            DurationFieldType.y,
-                            DurationFieldType.a0,
-                            DurationFieldType.b0
-                        ),
-                        intArrayOf(-1, -1, -1, 0, 1, 2, 3, 4)
-                    )
-                    PeriodType.b = periodType
-                }
-                val period = Period(remaining, periodType, ISOChronology.A0)
+                // Days, hours, minutes, seconds and millis; the library builds it once and reuses it.
+                val periodType = PeriodType.dayTime()
+                val period = Period(remaining, periodType, ISOChronology.getInstanceUTC())
                 val builder = PeriodFormatterBuilder()
-                builder.a = 2
-                builder.b = 4
-                builder.b(3)
+                builder.minimumPrintedDigits(2)
+                builder.printZeroAlways()
+                builder.appendDays()
                 // Each value is followed by its literal: the day abbreviation plus a space, "h ",
                 // then "m".
-                builder.c(dayAbbreviation)
-                builder.c(" ")
-                builder.b = 4
-                builder.b(4)
-                builder.c("h ")
-                builder.b(5)
-                builder.c("m")
-                builder.f().e(period)
+                builder.appendLiteral(dayAbbreviation)
+                builder.appendLiteral(" ")
+                builder.printZeroAlways()
+                builder.appendHours()
+                builder.appendLiteral("h ")
+                builder.appendMinutes()
+                builder.appendLiteral("m")
+                builder.toFormatter().print(period)
             }
             picture?.let {
                 it.with(fragment)?.load(brandPicture)
@@ -91,11 +76,11 @@ data class SaleDetailInfoItem(
             storyButton.setOnClickListener {
                 onStoryTellingClick.invoke()
             }
-            favoriteBtn.setOnCheckedChanged { _, isChecked ->
+            favoriteBtn.onCheckedChanged = { _, isChecked ->
                 onFavoriteClick.invoke(isChecked)
             }
 
-            favoriteBtn.isChecked = isFavorite
+            favoriteBtn.setChecked(isFavorite)
 
             // Null plays no animation; true plays forward and false plays backward.
             favoriteAdded?.let {
