@@ -40,9 +40,9 @@ import unnamed.SaleNotificationData
 import unnamed.SaleNotificationScheduler
 import unnamed.SaleModel
 import unnamed.SlotClickFilter
-import unnamed.SlotContent
+import unnamed.SlotBase
 import unnamed.SlotViewModel
-import unnamed.TrackedSlotContent
+import unnamed.BannerModel
 import unnamed.TransientStore
 import unnamed.VxTransactionHandler
 import unnamed.appCompatActivity
@@ -468,19 +468,19 @@ class HomeFragment : BaseFragment() {
         homeViewModel.getCmsPage(id, position)
     }
 
-    private fun onSlotClicked(slotViewModel: SlotViewModel, content: SlotContent?, view: View?) {
+    private fun onSlotClicked(slotViewModel: SlotViewModel, content: SlotBase?, view: View?) {
         if (content == null) return
         val context = context ?: return
         pulsarManager.log("HomeFragment.onSlotClicked " + content.name)
 
-        for (tag in slotViewModel.clickTags) {
+        for (tag in slotViewModel.onClickTags) {
             tag.trackTag(activity?.intent?.dataString)
         }
 
-        if (content is TrackedSlotContent) {
+        if (content is BannerModel) {
             homeViewModel.homeData?.viewModel?.let { connectViewModel ->
-                if (content.trackingKey != null || content.trackingLabel != null || content.trackingValue != null) {
-                    homeViewModel.logClick(content.trackingKey, content.trackingLabel, content.trackingValue,
+                if (content.clickFirst != null || content.clickSecond != null || content.clickThird != null) {
+                    homeViewModel.logClick(content.clickFirst, content.clickSecond, content.clickThird,
                         connectViewModel.userId)
                 }
             }
@@ -524,15 +524,15 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun onSlotLoaded(slotViewModel: SlotViewModel, content: SlotContent?) {
-        for (tag in slotViewModel.displayTags) {
+    private fun onSlotLoaded(slotViewModel: SlotViewModel, content: SlotBase?) {
+        for (tag in slotViewModel.onViewTags) {
             tag.trackTag(activity?.intent?.dataString)
         }
 
-        if (content is TrackedSlotContent) {
+        if (content is BannerModel) {
             homeViewModel.homeData?.viewModel?.let { connectViewModel ->
-                if (content.trackingKey != null || content.trackingLabel != null || content.trackingValue != null) {
-                    homeViewModel.logDisplay(content.trackingKey, content.trackingLabel, content.trackingValue,
+                if (content.clickFirst != null || content.clickSecond != null || content.clickThird != null) {
+                    homeViewModel.logDisplay(content.clickFirst, content.clickSecond, content.clickThird,
                         connectViewModel.userId)
                 }
             }
@@ -545,7 +545,7 @@ class HomeFragment : BaseFragment() {
         binding?.swipeRefreshLayout?.isEnabled = !interceptTouchEvent
     }
 
-    private fun onStoryClicked(content: SlotContent) {
+    private fun onStoryClicked(content: SlotBase) {
         val context = context ?: return
         pulsarManager.log("HomeFragment.onStoryClicked " + content.name)
 
@@ -564,7 +564,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun onSubscribe(content: SlotContent, isSubscribed: Boolean, itemPosition: Int) {
+    private fun onSubscribe(content: SlotBase, isSubscribed: Boolean, itemPosition: Int) {
         pulsarManager.log("HomeFragment.onSubscribe " + content.name)
         saleViewModel.saleNotification(content, isSubscribed, itemPosition)
     }

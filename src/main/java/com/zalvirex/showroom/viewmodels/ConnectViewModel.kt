@@ -25,17 +25,17 @@ data class ConnectViewModel(val connect: Connect) {
      * Returns "" both when analytics is absent and when the key is missing.
      */
     fun getAnalyticValue(key: String): String = connect.analytics?.get(key) ?: ""
-    fun getFirstName(): String = connect.member?.firstName ?: ""
-    fun getLastName(): String = connect.member?.lastName ?: ""
-    fun getDateOfBirth(): String = connect.member?.dateOfBirth ?: ""
-    fun getEmail(): String = connect.member?.email ?: ""
+    val firstName: String get() = connect.member?.firstName ?: ""
+    val lastName: String get() = connect.member?.lastName ?: ""
+    val dateOfBirth: String get() = connect.member?.dateOfBirth ?: ""
+    val email: String get() = connect.member?.email ?: ""
     /**
      * 0 when there is no member.
      */
-    fun getGender(): Int = connect.member?.gender ?: 0
-    fun getClientNum(): String = connect.member?.clientNum ?: ""
-    fun getConsentBinary(): String = connect.consentBinary ?: ""
-    fun getSignupErrors(): List<FormError> = connect.signupErrors ?: emptyList()
+    val gender: Int get() = connect.member?.gender ?: 0
+    val clientNum: String get() = connect.member?.clientNum ?: ""
+    val consentBinary: String get() = connect.consentBinary ?: ""
+    val signupErrors: List<FormError> get() = connect.signupErrors ?: emptyList()
 
     /**
      * All optins are disabled by default. They turn enabled only if the API returns them that way.
