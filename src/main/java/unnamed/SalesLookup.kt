@@ -12,6 +12,9 @@ import java.util.Date
 import java.util.Locale
 
 import org.joda.time.PeriodType
+import org.joda.time.ReadablePeriod
+import org.joda.time.format.PeriodParser
+import org.joda.time.format.PeriodPrinter
 
 /**
  * Shared holder whose four slots hold different values depending on the constructor used.
@@ -133,7 +136,7 @@ open class SalesLookup : Continuation<Any?, Any?> {
         }
     }
 
-    fun formatDuration(period: ReadablePeriodValue): String {
+    fun formatDuration(period: ReadablePeriod): String {
         ensurePrinterSet()
         val printer = primary as PeriodPrinter
         val buf = StringBuffer(printer.calculatePrintedLength(period, items as Locale?))

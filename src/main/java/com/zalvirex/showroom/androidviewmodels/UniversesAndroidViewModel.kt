@@ -23,8 +23,8 @@ class UniversesAndroidViewModel(application: Application) : BaseJobViewModel(app
     init {
         val component = (application as MobileApplication).appComponent as AppComponent
         autologin = component.autologinProvider.get()
-        catalogRepository = component.catalogRepository.get()
-        settingsRepository = component.settingsRepository.get()
+        catalogRepository = component.catalogRepositoryProvider.get()
+        settingsRepository = component.settingsRepositoryProvider.get()
     }
 
     fun menu() {

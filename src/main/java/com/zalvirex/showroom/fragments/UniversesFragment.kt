@@ -90,9 +90,9 @@ class UniversesFragment : BaseFragment() {
         pulsarManager.tag("UNIVERSE_TABBAR_APPEAR")
         SDKTracker.analyticsTracker(getString(R.string.ga_categories))
         pulsarManager.log("UniversesFragment - onViewCreated")
-        viewModel.loading.observeLatest(this, ::showLoading)
+        viewModel.progress.observeLatest(this, ::showLoading)
         viewModel.error.observeWithSource(this, ::showError)
-        viewModel.menu.observeLatest(this, ::showUniverses)
+        viewModel.universesData.observeLatest(this, ::showUniverses)
         findBaseActivity()?.setSupportActionBar(binding.toolbar)
         findBaseActivity()?.supportActionBar?.run {
             setDisplayShowHomeEnabled(false)
