@@ -4,14 +4,14 @@ import androidx.core.content.ContextCompat
 import com.zalvirex.showroom.R
 import unnamed.ClickActionListener
 import unnamed.MenuItemModel
-import unnamed.UniverseSubitemBinding
+import unnamed.SubitemUniverseBinding
 
 class SubitemBindLambda(
     private val item: MenuItemModel,
     private val adapter: UniverseAdapter
-) : Function1<UniverseSubitemBinding, Unit> {
+) : Function1<SubitemUniverseBinding, Unit> {
 
-    override fun invoke(p1: UniverseSubitemBinding) {
+    override fun invoke(p1: SubitemUniverseBinding) {
         p1.textView.text = item.label
         // A null item.color falls back to the primary black text color, so recycled rows never
         // keep an earlier color.

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvirex.showroom.R
-import unnamed.ItemUniverseBinding
+import unnamed.SubItemBindingBase
 import unnamed.MenuItemModel
 import unnamed.ShapeData
 import unnamed.bind
@@ -17,7 +17,7 @@ class UniversesAdapter(val fragment: Fragment, val onUniverseOpened: (String, St
   */
  var universes: ShapeData? = null
 
- inner class UniverseViewHolder(val binding: ItemUniverseBinding) : RecyclerView.ViewHolder(binding.root)
+ inner class UniverseViewHolder(val binding: SubItemBindingBase) : RecyclerView.ViewHolder(binding.root)
 
  /**
   * The count is 0 when universes or its keyframes are null, so onBindViewHolder never runs then.
@@ -32,5 +32,5 @@ class UniversesAdapter(val fragment: Fragment, val onUniverseOpened: (String, St
   }
  }
 
- override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = UniverseViewHolder(DataBindingUtil.inflate<ItemUniverseBinding>(LayoutInflater.from(parent.context), R.layout.item_universe, parent, false))
+ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = UniverseViewHolder(DataBindingUtil.inflate<SubItemBindingBase>(LayoutInflater.from(parent.context), R.layout.item_universe, parent, false))
 }

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvirex.showroom.R;
+
+/**
+ * Binding of subitem_universe: one sub-entry label of the categories menu. It declares no
+ * variables.
+ */
+public class SubitemUniverseBinding extends ViewDataBinding {
+    @Nullable
+    public static final SparseIntArray ID_MAP;
+
+    @NonNull
+    public final AppCompatTextView textView;
+
+    public long dirtyFlags;
+
+    static {
+        ID_MAP = new SparseIntArray();
+        ID_MAP.put(R.id.textView, 1);
+    }
+
+    public SubitemUniverseBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, (ViewDataBinding.IncludedLayouts) null, ID_MAP));
+    }
+
+    private SubitemUniverseBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0);
+        this.textView = (AppCompatTextView) bindings[1];
+        this.dirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        return true;
+    }
+}
