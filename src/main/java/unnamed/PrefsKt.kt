@@ -139,6 +139,8 @@ fun putLong(key: String, value: Long) = if (::preferences.isInitialized) prefere
 
 fun putString(key: String, value: String?) = if (::preferences.isInitialized) preferences.putValue(key, value) else null
 
+fun putStringSet(key: String, value: Set<String?>?) = if (::preferences.isInitialized) preferences.edit().putStringSet(key, value).apply() else null
+
 fun contains(key: String): Boolean = if (::preferences.isInitialized) {
 	preferences.contains(key)
 } else false

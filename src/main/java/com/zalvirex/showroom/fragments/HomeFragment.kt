@@ -32,10 +32,11 @@ import kotlin.math.roundToInt
 import org.joda.time.DateTime
 import unnamed.BaseFragment
 import unnamed.FailCallback
-import unnamed.DateFormatHelper
+import org.joda.time.format.DateTimeFormat
 import unnamed.FragmentHomeBinding
 import unnamed.HomeTab
-import unnamed.Prefs
+import unnamed.getStringSet
+import unnamed.putStringSet
 import unnamed.SaleNotificationData
 import unnamed.SaleNotificationScheduler
 import unnamed.SaleModel
@@ -45,15 +46,15 @@ import unnamed.SlotViewModel
 import unnamed.BannerModel
 import unnamed.TransientStore
 import unnamed.VxTransactionHandler
-import unnamed.appCompatActivity
+import unnamed.findBaseActivity
 import unnamed.SnackbarUtils.bindTabsToPager
 import unnamed.SnackbarUtils.getPagerRecyclerView
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsarManager
-import unnamed.reportError
-import unnamed.showIf
-import unnamed.showSimpleSnackbar
+import unnamed.logCrash
+import unnamed.toggleVisibility
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.trackTag
 
 class HomeFragment : BaseFragment() {
@@ -117,7 +118,7 @@ class HomeFragment : BaseFragment() {
             super.showLoading(loading)
             viewPager.getPagerRecyclerView().findViewHolderForAdapterPosition(viewPager.currentItem)?.let { holder ->
                 if (holder is HomeViewPagerAdapter.ViewHolder) {
-                    holder.binding.progressBar.showIf(loading > 0)
+                    holder.binding.progressBar.toggleVisibility(loading > 0)
                 }
             }
         }
@@ -211,8 +212,8 @@ class HomeFragment : BaseFragment() {
                 onSubscribeChanged(posAction)
             }
 
-            appCompatActivity()?.setSupportActionBar(toolbar)
-            appCompatActivity()?.supportActionBar?.apply {
+            findBaseActivity(this@HomeFragment)?.setSupportActionBar(toolbar)
+            findBaseActivity(this@HomeFragment)?.supportActionBar?.apply {
                 setDisplayShowHomeEnabled(false)
                 setDisplayHomeAsUpEnabled(false)
                 setDisplayShowTitleEnabled(false)
@@ -252,7 +253,7 @@ class HomeFragment : BaseFragment() {
                 val touchSlop = touchSlopField.get(viewPager.getPagerRecyclerView()) as Int
                 touchSlopField.set(viewPager.getPagerRecyclerView(), (touchSlop * 2.5f).roundToInt())
             } catch (e: Throwable) {
-                reportError(e)
+                e.logCrash()
             }
 
             contentHomeError.homeErrorRetry.setOnClickListener {
@@ -288,7 +289,7 @@ class HomeFragment : BaseFragment() {
 
             val gridViewModel = home.gridAdapter
             toolbarTitle.text = gridViewModel.universeLabel
-            toolbarSearch.toolbarSearch.isVisible = home.configHelper.isSearchVisible(home.viewModel)
+            toolbarSearch.toolbarSearch.isVisible = home.configHelper.isSearchEnabled(home.viewModel)
             toolbarSearch.searchIcon?.isVisible = !gridViewModel.isSubUniverse
             toolbarLogo.isVisible = !gridViewModel.isSubUniverse
             toolbarTitle.isVisible = gridViewModel.isSubUniverse
@@ -386,7 +387,7 @@ class HomeFragment : BaseFragment() {
         entityName?.let {
             // The stored set is copied into a mutable set before editing, so the stored instance
             // is never changed in place. With no home label, nothing is stored.
-            val filters = Prefs.getStringSet("home_subscribed", emptySet())?.toMutableSet()
+            val filters = getStringSet("home_subscribed", emptySet())?.toMutableSet()
 
             if (isSubscribed) {
                 filters?.add(entityName)
@@ -394,7 +395,7 @@ class HomeFragment : BaseFragment() {
                 filters?.remove(entityName)
             }
 
-            Prefs.putStringSet("home_subscribed", filters)
+            putStringSet("home_subscribed", filters)
         }
         SDKTracker.analyticsEventTracker("Ventes à venir",
             "Reminder|Push|" + (if (isSubscribed) "oui" else "non"),
@@ -421,7 +422,7 @@ class HomeFragment : BaseFragment() {
             if (posAction.isSubscribed) {
                 try {
                     saleEntity.begin?.let {
-                        val startDate = DateFormatHelper.create("yyyy-MM-dd HH:mm:ss").parse(it)
+                        val startDate = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(it)
 
                         val data = androidx.work.Data.Builder()
                             .putBoolean("com.zalvirex.showroom.EXTRA_NOTIFICATION_ONLY_IN_BACKGROUND", false)
@@ -460,7 +461,7 @@ class HomeFragment : BaseFragment() {
 
             val messageFormat = getString(if (isSubscribed) R.string.sale_subscribed else R.string.sale_unsubscribed)
             val messageSubscribed = String.format(messageFormat, saleName)
-            root.showSimpleSnackbar(messageSubscribed)
+            root.showSnackbar(messageSubscribed)
         }
     }
 

@@ -130,7 +130,7 @@ class UniversesFragment : BaseFragment() {
 
     private fun showUniverses(data: UniversesData) {
         // The search bar is hidden unless the config allows search for this user.
-        binding.searchBarCategories.searchLayout.isVisible = data.config.canSearch(data.user)
+        binding.searchBarCategories.searchLayout.isVisible = data.config.isSearchEnabled(data.user)
         adapter.universes = data.menu
         // The list is replaced wholesale, so every row is rebound rather than diffed.
         adapter.notifyDataSetChanged()
