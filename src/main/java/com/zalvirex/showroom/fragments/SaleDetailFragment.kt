@@ -43,7 +43,7 @@ import unnamed.CategoryItem
 import unnamed.CategoryNode
 import unnamed.ClickAction
 import unnamed.DispatchRunnable
-import unnamed.GroupAdapter
+import com.xwray.groupie.GroupAdapter
 import android.view.animation.TranslateAnimation
 import unnamed.LoadListener
 import unnamed.LongMapUtils
@@ -56,15 +56,15 @@ import unnamed.SaleModel
 import unnamed.SectionAdapter
 import unnamed.VxTransactionHandler
 import unnamed.formatToIso
-import unnamed.getStringOrDefaultWithDefault
+import unnamed.getStringOrNull
 import unnamed.isTablet
 import unnamed.ToastHelper
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.plusAssign
 import unnamed.pulsarManager
-import unnamed.showActionSnackbar
-import unnamed.showSnackbar
+import unnamed.SnackbarUtils.showActionSnackbar
+import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
 class SaleDetailFragment : BaseFragment(), LoadListener {
@@ -350,39 +350,39 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
             // Analytics and DMP failures are logged and never stop the screen from rendering.
             try {
                 // Without a connected member, the dates are sent as empty strings.
-                val birthday = connect?.let { it.dateOfBirth.formatToIso("yyyy-MM-dd HH:mm:ss") } ?: ""
+                val birthday = connect?.let { formatToIso(it.dateOfBirth, "yyyy-MM-dd HH:mm:ss") } ?: ""
                 val registrationDate = connect?.let {
-                    it.connect.member?.registrationDate.orEmpty().formatToIso("yyyy-MM-dd HH:mm:ss")
+                    formatToIso(it.connect.member?.registrationDate.orEmpty(), "yyyy-MM-dd HH:mm:ss")
                 } ?: ""
 
-                val nbcwPa = connect?.let { it.getAnalyticValue("reccom").formatToIso("yyyy-MM-dd HH:mm:ss") } ?: ""
+                val nbcwPa = connect?.let { formatToIso(it.getAnalyticValue("reccom"), "yyyy-MM-dd HH:mm:ss") } ?: ""
 
                 connect?.run {
                     DMPHelper.salePageView(
-                        clientNumber = clientNum,
-                        locale = consentBinary,
-                        versionCode = getVersionCode(),
+                        userId = clientNum,
+                        consentBinary = consentBinary,
+                        langId = getVersionCode(),
                         firstName = firstName,
                         lastName = lastName,
                         email = email,
-                        birthdate = birthday,
-                        plcns = getAnalyticValue("ach"),
+                        birthDate = birthday,
+                        isBuyer = getAnalyticValue("ach"),
                         civility = getAnalyticValue("sexe"),
-                        thirdPartiesTrackingStatus = getAnalyticValue("PMG"),
-                        personalisedPushOptInStatus = getAnalyticValue("clientinfinity"),
-                        zipcode = getAnalyticValue("zipcode"),
+                        userPMG = getAnalyticValue("PMG"),
+                        isClientInfinity = getAnalyticValue("clientinfinity"),
+                        zipCode = getAnalyticValue("zipcode"),
                         phone = getAnalyticValue("phone"),
-                        gender = getAnalyticValue("sexe"),
+                        userSexe = getAnalyticValue("sexe"),
                         registrationDate = registrationDate,
-                        clv = getAnalyticValue("ca12M"),
-                        nbcwPa = nbcwPa,
-                        clvTot = getAnalyticValue("catotal"),
-                        totalOrdersCount = getAnalyticValue("nbco"),
-                        ordersCount = getAnalyticValue("nbCommand12M"),
-                        versionName = "13.18.0",
-                        page = "sale_homepage",
-                        name = sale.name.orEmpty(),
-                        id_brand = sale.saleId.toString()
+                        orderAmount12m = getAnalyticValue("ca12M"),
+                        lastOrder = nbcwPa,
+                        ordersAmount = getAnalyticValue("catotal"),
+                        ordersNumber = getAnalyticValue("nbco"),
+                        ordersNumber12m = getAnalyticValue("nbCommand12M"),
+                        appVersion = "13.18.0",
+                        envTemplate = "sale_homepage",
+                        pageSaleName = sale.name.orEmpty(),
+                        pageSaleId = sale.saleId.toString()
                     )
                 }
             } catch (e: Exception) {
@@ -676,7 +676,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
         try {
             // The pref holds the count as a string. For example, "3" shows the pink icon and a
             // visible badge of 3; null counts as 0, shown with the black icon and no badge.
-            val cartItemCount = getStringOrDefaultWithDefault("PREF_CART_ITEMS")?.toInt() ?: 0
+            val cartItemCount = getStringOrNull("PREF_CART_ITEMS")?.toInt() ?: 0
             binding.cartIcon.setImageResource(
                 if (cartItemCount > 0)
                     R.drawable.ic_cart_pink_white_background
