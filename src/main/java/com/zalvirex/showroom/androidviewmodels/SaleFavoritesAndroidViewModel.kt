@@ -36,9 +36,9 @@ class SaleFavoritesAndroidViewModel(application: Application) : BaseJobViewModel
             // When purge is set, the client's stored favorites are cleared before being read
             // again.
             if (purge)
-                catalogRepository.clearFavorites(AppUtils.clientNum)
+                catalogRepository.clearFavorites(AppUtils.getClientNum())
             val list = catalogRepository.favoriteSales(
-                AppUtils.clientNum,
+                AppUtils.getClientNum(),
                 CachePolicy(true)
             )
             val brands = clientRepository.getBrands(CachePolicy(true))
@@ -46,7 +46,7 @@ class SaleFavoritesAndroidViewModel(application: Application) : BaseJobViewModel
                 // A sale is notified when its brand is known and active
                 val favorite = brands.brands?.any { brand -> (brand.id == sale.brandid && brand.active == true) } ?: false
                 if (favorite)
-                    catalogRepository.updateSale(sale, AppUtils.clientNum)
+                    catalogRepository.updateSale(sale, AppUtils.getClientNum())
                 sale.setNotification(favorite)
                 SaleModel(sale)
             }.sortedWith(FavoriteDateTieBreakComparator(PrimaryOrderComparator()))

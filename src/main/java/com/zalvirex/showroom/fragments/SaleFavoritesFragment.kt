@@ -55,7 +55,7 @@ class SaleFavoritesFragment : Fragment() {
         super.onResume()
         // This runs on every resume, not only on first creation, so returning to this screen
         // requests the favorites again.
-        viewModel.load(true)
+        viewModel.fetchFavorites(true)
         getPulsar().tag("FIREBASE_FAVORITES_SALE")
         SDKTracker.analyticsTracker(
             MobileApplication.context.getString(R.string.ga_account_salefavorites)
@@ -81,8 +81,8 @@ class SaleFavoritesFragment : Fragment() {
                 // Each emission installs a new adapter instead of updating the existing one.
                 binding!!.recyclerView.adapter = SaleFavoritesAdapter(
                     this,
-                    favorites = mi.favorites,
-                    deleteSaleFavorite = { saleViewModel: SaleModel ->
+                    sales = mi.favorites,
+                    onDelete = { saleViewModel: SaleModel ->
                         context?.let { context: Context ->
                             MaterialAlertDialogBuilder(context)
                                 .setPositiveButton(
@@ -98,7 +98,7 @@ class SaleFavoritesFragment : Fragment() {
                                 .show()
                         }
                     },
-                    toggleAlert = { saleViewModel: SaleModel, isChecked: Boolean ->
+                    onSubscribe = { saleViewModel: SaleModel, isChecked: Boolean ->
                         viewModel.subscribe(saleViewModel, isChecked)
 
                     }
@@ -121,7 +121,7 @@ class SaleFavoritesFragment : Fragment() {
         viewModel.cartItemsLiveData.observeLatest(viewLifecycleOwner) { nbCartItems: Int ->
             (activity as? BaseActivity)?.onCartItemsChanged(nbCartItems)
         }
-        viewModel.errorLiveData.observeWithSource(viewLifecycleOwner) { error: SRPError ->
+        viewModel.error.observeWithSource(viewLifecycleOwner) { error: SRPError ->
             (activity as? BaseActivity)?.showError(error)
         }
 
