@@ -10,20 +10,20 @@ data class MecapromoItem(private val wapsMedia: WapsMedia) : ViewBindingItem<Vie
 
     override fun getLayout(): Int = R.layout.product_mecapromo
 
-    override fun createBinding(view: View) = MecapromoItemBinding.bind(view)
+    override fun createBinding(view: View) = MecaPromoBannerBindingBase.bind(view)
 
     override fun bind(binding: ViewBinding, position: Int) {
-        with(binding as MecapromoItemBinding) {
+        with(binding as MecaPromoBannerBindingBase) {
             // The label is converted from HTML before display.
-            condition.text = htmlToString(wapsMedia.label)
+            mecapromoBanner.setText(htmlToString(wapsMedia.label))
             // The tap action and the icon action are attached only when link or condition is
             // present.
             wapsMedia.link?.let {
-                condition.setOnClickListener(ClickActionListener(it, binding))
+                mecapromoBanner.setOnClickListener(ClickActionListener(it, binding))
             }
 
             wapsMedia.condition?.let {
-                condition.setOnIconClick(MecapromoConditionClickListener(binding, it))
+                mecapromoBanner.setOnIconClick(MecapromoConditionClickListener(binding, it))
             }
         }
     }

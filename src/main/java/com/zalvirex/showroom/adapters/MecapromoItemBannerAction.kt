@@ -3,7 +3,7 @@ package com.zalvirex.showroom.adapters
 import androidx.core.os.bundleOf
 import com.zalvirex.showroom.R
 import com.cybevel.vortex.exposed.Vortex
-import unnamed.MecapromoItemBinding
+import unnamed.MecaPromoBannerBindingBase
 import unnamed.ToastHelper
 import unnamed.VxTransactionHandler
 
@@ -11,7 +11,7 @@ import unnamed.VxTransactionHandler
  * Uses the same route and extra key as the banner icon click in MecaPromoCartItemBinder, so both
  * must change together.
  */
-class MecapromoItemBannerAction(private val binding: MecapromoItemBinding, private val condition: String) :
+class MecapromoItemBannerAction(private val binding: MecaPromoBannerBindingBase, private val condition: String) :
     () -> Unit {
     override fun invoke() {
         val promise = Vortex.get(binding.root.context.getString(R.string.ROUTE_SRP_BANNER_CONDITION))
