@@ -3,7 +3,7 @@ package unnamed
 import com.cybevel.core.exposed.models.Brands
 import com.cybevel.core.exposed.models.BrandsOptin
 
-internal class BrandsViewState(brandsData: Brands) {
+class BrandsViewState(brandsData: Brands) {
     val brands = brandsData.brands ?: emptyList()
     /**
      * This is -1 when there are no brands or no visible count; for example, 5 brands with a count

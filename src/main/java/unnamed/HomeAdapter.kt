@@ -7,8 +7,8 @@ import com.cybevel.omega.exposed.GroupieFastAdapter
 class HomeAdapter(
     val fragment: Fragment,
     val loadCmsItem: (Int, Int) -> Unit,
-    val onSlotClicked: (SlotViewModel, SlotBase, View) -> Unit,
-    val onSlotLoaded: (SlotViewModel, SlotBase) -> Unit,
+    val onSlotClicked: (SlotViewModel, SlotBase?, View?) -> Unit,
+    val onSlotLoaded: (SlotViewModel, SlotBase?) -> Unit,
     val onSubscribe: (SlotBase, Boolean, Int) -> Unit,
     val onStoryClicked: (SlotBase) -> Unit
 ): GroupieFastAdapter<HomeAdapter>(), ItemAdapter2 {

@@ -5,7 +5,7 @@ import com.zalvirex.showroom.R
 import com.cybevel.holo2.exposed.with
 import com.cybevel.omega.exposed.GroupieFastItem
 
-internal data class HomeGoodDealsItem(private val slot: SlotViewModel) : GroupieFastItem<HomeAdapter, HomeGoodDealsBinding>() {
+data class HomeGoodDealsItem(val slot: SlotViewModel) : GroupieFastItem<HomeAdapter, HomeGoodDealsBinding>() {
 
     override fun createBinding(view: View) = HomeGoodDealsBinding.bind(view)
 

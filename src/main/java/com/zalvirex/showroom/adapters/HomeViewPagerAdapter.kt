@@ -28,8 +28,8 @@ import unnamed.setupFabScrolling
 class HomeViewPagerAdapter(
     private val fragment: Fragment,
     private val loadCmsItem: (Int, Int) -> Unit,
-    private val onSlotClicked: (slotViewModel: SlotViewModel, product: SlotBase, view: View) -> Unit,
-    private val onSlotLoaded: (SlotViewModel, SlotBase) -> Unit,
+    private val onSlotClicked: (slotViewModel: SlotViewModel, product: SlotBase?, view: View?) -> Unit,
+    private val onSlotLoaded: (SlotViewModel, SlotBase?) -> Unit,
     private val onSubscribe: (product: SlotBase, isSubscribed: Boolean, position: Int) -> Unit,
     private val onStoryClicked: (SlotBase) -> Unit,
     private val onWebViewInterceptTouchEvent: (Boolean) -> Unit

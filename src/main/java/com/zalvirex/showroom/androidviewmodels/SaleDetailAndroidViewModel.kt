@@ -31,7 +31,6 @@ class SaleDetailAndroidViewModel(application: Application): BaseJobViewModel(app
 
     // Models
     var saleViewModel: SaleModel? = null
-    var connectViewModel: ConnectViewModel? = null
 
     // LiveData
     val favoriteState = MutableLiveData<Boolean>()

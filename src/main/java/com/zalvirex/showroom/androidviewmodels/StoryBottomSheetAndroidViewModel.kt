@@ -9,7 +9,6 @@ import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.exposed.models.Brand
 import com.cybevel.core.local.models.StoryBottomSheetData
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import unnamed.DaggerAppComponent
 import unnamed.AppUtils
 import unnamed.BaseJobViewModel
@@ -35,7 +34,7 @@ class StoryBottomSheetAndroidViewModel(application: Application) : BaseJobViewMo
     val storyBottomSheetData = MutableLiveData<StoryBottomSheetData>()
 
     fun storyBottomSheet(saleId: Long, useBrandCache: Boolean) {
-        launch {
+        launchJob("job_story_bottom_sheet") {
 
             // All four requests start together and run concurrently. If any of them throws, the
             // launch fails and no StoryBottomSheetData is posted.
@@ -63,7 +62,7 @@ class StoryBottomSheetAndroidViewModel(application: Application) : BaseJobViewMo
             val salesContent = salesContentDeferred.await()
             // Null when the response has no sales or none matches saleId. The sheet data is still
             // posted with a null sale.
-            val sale = salesContent.sales?.firstOrNull { it.id == saleId }
+            val sale = salesContent.vplist?.data?.sales?.firstOrNull { it.id == saleId }
 
             // postValue can be called off the main thread. If several values are posted before
             // delivery, only the last is kept.
@@ -83,7 +82,7 @@ class StoryBottomSheetAndroidViewModel(application: Application) : BaseJobViewMo
     val favoriteUpdated = MutableLiveData<Boolean>()
 
     fun addFavoriteV2(saleViewModel: SaleModel) {
-        launch {
+        launchJob("job_add_favorite") {
             catalogRepository.addFavorite(saleViewModel.sale)
             // True is posted only if addFavorite returns without throwing.
             favoriteUpdated.postValue(true)
@@ -91,7 +90,7 @@ class StoryBottomSheetAndroidViewModel(application: Application) : BaseJobViewMo
     }
 
     fun deleteFavoriteV2(saleViewModel: SaleModel) {
-        launch {
+        launchJob("job_delete_favorite") {
             catalogRepository.deleteFavorite(saleViewModel.sale)
             // False means a delete happened here. Any failure to delete does not post false.
             favoriteUpdated.postValue(false)
@@ -104,8 +103,8 @@ class StoryBottomSheetAndroidViewModel(application: Application) : BaseJobViewMo
 
     val brandsData = MutableLiveData<BrandsViewState>()
 
-    fun setBrand(brand: Brand?) {
-        launch {
+    fun setBrand(brand: Brand) {
+        launchJob("job_set_brand") {
             clientRepository.setBrand(brand)
 
             // Runs only after setBrand returns, so the refreshed list reflects the new selection.
@@ -122,7 +121,7 @@ class StoryBottomSheetAndroidViewModel(application: Application) : BaseJobViewMo
     val sharesData = MutableLiveData<ShareViewModelV2>()
 
     fun shareSale(saleId: Long) {
-        launch {
+        launchJob("job_share_sale") {
             val shares = catalogRepository.shareSale(saleId, CachePolicy(false))
             sharesData.postValue(ShareViewModelV2(shares))
         }
