@@ -111,13 +111,13 @@ class HomeViewPagerAdapter(
                 val webViewItem = itemTab?.gridAdapter?.items?.getOrNull(0) as? WebViewItem
                 webViewItem?.slotWeb?.let {
                     binding.fullWebview.create(
-                        url = it.url,
-                        databaseStorageEnabled = true,
-                        storageEnable = true,
-                        forceReload = it.shouldReload,
-                        hasScroll = true,
-                        config = itemTab.configHelper,
-                        handleOnScroll = onWebViewInterceptTouchEvent
+                        baseUrl = it.url,
+                        javaScriptEnabled = true,
+                        useTouchListener = true,
+                        forceLoad = it.shouldReload,
+                        trackingEnabled = true,
+                        remoteConfig = itemTab.configHelper,
+                        onInterceptTouchEvent = onWebViewInterceptTouchEvent
                     )
                 }
             } else {

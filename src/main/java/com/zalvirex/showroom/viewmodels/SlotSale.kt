@@ -9,14 +9,14 @@ import unnamed.SlotBase
 import unnamed.convertFormat
 import unnamed.getPulsar
 
-data class SlotSale(private val id: String, val sale: Sale, val column: Int, val row: Double) : SlotBase(id) {
+data class SlotSale(override val id: String, val sale: Sale, val column: Int, val row: Double) : SlotBase(id) {
     private val name = sale.name
     private val brandUrl = sale.brand?.getOrNull(0)?.url
     private val pictoUrl = sale.pictos?.getOrNull(0)?.url
     private val secondPictoUrl = sale.pictos?.getOrNull(1)?.url
     private val dbPictoUrl = sale.pictosdb?.getOrNull(0)?.url
     private val secondDbPictoUrl = sale.pictosdb?.getOrNull(1)?.url
-    private val disclaimer = sale.disclaimer
+    override val disclaimer = sale.disclaimer
     private val numericId = sale.id
 
     // Falls back to the first grid media and reports the mismatch when no format fits column x row
@@ -33,23 +33,21 @@ data class SlotSale(private val id: String, val sale: Sale, val column: Int, val
                     """)) }
     }?.media
 
-    override fun getId() = id
     /**
      * A disclaimer without a type is checked as type 0. The accept text replaces the action only
      * once that type is accepted.
      */
-    override fun getTitle() = sale.disclaimer.let {
+    override val title get() = sale.disclaimer.let {
         if (it != null && DisclaimerStore.isAccepted(it.type ?: 0L)) it.accept else sale.action
     }
-    override fun getSubtitle() = brandUrl
-    override fun getDescription() = secondPictoUrl
-    override fun getPrice() = name
-    override fun getImageUrl() = pictoUrl
-    override fun getMedia() = gridMedia
-    override fun getTimestamp() = numericId
-    override fun getCurrency() = secondDbPictoUrl
-    override fun getPageType() = dbPictoUrl
-    override fun getDisclaimer() = disclaimer
+    override val subtitle get() = brandUrl
+    override val description get() = secondPictoUrl
+    override val price get() = name
+    override val imageUrl get() = pictoUrl
+    override val media get() = gridMedia
+    override val timestamp get() = numericId
+    override val currency get() = secondDbPictoUrl
+    override val pageType get() = dbPictoUrl
     /**
      * A null conversion of begin becomes an empty string, so the format argument is always
      * supplied.
