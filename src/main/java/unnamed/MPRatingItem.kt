@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zalvirex.showroom.adapters.MPRatingItemBindLambda
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
@@ -10,10 +11,10 @@ import com.zalvirex.showroom.viewmodels.ProductViewModel
  */
 data class MPRatingItem(
     val product: ProductViewModel
-) : ViewBindingItem<ViewBinding>() {
+) : ViewBindingItem<RatingBinding>() {
     override fun createBinding(view: View): RatingBinding = RatingBinding.bind(view)
 
     override fun getLayout(): Int = R.layout.marketplace_product_rating
 
-    override fun bind(viewBinding: ViewBinding, position: Int) = (viewBinding as RatingBinding).bind(MPRatingItemBindLambda(this))
+    override fun bind(viewBinding: RatingBinding, position: Int) = viewBinding.bind(MPRatingItemBindLambda(this))
 }

@@ -1,23 +1,23 @@
 package unnamed
 
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.MecaPromoCartItemBinder
 
 /**
  * Equality and hash depend only on waps, so two items wrapping equal waps compare equal and hash
  * alike.
  */
 class MecaPromoCartItem(
-    val waps: WapsWithSlot
-) : ViewBindingItem(-2) {
+    val waps: WapsViewModel
+) : ViewBindingItem<ItemBannerBinding>(-2) {
 
     override fun getLayout() = R.layout.item_banner
 
     override fun createBinding(view: View) = ItemBannerBinding.bind(view)
 
-    override fun bind(binding: ViewBinding, position: Int) {
-        (binding as ItemBannerBinding).bind { waps }
+    override fun bind(binding: ItemBannerBinding, position: Int) {
+        MecaPromoCartItemBinder(this)(binding)
     }
 
     override fun equals(other: Any?): Boolean {

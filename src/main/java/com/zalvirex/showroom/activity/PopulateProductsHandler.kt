@@ -3,21 +3,12 @@ package com.zalvirex.showroom.activity
 import androidx.core.os.bundleOf
 import com.zalvirex.showroom.R
 import com.cybevel.vortex.exposed.Vortex
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ToastHelper
 import unnamed.ProductsMergedData
 import unnamed.VxTransactionHandler
 
-class PopulateProductsHandler(boundReceiver: Any) :
-    FunctionReferenceImpl(
-        1,
-        boundReceiver,
-        ProductsFragment::class.java,
-        "populateProducts",
-        "populateProducts(Lcom/zalvirex/showroom/viewmodels/ProductsMergedData;)V",
-        0
-    ),
-    Function1<ProductsMergedData, Unit> {
+class PopulateProductsHandler(private val receiver: Any) :
+     Function1<ProductsMergedData, Unit> {
 
     /**
      * Products are displayed only when there is no disclaimer. Otherwise the disclaimer route
@@ -26,14 +17,14 @@ class PopulateProductsHandler(boundReceiver: Any) :
     override fun invoke(mergedData: ProductsMergedData) {
         val fragment = this.receiver as ProductsFragment
         // A disclaimer has to be shown before the products are displayed
-        if (mergedData.info.hasDisclaimer) {
+        if (mergedData.productsModel.isDisclaimerTypeActive) {
             // The route is opened from the fragment, with the disclaimer text and an id of 1 in
             // its bundle.
             val promise = Vortex.get(fragment.getString(R.string.ROUTE_SRP_APP_DISCLAIMER))
                 .setExtras(
                     "com.cybevel.vortex.EXTRA_BUNDLE",
                     bundleOf(
-                        "com.zalvirex.showroom.EXTRA_DISCLAIMER" to mergedData.info.disclaimer,
+                        "com.zalvirex.showroom.EXTRA_DISCLAIMER" to mergedData.productsModel.disclaimer,
                         "com.zalvirex.showroom.EXTRA_ID" to 1
                     )
                 )

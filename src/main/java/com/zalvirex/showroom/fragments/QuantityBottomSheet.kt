@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvirex.showroom.R
@@ -21,10 +22,9 @@ import com.zalvirex.showroom.viewmodels.QuantityViewModel
 import com.cybevel.core.common.models.SRPError
 import unnamed.BottomSheetPurchaseBinding
 import unnamed.ClickAction
-import unnamed.ListItemDecoration
 import unnamed.MultiClickListener2
 import unnamed.QuantityStepListener
-import unnamed.SizeViewModel
+import unnamed.ProductSizeViewModel
 import unnamed.TransientStore
 import unnamed.getScreenHeight
 import unnamed.htmlToString
@@ -35,9 +35,9 @@ import unnamed.BottomSheetUtils.setupBottomSheet
 import unnamed.SnackbarUtils.showSnackbar
 
 class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
-    private var binding: BottomSheetPurchaseBinding? = null
+    var binding: BottomSheetPurchaseBinding? = null
     private var sizeAdapter: BottomSheetPurchaseAdapter? = null
-    private lateinit var viewModel: PurchaseAndroidViewModel
+    lateinit var viewModel: PurchaseAndroidViewModel
 
     var product: ProductViewModel? = null
 
@@ -46,18 +46,18 @@ class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
     var oldProduct: ProductViewModel? = null
     var newProduct: ProductViewModel? = null
 
-    var selectedSize: SizeViewModel? = null
+    var selectedSize: ProductSizeViewModel? = null
 
-    var onSizeSelectedCallback: ((SizeViewModel) -> Unit) = {}
-    var submitCallback: (Int, SizeViewModel) -> Unit = { _, _ -> }
+    var onSizeSelectedCallback: ((ProductSizeViewModel) -> Unit) = {}
+    var submitCallback: (Int, ProductSizeViewModel) -> Unit = { _, _ -> }
     var dismissCallback: () -> Unit = {}
 
     override fun getTheme() = R.style.Omega_Dialog_BottomSheetWithCardView
 
-    fun onSizeSelected(size: SizeViewModel, notifyCallback: Boolean) {
+    fun onSizeSelected(size: ProductSizeViewModel, notifyCallback: Boolean) {
         // Does nothing until quantityViewModel is set.
         val quantityViewModel = quantityViewModel ?: return
-        size.setSelected(true)
+        size.selected = true
         sizeAdapter?.selectedSize = size
         selectedSize = size
         quantityViewModel.setQuantity(size.available)
@@ -96,7 +96,7 @@ class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
 
     private fun showError(error: SRPError) {
         val errorMessage = error.message() ?: return
-        binding!!.sheetContainer.showSnackbar(errorMessage)
+        binding!!.coordinator.showSnackbar(errorMessage)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -127,7 +127,7 @@ class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
         context ?: return
         // Peek height is 80% of the screen, so a 2000 px screen gives 1600.
         val windowHeight = (getScreenHeight() * 0.80).toInt()
-        setupBottomSheet(peekHeight = windowHeight, skipCollapsed = false)
+        setupBottomSheet(peekHeight = windowHeight)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,7 +146,7 @@ class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
             viewModel = ViewModelProvider(it).get(PurchaseAndroidViewModel::class.java)
         }
 
-        viewModel.loading.observeLatest(viewLifecycleOwner, ::showLoading)
+        viewModel.progress.observeLatest(viewLifecycleOwner, ::showLoading)
 
         viewModel.error.observeWithSource(viewLifecycleOwner, ::showError)
 
@@ -200,7 +200,7 @@ class QuantityBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
                 QuantityStepListener(quantityViewModel, this, 1)
             )
 
-            val itemDecoration = ListItemDecoration(context, LinearLayoutManager.VERTICAL)
+            val itemDecoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
             binding.list.setSingleItemDecoration(itemDecoration)
             val sizeAdapter = BottomSheetPurchaseAdapter(quantityViewModel) { size ->
                 onSizeSelected(size, notifyCallback = true)
