@@ -23,7 +23,7 @@ abstract class BaseFragment : Fragment() {
      */
     @CallSuper
     open fun showLoading(loading: Int) {
-        findBaseActivity(this)?.showLoadingBar(loading > 0)
+        findBaseActivity()?.showLoadingBar(loading > 0)
     }
 
     override fun onDestroyView() {

@@ -212,8 +212,8 @@ class HomeFragment : BaseFragment() {
                 onSubscribeChanged(posAction)
             }
 
-            findBaseActivity(this@HomeFragment)?.setSupportActionBar(toolbar)
-            findBaseActivity(this@HomeFragment)?.supportActionBar?.apply {
+            findBaseActivity()?.setSupportActionBar(toolbar)
+            findBaseActivity()?.supportActionBar?.apply {
                 setDisplayShowHomeEnabled(false)
                 setDisplayHomeAsUpEnabled(false)
                 setDisplayShowTitleEnabled(false)
