@@ -60,7 +60,7 @@ fun <T> MutableLiveData<T>.observeWithSource(
     action: (T) -> Unit
 ) {
     observe(lifecycleOwner) { liveDataInput ->
-        if (this == liveDataInput) {
+        if (this.value == liveDataInput) {
             action(liveDataInput)
         }
     }
