@@ -86,7 +86,7 @@ import unnamed.CountryBinding;
 import unnamed.MpSummaryBinding;
 import unnamed.ButtonLayoutBinding;
 import unnamed.ContentMapRelayBinding;
-import unnamed.RelayInfoBinding;
+import unnamed.OrderSectionBindingImpl;
 import unnamed.ActivityEmptyForFragmentBinding;
 import unnamed.AddressTextBindingImpl;
 import unnamed.QuantityBindingImpl;
@@ -1682,7 +1682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMORDERLISTSECTION: {
           if ("layout/item_order_list_section_0".equals(tag)) {
-            return new RelayInfoBinding(component, view);
+            return new OrderSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_list_section is invalid. Received: " + tag);
         }
