@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.ConsentsButtonsBindLambda
 
 /**
  * List item with the fixed id -2L that shows the consent buttons and passes this item to the
@@ -15,17 +16,17 @@ data class ConsentsButtonsItem(
     val onValidate: () -> Unit,
     val onPolicyClicked: (privacyId: String) -> Unit
 ) :
-    ViewBindingItem(-2L) {
+    ViewBindingItem<ViewBinding>(-2L) {
     override fun getLayout(): Int =
         R.layout.item_consents_buttons
 
     override fun createBinding(view: View): ViewBinding {
-        return ItemConsentsButtonsBinding.bind(view)
+        return DataBindingUtil.bind<UnderlinedButtonBinding>(view)!!
     }
 
     override fun bind(binding: ViewBinding, position: Int) {
         // Throws ClassCastException if the layout produced a different binding type.
-        binding as ItemConsentsButtonsBinding
-        binding.bind(BindCallback(this))
+        binding as UnderlinedButtonBinding
+        binding.bind(ConsentsButtonsBindLambda(this))
     }
 }

@@ -39,7 +39,7 @@ class ConsentsDisclaimerClickListener(
                 // Falls back to the string-resource route when there is no consent item, no
                 // configuration or no configAction.
                 val configAction =
-                    if (consentItem != null && consentItem.configuration != null) consentItem.configuration!!.configAction else null
+                    if (consentItem != null && consentItem.consentExpiration != null) consentItem.consentExpiration!!.configAction else null
                 val route = configAction ?: activity.getString(R.string.ROUTE_SRP_APP_CONSENTS_CONFIGURATION)
                 val builder = Vortex.get(route)
 

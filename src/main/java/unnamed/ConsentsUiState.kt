@@ -1,10 +1,17 @@
 package unnamed
 
 import com.cybevel.core.exposed.models.ConsentExpiration
+import com.cybevel.core.exposed.models.ConsentSection
+import com.cybevel.core.exposed.models.Message
 
 /** What the consents screens show: the disclaimer model, the expiration it came from, and whether the action button is shown. */
 class ConsentsUiState(
     val model: ConsentModel?,
     val consentExpiration: ConsentExpiration?,
-    val showActionButton: Boolean
-)
+    val showActionButton: Boolean,
+    val sections: List<ConsentSection> = emptyList()
+) {
+    /** Set by the configuration screen: whether its button submits the consents. */
+    var shouldSubmit = false
+    val header: Message? get() = consentExpiration?.messageHeaderConsents
+}

@@ -10,7 +10,7 @@ class LogoutFilter(val application: MobileApplication) : VXFilter {
 
         transaction.addBooleanExtra("com.zalvirex.showroom.EXTRA_LOGOUT", true)
 
-        if (isTrue(transaction.query["flush"] as String?)) {
+        if ((transaction.query["flush"] as String?).toBoolean()) {
             // Clean intent stack
             transaction.vxBundle.setFlags(268484608)
 

@@ -18,7 +18,8 @@ import com.cybevel.vortex.exposed.VXTransaction
 import com.cybevel.vortex.exposed.Vortex
 import org.jdeferred.Deferred
 import org.jdeferred.Promise
-import unnamed.BindingListAdapter
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Item
 import unnamed.BindingViewHolder
 import unnamed.ClickHandler
 import unnamed.ConsentSectionItem
@@ -29,7 +30,6 @@ import unnamed.VxTransactionHandler
 import unnamed.getPulsar
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.parseBoolean
 import unnamed.toggleVisibility
 
 class ConsentsConfigurationActivity : BaseActivity() {
@@ -54,7 +54,7 @@ class ConsentsConfigurationActivity : BaseActivity() {
 
     private lateinit var binding: ActivityConsentsConfigurationBinding
     private val viewModel: ConsentsAndroidViewModel by viewModels()
-    private val adapter = BindingListAdapter<BindingViewHolder<*>>()
+    private val adapter = GroupAdapter<BindingViewHolder<*>>()
     override fun showLoading(count: Int) {
         super.showLoading(count)
         // Retry stays disabled while any load is pending; a count of zero or less enables it.
@@ -103,7 +103,7 @@ class ConsentsConfigurationActivity : BaseActivity() {
             it.shouldSubmit = shouldSubmit
             binding.recyclerview.visibility = View.VISIBLE
             binding.errorLayout.visibility = View.GONE
-            val items = ArrayList<Any>()
+            val items = ArrayList<Item<*>>()
             it.header?.let { header ->
                 items.add(ConsentsHeaderItem(header, {
                     getPulsar().updateDataLayer("fromUser", true)
@@ -130,7 +130,7 @@ class ConsentsConfigurationActivity : BaseActivity() {
 
             // Every emission rebuilds the whole item list: header if present, one item per
             // section, then the buttons.
-            adapter.update(items, true)
+            adapter.update(items)
         }
 
         viewModel.consentsResultLiveData.observeWithSource(this) {
@@ -173,16 +173,16 @@ class ConsentsConfigurationActivity : BaseActivity() {
     class Prepare : VXPreparator() {
 
         private fun VXTransaction.parseQuery() {
-            getQueryString("shouldSubmit")?.parseBoolean()?.let {
+            getQueryString("shouldSubmit")?.toBoolean()?.let {
                 addBooleanExtra("shouldSubmit", it)
             }
-            getQueryString("showOnlyNewValues")?.parseBoolean()?.let {
+            getQueryString("showOnlyNewValues")?.toBoolean()?.let {
                 addBooleanExtra("showOnlyNewValues", it)
             }
-            getQueryString("softOptin")?.parseBoolean()?.let {
+            getQueryString("softOptin")?.toBoolean()?.let {
                 addBooleanExtra("softOptin", it)
             }
-            getQueryString("EXTRA_CONSENTS_FROM_ACCOUNT")?.parseBoolean()?.let {
+            getQueryString("EXTRA_CONSENTS_FROM_ACCOUNT")?.toBoolean()?.let {
                 addBooleanExtra("EXTRA_CONSENTS_FROM_ACCOUNT", it)
             }
         }
@@ -197,7 +197,7 @@ class ConsentsConfigurationActivity : BaseActivity() {
             vxTransaction.parseQuery()
             val showOnlyNew = vxTransaction.getQueryString("showOnlyNewValues")
             if (showOnlyNew != null) {
-                val showOnlyNewBool = showOnlyNew.parseBoolean()
+                val showOnlyNewBool = showOnlyNew.toBoolean()
                 // shouldBlockBack follows showOnlyNewValues only when that query is present, and
                 // only at launch; update() does not set it, so the existing value survives an
                 // update.

@@ -14,7 +14,7 @@ import unnamed.ActionClickListener
 import unnamed.BaseBinding
 import unnamed.ConsentsDisclaimerClickListener
 import unnamed.ConsentsUiState
-import unnamed.SharedPreferencesHelper
+import unnamed.putBoolean
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.toggleVisibility
@@ -22,8 +22,8 @@ import unnamed.toggleVisibility
 class ConsentsDisclaimerActivity : BaseActivity() {
 
     private lateinit var binding: BaseBinding
-    private val viewModel: ConsentsAndroidViewModel by viewModels()
-    private var isExpirationPage = false
+    val viewModel: ConsentsAndroidViewModel by viewModels()
+    var isExpirationPage = false
 
     override fun showLoading(items: Int) {
         super.showLoading(items)
@@ -83,16 +83,16 @@ class ConsentsDisclaimerActivity : BaseActivity() {
         )
 
         with(viewModel) {
-            observeLatest(userConsentsLiveData, this@ConsentsDisclaimerActivity, ::showView)
+            userConsentsLiveData.observeLatest(this@ConsentsDisclaimerActivity, ::showView)
             // Any result from the consents call closes the screen with RESULT_OK, whatever the
             // value.
-            observeWithSource(consentsResultLiveData, this@ConsentsDisclaimerActivity) {
+            consentsResultLiveData.observeWithSource(this@ConsentsDisclaimerActivity) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-            observeLatest(loadingLiveData, this@ConsentsDisclaimerActivity, ::showLoading)
-            observeWithSource(retryErrorLiveData, this@ConsentsDisclaimerActivity, ::showErrorAndRetry)
-            observeWithSource(errorLiveData, this@ConsentsDisclaimerActivity, ::showError)
+            progress.observeLatest(this@ConsentsDisclaimerActivity, ::showLoading)
+            error.observeWithSource(this@ConsentsDisclaimerActivity, ::showErrorAndRetry)
+            errorLiveData.observeWithSource(this@ConsentsDisclaimerActivity, ::showError)
 
             loadUserConsents(forced = false, includeDisclaimer = true)
         }
@@ -100,7 +100,7 @@ class ConsentsDisclaimerActivity : BaseActivity() {
         // The disclaimer tracking flag is set only outside the expiration page. This runs after
         // the load has started.
         if (!isExpirationPage) {
-            SharedPreferencesHelper.putBoolean(
+            putBoolean(
                 "GDPR_CONSENTS_DISCLAIMER_SHOULD_TRACK",
                 true
             )

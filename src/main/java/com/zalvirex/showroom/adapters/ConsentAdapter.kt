@@ -13,7 +13,7 @@ import unnamed.ListItemBinding
 
 class ConsentAdapter(
     private val consents: List<ConsentItemModel>,
-    private val onConsentChanged: (String, Boolean) -> Unit
+    val onConsentChanged: (String, Boolean) -> Unit
 ) : RecyclerView.Adapter<ConsentAdapter.ConsentViewHolder>() {
 
     inner class ConsentViewHolder(val binding: ListItemBinding) :
@@ -37,14 +37,14 @@ class ConsentAdapter(
 
         fun subTitle() = HtmlCompat.fromHtml(consent.description ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-        fun checked() = consent.checked
+        fun checked() = consent.optedIn
 
         fun onConsent(isChecked: Boolean) {
             // Check changes that arrive before the holder is marked bound are dropped, so the
             // initial checked state is not reported as a user change.
             if (holder.isBound) {
                 // A null key is reported as an empty string.
-                this@ConsentAdapter.onConsentChanged(consent.key ?: "", isChecked)
+                this@ConsentAdapter.onConsentChanged(consent.typeOptin, isChecked)
             }
         }
 
@@ -73,7 +73,7 @@ class ConsentAdapter(
     override fun onBindViewHolder(holder: ConsentViewHolder, position: Int) {
         val consent = this.consents[position]
 
-        holder.binding.bind { ConsentItemBind(consent, holder) }
+        holder.binding.bind(ConsentItemBindLambda(consent, holder, this))
         // This is set only after the bind call, so listener calls fired during the first bind are
         // filtered out.
         holder.isBound = true

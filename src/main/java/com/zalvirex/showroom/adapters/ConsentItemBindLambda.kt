@@ -8,8 +8,8 @@ import unnamed.RadioGroupCheckListener
 
 class ConsentItemBindLambda(
     private val consent: ConsentItemModel,
-    private val viewHolder: ConsentItemsAdapter.ViewHolder,
-    private val adapter: ConsentItemsAdapter
+    private val viewHolder: ConsentAdapter.ConsentViewHolder,
+    private val adapter: ConsentAdapter
 ) : (ListItemBinding) -> Unit {
 
     override fun invoke(binding: ListItemBinding) {

@@ -17,8 +17,8 @@ class ConsentSectionBindLambda(
     override fun invoke(binding: ConsentSectionBinding) {
         binding.viewModel = sectionItem.viewModel
 
-        binding.image.with().load(sectionItem.viewModel.imageUrl)
-        var consents = sectionItem.viewModel.consents
+        binding.image.with().load(sectionItem.viewModel.icon)
+        var consents: List<ConsentItemModel> = sectionItem.viewModel.sectionItems
 
         // When the flag is set, one extra consent built from string resources is appended. It
         // reuses the last consent's buttons, or null when the list is empty. The + operator builds
@@ -42,7 +42,7 @@ class ConsentSectionBindLambda(
         }
 
         binding.items
-            .adapter = ConsentItemsAdapter(consents, sectionItem.onConsentChanged)
+            .adapter = ConsentAdapter(consents, sectionItem.onConsentChanged)
 
         // The 12 dp spacing is converted to pixels with the context of viewBinding.
         binding.items.setSingleItemDecoration(

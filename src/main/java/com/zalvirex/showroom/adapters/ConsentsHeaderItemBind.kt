@@ -9,9 +9,9 @@ internal class ConsentsHeaderItemBind(
 ) : (ConsentsHeaderBinding) -> Unit {
 
     override fun invoke(binding: ConsentsHeaderBinding) {
-        binding.message = item.message
+        binding.setItem(item.message)
         // Decline and accept share one delegate type, told apart only by the index 0 or 1.
-        binding.declineButton.setOnClickListener(ClickDelegate(item, 0))
-        binding.acceptButton.setOnClickListener(ClickDelegate(item, 1))
+        binding.mmessageText.setOnClickListener(ClickDelegate(item, 0))
+        binding.mconsentText.setOnClickListener(ClickDelegate(item, 1))
     }
 }

@@ -2,6 +2,7 @@ package com.cybevel.core.api.repositories
 
 import com.cybevel.core.api.models.AccountAdvantages
 import com.cybevel.core.api.models.Connect
+import com.cybevel.core.exposed.models.Consents
 import com.cybevel.core.api.models.Orders
 import com.cybevel.core.api.services.ClientService
 import com.cybevel.core.common.CachePolicy
@@ -110,6 +111,10 @@ class ClientRepository(
         fetch { clientService.fetchPromos(requestFactory.headers()).processResultWithDefaults() }
         store { advantages = it }
     }.resolve()
+
+    /** Sends the client's consents, one character a consent ('1' given, '0' refused), in the server's order. */
+    suspend fun updateConsents(consentBinary: String): Consents =
+        clientService.fetchConsents(requestFactory.headers(), mapOf("consentBinary" to consentBinary)).processResultWithDefaults()
 
     suspend fun orders(): Orders = clientService.fetchOrders(requestFactory.headers(), emptyMap()).processResultWithDefaults()
 
