@@ -24,9 +24,7 @@ class WidgetOrderViewModel(order: WidgetOrder) {
     var orderStatus: String = order.status?.let { it.replace("(?i)commande".toRegex(), "").replace("(?i)colis".toRegex(), "").trim() }
         ?.let { StringHelper.capitalize(it) } ?: ""
 
-    init {
-        order.action
-    }
+    var orderAction: String? = order.action
 
     override fun toString(): String {
         return "WidgetOrderViewModel(id=$orderId, name='$orderName', date='$orderDate', status='$orderStatus')"

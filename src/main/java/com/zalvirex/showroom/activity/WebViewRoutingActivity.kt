@@ -28,7 +28,7 @@ import unnamed.joinSegment
 class WebViewRoutingActivity: AppCompatActivity() {
     private var extras: Bundle? = null
     private fun openWebView(url: Uri, extras: Bundle?) {
-        if (MobileApplication.context.handleUrl(url, forceHttps = false, noForward = false)) {
+        if (MobileApplication.context.handleUrl(url, external = false, customTabs = false)) {
             finish()
         } else {
             finish()

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.androidviewmodels
 
 import com.cybevel.core.common.CachePolicy
+import unnamed.RemoteConfig
 
 /**
  * Config is read with CachePolicy(true), unlike daily sales.

@@ -2,6 +2,7 @@ package com.zalvirex.showroom.androidviewmodels
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import unnamed.DailySalesData
 
 suspend fun WidgetAndroidViewModel.getDailySales(onSuccess: (state: DailySalesData) -> Unit) {
     // Both fetches run concurrently; a failure in either cancels the other and skips onSuccess.

@@ -5,6 +5,8 @@ import com.zalvirex.showroom.R
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.common.models.NetworkError
 import com.cybevel.core.common.models.SRPError
+import unnamed.AppUtils
+import unnamed.OrdersResult
 
 /**
  * onSuccess can run twice: cached orders with shouldRefresh false, then remote ones with true.
@@ -24,7 +26,7 @@ suspend fun WidgetAndroidViewModel.getOrders(
         onError(
             NetworkError(
                 MobileApplication
-                    .getContext()
+                    .context
                     .getString(R.string.error_not_logged_in),
             ),
         )

@@ -19,7 +19,7 @@ class OrdersSetItemsCallback(private val factory: OrdersRemoteViewsFactory) : (O
                 OrdersWidgetProvider.showError(
                         factory.context,
                         factory.intent,
-                        ApplicationError(getAccountLabel(factory.context.resources))
+                        ApplicationError(factory.context.resources.getAccountLabel())
                 )
             } else {
                 OrdersWidgetProvider.hideError(factory.context, factory.intent)

@@ -233,7 +233,7 @@ class OrdersWidgetProvider : GenericWidgetProvider() {
     private fun resetUpdateAlarm(
       context: Context
     ) {
-      val updateIntent = GenericWidgetProvider.createUpdateIntent(context, OrdersWidgetProvider::class.java)
+      val updateIntent = GenericWidgetProvider.updateIntent(context, OrdersWidgetProvider::class.java)
       synchronized(GenericWidgetProvider::class.java) {
         GenericWidgetProvider.resetUpdateAlarm(
           context,
@@ -265,7 +265,7 @@ class OrdersWidgetProvider : GenericWidgetProvider() {
     ) {
       GenericWidgetProvider.stopUpdateAlarm(
         context,
-        GenericWidgetProvider.createUpdateIntent(context, OrdersWidgetProvider::class.java)
+        GenericWidgetProvider.updateIntent(context, OrdersWidgetProvider::class.java)
       )
     }
 

@@ -22,24 +22,24 @@ class WidgetEventHandler : AppCompatActivity() {
         val buttonClickedId = intent.getIntExtra("com.zalvirex.showroom.EXTRA_WIDGET_BUTTON_CLICK_ID", -1)
         when (buttonClickedId) {
             R.id.myOrdersLayout -> SDKTracker.analyticsEventTracker(
-                eventCategory = "Widget",
-                eventAction = "Clic bouton",
-                eventLabel = "Mes commandes"
+                category = "Widget",
+                action = "Clic bouton",
+                label = "Mes commandes"
             )
             R.id.newReleasesLayout -> SDKTracker.analyticsEventTracker(
-                eventCategory = "Widget",
-                eventAction = "Clic bouton",
-                eventLabel = "Nouveautés"
+                category = "Widget",
+                action = "Clic bouton",
+                label = "Nouveautés"
             )
             R.id.searchLayout -> SDKTracker.analyticsEventTracker(
-                eventCategory = "Widget",
-                eventAction = "Clic bouton",
-                eventLabel = "Recherche"
+                category = "Widget",
+                action = "Clic bouton",
+                label = "Recherche"
             )
             R.id.viewAllOrdersButton -> SDKTracker.analyticsEventTracker(
-                eventCategory = "Widget",
-                eventAction = "Clic bouton",
-                eventLabel = "Voir toutes mes commandes"
+                category = "Widget",
+                action = "Clic bouton",
+                label = "Voir toutes mes commandes"
             )
         }
 
@@ -47,7 +47,7 @@ class WidgetEventHandler : AppCompatActivity() {
         // target changes.
         intent.setComponent(
             ComponentName(
-                MobileApplication.getContext(),
+                MobileApplication.context,
                 HomeRoutingActivity::class.java
             )
         )

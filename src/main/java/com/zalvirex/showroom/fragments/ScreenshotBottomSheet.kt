@@ -37,7 +37,7 @@ class ScreenshotBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSho
         private const val DEFAULT_FLAGS = 0
     }
 
-    private lateinit var viewModel: ProductAndroidViewModel
+    lateinit var viewModel: ProductAndroidViewModel
 
     private var binding: BottomSheetScreenshotBinding? = null
 
@@ -100,14 +100,14 @@ class ScreenshotBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSho
             dismissAllowingStateLoss()
         }
         viewModel.progress.observeLatest(viewLifecycleOwner) { progress ->
-            binding!!.shareButton.isEnabled = progress <= 0
+            binding!!.button.isEnabled = progress <= 0
             binding!!.progressBar.visibility = if (progress > 0) View.VISIBLE else View.INVISIBLE
         }
 
         viewModel.error.observeWithSource(viewLifecycleOwner) { error ->
-            binding!!.snackbarContainer.showSnackbar(error.message() ?: "")
+            binding!!.container.showSnackbar(error.message() ?: "")
         }
-        binding!!.shareButton.setOnClickListener(ShareProductClickListener(productId, this, saleId))
+        binding!!.button.setOnClickListener(ShareProductClickListener(productId, this, saleId))
     }
 
     @VXPrepare

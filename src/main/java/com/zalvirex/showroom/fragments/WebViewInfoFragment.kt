@@ -41,7 +41,7 @@ class WebViewInfoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getPulsar().log("WebViewInfoFragment - onCreate")
-        val activity = findBaseActivity() ?: return
+        val activity = findBaseActivity(this) ?: return
         // Without the EXTRA_URL argument or a base activity, the toolbar and WebView stay
         // unconfigured.
         val uri = arguments?.getString("com.zalvirex.showroom.EXTRA_URL") ?: return

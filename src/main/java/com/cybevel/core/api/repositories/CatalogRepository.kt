@@ -2,6 +2,7 @@ package com.cybevel.core.api.repositories
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import com.cybevel.core.api.models.DailySales
 import com.cybevel.core.api.services.CatalogService
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.db.models.SearchHistoryDB
@@ -77,6 +78,10 @@ class CatalogRepository(
     }
 
     private fun headers() = requestFactory.headers()
+
+    suspend fun dailySales(cachePolicy: CachePolicy<DailySales> = CachePolicy(false)): DailySales = cachePolicy.apply {
+        fetch { catalogService.fetchDailySales(headers()).processResultWithDefaults() }
+    }.resolve()
 
     suspend fun sales(policy: CachePolicy<Sales> = CachePolicy(false)): Sales = policy.apply {
         read { homeSales }
@@ -183,6 +188,9 @@ class CatalogRepository(
         fetch { catalogService.fetchShares(headers(), mapOf("saleid" to saleId)).processResultWithDefaults() }
         store { sharesBySale[saleId] = it }
     }.resolve()
+
+    suspend fun shareProduct(productId: String, saleId: Long): Shares =
+        catalogService.fetchShares(headers(), mapOf("productid" to productId, "saleid" to saleId)).processResultWithDefaults()
 
     suspend fun size(categoryId: Number, saleId: Number): Sizes =
         catalogService.fetchSizes(headers(), mapOf("catid" to categoryId, "saleid" to saleId)).processResultWithDefaults()

@@ -3,6 +3,7 @@ package com.cybevel.core.api.repositories
 import com.cybevel.core.api.models.AccountAdvantages
 import com.cybevel.core.api.models.Connect
 import com.cybevel.core.exposed.models.Consents
+import com.cybevel.core.local.models.WidgetOrders
 import com.cybevel.core.api.models.Orders
 import com.cybevel.core.api.services.ClientService
 import com.cybevel.core.common.CachePolicy
@@ -115,6 +116,14 @@ class ClientRepository(
     /** Sends the client's consents, one character a consent ('1' given, '0' refused), in the server's order. */
     suspend fun updateConsents(consentBinary: String): Consents =
         clientService.fetchConsents(requestFactory.headers(), mapOf("consentBinary" to consentBinary)).processResultWithDefaults()
+
+    private var widgetOrders: WidgetOrders? = null
+
+    suspend fun getWidgetOrders(cachePolicy: CachePolicy<WidgetOrders> = CachePolicy(false)): WidgetOrders = cachePolicy.apply {
+        read { widgetOrders }
+        fetch { clientService.fetchWidgetOrders(requestFactory.headers()).processResultWithDefaults() }
+        store { widgetOrders = it }
+    }.resolve()
 
     suspend fun orders(): Orders = clientService.fetchOrders(requestFactory.headers(), emptyMap()).processResultWithDefaults()
 
