@@ -30,7 +30,7 @@ class ConsentsDisclaimerClickListener(
             // Marks the data layer update as user-made before accepting, and passes the
             // expiration-page flag through.
             Action.ACCEPT_ALL -> {
-                Tracking.with(activity).updateDataLayer("fromUser", true)
+                activity.getPulsar().updateDataLayer("fromUser", true)
                 viewModel.acceptAllConsents(activity.isExpirationPage)
             }
 
@@ -66,7 +66,7 @@ class ConsentsDisclaimerClickListener(
             else -> {
                 // Sets the same data layer flag as accept all, so both outcomes are recorded as
                 // user-made.
-                Tracking.with(activity).updateDataLayer("fromUser", true)
+                activity.getPulsar().updateDataLayer("fromUser", true)
                 viewModel.refuseAllConsents(activity.isExpirationPage)
             }
         }

@@ -12,12 +12,12 @@ class DeliveryNotificationItem(val title: String?) : ViewBindingItem<ViewBinding
     }
 
     override fun createBinding(view: View): ViewBinding {
-        return ItemDeliveryNotificationContainerBinding.bind(view)
+        return DeliveryNotificationBinding.bind(view)
     }
 
     override fun bind(binding: ViewBinding, position: Int) {
         // The cast holds because createBinding always returns
-        // ItemDeliveryNotificationContainerBinding for this item's layout.
-        (binding as ItemDeliveryNotificationContainerBinding).bind(DeliveryMixNotificationItemBind(this))
+        // DeliveryNotificationBinding for this item's layout.
+        (binding as DeliveryNotificationBinding).bind(DeliveryMixNotificationItemBind(this))
     }
 }

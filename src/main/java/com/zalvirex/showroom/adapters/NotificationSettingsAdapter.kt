@@ -16,7 +16,7 @@ import unnamed.SystemSettingsBinding
  */
 internal class NotificationSettingsAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var notificationsAdapterState = NotificationSectionsState()
+    var notificationsAdapterState = NotificationSectionsState()
     var onSystemNotificationClicked: () -> Unit = {}
     var onNotificationSettingChanged: (String, Boolean) -> Unit = { _, _ -> }
     /**

@@ -10,6 +10,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import unnamed.BaseJobViewModel
 import unnamed.DaggerAppComponent
 import unnamed.NotificationSectionsState
@@ -18,7 +19,7 @@ class NotificationSettingsAndroidViewModel(application: Application) : BaseJobVi
 
     val settingsState = MutableLiveData<NotificationSectionsState>()
     val errors = MutableLiveData<SRPError>()
-    private val exceptionHandler =
+    private val settingsErrorHandler =
         ExceptionHandler(CoroutineExceptionHandler)
 
     lateinit var clientRepository: ClientRepository
@@ -37,12 +38,12 @@ class NotificationSettingsAndroidViewModel(application: Application) : BaseJobVi
     inner class ExceptionHandler(key: CoroutineExceptionHandler.Key) :
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            errors.postValue(exception.toSrpError())
+            errors.postValue(toSrpError(exception))
         }
     }
 
     fun getNotificationSettings() {
-        launch(exceptionHandler) {
+        viewModelScope.launch(settingsErrorHandler) {
             val settings = clientRepository.getNotificationSettings(CachePolicy(networkPriority = false))
             // postValue lets this run off the main thread; quick successive posts may deliver only
             // the last.
@@ -54,7 +55,7 @@ class NotificationSettingsAndroidViewModel(application: Application) : BaseJobVi
      * Nothing is posted on success; settingsState keeps its earlier value.
      */
     fun updateNotificationSetting(type: String, optin: Boolean) {
-        launch(exceptionHandler) {
+        viewModelScope.launch(settingsErrorHandler) {
             clientRepository.updateNotificationSetting(type, optin, CachePolicy(networkPriority = false))
         }
     }

@@ -9,10 +9,10 @@ import com.cybevel.core.common.CachePolicy
 import kotlinx.coroutines.launch
 import unnamed.AppComponent
 import unnamed.BaseJobViewModel
-import unnamed.TermListHolder
+import unnamed.TermsViewModel
 
 class TermsAndroidViewModel(application: Application) : BaseJobViewModel(application) {
-    val terms = MutableLiveData<TermListHolder>()
+    val terms = MutableLiveData<TermsViewModel>()
 
     lateinit var clientRepository: ClientRepository
 
@@ -21,7 +21,7 @@ class TermsAndroidViewModel(application: Application) : BaseJobViewModel(applica
         // otherwise.
         val component = (application as MobileApplication).appComponent as AppComponent
         autologin = component.autologinProvider.get()
-        clientRepository = component.clientRepository.get()
+        clientRepository = component.clientRepositoryProvider.get()
     }
 
     fun getTerms() {
@@ -29,7 +29,7 @@ class TermsAndroidViewModel(application: Application) : BaseJobViewModel(applica
             val termList = clientRepository.terms(CachePolicy(isQueued = false))
             // Each call starts its own request, so overlapping calls post in the order they
             // complete, not the order they were made.
-            terms.postValue(TermListHolder(termList))
+            terms.postValue(TermsViewModel(termList))
         }
     }
 

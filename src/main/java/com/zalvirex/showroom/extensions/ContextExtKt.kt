@@ -99,6 +99,8 @@ fun Context.shareText(subject: String?, text: String?, pictureUri: Uri? = null) 
     startActivity(Intent.createChooser(shareIntent, null, null))
 }
 
+fun Context.getAppVersionName(): String? = packageManager.getPackageInfo(packageName, 0).versionName
+
 fun getVersionCode() = ConfigProvider.currentLanguageCode(MobileApplication.context).toInt()
 
 fun Resources.getAccountLabel(): String {

@@ -11,9 +11,9 @@ import java.util.Calendar
 import unnamed.BaseFragment
 import unnamed.CopyrightVersionLongClickListener
 import unnamed.ToolbarBinding
-import unnamed.getAppVersionName
 import unnamed.getPulsar
-import unnamed.supportActionBar
+import unnamed.setupActionBar
+import com.zalvirex.showroom.extensions.getAppVersionName
 
 class CopyrightFragment : BaseFragment() {
   /**
@@ -67,7 +67,7 @@ class CopyrightFragment : BaseFragment() {
     getPulsar().log("CopyrightFragment - onCreate")
 
     // setup ActionBar
-    supportActionBar(binding!!.toolbar) {
+    setupActionBar(binding!!.toolbar) {
       setDisplayHomeAsUpEnabled(true)
       setDisplayShowTitleEnabled(false)
     }

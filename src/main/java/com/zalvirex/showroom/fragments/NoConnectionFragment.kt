@@ -21,7 +21,7 @@ import unnamed.pulsarManager
 class NoConnectionFragment : BaseFragment() {
 
 
-    private var binding: NoConnectionBinding? = null
+    var binding: NoConnectionBinding? = null
     /**
      * Created once per instance, so the object added in onViewCreated is the same one removed in
      * onDestroyView.
@@ -73,9 +73,9 @@ class NoConnectionFragment : BaseFragment() {
 
     // Pops the back stack once connected; returns false only when no activity is attached
     fun handleConnectionState():Boolean {
-        return findBaseActivity()?.let {
+        return findBaseActivity(this)?.let {
             // Connectivity is checked through the host activity, not this fragment's context.
-            val connected = it.isConnected()
+            val connected = it.isConnected
 
             if (connected) {
                 // Any pending deep link is handled before this screen leaves the back stack.

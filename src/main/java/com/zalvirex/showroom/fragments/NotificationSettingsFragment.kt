@@ -36,7 +36,7 @@ class NotificationSettingsFragment : BaseFragment() {
 
     private lateinit var adapter: NotificationSettingsAdapter
 
-    private val viewModel by viewModels<NotificationSettingsAndroidViewModel>()
+    val viewModel by viewModels<NotificationSettingsAndroidViewModel>()
 
     /**
      * A subscription change is always sent to the view model, even when the type is empty and no
@@ -130,11 +130,8 @@ class NotificationSettingsFragment : BaseFragment() {
             getPulsar().tag("CONTACT_PREFERENCES_APPEAR")
             getPulsar().tag("NOTIFICATIONS_APPEAR")
 
-            setupActionBar(view = toolbar) {
-                setActionBarOptions(
-                    displayHomeAsUpEnabled = true,
-                    disableEvenOnOld = false
-                )
+            setupActionBar(toolbar) {
+                setActionBarOptions(true, false)
             }
             adapter = NotificationSettingsAdapter(requireActivity())
             recyclerview.layoutManager = LinearLayoutManager(context)
@@ -164,13 +161,13 @@ class NotificationSettingsFragment : BaseFragment() {
                     }
                 }
             }
-            viewModel.loading.observeLatest(viewLifecycleOwner) {
-                showLoading(it)
+            viewModel.progress.observeLatest(viewLifecycleOwner) {
+                notifyActivity(it)
             }
             viewModel.errors.observeWithSource(viewLifecycleOwner) {
                 showError(it)
             }
-            viewModel.commonErrors.observeWithSource(viewLifecycleOwner) {
+            viewModel.error.observeWithSource(viewLifecycleOwner) {
                 showError(it)
             }
         }
@@ -190,8 +187,8 @@ class NotificationSettingsFragment : BaseFragment() {
         getPulsar().tag("FIREBASE_ACCOUNT_PREFERENCES")
     }
 
-    override fun showLoading(progress: Int) {
-        super.showLoading(progress)
+    override fun notifyActivity(progress: Int) {
+        super.notifyActivity(progress)
         // The progress bar is shown only for positive values, so zero or negative hides it.
         binding?.progress.toggleVisibility(progress > 0)
     }
@@ -207,8 +204,7 @@ class NotificationSettingsFragment : BaseFragment() {
         )
 
     private fun showError(error: SRPError) {
-        showSnackbar(
-            view = binding?.root,
+        binding?.root.showSnackbar(
             message = error.message()
         )
     }

@@ -76,11 +76,11 @@ class TermsFragment : BaseFragment() {
 
         // Observers are tied to viewLifecycleOwner, so updates stop with the view and never reach
         // a null binding.
-        observeLatest(viewModel.terms, viewLifecycleOwner, ::showTerms)
+        viewModel.terms.observeLatest(viewLifecycleOwner, ::showTerms)
 
-        observeLatest(viewModel.loading, viewLifecycleOwner, ::showLoading)
+        viewModel.progress.observeLatest(viewLifecycleOwner, ::notifyActivity)
 
-        observeWithSource(viewModel.error, viewLifecycleOwner, ::showError)
+        viewModel.error.observeWithSource(viewLifecycleOwner, ::showError)
 
         viewModel.getTerms()
 

@@ -4,18 +4,18 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.zalvirex.showroom.extensions.shouldHandleUrl
+import com.zalvirex.showroom.extensions.handleViewUrl
 
 /**
- * Both the legacy URL overload and the request overload use shouldHandleUrl, so navigation is
+ * Both the legacy URL overload and the request overload use handleViewUrl, so navigation is
  * decided the same way; a null URL is passed as null.
  */
 class UrlOverrideWebViewClient : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?) =
-        view.shouldHandleUrl(url?.let { Uri.parse(it) })
+        view.handleViewUrl(url?.let { Uri.parse(it) })
 
     override fun shouldOverrideUrlLoading(
         view: WebView?,
         request: WebResourceRequest?
-    ) = view.shouldHandleUrl(request?.url)
+    ) = view.handleViewUrl(request?.url)
 }

@@ -23,8 +23,8 @@ import com.cybevel.holo2.exposed.fetch
 
 import unnamed.DeviceCapabilities
 import unnamed.FlowHolder
-import unnamed.getStringOrDefault
-import unnamed.isLoggedIn
+import unnamed.AppUtils.isLoggedIn
+import unnamed.getString as getStringOrDefault
 import unnamed.pulsarManager
 
 class NotificationWorker(ctx: Context, workerParameters: WorkerParameters) : Worker(ctx, workerParameters) {
@@ -43,7 +43,7 @@ class NotificationWorker(ctx: Context, workerParameters: WorkerParameters) : Wor
         val onlyInBackground = inputData.getBoolean("com.zalvirex.showroom.EXTRA_NOTIFICATION_ONLY_IN_BACKGROUND", false)
         // Same as `!onlyInBackground || !isForeground()`: post unless the flag asks for
         // background-only delivery while the app is in the foreground.
-        if (onlyInBackground && MobileApplication.isForeground().not() || !onlyInBackground) {
+        if (onlyInBackground && MobileApplication.isForeground.not() || !onlyInBackground) {
             // A missing channel fails the work only on the posting path. The foreground dialog
             // branch does not need it.
             val channel = inputData.getString("com.zalvirex.showroom.EXTRA_CHANNEL") ?: return Result.failure()
