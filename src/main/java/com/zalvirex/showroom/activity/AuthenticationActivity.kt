@@ -40,11 +40,11 @@ class AuthenticationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_authentication)
-        observeWithSource(authViewModel.loginData, this) { data ->
+        authViewModel.loginData.observeWithSource(this) { data ->
             when {
                 // Only an empty signupErrors list counts as a finished login. Any other value is
                 // ignored by this observer.
-                data.connectViewModel.signupErrors.isEmpty() -> {
+                data.connectViewModel.getSignupErrors().isEmpty() -> {
                     if (!data.configViewModel.disableInAuth) {
                         sessionViewModel.startMme()
                     }
@@ -53,7 +53,7 @@ class AuthenticationActivity : BaseActivity() {
                         "GDPR_LOGIN_IS_REGISTRATION",
                         data.connectViewModel.consentPending
                     )
-                    putString("client_num", data.connectViewModel.clientNum)
+                    putString("client_num", data.connectViewModel.getClientNum())
                     SDKTracker.resetSaleAnalytics()
                     SDKTracker.enableTrackers(AppStateHolder.currentConnectViewModel())
                     OrdersWidgetProvider.refreshWidget(this@AuthenticationActivity)
@@ -87,7 +87,7 @@ class AuthenticationActivity : BaseActivity() {
         // Logs out when the caller asks for it, then drops the flag from the bundle read here.
         intent.getBundleExtra("com.cybevel.vortex.EXTRA_BUNDLE")?.run {
             if (getBoolean("com.zalvirex.showroom.EXTRA_LOGOUT")) {
-                authViewModel.logout()
+                authViewModel.launchJob("job_logout") { authViewModel.logout() }
                 remove("com.zalvirex.showroom.EXTRA_LOGOUT")
             }
         }
