@@ -21,6 +21,12 @@ public abstract class NoConnectionBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton settingsButton;
 
+  public final View contentView;
+
+  public final View connectedView;
+
+  public final View noConnectionView;
+
   protected NoConnectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.google.android.material.button.MaterialButton retryButton,
       androidx.constraintlayout.widget.ConstraintLayout rootLayout,
@@ -29,6 +35,9 @@ public abstract class NoConnectionBinding extends ViewDataBinding {
     this.retryButton = retryButton;
     this.rootLayout = rootLayout;
     this.settingsButton = settingsButton;
+    this.contentView = _root.findViewById(R.id.contentView);
+    this.connectedView = _root.findViewById(R.id.connectedView);
+    this.noConnectionView = _root.findViewById(R.id.noConnectionView);
   }
 
   @NonNull

@@ -19,19 +19,19 @@ class NoConnectionClickListener(
             0 -> {
                 val isInternetBackOn = fragment.handleConnectionState()
                 if (isInternetBackOn) {
-                    fragment.binding.contentView.toggleVisibility(false)
-                    fragment.binding.connectedView.toggleVisibility(true)
+                    fragment.binding?.contentView.toggleVisibility(false)
+                    fragment.binding?.connectedView.toggleVisibility(true)
                     SDKTracker.analyticsTracker(fragment.getString(R.string.ga_no_connection2))
                 }
 
                 // Shown again on each failed retry.
                 if (!isInternetBackOn) {
-                    fragment.binding.noConnectionView.toggleVisibility(true)
+                    fragment.binding?.noConnectionView.toggleVisibility(true)
                 }
             }
             else -> {
                 if (!fragment.handleConnectionState()) {
-                    fragment.binding.noConnectionView.toggleVisibility(true)
+                    fragment.binding?.noConnectionView.toggleVisibility(true)
                 }
             }
         }

@@ -10,9 +10,9 @@ import unnamed.NotificationViewModel
 
 internal class NotificationSubItemsAdapter(
     var notificationItemViewModel: NotificationViewModel,
-    private val onNotificationSettingChanged: (String, Boolean) -> Unit,
-    private val onSubItemChecked: (Int, NotificationViewModel, Boolean) -> Unit,
-    private val level: Int
+    val onNotificationSettingChanged: (String, Boolean) -> Unit,
+    val onSubItemChecked: (Int, NotificationViewModel, Boolean) -> Unit,
+    val level: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)

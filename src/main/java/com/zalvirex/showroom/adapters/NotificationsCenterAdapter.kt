@@ -10,8 +10,8 @@ import unnamed.ExpiredItemBindingBase
 import unnamed.NotificationMessage
 
 class NotificationsCenterAdapter(
-    private val fragment: Fragment,
-    private val onMessageRead: (NotificationMessage) -> Unit,
+    val fragment: Fragment,
+    val onMessageRead: (NotificationMessage) -> Unit,
     private val onMessageClicked: (NotificationMessage) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -23,7 +23,7 @@ internal class SectionBindBlock(
         val picto = binding.picto
         picto.visibility = if (viewModel.iconVisible) VISIBLE else GONE
         // The icon URL is loaded whether or not the icon is visible.
-        with(picto, adapter.activity).load(viewModel.iconUrl)
+        picto.with(adapter.activity).load(viewModel.iconUrl)
         val title = binding.title
         if (viewModel.titleVisible) {
             title.text = viewModel.title

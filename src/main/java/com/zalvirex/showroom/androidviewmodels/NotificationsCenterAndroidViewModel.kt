@@ -26,7 +26,7 @@ class NotificationsCenterAndroidViewModel(application: Application) :
         val component = (application as MobileApplication).appComponent as AppComponent
         autologin = component.autologinProvider.get()
         inboxRepository = component.inboxRepositoryProvider.get()
-        clientRepository = component.clientRepository.get()
+        clientRepository = component.clientRepositoryProvider.get()
     }
 
     fun getMessages() {
