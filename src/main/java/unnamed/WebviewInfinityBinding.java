@@ -1,14 +1,19 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.zalvirex.showroom.R;
 import com.zalvirex.showroom.widget.CustomWebView;
 
 public abstract class WebviewInfinityBinding extends ViewDataBinding {
@@ -50,4 +55,9 @@ public abstract class WebviewInfinityBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
+
+    @NonNull
+    public static WebviewInfinityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<WebviewInfinityBinding>inflateInternal(inflater, R.layout.fragment_webview_infinity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -54,7 +54,7 @@ fun WebView.create(
     useTouchListener: Boolean = false,
     forceLoad: Boolean = true,
     trackingEnabled: Boolean = false,
-    remoteConfig: RemoteConfig?,
+    remoteConfig: RemoteConfig? = AppStateHolder.config,
     onInterceptTouchEvent: (Boolean) -> Unit = {},
     shouldShowProgressBar: (Boolean) -> Unit = {},
     lockParentScroll: Boolean = true

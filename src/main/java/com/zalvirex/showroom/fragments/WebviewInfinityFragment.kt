@@ -60,7 +60,7 @@ class WebviewInfinityFragment : BaseFragment() {
     private var infinityData: InfinityData? = null
 
     private val accountViewModel: AccountInfinityAndroidViewModel by viewModels()
-    private val cartViewModel: MPCartAndroidViewModel by viewModels()
+    val cartViewModel: MPCartAndroidViewModel by viewModels()
 
     private fun showError(error: SRPError) {
         _binding?.root.showSnackbar(error.message())
@@ -152,7 +152,7 @@ class WebviewInfinityFragment : BaseFragment() {
                 this.setScreenName(getString(R.string.ga_infinity_fiche_produit).format(it.infinity.saleId, it.infinity.productId))
             }
 
-            tracker?.send(hitBuilder.build())
+            tracker?.send(hitBuilder.build() as Map<String, String>)
 
             val user = it.user
 
@@ -232,11 +232,11 @@ class WebviewInfinityFragment : BaseFragment() {
             }
         }
 
-        accountViewModel.loadingLiveData.observeLatest(viewLifecycleOwner) {
+        accountViewModel.progress.observeLatest(viewLifecycleOwner) {
             notifyActivity(it)
         }
 
-        accountViewModel.errorLiveData.observeWithSource(viewLifecycleOwner) {
+        accountViewModel.error.observeWithSource(viewLifecycleOwner) {
             showError(it)
         }
 
@@ -278,11 +278,11 @@ class WebviewInfinityFragment : BaseFragment() {
             }
         }
 
-        cartViewModel.loadingLiveData.observeLatest(viewLifecycleOwner) {
+        cartViewModel.progress.observeLatest(viewLifecycleOwner) {
             notifyActivity(it)
         }
 
-        cartViewModel.errorLiveData.observeWithSource(viewLifecycleOwner) {
+        cartViewModel.error.observeWithSource(viewLifecycleOwner) {
             showError(it)
         }
 
@@ -297,7 +297,7 @@ class WebviewInfinityFragment : BaseFragment() {
             }
         }
 
-        setupActionBar(this, binding.toolbar) {
+        setupActionBar(binding.toolbar) {
             setActionBarOptions(true, false)
             setHasOptionsMenu(true)
         }
