@@ -27,6 +27,10 @@ public abstract class NotificationCenterBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbar;
 
+  public final android.widget.TextView noNotificationText;
+
+  public final android.widget.Button noNotificationButton;
+
   protected NotificationCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout content,
       androidx.constraintlayout.widget.ConstraintLayout noNotification,
@@ -39,6 +43,8 @@ public abstract class NotificationCenterBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
+    this.noNotificationText = _root.findViewById(R.id.noNotificationText);
+    this.noNotificationButton = _root.findViewById(R.id.noNotificationButton);
   }
 
   @NonNull

@@ -19,7 +19,7 @@ class NotificationsCenterAdapter(
      * Starts empty. Assigning a new list does not notify the adapter by itself, since the property
      * has no setter logic.
      */
-    var messages: List<NotificationMessage> = ArrayList()
+    var messages: MutableList<NotificationMessage> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

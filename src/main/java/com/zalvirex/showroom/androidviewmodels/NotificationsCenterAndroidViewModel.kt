@@ -6,17 +6,19 @@ import com.norlenor.NorleNor
 import com.zalvirex.showroom.MobileApplication
 import com.cybevel.core.api.repositories.ClientRepository
 import com.cybevel.core.common.CachePolicy
+import com.cybevel.vortex.exposed.Vortex
 import unnamed.AppComponent
 import unnamed.NotificationMessage
 import unnamed.NotificationSectionsState
 import unnamed.NotificationsCenterData
 import unnamed.PushTokenManager
 import unnamed.BaseJobViewModel
+import unnamed.VxTransactionHandler
 
 class NotificationsCenterAndroidViewModel(application: Application) :
     BaseJobViewModel(application) {
 
-    val messages = MutableLiveData<NotificationsCenterData?>()
+    val messages = MutableLiveData<NotificationsCenterData>()
 
     private lateinit var clientRepository: ClientRepository
     lateinit var inboxRepository: PushTokenManager
@@ -71,6 +73,11 @@ class NotificationsCenterAndroidViewModel(application: Application) :
             // arguments.
             NorleNor.Push.markAsRead(*listOf(message.identifier).filterNotNull().toTypedArray())
         }
+    }
+
+    /** The empty state's button: opens its route. */
+    fun clickButtonAction(route: String) {
+        Vortex.get(route).from(getApplication<Application>()).done(VxTransactionHandler)
     }
 
     class MessageDateComparator : Comparator<NorleNor.Message> {

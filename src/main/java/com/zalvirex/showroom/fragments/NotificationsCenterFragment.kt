@@ -24,7 +24,7 @@ import unnamed.VxTransactionHandler
 import unnamed.getPulsar
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.supportActionBar
+import unnamed.setupActionBar
 
 class NotificationsCenterFragment : BaseFragment() {
     var binding: NotificationCenterBinding? = null
@@ -50,8 +50,8 @@ class NotificationsCenterFragment : BaseFragment() {
         val binding = binding!!
 
         SDKTracker.analyticsTracker(getString(R.string.ga_account_notification_center))
-        supportActionBar(binding.toolbar) {
-            ActionBarUtils.setActionBarOptions(this, homeIcon = true, homeTitle = false)
+        setupActionBar(binding.toolbar) {
+            ActionBarUtils.setActionBarOptions(this, true, false)
         }
 
         // List
@@ -69,7 +69,7 @@ class NotificationsCenterFragment : BaseFragment() {
         })).attachToRecyclerView(binding.recyclerView)
 
         // Listen to connections
-        viewModel.loadingCount.observeLatest(viewLifecycleOwner, ::showLoading)
+        viewModel.progress.observeLatest(viewLifecycleOwner, ::notifyActivity)
         viewModel.error.observeWithSource(viewLifecycleOwner) {
             // This reads the fragment's binding property, not the local copy taken in
             // onViewCreated.
@@ -122,7 +122,7 @@ class NotificationsCenterFragment : BaseFragment() {
         }
 
         // The message is marked read locally even when it has no link or the link is empty.
-        it.isRead = true
+        it.read = true
     })
 
     /**
@@ -195,8 +195,8 @@ class NotificationsCenterFragment : BaseFragment() {
         noNotification.visibility = View.VISIBLE
     }
 
-    override fun showLoading(activeConnectionCount: Int) {
-        super.showLoading(activeConnectionCount)
+    override fun notifyActivity(activeConnectionCount: Int) {
+        super.notifyActivity(activeConnectionCount)
         // The progress bar stays visible while at least one connection is active.
         binding!!.progressBar.visibility = if (activeConnectionCount > DEFAULT_VALUE) View.VISIBLE else View.GONE
     }
