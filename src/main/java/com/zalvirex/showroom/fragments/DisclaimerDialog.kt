@@ -29,9 +29,9 @@ import unnamed.dimenPixelSize
 import unnamed.fromHtml2
 import unnamed.htmlToString
 import unnamed.isTablet
-import unnamed.screenWidth
+import unnamed.getScreenWidth
 import unnamed.BottomSheetUtils.setDialogLayout
-import unnamed.toastProgress
+import unnamed.ToastHelper
 
 /**
  * Kotlin gives this class a no-arg constructor because shouldShow has a default. A fragment that
@@ -50,7 +50,7 @@ class DisclaimerDialog(private val shouldShow: Boolean = false) : AppCompatDialo
                 val dialog = DisclaimerDialog(true)
                 // The transaction's extras become the fragment arguments that onViewCreated reads
                 // for the disclaimer, id and sale keys.
-                dialog.arguments = vxTransaction.vxBundle.getExtrasValue<Bundle>()
+                dialog.arguments = vxTransaction.vxBundle.getExtrasValue()
                 vxResource.setResource(dialog)
             }
 
@@ -90,8 +90,8 @@ class DisclaimerDialog(private val shouldShow: Boolean = false) : AppCompatDialo
     override fun onStart() {
         super.onStart()
         // Example: on a 1080 px wide phone the dialog is 1026 px wide (1080 × 0.95).
-        val widthFactor = if (isTablet) 0.70f else 0.95f
-        dialog?.setDialogLayout((screenWidth * widthFactor).roundToInt())
+        val widthFactor = if (isTablet()) 0.70f else 0.95f
+        dialog?.setDialogLayout((getScreenWidth() * widthFactor).roundToInt())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -169,7 +169,7 @@ class DisclaimerDialog(private val shouldShow: Boolean = false) : AppCompatDialo
                             .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", arguments)
                             .from(context)
                             .done(VxTransactionHandler)
-                    toastProgress(context, promise)
+                    ToastHelper.showOnFailure(context, promise)
                 }
             }
             dismissAllowingStateLoss()

@@ -73,7 +73,7 @@ class NoConnectionFragment : BaseFragment() {
 
     // Pops the back stack once connected; returns false only when no activity is attached
     fun handleConnectionState():Boolean {
-        return findBaseActivity(this)?.let {
+        return findBaseActivity()?.let {
             // Connectivity is checked through the host activity, not this fragment's context.
             val connected = it.isConnected
 

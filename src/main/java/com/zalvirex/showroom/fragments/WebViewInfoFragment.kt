@@ -41,7 +41,7 @@ class WebViewInfoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getPulsar().log("WebViewInfoFragment - onCreate")
-        val activity = findBaseActivity(this) ?: return
+        val activity = findBaseActivity() ?: return
         // Without the EXTRA_URL argument or a base activity, the toolbar and WebView stay
         // unconfigured.
         val uri = arguments?.getString("com.zalvirex.showroom.EXTRA_URL") ?: return

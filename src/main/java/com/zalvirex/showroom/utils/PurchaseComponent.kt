@@ -63,7 +63,7 @@ class PurchaseComponent(
 
         getViewModel().error
                 .observeWithSource(lifecycleOwner) { error ->
-                    showError(error.message())
+                    showError(error.message().orEmpty())
                 }
     }
 
@@ -74,7 +74,7 @@ class PurchaseComponent(
             // with a null status are skipped.
             code != null && code.toInt() != 1
         }?.let {
-            showMessage(it.status.message)
+            showMessage(it.status?.message.orEmpty())
         }
     }
 
@@ -111,7 +111,7 @@ class PurchaseComponent(
             this.product = product
             this.quantityViewModel = model
             quantitySheet = this
-            showFragmentSafely(fragmentManager, "QuantityBottomSheet")
+            showFragmentSafely(this@PurchaseComponent.fragmentManager, "QuantityBottomSheet")
 
         }
     }
