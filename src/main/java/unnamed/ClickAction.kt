@@ -44,7 +44,7 @@ class ClickAction : View.OnClickListener {
 
 			1    -> {
 				val fragment = first as LandingFragment
-				val info = second as LandingInfo
+				val info = second as RemoteConfig
 				Vortex.get(
 					fragment.getString(R.string.ROUTE_SRP_APP_WEBVIEW) + "?url=" + info.subscribeInfosLink
 				).from(fragment).done(VxTransactionHandler).fail(
@@ -152,7 +152,7 @@ class ClickAction : View.OnClickListener {
 			else -> {
 				// Only the constructor that sets type 8 reaches here, but any unmatched type falls
 				// into this branch too.
-				val infinityViewModel = first as InfinityViewModel
+				val infinityViewModel = first as InfinityData
 				val fragment = second as WebviewInfinityFragment
 				AppLogger.getInstance().log("webviewInfinity - onClick")
 				analyticsEventTracker(
@@ -194,7 +194,7 @@ class ClickAction : View.OnClickListener {
 		type = 6
 	}
 
-	constructor(fragment: LandingFragment, info: LandingInfo) {
+	constructor(fragment: LandingFragment, info: RemoteConfig) {
 		first = fragment
 		second = info
 		type = 1
@@ -236,7 +236,7 @@ class ClickAction : View.OnClickListener {
 		type = 3
 	}
 
-	constructor(infinityViewModel: InfinityViewModel, fragment: WebviewInfinityFragment) {
+	constructor(infinityViewModel: InfinityData, fragment: WebviewInfinityFragment) {
 		first = infinityViewModel
 		second = fragment
 		type = 8
