@@ -14,9 +14,9 @@ import com.zalvirex.showroom.adapters.RelayMapAdapter
 import com.zalvirex.showroom.adapters.RelayMapAdapter.RelayViewHolder
 import com.zalvirex.showroom.adapters.SaleNotificationAdapter
 import com.zalvirex.showroom.adapters.SizesAdapter
-import com.zalvirex.showroom.adapters.SuggestionsAdapterV2.SalesSuggestionViewHolder
+import com.zalvirex.showroom.adapters.SalesSuggestionsAdapter.SalesSuggestionViewHolder
 import com.zalvirex.showroom.adapters.TermsListAdapter
-import com.zalvirex.showroom.adapters.UniversesAdapter2
+import com.zalvirex.showroom.adapters.UniversesAdapter
 import com.zalvirex.showroom.fragments.AddressFirstFragment
 import com.zalvirex.showroom.fragments.ConsentsDialogFragment
 import com.zalvirex.showroom.tracking.SDKTracker
@@ -41,7 +41,7 @@ class ClickActionListener private constructor(
 
     constructor(adapter: SizesAdapter, size: ProductSizeViewModel) : this(20, adapter, size)
 
-    constructor(adapter: UniversesAdapter2, item: MenuItemModel) : this(25, adapter, item)
+    constructor(adapter: UniversesAdapter, item: MenuItemModel) : this(25, adapter, item)
 
     /**
      * The arguments are stored in reverse order: the advantage becomes firstRef and the adapter
@@ -87,18 +87,18 @@ class ClickActionListener private constructor(
 
     constructor(onDelete: (SaleModel) -> Unit, saleViewModel: SaleModel) : this(16, onDelete, saleViewModel)
 
-    constructor(item: SponsorCheckboxItem, binding: SponsorDetailBinding) : this(21, item, binding)
+    constructor(item: SponsoredItem, binding: SponsorDetailFilleulBinding) : this(21, item, binding)
 
-    constructor(advantage: AdvantageViewModel2, binding: AdvantageBinding2) : this(0, advantage, binding)
+    constructor(advantage: AdvantageViewModel2, binding: GeneratedBindingBase) : this(0, advantage, binding)
 
     /**
      * As with code 1, the view model is stored first and the adapter second, and branch 2 relies
      * on that order.
      */
-    constructor(adapter: CartAdvantageListAdapter, cartAdvantageViewModel: AdvantageViewModel2) :
+    constructor(adapter: unnamed.CartAdvantageAdapter, cartAdvantageViewModel: AdvantageViewModel2) :
         this(2, cartAdvantageViewModel, adapter)
 
-    constructor(item: SectionRepairabilityItem, binding: DataBindingBase) : this(19, item, binding)
+    constructor(item: SectionRepairabilityItem, binding: ProductRepairabilityBinding) : this(19, item, binding)
 
     constructor(binding: FragmentDeliveryBinding, addressBinding: ButtonCardBinding) :
         this(29, binding, addressBinding)
@@ -121,11 +121,11 @@ class ClickActionListener private constructor(
         when (actionCode) {
             0 -> {
                 val item = firstRef as AdvantageViewModel2
-                val binding = secondRef as AdvantageBinding2
+                val binding = secondRef as GeneratedBindingBase
                 // Only the current advantage reacts to clicks. For it, the checkbox is flipped
                 // here rather than by touch.
                 if (item.isCurrentAdvantage) {
-                    binding.advantageChecked.isChecked = !binding.advantageChecked.isChecked
+                    binding.radioButton.isChecked = !binding.radioButton.isChecked
                 }
             }
             1 -> {
@@ -134,7 +134,7 @@ class ClickActionListener private constructor(
                 secondRef.advantageConditionsClick.invoke(firstRef)
             }
             2 -> {
-                secondRef as CartAdvantageListAdapter
+                secondRef as unnamed.CartAdvantageAdapter
                 firstRef as AdvantageViewModel2
                 secondRef.onAdvantageDelete.invoke(firstRef)
             }
@@ -263,10 +263,10 @@ class ClickActionListener private constructor(
             }
             19 -> {
                 firstRef as SectionRepairabilityItem
-                secondRef as DataBindingBase
+                secondRef as ProductRepairabilityBinding
                 // The route starts from the item's fragment, not from a context. The always
                 // callback runs after either outcome.
-                Vortex.get(firstRef.section.e)
+                Vortex.get(firstRef.section.action)
                     .from(firstRef.fragment)
                     .done(VxTransactionHandler)
                     .fail(FailCallback(secondRef.root.context))
@@ -278,11 +278,11 @@ class ClickActionListener private constructor(
                 firstRef.onSizeClicked.invoke(secondRef)
             }
             21 -> {
-                firstRef as SponsorCheckboxItem
-                secondRef as SponsorDetailBinding
+                firstRef as SponsoredItem
+                secondRef as SponsorDetailFilleulBinding
                 // The checkbox state is read when the click fires and is passed along with the
                 // sponsor.
-                firstRef.onSponsorChecked.invoke(firstRef.sponsor, secondRef.sponsorCheckbox.isChecked)
+                firstRef.onSponsorChecked.invoke(firstRef.sponsor, secondRef.checkbox.isChecked)
             }
             22 -> {
                 firstRef as SelectAllItem
@@ -338,7 +338,7 @@ class ClickActionListener private constructor(
                 firstRef.onTermClick.invoke(secondRef)
             }
             25 -> {
-                firstRef as UniversesAdapter2
+                firstRef as UniversesAdapter
                 secondRef as MenuItemModel
                 // The item's action and label are passed in that order.
                 firstRef.onUniverseOpened.invoke(secondRef.action, secondRef.label)
@@ -389,7 +389,7 @@ class ClickActionListener private constructor(
                     vortex.addResultCode(14)
                     vortex.from(secondRef.requireContext())
                         .done(VxTransactionHandler)
-                        .done(ActionDoneCallback(secondRef))
+                        .done { ActionDoneCallback(secondRef).onDone(it) }
                         .fail(FailCallback(secondRef.requireContext()))
                 }
             }

@@ -14,8 +14,8 @@ import java.util.HashMap;
 import unnamed.CartCallback;
 import unnamed.CartProductViewModel;
 import unnamed.CartRequestFactory;
+import unnamed.FailCallback;
 import unnamed.CartRequestRunner;
-import unnamed.CartUpdateFailureCallback;
 
 /**
  * When the animation ends, sends a cart update that takes the product out of the cart. It then
@@ -36,14 +36,14 @@ public class RemoveAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         CartActivity activity = (CartActivity) adapter.cartView;
-        CartVP cartVP = adapter.cartData.cartVP;
+        CartVP cartVP = adapter.cartData.getCartVP();
         // Sends the negative quantity so the product leaves the cart
         HashMap map = new HashMap<>();
-        map.put("prod_id", product.productId);
+        map.put("prod_id", product.getId());
         // A null size id is sent as 0. sizes itself must be non-null here.
-        map.put("sized_id", product.product.getSizes().getId() != null ? product.product.getSizes().getId().longValue() : 0L);
+        map.put("sized_id", product.getProduct().getSizes().getId() != null ? product.getProduct().getSizes().getId().longValue() : 0L);
         // The quantity is negated, e.g. 2 becomes -2. A null quantity sends 0.
-        map.put("quantity", (product.product.getQuantity() != null ? product.product.getQuantity() : 0) * -1);
+        map.put("quantity", (product.getProduct().getQuantity() != null ? product.getProduct().getQuantity() : 0) * -1);
         ArrayList list = new ArrayList<>();
         list.add(map);
         activity.mProgressBar.show();
@@ -52,7 +52,7 @@ public class RemoveAnimationListener extends AnimatorListenerAdapter {
         CartRequestRunner.run(activity, 6,
                 CartRequestFactory.updateCart(activity, list, CartRepository.CartOrigin.CART.getValue())
                         .done(new CartCallback(activity, product, cartVP))
-                        .fail(new CartUpdateFailureCallback(activity, 6)))
+                        .fail(new FailCallback(activity)))
                 .always(BaseActivity.createGenericAlwaysCallback(activity));
         // Removing the listener keeps it from firing again on a later animation of the same view.
         viewHolder.favorite.removeAnimatorListener(this);
