@@ -24,7 +24,7 @@ class MultiClickListener private constructor(val type: Int, val first: Any?, val
 
     constructor(onMessageClicked: (NotificationMessage) -> Unit, message: NotificationMessage, adapter: NotificationsCenterAdapter, holder: NotificationsCenterAdapter.MessageViewHolder) : this(3, onMessageClicked, message, adapter, holder)
 
-    constructor(binding: MerchantProductItemBinding, route: String, item: RecoProductItem, holder: BindingViewHolder) : this(4, binding, route, item, holder)
+    constructor(binding: MerchantProductItemBinding, route: String, item: RecoProductItem, holder: BindingViewHolder<*>) : this(4, binding, route, item, holder)
 
     override fun onClick(v: View?) {
         when (type) {
@@ -105,11 +105,11 @@ class MultiClickListener private constructor(val type: Int, val first: Any?, val
                 val binding = first as MerchantProductItemBinding
                 val route = second as String
                 val item = third as RecoProductItem
-                val holder = fourth as BindingViewHolder
+                val holder = fourth as BindingViewHolder<*>
 
                 // The analytics click hit is sent only when a tracker exists. The pulsar event
                 // needs a context. Navigation below runs either way.
-                SDKTracker.tracker?.also {
+                SDKTracker.getTracker()?.also {
                     val product = SDKTracker.getProductBuilder(item.product.product)
                             .setId(item.product.id)
                             .setName(item.product.name)

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.zalvirex.showroom.R;
 import com.zalvirex.showroom.widget.CustomWebView;
 
 /**
@@ -33,5 +34,12 @@ public final class WebViewBinding2 implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static WebViewBinding2 bind(@NonNull View rootView) {
+        return new WebViewBinding2((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.webView),
+                rootView.findViewById(R.id.dividerView));
     }
 }

@@ -7,13 +7,13 @@ import com.zalvirex.showroom.MobileApplication
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.extensions.WebViewAppInterface
 import com.zalvirex.showroom.extensions.create
-import com.zalvirex.showroom.extensions.getDimensionPixelSize2
+import com.zalvirex.showroom.extensions.getDimensionPixelSize
 import com.zalvirex.showroom.viewmodels.SlotWeb
 import com.cybevel.omega.exposed.GroupieFastItem
 
 class WebViewItem(
         private val slotWeb: SlotWeb
-) : GroupieFastItem<HomeSectionAdapter, WebViewBinding>() {
+) : GroupieFastItem<HomeAdapter, WebViewBinding2>() {
 
     override fun getLayout(): Int {
         return R.layout.home_block_webview
@@ -23,16 +23,16 @@ class WebViewItem(
         return slotWeb.pageType ?: slotWeb.url?.hashCode() ?: 0
     }
 
-    override fun bind(adapter: HomeSectionAdapter, viewBinding: WebViewBinding, position: Int) {
+    override fun bind(adapter: HomeAdapter, viewBinding: WebViewBinding2, position: Int) {
         val webView = viewBinding.webView
-        val view = viewBinding.webViewBorder
+        val view = viewBinding.dividerView
         view.visibility = View.INVISIBLE
         val borderColor = slotWeb.borderColor
         var widthSpacing = 0
         if (borderColor != null) {
-            widthSpacing = MobileApplication.context.getDimensionPixelSize2(R.dimen.move_forward_border_size)
-            (viewBinding.webViewBorder.background as? GradientDrawable)?.setStroke(widthSpacing, borderColor)
-            viewBinding.webViewBorder.visibility = View.VISIBLE
+            widthSpacing = MobileApplication.context.getDimensionPixelSize(R.dimen.move_forward_border_size)
+            (viewBinding.dividerView.background as? GradientDrawable)?.setStroke(widthSpacing, borderColor)
+            viewBinding.dividerView.visibility = View.VISIBLE
         }
         val layoutParamsW = webView.layoutParams
 
@@ -43,7 +43,7 @@ class WebViewItem(
         webView.layoutParams = layoutParamsW
 
         webView.addJavascriptInterface(WebViewAppInterface(webView, slotWeb.url), "WebViewAppInterface")
-        webView.create(slotWeb.url, preventSaveCartIfNotGet = true, debug = true, defaultLoad = slotWeb.shouldReload, isFragment = true)
+        webView.create(slotWeb.url, forceLoad = slotWeb.shouldReload)
         slotWeb.shouldReload = false
 
         val height = getInt("PREF_WEBVIEW_HEIGHT" + slotWeb.url, webView.height)
@@ -71,8 +71,8 @@ class WebViewItem(
         return slotWeb.hashCode()
     }
 
-    override fun createBinding(itemView: View): WebViewBinding {
-        return WebViewBinding.bind(itemView)
+    override fun createBinding(itemView: View): WebViewBinding2 {
+        return WebViewBinding2.bind(itemView)
     }
 
     override fun toString(): String {
