@@ -55,8 +55,8 @@ class ConsentsConfigurationActivity : BaseActivity() {
     private lateinit var binding: ActivityConsentsConfigurationBinding
     private val viewModel: ConsentsAndroidViewModel by viewModels()
     private val adapter = GroupAdapter<BindingViewHolder<*>>()
-    override fun showLoading(count: Int) {
-        super.showLoading(count)
+    override fun onCartItemsChanged(count: Int) {
+        super.onCartItemsChanged(count)
         // Retry stays disabled while any load is pending; a count of zero or less enables it.
         binding.progressBar.toggleVisibility(count > 0)
         binding.retryButton.isEnabled = count <= 0
@@ -138,7 +138,7 @@ class ConsentsConfigurationActivity : BaseActivity() {
             finish()
         }
         viewModel.progress.observeLatest(this) { count ->
-            showLoading(count)
+            onCartItemsChanged(count)
         }
         viewModel.error.observeWithSource(this) {
             binding.errorText.text = it.message

@@ -25,8 +25,8 @@ class ConsentsDisclaimerActivity : BaseActivity() {
     val viewModel: ConsentsAndroidViewModel by viewModels()
     var isExpirationPage = false
 
-    override fun showLoading(items: Int) {
-        super.showLoading(items)
+    override fun onCartItemsChanged(items: Int) {
+        super.onCartItemsChanged(items)
         // The loading overlay stays visible while at least one load is counted.
         binding.loadingView.toggleVisibility(items > 0)
     }
@@ -90,7 +90,7 @@ class ConsentsDisclaimerActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-            progress.observeLatest(this@ConsentsDisclaimerActivity, ::showLoading)
+            progress.observeLatest(this@ConsentsDisclaimerActivity, ::onCartItemsChanged)
             error.observeWithSource(this@ConsentsDisclaimerActivity, ::showErrorAndRetry)
             errorLiveData.observeWithSource(this@ConsentsDisclaimerActivity, ::showError)
 
