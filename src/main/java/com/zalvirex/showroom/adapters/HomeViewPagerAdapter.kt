@@ -28,8 +28,8 @@ import unnamed.setupFabScrolling
 class HomeViewPagerAdapter(
     private val fragment: Fragment,
     private val loadCmsItem: (Int, Int) -> Unit,
-    private val onSlotClicked: (slotViewModel: SlotViewModel, product: SlotBase, view: View) -> Unit,
-    private val onSlotLoaded: (SlotViewModel, SlotBase) -> Unit,
+    private val onSlotClicked: (slotViewModel: SlotViewModel, product: SlotBase?, view: View?) -> Unit,
+    private val onSlotLoaded: (SlotViewModel, SlotBase?) -> Unit,
     private val onSubscribe: (product: SlotBase, isSubscribed: Boolean, position: Int) -> Unit,
     private val onStoryClicked: (SlotBase) -> Unit,
     private val onWebViewInterceptTouchEvent: (Boolean) -> Unit
@@ -111,13 +111,13 @@ class HomeViewPagerAdapter(
                 val webViewItem = itemTab?.gridAdapter?.items?.getOrNull(0) as? WebViewItem
                 webViewItem?.slotWeb?.let {
                     binding.fullWebview.create(
-                        url = it.url,
-                        databaseStorageEnabled = true,
-                        storageEnable = true,
-                        forceReload = it.shouldReload,
-                        hasScroll = true,
-                        config = itemTab.configHelper,
-                        handleOnScroll = onWebViewInterceptTouchEvent
+                        baseUrl = it.url,
+                        javaScriptEnabled = true,
+                        useTouchListener = true,
+                        forceLoad = it.shouldReload,
+                        trackingEnabled = true,
+                        remoteConfig = itemTab.configHelper,
+                        onInterceptTouchEvent = onWebViewInterceptTouchEvent
                     )
                 }
             } else {

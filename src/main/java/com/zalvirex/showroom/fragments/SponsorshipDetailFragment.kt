@@ -13,17 +13,16 @@ import com.zalvirex.showroom.androidviewmodels.SponsorshipDetailAndroidViewModel
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.exposed.models.Invitation
+import com.xwray.groupie.GroupAdapter
 import unnamed.BaseFragment
 import unnamed.BindingViewHolder
-import unnamed.ItemAdapter
 import unnamed.RelaunchItem
-import unnamed.SelectAllItem
-import unnamed.SponsorCheckboxItem
+import unnamed.SponsoredItem
 import unnamed.SponsorshipDetailBinding
 import unnamed.SponsorshipDisplayAllItem
 import unnamed.SponsorshipTitleItem
-import unnamed.SponsorshipViewModel
-import unnamed.addItem
+import unnamed.SponsorsState
+import unnamed.SponsorshipSelectAllItem
 import unnamed.findBaseActivity
 import unnamed.getPulsar
 import unnamed.observeLatest
@@ -35,7 +34,7 @@ import unnamed.SnackbarUtils.showSnackbar
 class SponsorshipDetailFragment : BaseFragment() {
 
     private val viewModel by viewModels<SponsorshipDetailAndroidViewModel>()
-    private val adapter = ItemAdapter<BindingViewHolder<*>>()
+    private val adapter = GroupAdapter<BindingViewHolder<*>>()
     /**
      * Set in onCreateView and cleared in onDestroyView, so the binding!! uses only hold while the
      * view exists.
@@ -79,7 +78,7 @@ class SponsorshipDetailFragment : BaseFragment() {
         viewModel.error.observeWithSource(viewLifecycleOwner) { throwable ->
             findBaseActivity()?.showError(throwable)
         }
-        viewModel.cartCount.observeLatest(viewLifecycleOwner) { cartCount ->
+        viewModel.progress.observeLatest(viewLifecycleOwner) { cartCount ->
             findBaseActivity()?.onCartItemsChanged(cartCount)
         }
         viewModel.callSponsorship(CachePolicy(true), emptyList())
@@ -91,8 +90,7 @@ class SponsorshipDetailFragment : BaseFragment() {
         // it normally.
         if (context != null && iterator.hasNext()) {
             val invitation = iterator.next()
-            val snackbar = showSnackbar(
-                binding!!.coordinatorLayout,
+            val snackbar = binding!!.coordinatorLayout.showSnackbar(
                 "${invitation.invitation} : ${invitation.status?.message.orEmpty()}",
                 Snackbar.LENGTH_SHORT
             )
@@ -113,13 +111,13 @@ class SponsorshipDetailFragment : BaseFragment() {
      * Rebuilds the whole list from the model on every change. Clearing first keeps items from
      * being duplicated.
      */
-    fun updateAdapter(sponsorViewModel: SponsorshipViewModel) {
+    fun updateAdapter(sponsorViewModel: SponsorsState) {
         adapter.clear()
         for (sponsor in sponsorViewModel.sponsoredDetails) {
-            adapter.addItem(SponsorshipTitleItem(sponsor))
+            adapter.add(SponsorshipTitleItem(sponsor))
             // Only the first visibleCount sponsors are listed until the display-all item is used.
             sponsor.sponsors.take(sponsor.visibleCount).forEach { sponsored ->
-                adapter.addItem(SponsorCheckboxItem(sponsored) { _, isChecked ->
+                adapter.add(SponsoredItem(sponsored) { _, isChecked ->
                     sponsored.checked = isChecked
                     // The check state is written to the model before rebuilding, so it survives
                     // the rebuild.
@@ -127,7 +125,7 @@ class SponsorshipDetailFragment : BaseFragment() {
                 })
             }
             if (sponsor.visibleCount < sponsor.sponsorCount) {
-                adapter.addItem(
+                adapter.add(
                     SponsorshipDisplayAllItem {
                         // Writing visibleCount into the model keeps the section expanded on later
                         // rebuilds.
@@ -138,12 +136,12 @@ class SponsorshipDetailFragment : BaseFragment() {
             }
         }
         sponsorViewModel.sponsoredInvitations?.run {
-            adapter.addItem(SponsorshipTitleItem(this))
+            adapter.add(SponsorshipTitleItem(this))
 
             // Select-all is offered only when more than one entry can be checked.
             if (checkableCount > 1) {
-                adapter.addItem(
-                    SelectAllItem(sponsors.all { it.checked }) { isChecked ->
+                adapter.add(
+                    SponsorshipSelectAllItem(sponsors.all { it.checked }) { isChecked ->
                         sponsors.forEach { it.checked = isChecked }
                         updateAdapter(sponsorViewModel)
                     }
@@ -151,8 +149,8 @@ class SponsorshipDetailFragment : BaseFragment() {
             }
 
             for (sponsored in sponsors) {
-                adapter.addItem(
-                    SponsorCheckboxItem(sponsored) { _, isChecked ->
+                adapter.add(
+                    SponsoredItem(sponsored) { _, isChecked ->
                         sponsored.checked = isChecked
                         updateAdapter(sponsorViewModel)
                     }
@@ -160,7 +158,7 @@ class SponsorshipDetailFragment : BaseFragment() {
             }
 
             if (sponsorViewModel.hasSponsors) {
-                adapter.addItem(RelaunchItem(::relaunchSponsors))
+                adapter.add(RelaunchItem(::relaunchSponsors))
             }
         }
     }
@@ -170,11 +168,11 @@ class SponsorshipDetailFragment : BaseFragment() {
         // Only checked invitations are relaunched. A null model or section gives an empty list.
         val invitations = viewModel.sponsorships.value?.sponsoredInvitations?.sponsors
             ?.filter { it.checked }
-            ?.map { it.invitation }
+            ?.mapNotNull { it.mail }
             .orEmpty()
         // With nothing selected, a message is shown and no request is made.
         if (invitations.isEmpty()) {
-            showSnackbar(binding!!.root, getString(R.string.account_sponsor_no_email))
+            binding!!.root.showSnackbar(getString(R.string.account_sponsor_no_email))
         } else {
             viewModel.callSponsorship(CachePolicy(false), invitations)
         }
