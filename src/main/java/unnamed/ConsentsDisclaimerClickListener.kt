@@ -30,7 +30,7 @@ class ConsentsDisclaimerClickListener(
             // Marks the data layer update as user-made before accepting, and passes the
             // expiration-page flag through.
             Action.ACCEPT_ALL -> {
-                Tracking.with(activity).updateDataLayer("fromUser", true)
+                activity.getPulsar().updateDataLayer("fromUser", true)
                 viewModel.acceptAllConsents(activity.isExpirationPage)
             }
 
@@ -39,7 +39,7 @@ class ConsentsDisclaimerClickListener(
                 // Falls back to the string-resource route when there is no consent item, no
                 // configuration or no configAction.
                 val configAction =
-                    if (consentItem != null && consentItem.configuration != null) consentItem.configuration!!.configAction else null
+                    if (consentItem != null && consentItem.consentExpiration != null) consentItem.consentExpiration!!.configAction else null
                 val route = configAction ?: activity.getString(R.string.ROUTE_SRP_APP_CONSENTS_CONFIGURATION)
                 val builder = Vortex.get(route)
 
@@ -66,7 +66,7 @@ class ConsentsDisclaimerClickListener(
             else -> {
                 // Sets the same data layer flag as accept all, so both outcomes are recorded as
                 // user-made.
-                Tracking.with(activity).updateDataLayer("fromUser", true)
+                activity.getPulsar().updateDataLayer("fromUser", true)
                 viewModel.refuseAllConsents(activity.isExpirationPage)
             }
         }
