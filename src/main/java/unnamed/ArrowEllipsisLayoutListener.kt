@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 
 class ArrowEllipsisLayoutListener(
-    val holder: OneyHeaderBinding,
+    val holder: ProductSectionItemBinding,
     val viewModel: ProductSectionItem
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(

@@ -21,14 +21,19 @@ public abstract class ProductSectionItemBinding extends ViewDataBinding {
   @NonNull
   public final com.cybevel.holo2.exposed.HoloView icon;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView arrow;
+
   protected ProductSectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatTextView actionText,
       androidx.appcompat.widget.AppCompatTextView description,
-      com.cybevel.holo2.exposed.HoloView icon) {
+      com.cybevel.holo2.exposed.HoloView icon,
+      androidx.appcompat.widget.AppCompatImageView arrow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionText = actionText;
     this.description = description;
     this.icon = icon;
+    this.arrow = arrow;
   }
 
   @NonNull

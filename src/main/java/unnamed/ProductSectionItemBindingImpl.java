@@ -22,16 +22,18 @@ public class ProductSectionItemBindingImpl extends ProductSectionItemBinding {
         sViewsWithIds.put(R.id.actionText, 1);
         sViewsWithIds.put(R.id.description, 2);
         sViewsWithIds.put(R.id.icon, 3);
+        sViewsWithIds.put(R.id.arrow, 4);
     }
 
     public ProductSectionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ProductSectionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (com.cybevel.holo2.exposed.HoloView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

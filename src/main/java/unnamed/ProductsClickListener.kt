@@ -36,7 +36,7 @@ class ProductsClickListener(
                         vortex.setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundle).from(fragment)
                     promise.done(VxTransactionHandler).fail(
                         FailCallback(context)
-                    ).then(ActionDoneCallback(fragment))
+                    ).done { ActionDoneCallback(fragment).onDone(it) }
                 }
             }
             else -> {

@@ -9,8 +9,8 @@ import com.zalvirex.showroom.viewmodels.ProductSectionViewModel
 import com.cybevel.holo2.exposed.with
 
 data class SectionRepairabilityItem(
-    private val fragment: Fragment,
-    private val section: ProductSectionViewModel
+    val fragment: Fragment,
+    val section: ProductSectionViewModel
 ) : ViewBindingItem<ViewBinding>() {
 
     override fun getLayout(): Int = R.layout.product_section_repairability

@@ -227,7 +227,7 @@ class SearchSuggestFragment : BaseFragment() {
                         .from(ctx)
                         .done(VxTransactionHandler)
                         .fail(FailCallback(ctx))
-                        .always(GenericAlwaysCallback(this@SearchSuggestFragment))
+                        .always { state, result, error -> GenericAlwaysCallback(this@SearchSuggestFragment).onAlways(state, result, error) }
                 }
             }
             bind.searchSuggestList.apply {

@@ -16,6 +16,8 @@ data class ProductSectionViewModel(
     val blocks = section.blocks
     val webviewUrl = section.webviewUrl
     val merchantProductIds = section.merchantProductIds.orEmpty()
+    /** True once the section's full text is shown; the arrow then stays visible. */
+    var expanded = false
 
     /**
      * Only types 5, 11 and 16 get a preview, and null blocks give null. Blocks are separated by a
