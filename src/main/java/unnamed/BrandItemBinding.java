@@ -25,4 +25,13 @@ public abstract class BrandItemBinding extends ViewDataBinding {
    static {
       layoutId = 0;
    }
+
+   @NonNull
+   public static BrandItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      View view = inflater.inflate(com.zalvirex.showroom.R.layout.brand_item, root, false);
+      if (attachToRoot) {
+         root.addView(view);
+      }
+      return new BrandItemBindingImpl(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+   }
 }

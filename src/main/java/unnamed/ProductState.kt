@@ -8,6 +8,9 @@ data class ProductState(
     val user: ConnectViewModel?,
     val sale: SaleModel?
 ) {
+    /** The sheet's details are its products, with their disclaimer. */
+    val details: ProductsViewModel get() = products
+
     /**
      * Folds fields in declaration order, multiplying by 31 after each term; a null user or sale
      * adds 0.

@@ -13,6 +13,9 @@ data class ProductsViewModel(
         products.products?.firstOrNull()?.let { ProductViewModel(it, products.sale) }
             ?: throw Throwable("ProductViewModelV2 : WS responded but product id not found")
 
+    /** The product the sheet shows: the first one. */
+    val productViewModel: ProductViewModel get() = firstProduct
+
     /** [ProductViewModel] List that mirrors [products] contents */
     val productViewModels = products.products?.map { ProductViewModel(it, products.sale) }.orEmpty()
 
@@ -30,6 +33,9 @@ data class ProductsViewModel(
 
     /** [true] if the disclaimer has a type that [DisclaimerStore] has not recorded as accepted */
     val isDisclaimerTypeActive = disclaimer?.type?.let { !DisclaimerStore.isAccepted(it.toLong()) } ?: false
+
+    /** A disclaimer not yet accepted is shown before the product. */
+    val hasDisclaimer: Boolean get() = isDisclaimerTypeActive
 
     /** Url of the sale's first brand media */
     val brandImageUrl = products.sale?.brand?.getOrNull(0)?.url

@@ -82,7 +82,7 @@ open class ProductFragment : BaseFragment() {
             this,
             childFragmentManager,
             viewLifecycleOwner,
-            { findBaseActivity(this) },
+            { findBaseActivity() },
             CartRepository.CartOrigin.CART,
             TrackProductAddedToCartFunction(this),
             ShowOnProductAddedMessageFunction(this),

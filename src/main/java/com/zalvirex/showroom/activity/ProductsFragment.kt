@@ -97,7 +97,7 @@ class ProductsFragment : BaseFragment() {
             this,
             childFragmentManager,
             viewLifecycleOwner,
-            { findBaseActivity(this) },
+            { findBaseActivity() },
             CartRepository.CartOrigin.PRODUCT_LIST,
             TrackAddToCartHandler(this),
             ShowOnProductAddedMessageReference(this),

@@ -116,7 +116,7 @@ class SearchSuggestFragment : BaseFragment() {
 
         // Without a base activity, nothing below is wired up: no toolbar, observers, adapter or
         // listeners.
-        val ac = findBaseActivity(this) ?: return
+        val ac = findBaseActivity() ?: return
         getPulsar().log("Navigation page - SearchSuggestFragmentV2")
         getPulsar().tag("SEARCH_AUTOCOMPLETE_APPEAR")
 
@@ -283,7 +283,7 @@ class SearchSuggestFragment : BaseFragment() {
             }
 
             setOnSearchAction { query ->
-                val searchActivity = findBaseActivity(this@SearchSuggestFragment) ?: return@setOnSearchAction
+                val searchActivity = this@SearchSuggestFragment.findBaseActivity() ?: return@setOnSearchAction
                 // Queries that are empty or only whitespace after HTML conversion are ignored.
                 query.htmlToString()
                     .trim()
