@@ -23,7 +23,7 @@ internal class PopulateSearchReference(private val receiver: ProductsFragment) :
         // A redirection takes priority over everything else, so products, the disclaimer and
         // suggestions are all skipped.
         if (redirection != null) {
-            val baseActivity = findBaseActivity(receiver)
+            val baseActivity = receiver.findBaseActivity()
             // Without a host activity, the redirection is dropped without notice.
             if (baseActivity != null) {
                 Vortex.get(redirection).from(baseActivity)

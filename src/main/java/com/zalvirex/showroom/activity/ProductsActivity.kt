@@ -91,7 +91,7 @@ class ProductsActivity : BaseActivity() {
                         controller.popBackStack()
                     }
                 } else {
-                    findBaseActivity(fragment)?.onSupportNavigateUp()
+                    fragment.findBaseActivity()?.onSupportNavigateUp()
                 }
                 hasCalledSuper = true
             }

@@ -52,7 +52,7 @@ class SearchSuggestFragment : BaseFragment() {
         }
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         intent ?: return
         val bundle = intent.getBundleExtra("com.cybevel.vortex.EXTRA_BUNDLE")
         // The reset runs when the extra bundle lacks the flag, because the default is true. It
