@@ -23,13 +23,13 @@ internal class PopulateSearchReference(private val receiver: ProductsFragment) :
         // A redirection takes priority over everything else, so products, the disclaimer and
         // suggestions are all skipped.
         if (redirection != null) {
-            val baseActivity = findBaseActivity(receiver)
+            val baseActivity = receiver.findBaseActivity()
             // Without a host activity, the redirection is dropped without notice.
             if (baseActivity != null) {
                 Vortex.get(redirection).from(baseActivity)
                     .done(VxTransactionHandler)
                     .fail(FailCallback(baseActivity))
-                    .done(ActionDoneCallback(baseActivity as AppCompatActivity))
+                    .done { ActionDoneCallback(baseActivity as AppCompatActivity).onDone(it) }
             }
         } else {
             if (searchViewModel.products.isNotEmpty()) {
