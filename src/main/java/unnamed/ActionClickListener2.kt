@@ -51,13 +51,11 @@ class ActionClickListener2 private constructor(
      */
     constructor(item: CmsCarouselImageItem, binding: CmsCarouselImageBinding) : this(17, item, binding)
 
-    constructor(selector: com.google.android.exoplayer2.ui.e.l, option: com.google.android.exoplayer2.ui.e.k) : this(0, selector, option)
-
     constructor(item: MenuItem, activity: BaseActivity) : this(1, item, activity)
 
     constructor(model: ConsentModel, binding: BaseBinding) : this(2, model, binding)
 
-    constructor(binding: ProductsBinding, fragment: ProductsFragment) : this(3, binding, fragment)
+    constructor(binding: FragmentProductsBinding, fragment: ProductsFragment) : this(3, binding, fragment)
 
     constructor(fragment: ProductsFragment, activity: BaseActivity) : this(4, fragment, activity)
 
@@ -111,47 +109,6 @@ class ActionClickListener2 private constructor(
 
     override fun onClick(view: View) {
         when (actionType){
-            0 -> {
-                val selector = target as com.google.android.exoplayer2.ui.e.l
-                val option = argument as com.google.android.exoplayer2.ui.e.k
-                if (selector.c != null) {
-                    val sortTables = selector.`this$0`.d1
-                    if (sortTables != null) {
-                        val state = sortTables.state.toBuilder()
-                        // Only the entry whose index equals option.a receives the new choice and
-                        // is marked unselected. Every other index has its selection cleared and is
-                        // marked selected.
-                        for (index in selector.a) {
-                            if (index == option.a) {
-                                val column = selector.c!!.columns[index]
-                                val selection = SelectionController.SortChoice(option.b, option.c)
-                                var stateSelections = state.selections[index]
-                                // A missing map for this index is created and stored in
-                                // state.selections before use, so the column assignment below
-                                // always has a map to write into.
-                                if (stateSelections == null) {
-                                    stateSelections = HashMap()
-                                    state.selections.put(index, stateSelections)
-                                }
-                                if (!stateSelections.containsKey(column)) {
-                                    stateSelections[column] = selection
-                                } else if (!com.google.android.exoplayer2.util.g.a(stateSelections[column], selection)) {
-                                    stateSelections[column] = selection
-                                }
-                                state.setSelected(index, false)
-                            } else {
-                                state.clearSelection(index)
-                                state.setSelected(index, true)
-                            }
-                        }
-                        // The built state is applied once, after the whole loop. Only then is
-                        // selector.l called and the dialog dismissed.
-                        selector.`this$0`.d1!!.setState(state)
-                        selector.l(option.d)
-                        selector.`this$0`.a1.dismiss()
-                    }
-                }
-            }
             1 -> {
                 val item = target as MenuItem
                 val activity = argument as BaseActivity
@@ -173,10 +130,10 @@ class ActionClickListener2 private constructor(
                 // The CMS source is written to the data layer before any tag is sent. Each tag of
                 // the item is then both tracked and sent as a variant, and navigation starts after
                 // all tags.
-                pulsar.updateDataLayer("src", Pair("CMS", item.block.name))
+                getPulsar().updateDataLayer("src", Pair("CMS", item.block.name))
                 for (tag in item.item.tags) {
                     trackTag(tag, null)
-                    pulsar.tag(tag.toVariant())
+                    getPulsar().tag(tag.toVariant())
                 }
                 Vortex.get(item.item.route).from(item.fragment)
                         .done(VxTransactionHandler)
@@ -192,14 +149,14 @@ class ActionClickListener2 private constructor(
             }
 
             3 -> {
-                val binding = target as ProductsBinding
+                val binding = target as FragmentProductsBinding
                 val fragment = argument as ProductsFragment
                 binding.drawerLayout.openDrawer(GravityCompat.END)
                 // The event name depends on whether a shop name is set. shop_name is sent even
                 // when it is null.
-                pulsar.tag(
-                        if (fragment.viewModel.shopName != null) "FIREBASE_SHOP_FILTERS" else "FIREBASE_SEARCH_RESULTS_FILTERS",
-                        mapOf("shop_name" to fragment.viewModel.shopName)
+                getPulsar().tag(
+                        if (fragment.viewModel.shop != null) "FIREBASE_SHOP_FILTERS" else "FIREBASE_SEARCH_RESULTS_FILTERS",
+                        mapOf("shop_name" to fragment.viewModel.shop)
                 )
             }
 
@@ -345,7 +302,7 @@ class ActionClickListener2 private constructor(
             20 -> {
                 val controller = target as DeliveryOptionsController
                 val binding = argument as ButtonCardBinding
-                pulsar.log("DeliveryFragment - addressInfoClickListener")
+                getPulsar().log("DeliveryFragment - addressInfoClickListener")
                 // The click only logs and delegates to BindingHelper with the shared
                 // DeliveryAddressItem.addressClick. The controller is cast but not otherwise used.
                 BindingHelper.setAddressClick(binding, DeliveryAddressItem.addressClick)

@@ -16,7 +16,7 @@ import org.jdeferred.DoneCallback
  * The chosen constructor fixes `kind`, which ties the target's type to a branch of `onDone`. The
  * private constructor limits kinds to 0–7.
  */
-class ActionDoneCallback private constructor(val kind: Int, val target: Any) : DoneCallback<Any?> {
+class ActionDoneCallback<T> private constructor(val kind: Int, val target: Any) : DoneCallback<T> {
     constructor(target: ProductsFragment) : this(2, target)
     constructor(target: BaseActivity) : this(0, target)
     constructor(target: CartAdvantagesActivity) : this(1, target)
@@ -26,7 +26,7 @@ class ActionDoneCallback private constructor(val kind: Int, val target: Any) : D
     constructor(target: MPCartFragment) : this(6, target)
     constructor(target: PushAdvantageFragment) : this(7, target)
 
-    override fun onDone(result: Any?) {
+    override fun onDone(result: T) {
         // Where a branch casts `result` to VXTransaction without using it, a null or differently
         // typed result still throws.
         when (kind) {

@@ -27,7 +27,7 @@ class CartSwipeCallback(
 
         // Only the first swipe schedules removal; repeats are ignored while an entry is pending.
         if (item != null && adapter.pendingRemovals[item] == null) {
-            adapter.pendingRemovals[item] = TabSelectRunnable(adapter, item.cartProduct).apply {
+            adapter.pendingRemovals[item] = TabSelectRunnable(adapter, item).apply {
                 // Removal runs 3000 ms later; the row rebinds now so it can reflect the pending
                 // state.
                 adapter.handler.postDelayed(this, 3000)

@@ -15,7 +15,7 @@ import org.jdeferred.Promise
  * The constructor that is used sets type. onAlways runs whether the promise was resolved or
  * rejected, so each handler only restores UI state and ignores the result and error values.
  */
-class GenericAlwaysCallback private constructor(@JvmField val type:Int, @JvmField val target:Any):AlwaysCallback<Any?, Any?>{
+class GenericAlwaysCallback<D, F> private constructor(@JvmField val type:Int, @JvmField val target:Any):AlwaysCallback<D, F>{
 
     constructor(context: Context) : this(1, context)
 
@@ -25,7 +25,7 @@ class GenericAlwaysCallback private constructor(@JvmField val type:Int, @JvmFiel
 
     constructor(fragment: SearchSuggestFragment) : this(3, fragment)
 
-    override fun onAlways(state: Promise.State?, o: Any?, o1: Any?) {
+    override fun onAlways(state: Promise.State?, o: D, o1: F) {
         when(type){
             0-> (target as MenuItem).handle(o as VXTransaction?,o1 as VXError?)
             // Type 1 passes the promise state and both values on unchanged.

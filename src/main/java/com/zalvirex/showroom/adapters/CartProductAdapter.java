@@ -424,6 +424,7 @@ public class CartProductAdapter extends RecyclerView.Adapter {
         public TextView cartDeliveryInfo;
 
         public boolean selected;
+        public boolean favoriteClicked;
 
         public ViewHolder(View view) {
             super(view);

@@ -29,7 +29,7 @@ class MPCartProductAdapter(
     val products: List<MPCartProductViewModel>,
     private val customerId: Long?,
     private val moveToFavorites: (String, Long?) -> Unit,
-    private val deleteProduct: (MPCartProductViewModel, Boolean) -> Unit,
+    val deleteProduct: (MPCartProductViewModel, Boolean) -> Unit,
     private val modifyProductQuantity: (MPCartProductViewModel, value: Int) -> Unit,
     val productClicked: (MPCartProductViewModel, position: Int) -> Unit,
     private val onAdvantageDelete: (AdvantageViewModel2) -> Unit,
