@@ -83,7 +83,7 @@ class ActionClickListener2 private constructor(
 
     constructor(adapter: CartVPChooserAdapter, voucher: CartVP) : this(16, adapter, voucher)
 
-    constructor(button: Button, holder: ConsentLinkAdapter.ConsentLinkViewHolder) : this(18, button, holder)
+    constructor(button: Button, holder: ConsentLinksAdapter.ConsentLinkViewHolder) : this(18, button, holder)
 
     constructor(adapter: CountryAdapter, country: Country) : this(19, adapter, country)
 
@@ -214,13 +214,13 @@ class ActionClickListener2 private constructor(
                 if (presenter != null) {
                     // Any presenter already shown is dismissed first, so the fragment tracks only
                     // one tutorial sheet at a time.
-                    dismissFragmentSafely(presenter, fragment.childFragmentManager)
+                    presenter.dismissFragmentSafely(fragment.childFragmentManager)
                 }
                 fragment.presenter = SponsorTutorialDialogFragment().apply {
                     arguments = bundleOf("com.zalvirex.showroom.EXTRA_SPONSOR" to state.sponsors)
                 }
                 // presenter cannot be null here because it was assigned just above.
-                showFragmentSafely(fragment.presenter!!, fragment.childFragmentManager, "SponsorshipTutorialBottomSheet")
+                fragment.presenter!!.showFragmentSafely(fragment.childFragmentManager, "SponsorshipTutorialBottomSheet")
                 SDKTracker.analyticsEventTracker("Mon compte", "Parrainage", "Tutoriel")
             }
 
@@ -282,7 +282,7 @@ class ActionClickListener2 private constructor(
 
             18 -> {
                 val button = target as Button
-                val holder = argument as ConsentLinkAdapter.ConsentLinkViewHolder
+                val holder = argument as ConsentLinksAdapter.ConsentLinkViewHolder
                 Vortex.get(button.action).from(holder.binding.root.context)
                         .done(VxTransactionHandler)
                         .fail(FailCallback(holder.binding.root.context))
@@ -319,7 +319,7 @@ class ActionClickListener2 private constructor(
             22 -> {
                 val adapter = target as FacetAdapter
                 val facet = argument as FacetViewModel
-                adapter.facetClickListener.invoke(facet)
+                adapter.onFacetClicked.invoke(facet)
             }
 
             23 -> {
@@ -352,7 +352,7 @@ class ActionClickListener2 private constructor(
             27 -> {
                 val adapter = target as AdvantageListAdapter
                 val item = argument as AdvantageViewModel
-                adapter.onConditionsClick.invoke(item)
+                adapter.advantageConditionsClick.invoke(item)
             }
 
             28 -> {
@@ -361,7 +361,7 @@ class ActionClickListener2 private constructor(
                 // The radio button is toggled only while the adapter is not expanded; when it is
                 // expanded, a click leaves the radio button unchanged.
                 if (!adapter.expanded) {
-                    binding.radioButton.isChecked = !binding.radioButton.isChecked
+                    binding.radiobutton.isChecked = !binding.radiobutton.isChecked
                 }
             }
 

@@ -3,15 +3,17 @@ package unnamed
 import com.xwray.groupie.Item
 import android.view.View
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.AdvantageCartItemBinder
+import com.zalvirex.showroom.adapters.AdvantageCartItemPromoTextListener
 
 class AdvantageCartItem(
     val onAdvantageCLicked: ()->Unit,
-    val onAdvantageDelete: (AdvantageViewModel)->Unit,
+    val onAdvantageDelete: (AdvantageViewModel2)->Unit,
     val onPromoCode: (String)->Unit
 ) : ViewBindingItem<AdvantageCartItemBinding>(-4){
 
-    var advantages : List<AdvantageViewModel> = listOf()
-    var filteredAdvantages : List<AdvantageViewModel> = listOf()
+    var advantages : List<AdvantageViewModel2> = listOf()
+    var filteredAdvantages : List<AdvantageViewModel2> = listOf()
 
 
     override fun createBinding(view: View): AdvantageCartItemBinding {
@@ -19,9 +21,7 @@ class AdvantageCartItem(
     }
 
     override fun bind(binding: AdvantageCartItemBinding, position: Int) {
-        binding.bind {
-            AdvantageCartItemBinder(this@AdvantageCartItem)
-        }
+        binding.bind(AdvantageCartItemBinder(this@AdvantageCartItem))
     }
 
     val promoCode: String?
@@ -30,25 +30,25 @@ class AdvantageCartItem(
     override fun onViewAttachedToWindow(viewHolder: BindingViewHolder<AdvantageCartItemBinding>) {
         super.onViewAttachedToWindow(viewHolder)
         with(viewHolder.binding) {
-            with(promoCode) {
+            with(inputField) {
                 setSelection(text?.length ?: 0)
             }
 
-            promoCode.addTextWatcher(viewHolder.binding.promoCodeWatcher())
+            inputField.addTextWatcher(AdvantageCartItemPromoTextListener(viewHolder.binding))
         }
     }
 
     override fun onViewDetachedFromWindow(viewHolder: BindingViewHolder<AdvantageCartItemBinding>) {
         super.onViewDetachedFromWindow(viewHolder)
         with(viewHolder.binding) {
-            promoCode.removeTextWatcher()
+            inputField.removeTextWatcher()
         }
     }
 
     override fun unbind(viewHolder: BindingViewHolder<AdvantageCartItemBinding>) {
         // Restore promo code & message
         with(viewHolder.binding) {
-            extras["promo"] = promoCode.text.toString()
+            extras["promo"] = inputField.text.toString()
             extras["message"] = inputLayout.error?.toString()
         }
         super.unbind(viewHolder)

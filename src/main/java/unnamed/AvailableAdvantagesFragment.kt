@@ -49,7 +49,7 @@ class AvailableAdvantagesFragment : BaseFragment(), ClearableView {
     /**
      * Once cleared, add-advantage clicks do nothing.
      */
-    override fun clearListener() {
+    override fun clearPresenter() {
         listener = null
     }
 

@@ -218,7 +218,7 @@ class ClickHandler3 : View.OnClickListener {
                 val selectedCountry = bottomSheet.adapter.selectedCountry
                 // With no country selected the view model keeps its value; the sheet is dismissed
                 // either way.
-                selectedCountry?.let { country -> bottomSheet.viewModel.country.postValue(country) }
+                selectedCountry?.let { country -> bottomSheet.viewModel.selectedCountry.postValue(country) }
                 bottomSheet.dismissAllowingStateLoss()
                 return
             }
@@ -228,7 +228,7 @@ class ClickHandler3 : View.OnClickListener {
                 pulsarManager.log("AddressGeoFragment - addNewAddressClickListener")
                 // Clearing the current address first makes the detail screen start with no
                 // address.
-                fragment.viewModel.currentAddress.postValue(null)
+                fragment.viewModel.addressDetail.postValue(null)
                 // With a null source nothing opens, but the current address has already been
                 // cleared.
                 fragment.source?.let { source -> fragment.navigateToAddressDetail(source, null, null, null, fragment.isFirstAddress) }
@@ -238,7 +238,7 @@ class ClickHandler3 : View.OnClickListener {
                 // add a new address
                 val fragment = this.target as AddressListFragment
                 pulsarManager.log("AddressListFragment - addNewAddressOnClickListener")
-                fragment.viewModel.currentAddress.postValue(null)
+                fragment.viewModel.addressDetail.postValue(null)
                 // The geo screen is told this is the first address when the list is empty.
                 val arg = bundleOf(
                     "com.zalvirex.showroom.EXTRA_ADDRESS_SOURCE" to "account",

@@ -25,11 +25,11 @@ data class OneyItem(
     override fun bind(viewBinding: ProductOneyBinding, position: Int) {
         with(viewBinding) {
             // Image loading is tied to the fragment; a null media url is passed through as is.
-            includedOney.oneyRoot.with(fragment).load(oney.media?.url)
+            oneyImage.imageView.with(fragment).load(oney.media?.url)
             oneyTitle.text = section.title
             // The title is hidden when it is null or empty.
             oneyTitle.isVisible = section.title.isNullOrEmpty().not()
-            includedOney.oneyRoot.setOnClickListener {
+            oneyImage.imageView.setOnClickListener {
             }
         }
     }

@@ -18,6 +18,12 @@ object ViewBindings2 {
         view.visibility = if (shown) View.VISIBLE else View.INVISIBLE
     }
 
+    /** Removes the view from the layout when [shown] is false; otherwise leaves it as it is. */
+    @JvmStatic
+    fun setChecked(view: View, shown: Boolean) {
+        if (!shown) view.visibility = View.GONE
+    }
+
     /** A low stock count is shown in bold. */
     @JvmStatic
     fun setLowStock(view: TextView, lowStock: Boolean) {

@@ -119,6 +119,20 @@ public class GroupAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerVi
 
     @Override
     @SuppressWarnings("unchecked")
+    public void onViewAttachedToWindow(@NonNull VH holder) {
+        Item item = bound.get(holder);
+        if (item != null) item.onViewAttachedToWindow(holder);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onViewDetachedFromWindow(@NonNull VH holder) {
+        Item item = bound.get(holder);
+        if (item != null) item.onViewDetachedFromWindow(holder);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
     public void onViewRecycled(@NonNull VH holder) {
         Item item = bound.remove(holder);
         if (item != null) item.unbind(holder);

@@ -6,12 +6,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 public abstract class Item<VH extends RecyclerView.ViewHolder> {
     private static final AtomicLong ID_COUNTER = new AtomicLong(0);
     private final long id;
+    private final Map<String, Object> extras = new HashMap<>();
 
     public Item() {
         this(ID_COUNTER.decrementAndGet());
@@ -40,6 +43,16 @@ public abstract class Item<VH extends RecyclerView.ViewHolder> {
     }
 
     public void unbind(VH viewHolder) {
+    }
+
+    public Map<String, Object> getExtras() {
+        return extras;
+    }
+
+    public void onViewAttachedToWindow(VH viewHolder) {
+    }
+
+    public void onViewDetachedFromWindow(VH viewHolder) {
     }
 
     public boolean isSameAs(Item<?> other) {

@@ -116,7 +116,7 @@ public class CartAdvantagesActivity extends BaseActivity implements AdvantageCal
 	 * Drops pendingRequest without cancelling anything.
 	 */
 	@Override
-	public void clear() {
+	public void clearPresenter() {
 		this.pendingRequest = null;
 	}
 

@@ -1,6 +1,12 @@
 package com.zalvirex.showroom.adapters
 
 import android.view.View
+import unnamed.ActionClickListener2
+import unnamed.AdvantageCartItem
+import unnamed.AdvantageCartItemBinding
+import unnamed.CartAdvantageAdapter
+import unnamed.ClickHandler
+import unnamed.setOnSearchAction
 
 class AdvantageCartItemBinder(
     private val item: AdvantageCartItem
@@ -10,23 +16,23 @@ class AdvantageCartItemBinder(
         // The advantages adapter is set only when there are filtered advantages, and the list is
         // hidden otherwise.
         if (item.filteredAdvantages.isNotEmpty()) {
-            binding.avantageRecyclerView.adapter = CartAdvantageAdapter(item.filteredAdvantages, item.onAdvantageDelete)
+            binding.recyclerView.adapter = CartAdvantageAdapter(item.filteredAdvantages, item.onAdvantageDelete)
         }
-        binding.avantageRecyclerView.visibility = if (item.filteredAdvantages.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (item.filteredAdvantages.isNotEmpty()) View.VISIBLE else View.GONE
 
-        binding.promoCode.setText(item.getPromoCode())
-        binding.promoCode.setOnSearchAction { promoCode: String ->
+        binding.inputField.setText(item.promoCode)
+        binding.inputField.setOnSearchAction { promoCode: String ->
             if (promoCode.isNotBlank()) {
                 item.onPromoCode(promoCode)
             }
         }
         // The apply button starts enabled only if a promo code is already stored.
-        binding.secondaryButton.isEnabled = !item.getPromoCode().isNullOrBlank()
+        binding.secondaryButton.isEnabled = !item.promoCode.isNullOrBlank()
         binding.secondaryButton.setOnClickListener(ActionClickListener2(binding, item))
 
-        binding.myVouchersButton.visibility = if (item.advantages.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.primaryButton.visibility = if (item.advantages.isNotEmpty()) View.VISIBLE else View.GONE
         if (item.advantages.isNotEmpty()) {
-            binding.myVouchersButton.setOnClickListener(ClickHandler(item))
+            binding.primaryButton.setOnClickListener(ClickHandler(item))
         }
 
         // A String "message" extra becomes the field error. A missing one or another type yields

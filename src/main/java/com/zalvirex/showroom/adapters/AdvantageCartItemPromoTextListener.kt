@@ -1,5 +1,7 @@
 package com.zalvirex.showroom.adapters
 
+import unnamed.AdvantageCartItemBinding
+
 /**
  * While typing, apply is enabled for non-empty text and any shown error is cleared.
  */

@@ -16,7 +16,7 @@ class AdvantageListAdapter(
     private val advantageViewModels: List<AdvantageViewModel>,
     val advantageListListener: AdvantageCallbacks,
     val showConditions: Boolean,
-    private val advantageConditionsClick: (AdvantageViewModel) -> Unit
+    val advantageConditionsClick: (AdvantageViewModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var expanded: Boolean = false

@@ -45,7 +45,7 @@ class MPCartAdvantageFragment : BaseFragment(), ClearableView {
      * Drops the reference so the next conditions click does not try to dismiss a sheet that is
      * already gone.
      */
-    override fun clearConditionsSheet() {
+    override fun clearPresenter() {
         conditionsSheet = null
     }
 
