@@ -27,7 +27,7 @@ import unnamed.findBaseActivity
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsarManager
-import unnamed.show
+import unnamed.ToastHelper
 import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
@@ -90,9 +90,9 @@ class UniversesFragment : BaseFragment() {
         pulsarManager.tag("UNIVERSE_TABBAR_APPEAR")
         SDKTracker.analyticsTracker(getString(R.string.ga_categories))
         pulsarManager.log("UniversesFragment - onViewCreated")
-        viewModel.loading.observeLatest(this, ::showLoading)
+        viewModel.progress.observeLatest(this, ::showLoading)
         viewModel.error.observeWithSource(this, ::showError)
-        viewModel.menu.observeLatest(this, ::showUniverses)
+        viewModel.universesData.observeLatest(this, ::showUniverses)
         findBaseActivity()?.setSupportActionBar(binding.toolbar)
         findBaseActivity()?.supportActionBar?.run {
             setDisplayShowHomeEnabled(false)
@@ -130,7 +130,7 @@ class UniversesFragment : BaseFragment() {
 
     private fun showUniverses(data: UniversesData) {
         // The search bar is hidden unless the config allows search for this user.
-        binding.searchBarCategories.searchLayout.isVisible = data.config.canSearch(data.user)
+        binding.searchBarCategories.searchLayout.isVisible = data.config.isSearchEnabled(data.user)
         adapter.universes = data.menu
         // The list is replaced wholesale, so every row is rebound rather than diffed.
         adapter.notifyDataSetChanged()
@@ -146,7 +146,8 @@ class UniversesFragment : BaseFragment() {
         }
         // Sent before navigating, even when universeName is null.
         SDKTracker.analyticsEventTracker("Navigation", "Univers", universeName)
-        context.show(
+        ToastHelper.showOnFailure(
+            context,
             Vortex.get(universeId)
                 .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", extras)
                 .from(context)
