@@ -105,7 +105,7 @@ class ActionClickListener2 private constructor(
 
     constructor(adapter: AdvantageListAdapter, binding: ConditionsBindingBase) : this(28, adapter, binding)
 
-    constructor(adapter: SaleChooserAdapter, sale: SaleViewModel) : this(29, adapter, sale)
+    constructor(adapter: SaleChooserAdapter, sale: Sale2) : this(29, adapter, sale)
 
     override fun onClick(view: View) {
         when (actionType){
@@ -369,7 +369,7 @@ class ActionClickListener2 private constructor(
                 // This branch handles code 29 from the SaleChooserAdapter constructor. Every other
                 // code is matched above, so no other code reaches it.
                 val adapter = target as SaleChooserAdapter
-                val sale = argument as SaleViewModel
+                val sale = argument as Sale2
                 adapter.onSaleSelected.invoke(sale)
             }
 
