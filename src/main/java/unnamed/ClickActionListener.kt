@@ -389,7 +389,7 @@ class ClickActionListener private constructor(
                     vortex.addResultCode(14)
                     vortex.from(secondRef.requireContext())
                         .done(VxTransactionHandler)
-                        .done { ActionDoneCallback(secondRef).onDone(it) }
+                        .done { ActionDoneCallback<Any?>(secondRef).onDone(it) }
                         .fail(FailCallback(secondRef.requireContext()))
                 }
             }

@@ -12,7 +12,7 @@ import com.cybevel.vortex.exposed.Vortex
  * One listener for two fragments; kind picks the behaviour, and owner is cast to the matching
  * type.
  */
-class DialogClickListener private constructor(private val kind: Int, private val owner: Any) : DialogInterface.OnClickListener {
+internal class DialogClickListener private constructor(private val kind: Int, private val owner: Any) : DialogInterface.OnClickListener {
     constructor(owner: CartExpirationDialogFragment) : this(Kind_CartExpirationDialogFragment, owner)
     constructor(owner: AddressDetailFragment) : this(Kind_AddressDetailFragment, owner)
 
