@@ -51,13 +51,11 @@ class ActionClickListener2 private constructor(
      */
     constructor(item: CmsCarouselImageItem, binding: CmsCarouselImageBinding) : this(17, item, binding)
 
-    constructor(selector: com.google.android.exoplayer2.ui.e.l, option: com.google.android.exoplayer2.ui.e.k) : this(0, selector, option)
-
     constructor(item: MenuItem, activity: BaseActivity) : this(1, item, activity)
 
     constructor(model: ConsentModel, binding: BaseBinding) : this(2, model, binding)
 
-    constructor(binding: ProductsBinding, fragment: ProductsFragment) : this(3, binding, fragment)
+    constructor(binding: FragmentProductsBinding, fragment: ProductsFragment) : this(3, binding, fragment)
 
     constructor(fragment: ProductsFragment, activity: BaseActivity) : this(4, fragment, activity)
 
@@ -85,7 +83,7 @@ class ActionClickListener2 private constructor(
 
     constructor(adapter: CartVPChooserAdapter, voucher: CartVP) : this(16, adapter, voucher)
 
-    constructor(button: Button, holder: ConsentLinkAdapter.ConsentLinkViewHolder) : this(18, button, holder)
+    constructor(button: Button, holder: ConsentLinksAdapter.ConsentLinkViewHolder) : this(18, button, holder)
 
     constructor(adapter: CountryAdapter, country: Country) : this(19, adapter, country)
 
@@ -107,51 +105,10 @@ class ActionClickListener2 private constructor(
 
     constructor(adapter: AdvantageListAdapter, binding: ConditionsBindingBase) : this(28, adapter, binding)
 
-    constructor(adapter: SaleChooserAdapter, sale: SaleViewModel) : this(29, adapter, sale)
+    constructor(adapter: SaleChooserAdapter, sale: Sale2) : this(29, adapter, sale)
 
     override fun onClick(view: View) {
         when (actionType){
-            0 -> {
-                val selector = target as com.google.android.exoplayer2.ui.e.l
-                val option = argument as com.google.android.exoplayer2.ui.e.k
-                if (selector.c != null) {
-                    val sortTables = selector.`this$0`.d1
-                    if (sortTables != null) {
-                        val state = sortTables.state.toBuilder()
-                        // Only the entry whose index equals option.a receives the new choice and
-                        // is marked unselected. Every other index has its selection cleared and is
-                        // marked selected.
-                        for (index in selector.a) {
-                            if (index == option.a) {
-                                val column = selector.c!!.columns[index]
-                                val selection = SelectionController.SortChoice(option.b, option.c)
-                                var stateSelections = state.selections[index]
-                                // A missing map for this index is created and stored in
-                                // state.selections before use, so the column assignment below
-                                // always has a map to write into.
-                                if (stateSelections == null) {
-                                    stateSelections = HashMap()
-                                    state.selections.put(index, stateSelections)
-                                }
-                                if (!stateSelections.containsKey(column)) {
-                                    stateSelections[column] = selection
-                                } else if (!com.google.android.exoplayer2.util.g.a(stateSelections[column], selection)) {
-                                    stateSelections[column] = selection
-                                }
-                                state.setSelected(index, false)
-                            } else {
-                                state.clearSelection(index)
-                                state.setSelected(index, true)
-                            }
-                        }
-                        // The built state is applied once, after the whole loop. Only then is
-                        // selector.l called and the dialog dismissed.
-                        selector.`this$0`.d1!!.setState(state)
-                        selector.l(option.d)
-                        selector.`this$0`.a1.dismiss()
-                    }
-                }
-            }
             1 -> {
                 val item = target as MenuItem
                 val activity = argument as BaseActivity
@@ -173,10 +130,10 @@ class ActionClickListener2 private constructor(
                 // The CMS source is written to the data layer before any tag is sent. Each tag of
                 // the item is then both tracked and sent as a variant, and navigation starts after
                 // all tags.
-                pulsar.updateDataLayer("src", Pair("CMS", item.block.name))
+                getPulsar().updateDataLayer("src", Pair("CMS", item.block.name))
                 for (tag in item.item.tags) {
                     trackTag(tag, null)
-                    pulsar.tag(tag.toVariant())
+                    getPulsar().tag(tag.toVariant())
                 }
                 Vortex.get(item.item.route).from(item.fragment)
                         .done(VxTransactionHandler)
@@ -192,14 +149,14 @@ class ActionClickListener2 private constructor(
             }
 
             3 -> {
-                val binding = target as ProductsBinding
+                val binding = target as FragmentProductsBinding
                 val fragment = argument as ProductsFragment
                 binding.drawerLayout.openDrawer(GravityCompat.END)
                 // The event name depends on whether a shop name is set. shop_name is sent even
                 // when it is null.
-                pulsar.tag(
-                        if (fragment.viewModel.shopName != null) "FIREBASE_SHOP_FILTERS" else "FIREBASE_SEARCH_RESULTS_FILTERS",
-                        mapOf("shop_name" to fragment.viewModel.shopName)
+                getPulsar().tag(
+                        if (fragment.viewModel.shop != null) "FIREBASE_SHOP_FILTERS" else "FIREBASE_SEARCH_RESULTS_FILTERS",
+                        mapOf("shop_name" to fragment.viewModel.shop)
                 )
             }
 
@@ -257,13 +214,13 @@ class ActionClickListener2 private constructor(
                 if (presenter != null) {
                     // Any presenter already shown is dismissed first, so the fragment tracks only
                     // one tutorial sheet at a time.
-                    dismissFragmentSafely(presenter, fragment.childFragmentManager)
+                    presenter.dismissFragmentSafely(fragment.childFragmentManager)
                 }
                 fragment.presenter = SponsorTutorialDialogFragment().apply {
                     arguments = bundleOf("com.zalvirex.showroom.EXTRA_SPONSOR" to state.sponsors)
                 }
                 // presenter cannot be null here because it was assigned just above.
-                showFragmentSafely(fragment.presenter!!, fragment.childFragmentManager, "SponsorshipTutorialBottomSheet")
+                fragment.presenter!!.showFragmentSafely(fragment.childFragmentManager, "SponsorshipTutorialBottomSheet")
                 SDKTracker.analyticsEventTracker("Mon compte", "Parrainage", "Tutoriel")
             }
 
@@ -325,7 +282,7 @@ class ActionClickListener2 private constructor(
 
             18 -> {
                 val button = target as Button
-                val holder = argument as ConsentLinkAdapter.ConsentLinkViewHolder
+                val holder = argument as ConsentLinksAdapter.ConsentLinkViewHolder
                 Vortex.get(button.action).from(holder.binding.root.context)
                         .done(VxTransactionHandler)
                         .fail(FailCallback(holder.binding.root.context))
@@ -345,7 +302,7 @@ class ActionClickListener2 private constructor(
             20 -> {
                 val controller = target as DeliveryOptionsController
                 val binding = argument as ButtonCardBinding
-                pulsar.log("DeliveryFragment - addressInfoClickListener")
+                getPulsar().log("DeliveryFragment - addressInfoClickListener")
                 // The click only logs and delegates to BindingHelper with the shared
                 // DeliveryAddressItem.addressClick. The controller is cast but not otherwise used.
                 BindingHelper.setAddressClick(binding, DeliveryAddressItem.addressClick)
@@ -362,7 +319,7 @@ class ActionClickListener2 private constructor(
             22 -> {
                 val adapter = target as FacetAdapter
                 val facet = argument as FacetViewModel
-                adapter.facetClickListener.invoke(facet)
+                adapter.onFacetClicked.invoke(facet)
             }
 
             23 -> {
@@ -395,7 +352,7 @@ class ActionClickListener2 private constructor(
             27 -> {
                 val adapter = target as AdvantageListAdapter
                 val item = argument as AdvantageViewModel
-                adapter.onConditionsClick.invoke(item)
+                adapter.advantageConditionsClick.invoke(item)
             }
 
             28 -> {
@@ -404,7 +361,7 @@ class ActionClickListener2 private constructor(
                 // The radio button is toggled only while the adapter is not expanded; when it is
                 // expanded, a click leaves the radio button unchanged.
                 if (!adapter.expanded) {
-                    binding.radioButton.isChecked = !binding.radioButton.isChecked
+                    binding.radiobutton.isChecked = !binding.radiobutton.isChecked
                 }
             }
 
@@ -412,7 +369,7 @@ class ActionClickListener2 private constructor(
                 // This branch handles code 29 from the SaleChooserAdapter constructor. Every other
                 // code is matched above, so no other code reaches it.
                 val adapter = target as SaleChooserAdapter
-                val sale = argument as SaleViewModel
+                val sale = argument as Sale2
                 adapter.onSaleSelected.invoke(sale)
             }
 
