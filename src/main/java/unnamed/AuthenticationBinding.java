@@ -35,7 +35,7 @@ public class AuthenticationBinding extends CgvCheckboxesBinding {
         @Override
         public void onChange() {
 
-            boolean checked = cgvCheckbox.isChecked();
+            boolean checked = cgvCheckBox.isChecked();
 
             AuthenticationAndroidViewModel viewModel = AuthenticationBinding.this.mViewModel;
             boolean viewModelNonNull = viewModel != null;
@@ -59,8 +59,8 @@ public class AuthenticationBinding extends CgvCheckboxesBinding {
 
     private AuthenticationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , null, null, (MaterialCheckBox) bindings[1], (AppCompatTextView) bindings[2], null, null, null, null, null);
-        this.cgvCheckbox.setTag(null);
+                , (MaterialCheckBox) bindings[1], (AppCompatTextView) bindings[2], null, null, null, null);
+        this.cgvCheckBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -151,11 +151,11 @@ public class AuthenticationBinding extends CgvCheckboxesBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.cgvCheckbox, viewModelLoginEnabledGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.cgvCheckBox, viewModelLoginEnabledGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            CompoundButtonBindingAdapter.setListeners(this.cgvCheckbox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.cgvCheckBox, null, checkedListener);
         }
     }
 }

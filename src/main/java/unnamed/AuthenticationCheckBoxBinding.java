@@ -46,11 +46,10 @@ public class AuthenticationCheckBoxBinding extends CgvCheckboxesBinding  {
     }
 
     private AuthenticationCheckBoxBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, 1, null, null, (MaterialCheckBox) bindings[1], (AppCompatTextView) bindings[2], null, null,
-                null, null, null);
+        super(bindingComponent, root, 1, (MaterialCheckBox) bindings[1], (AppCompatTextView) bindings[2], null, null, null, null);
 
         // Clears the binding tags on the mapped views once they have been found.
-        this.checkBox.setTag(null);
+        this.cgvCheckBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         setRootTag(root);
@@ -91,7 +90,7 @@ public class AuthenticationCheckBoxBinding extends CgvCheckboxesBinding  {
 
     @Override
     public void setViewModel(@Nullable AuthenticationAndroidViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -131,7 +130,7 @@ public class AuthenticationCheckBoxBinding extends CgvCheckboxesBinding  {
         // box unchecked.
         boolean androidXDatabindingViewDataBindingSafeUnboxViewModelLoginEnabledGetValue = false;
         LiveData<Boolean> ViewModelLoginEnabled = null;
-        AuthenticationAndroidViewModel ViewModel = this.viewModel;
+        AuthenticationAndroidViewModel ViewModel = this.mViewModel;
 
         if ((dirtyFlags & 7L) != 0) {
 
@@ -151,11 +150,11 @@ public class AuthenticationCheckBoxBinding extends CgvCheckboxesBinding  {
             }
         }
         if ((dirtyFlags & 7L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, androidXDatabindingViewDataBindingSafeUnboxViewModelLoginEnabledGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.cgvCheckBox, androidXDatabindingViewDataBindingSafeUnboxViewModelLoginEnabledGetValue);
         }
         if ((dirtyFlags & 4L) != 0) {
             // Listeners are attached only on full invalidation, not on every value change.
-            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.cgvCheckBox, null, checkedListener);
         }
     }
 
@@ -166,10 +165,10 @@ public class AuthenticationCheckBoxBinding extends CgvCheckboxesBinding  {
     public InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            MaterialCheckBox checkBox = AuthenticationCheckBoxBinding.this.checkBox;
+            MaterialCheckBox checkBox = AuthenticationCheckBoxBinding.this.cgvCheckBox;
             boolean loginEnabledGet = checkBox.isChecked();
 
-            AuthenticationAndroidViewModel viewModel = AuthenticationCheckBoxBinding.this.viewModel;
+            AuthenticationAndroidViewModel viewModel = AuthenticationCheckBoxBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> loginEnabled = viewModel.loginEnabled;
                 if (loginEnabled != null) {

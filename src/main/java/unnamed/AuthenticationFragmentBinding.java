@@ -25,9 +25,9 @@ public class AuthenticationFragmentBinding extends CgvCheckboxesBinding {
     public InverseBindingListener checkBoxListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of checkBox1.isChecked()
+            // Inverse of cgvCheckBox.isChecked()
             //         is viewModel.registerEnabled.getValue()
-            boolean registerEnabled = checkBox1.isChecked();
+            boolean registerEnabled = cgvCheckBox.isChecked();
             AuthenticationAndroidViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             if (viewModel != null) {
@@ -51,9 +51,9 @@ public class AuthenticationFragmentBinding extends CgvCheckboxesBinding {
     public InverseBindingListener policyCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of checkBox2.isChecked()
+            // Inverse of cguCheckBox.isChecked()
             //         is viewModel.facebookEnabled.getValue()
-            boolean facebookEnabled = checkBox2.isChecked();
+            boolean facebookEnabled = cguCheckBox.isChecked();
             AuthenticationAndroidViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             if (viewModel != null) {
@@ -112,18 +112,15 @@ public class AuthenticationFragmentBinding extends CgvCheckboxesBinding {
 
     private AuthenticationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-                , (Barrier) bindings[4]
                 , (MaterialCheckBox) bindings[1]
-                , null
-                , null
                 , (AppCompatTextView) bindings[3]
-                , null
-                , null
                 , (MaterialCheckBox) bindings[2]
-                , (AppCompatTextView) bindings[5]);
-        this.checkBox1.setTag(null);
+                , (AppCompatTextView) bindings[5]
+                , null
+                , null);
+        this.cgvCheckBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.checkBox2.setTag(null);
+        this.cguCheckBox.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -226,16 +223,16 @@ public class AuthenticationFragmentBinding extends CgvCheckboxesBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.checkBox1, androidxDatabindingViewDataBindingSafeUnboxViewModelRegisterEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.cgvCheckBox, androidxDatabindingViewDataBindingSafeUnboxViewModelRegisterEnabled);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            CompoundButtonBindingAdapter.setListeners(this.checkBox1, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkBoxListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBox2, (android.widget.CompoundButton.OnCheckedChangeListener)null, policyCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.cgvCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkBoxListener);
+            CompoundButtonBindingAdapter.setListeners(this.cguCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, policyCheckListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.checkBox2, androidxDatabindingViewDataBindingSafeUnboxViewModelFacebookEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.cguCheckBox, androidxDatabindingViewDataBindingSafeUnboxViewModelFacebookEnabled);
         }
     }
     // dirty flag

@@ -85,16 +85,16 @@ public class AuthenticationRegistrationBinding extends SignUpFormBinding {
                 );
         // These tags served only to locate the views in mapBindings, and they are cleared once the
         // views are held in fields.
-        this.firstNameInput.setTag(null);
+        this.birthdateInput.setTag(null);
         // Registers cgv as a child, so its rebinding is driven from this binding's passes.
-        setContainedBinding(this.cgv);
-        this.birthdayInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.gender.setTag(null);
-        this.passwordInput.setTag(null);
+        setContainedBinding(this.cgvLayout);
+        this.birthdateInput.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.radioGroup.setTag(null);
+        this.lastNameInput.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[2]).setTag(null);
-        this.lastNameInput.setTag(null);
+        this.sponsorInput.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. The views show no view model values until executeBindings
         // runs.
@@ -109,7 +109,7 @@ public class AuthenticationRegistrationBinding extends SignUpFormBinding {
                 mDirtyFlags = 0x80L;
         }
         // cgv is contained, so it is invalidated together with this binding.
-        cgv.invalidateAll();
+        cgvLayout.invalidateAll();
         requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class AuthenticationRegistrationBinding extends SignUpFormBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        cgv.setLifecycleOwner(lifecycleOwner);
+        cgvLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -346,41 +346,41 @@ public class AuthenticationRegistrationBinding extends SignUpFormBinding {
         // stops a user edit from echoing back through the LiveData and resetting the cursor.
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthdateInput, viewModelFirstNameGetValue);
         }
         // Runs only on a full invalidate, so the watchers are attached once rather than on every
         // value change. Each watcher feeds one of the inverse listeners below.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstNameInputandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailInputandroidTextAttrChanged);
-            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.gender, (android.widget.RadioGroup.OnCheckedChangeListener)null, genderandroidCheckedAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordInputandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, lastNameInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.birthdateInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstNameInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailInputandroidTextAttrChanged);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.radioGroup, (android.widget.RadioGroup.OnCheckedChangeListener)null, genderandroidCheckedAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sponsorInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, lastNameInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
             // cgv receives the same view model whenever this one is replaced or fully invalidated.
-            this.cgv.setViewModel(viewModel);
+            this.cgvLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelEmailGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.gender, safeUnboxViewModelGenderGetValue);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.radioGroup, safeUnboxViewModelGenderGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelPasswordGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sponsorInput, viewModelLastNameGetValue);
         }
         // The child is bound after this layout's own views, within the same pass.
-        executeBindingsOn(cgv);
+        executeBindingsOn(cgvLayout);
     }
     // Listener Stub Implementations
     public androidx.databinding.InverseBindingListener firstNameInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
@@ -391,7 +391,7 @@ public class AuthenticationRegistrationBinding extends SignUpFormBinding {
         public void onChange() {
             // Inverse of viewModel.firstName.getValue()
             //         is viewModel.firstName.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(birthdateInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.firstName
@@ -425,7 +425,7 @@ public class AuthenticationRegistrationBinding extends SignUpFormBinding {
         public void onChange() {
             // Inverse of viewModel.lastName.getValue()
             //         is viewModel.lastName.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(sponsorInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.lastName
@@ -463,7 +463,7 @@ public class AuthenticationRegistrationBinding extends SignUpFormBinding {
         public void onChange() {
             // Inverse of viewModel.gender.getValue()
             //         is viewModel.gender.setValue((int) callbackArg_0)
-            int callbackArg_0 = gender.getCheckedRadioButtonId();
+            int callbackArg_0 = radioGroup.getCheckedRadioButtonId();
             // viewModel
             com.zalvirex.showroom.androidviewmodels.AuthenticationAndroidViewModel viewModel = mViewModel;
             // viewModel != null
@@ -501,7 +501,7 @@ public class AuthenticationRegistrationBinding extends SignUpFormBinding {
         public void onChange() {
             // Inverse of viewModel.password.getValue()
             //         is viewModel.password.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
             // viewModel.password
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
             // viewModel.password != null
@@ -535,7 +535,7 @@ public class AuthenticationRegistrationBinding extends SignUpFormBinding {
         public void onChange() {
             // Inverse of viewModel.email.getValue()
             //         is viewModel.email.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
             // viewModel.email != null
             boolean viewModelEmailJavaLangObjectNull = false;
             // viewModel != null

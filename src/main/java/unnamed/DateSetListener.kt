@@ -19,5 +19,5 @@ class DateSetListener(val fragment: SignUpFormFragment, val dateFormat: SimpleDa
             set(Calendar.DAY_OF_MONTH, dayOfMonth)
         }
         // Nothing is written when the binding or field is null.
-        fragment.binding?.birthday?.setText(dateFormat.format(calendar.time))    }
+        fragment.binding?.birthdateInput?.setText(dateFormat.format(calendar.time))    }
 }

@@ -28,11 +28,12 @@ public class OrderItemBinding2 extends OrderItemBinding {
 
     static {
         // Maps views that have no binding expression to their slots in the bindings array, which
-        // has 10 slots (0..9).
+        // has 11 slots (0..10).
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.order_title, 7);
         sViewsWithIds.put(R.id.order_chevron, 8);
         sViewsWithIds.put(R.id.order_total, 9);
+        sViewsWithIds.put(R.id.divider, 10);
     }
 
     /**
@@ -42,13 +43,13 @@ public class OrderItemBinding2 extends OrderItemBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public OrderItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private OrderItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings indexes must match the slots mapBindings assigned, both from the layout and
         // from sViewsWithIds.
-        super(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (HoloView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[9]);
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (HoloView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[9], (View) bindings[10]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.orderMerchant.setTag(null);
         this.orderStatus.setTag(null);
@@ -217,85 +218,4 @@ public class OrderItemBinding2 extends OrderItemBinding {
         }
     }
 
-}
-
-/**
- * Base binding of item_order (one order row), driven by an OrderViewModel and a favourite flag;
- * OrderItemBinding2 implements it. Kept in this file because it needs OrderViewModel, which is not
- * in the build yet.
- */
-abstract class OrderItemBinding extends ViewDataBinding {
-  @NonNull
-  public final AppCompatTextView orderSale;
-
-  @NonNull
-  public final AppCompatImageView orderChevron;
-
-  @NonNull
-  public final AppCompatTextView orderFlows;
-
-  @NonNull
-  public final AppCompatTextView orderStatus;
-
-  @NonNull
-  public final HoloView orderMedia;
-
-  @NonNull
-  public final AppCompatTextView orderMerchant;
-
-  @NonNull
-  public final AppCompatTextView orderFavorite;
-
-  @NonNull
-  public final AppCompatTextView orderTitle;
-
-  @NonNull
-  public final AppCompatTextView orderTotal;
-
-  @Bindable
-  protected OrderViewModel item;
-
-  @Bindable
-  protected Boolean favorite;
-
-  protected OrderItemBinding(Object bindingComponent, View root, int localFieldCount,
-      AppCompatTextView orderSale, AppCompatImageView orderChevron, AppCompatTextView orderFlows,
-      AppCompatTextView orderStatus, HoloView orderMedia, AppCompatTextView orderMerchant,
-      AppCompatTextView orderFavorite, AppCompatTextView orderTitle, AppCompatTextView orderTotal) {
-    super(bindingComponent, root, localFieldCount);
-    this.orderSale = orderSale;
-    this.orderChevron = orderChevron;
-    this.orderFlows = orderFlows;
-    this.orderStatus = orderStatus;
-    this.orderMedia = orderMedia;
-    this.orderMerchant = orderMerchant;
-    this.orderFavorite = orderFavorite;
-    this.orderTitle = orderTitle;
-    this.orderTotal = orderTotal;
-  }
-
-  public abstract void setItem(@Nullable OrderViewModel item);
-
-  @Nullable
-  public OrderViewModel getItem() {
-    return item;
-  }
-
-  public abstract void setFavorite(@Nullable Boolean favorite);
-
-  @Nullable
-  public Boolean getFavorite() {
-    return favorite;
-  }
-
-  @NonNull
-  public static OrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return DataBindingUtil.inflate(inflater, R.layout.item_order, root, attachToRoot);
-  }
-
-  @NonNull
-  public static OrderItemBinding bind(@NonNull View view) {
-    return DataBindingUtil.bind(view);
-  }
 }

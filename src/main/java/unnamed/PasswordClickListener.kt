@@ -11,23 +11,20 @@ class PasswordClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> {
+            1 -> {
                 getPulsar().log("PasswordActivity - save")
 
+                val binding = fragment.binding!!
                 val noErrors = listOf(
-                    validateInput(fragment.binding.oldPasswordLayout, fragment.binding.oldPassword, validator = null),
-                    validateInput(fragment.binding.newPasswordLayout, fragment.binding.newPassword, optional = false, validator = fragment.newPasswordCheck()),
-                    validateInput(fragment.binding.newPassword2Layout, fragment.binding.newPassword2, optional = false, validator = fragment.confirmPasswordCheck())
+                    binding.emailLayout.validateInput(binding.emailInput),
+                    binding.passwordLayout.validateInput(binding.passwordInput),
+                    binding.phoneLayout.validateInput(binding.phoneInput, validation = fragment.PasswordMatch())
                 ).all { it }
 
                 if (noErrors) {
-                    val viewModel = fragment.viewModel
-                    viewModel.launchJob("JOB_PASSWORD",
-                        block = setPasswordJob(
-                            viewModel,
-                            fragment.binding.oldPassword.text.toString(),
-                            fragment.binding.newPassword.text.toString()
-                        )
+                    fragment.viewModel.setPassword(
+                        binding.emailInput.text.toString(),
+                        binding.passwordInput.text.toString()
                     )
                 }
             }

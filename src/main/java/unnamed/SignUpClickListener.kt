@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import unnamed.SnackbarUtils.showSnackbar
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.androidviewmodels.AuthenticationAndroidViewModel
 import com.zalvirex.showroom.extensions.showFragmentSafely
 import com.zalvirex.showroom.extensions.validateInput
 import com.zalvirex.showroom.fragments.LanguageBottomSheet
@@ -32,9 +33,9 @@ class SignUpClickListener(private val fragment: SignUpFormFragment, private val 
                 fragment.updateCgvStyle(true)
                 // Each flag is true only when the checkbox exists and is unchecked, so a null
                 // binding leaves isCheckedCGV true; the null name checks still block registration.
-                val cgv1 = binding?.cgvCheckboxes?.cgvCheckBox?.isChecked == false
-                val cgv2 = binding?.cgvCheckboxes?.privacyCheckBox?.isChecked == false
-                val cgv3 = binding?.cgvCheckboxes?.consentCheckBox?.isChecked == false
+                val cgv1 = binding?.cgvLayout?.cgvCheckBox?.isChecked == false
+                val cgv2 = binding?.cgvLayout?.cguCheckBox?.isChecked == false
+                val cgv3 = binding?.cgvLayout?.pubCheckBox?.isChecked == false
                 val isCheckedCGV = !cgv1 && !cgv2 && !cgv3
 
                 // No early return here; the registration guard below also requires isCheckedCGV.
@@ -55,22 +56,25 @@ class SignUpClickListener(private val fragment: SignUpFormFragment, private val 
                         }
                     }
 
-                    val vm = fragment.authViewModel
+                    val vm = fragment.getAuthViewModel()
                     // R.id.genderMen maps to 3; any other selection, or none, maps to 2.
                     val gender = if (vm.gender.value == R.id.genderMen) 3 else 2
 
-                    vm.register(
+                    vm.launchJob(
+                        "job_register",
+                        errorHandler = AuthenticationAndroidViewModel.ExceptionHandler(model = vm)
+                    ) { vm.register(
                         providerType = fragment.providerType,
-                        token = fragment.token,
+                        providerToken = fragment.token,
                         gender = gender,
                         email = fragment.email,
                         firstName = vm.email.value ?: "",
                         lastName = vm.password.value ?: "",
-                        birthDate = vm.firstName.value.convertFormat("dd/MM/yyyy", "yyyy-MM-dd"),
+                        birthday = convertFormat(vm.firstName.value, "dd/MM/yyyy", "yyyy-MM-dd"),
                         sponsorCode = vm.lastName.value ?: "",
-                        newsletter = binding?.cgvCheckboxes?.newsletterCheckBox?.isChecked == true,
+                        optout = binding?.cgvLayout?.pubCheckBox?.isChecked != true,
                         password = fragment.password,
-                    )
+                    ) }
                 }
             }
 

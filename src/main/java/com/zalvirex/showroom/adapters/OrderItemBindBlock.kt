@@ -15,25 +15,25 @@ import unnamed.toggleVisibility
 internal class OrderItemBindBlock(private val orderItem: OrderItem) : (OrderItemBinding) -> Unit {
     override fun invoke(binding: OrderItemBinding) {
         val order = orderItem.order
-        binding.order = order
-        binding.saldi = orderItem.isSaldi
+        binding.item = order
+        binding.favorite = orderItem.isSaldi
         // Divider visibility follows isFirst.
         binding.divider.toggleVisibility(orderItem.isFirst)
-        with(binding.imageView, orderItem.fragment)
+        binding.orderMedia.with(orderItem.fragment)
                 .error(R.drawable.img_default)
                 .load(order.medias?.getOrNull(0)?.url)
         binding.root.context.run {
-            binding.sellerText.text = "${getString(
-                    R.string.marketplace_sold_by)} : ${order.seller}"
-            binding.orderNumberText.text = "${getString(
-                    R.string.account_contact_order_number)} : ${order.orderNumber}"
+            binding.orderMerchant.text = "${getString(
+                    R.string.marketplace_sold_by)} : ${order.merchantName}"
+            binding.orderTitle.text = "${getString(
+                    R.string.account_contact_order_number)} : ${order.orderId}"
             val locale = Locale.getDefault()
             val string = getString(R.string.account_orders_total_classic)
             // The total is formatted with the device locale, so separators follow the user's
             // settings.
-            binding.totalText.text = String.format(locale, string, order.total)
+            binding.orderTotal.text = String.format(locale, string, order.formattedTotal)
             val flow = order.flows?.getOrNull(0)
-            binding.statusText.text = flow?.status
+            binding.orderStatus.text = flow?.status
             // Stays null without a circle color, which also clears a dot left by a recycled row.
             var drawable: Drawable? = null
             val circle = flow?.circle
@@ -47,7 +47,7 @@ internal class OrderItemBindBlock(private val orderItem: OrderItem) : (OrderItem
                     }
                 }
             }
-            binding.statusText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            binding.orderStatus.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         }
         binding.root.setOnClickListener(ClickActionListener(orderItem, binding))
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.zalvirex.showroom.androidviewmodels.PasswordAndroidViewModel
 import unnamed.BaseFragment
-import unnamed.FormBinding
+import unnamed.FormBinding2
 import unnamed.PasswordClickListener
 import unnamed.hideKeyboard
 import unnamed.observeLatest
@@ -18,14 +18,14 @@ import unnamed.SnackbarUtils.showSnackbar
 
 class PasswordFragment : BaseFragment() {
 
-    private var binding: FormBinding? = null
+    var binding: FormBinding2? = null
 
-    private val viewModel: PasswordAndroidViewModel by viewModels()
+    val viewModel: PasswordAndroidViewModel by viewModels()
 
     override fun notifyActivity(dataToDispatch: Int) {
         super.notifyActivity(dataToDispatch)
         // Any loading update also closes the soft keyboard.
-        hideKeyboard()
+        hideKeyboard(view)
     }
 
     override fun onCreateView(
@@ -33,7 +33,7 @@ class PasswordFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FormBinding.inflate(inflater, container, false)
+        binding = FormBinding2.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -61,12 +61,12 @@ class PasswordFragment : BaseFragment() {
         )
         viewModel.passwordResult.observeLatest(this) {
             // No snackbar appears unless the result carries both a status and a message.
-            it.status?.message?.let { message ->
+            it?.status?.message?.let { message ->
                 binding!!.rootLayout.showSnackbar(message = message)
             }
         }
-        viewModel.loading.observeLatest(this) {
-            showLoading(it)
+        viewModel.progress.observeLatest(this) {
+            notifyActivity(it)
         }
         viewModel.error.observeWithSource(this) {
             // Unlike the other observers, this one reads a null binding without throwing.

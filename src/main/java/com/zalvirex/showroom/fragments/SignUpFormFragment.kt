@@ -29,7 +29,7 @@ import unnamed.NoOpClickListener
 import unnamed.RadioGroupCheckListener
 import unnamed.SignUpFocusChangeListener
 import unnamed.SignUpFormBinding
-import unnamed.SignUpFormClickListener
+import unnamed.SignUpClickListener
 import unnamed.VxTransactionHandler
 import unnamed.concat
 import unnamed.addSingleLineFilter
@@ -124,7 +124,7 @@ class SignUpFormFragment: BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding        = SignUpFormBinding.inflate(inflater, container, false).also { this.binding = it }
-        binding.authState  = getAuthViewModel()
+        binding.viewModel  = getAuthViewModel()
 
         return binding.root
     }
@@ -151,19 +151,19 @@ class SignUpFormFragment: BaseFragment() {
         providerType   = arguments?.getString("provider_type")
         token          = arguments?.getString("token")
 
-        getAuthViewModel().loading.observeLatest(viewLifecycleOwner) { cartItemCount ->
+        getAuthViewModel().progress.observeLatest(viewLifecycleOwner) { cartItemCount ->
             (findBaseActivity())?.onCartItemsChanged(cartItemCount)
             // The loader stays visible while the loading count is above zero.
             binding?.loader?.isVisible = cartItemCount > 0
         }
 
-        getAuthViewModel().errorEvent.observeWithSource(viewLifecycleOwner) { error ->
+        getAuthViewModel().error.observeWithSource(viewLifecycleOwner) { error ->
             binding?.coordinator?.showSnackbar(error.message())
         }
 
         getAuthViewModel().loginData.observeWithSource(viewLifecycleOwner) { loginState ->
-            if (loginState.connectViewModel.filterSignupErrors.isNotEmpty()) {
-                val signupErrors  = loginState.connectViewModel.filterSignupErrors
+            if (loginState.connectViewModel.signupErrors.isNotEmpty()) {
+                val signupErrors  = loginState.connectViewModel.signupErrors
                 // An email or password error sends the user back to sign-up with email, password
                 // and each keyed error as "error_<key>". Key "email" becomes "error_email"; errors
                 // with a null key are dropped.
@@ -212,9 +212,9 @@ class SignUpFormFragment: BaseFragment() {
         binding?.coordinator?.setOnClickListener(NoOpClickListener)
 
         binding?.radioGroup?.let { radioGroup ->
-            val checks = arrayOf<CompoundButton?>(binding?.firstRadioButton, binding?.secondRadioButton)
+            val checks = arrayOf<CompoundButton>(binding!!.firstRadioButton, binding!!.secondRadioButton)
             for (button in arrayOf(binding?.firstRadioButton, binding?.secondRadioButton)) {
-                button?.setOnCheckedChangeListener(RadioGroupCheckListener(radioGroup, buttons = checks) { button ->
+                button?.setOnCheckedChangeListener(RadioGroupCheckListener(radioGroup, checks) { button ->
                     val parent = button?.parent as? View
                     parent?.setBackgroundResource(
                         if (button?.isChecked == true)
@@ -232,12 +232,12 @@ class SignUpFormFragment: BaseFragment() {
         binding?.lastNameInput?.addTextWatcher { binding?.lastNameLayout?.error = null }
         binding?.firstNameInput?.addTextWatcher { binding?.firstNameLayout?.error = null }
 
-        binding?.headerLayout?.actionButton?.setOnClickListener(SignUpFormClickListener(this, DEFAULT_CODE))
+        binding?.headerLayout?.languageButton?.setOnClickListener(SignUpClickListener(this, DEFAULT_CODE))
         binding?.formContainer?.onFocusChangeListener = SignUpFocusChangeListener(this, DEFAULT_CODE)
 
         // The code passed to each listener tells actions apart. 0 is the header action, 1 is the
         // sign-up button and 2 is a tap on the birthdate field.
-        binding?.signUpButton?.setOnClickListener(SignUpFormClickListener(this, DEFAULT_CODE + 1))
+        binding?.signUpButton?.setOnClickListener(SignUpClickListener(this, DEFAULT_CODE + 1))
 
         // The view model is seeded from arguments only on first creation, so values restored after
         // recreation are not overwritten.
@@ -255,7 +255,7 @@ class SignUpFormFragment: BaseFragment() {
         // click listeners.
         binding?.birthdateInput?.keyListener = null
         binding?.birthdateInput?.onFocusChangeListener = SignUpFocusChangeListener(this, DEFAULT_CODE + 1)
-        binding?.birthdateInput?.setOnClickListener(SignUpFormClickListener(this, DEFAULT_CODE + 2))
+        binding?.birthdateInput?.setOnClickListener(SignUpClickListener(this, DEFAULT_CODE + 2))
 
         // Starts with no error coloring on the checkboxes or labels.
         updateCgvStyle(false)
