@@ -26,10 +26,12 @@ public class ProductFavoriteBinding extends ProductFavoriteItemBinding {
         sViewsWithIds.put(R.id.nameText, 5);
         sViewsWithIds.put(R.id.priceText, 6);
         sViewsWithIds.put(R.id.productImage, 7);
+        sViewsWithIds.put(R.id.addToCartButton, 8);
+        sViewsWithIds.put(R.id.endedText, 9);
     }
 
     public ProductFavoriteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ProductFavoriteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +42,8 @@ public class ProductFavoriteBinding extends ProductFavoriteItemBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (com.cybevel.holo2.exposed.HoloView) bindings[7]
+            , (com.google.android.material.button.MaterialButton) bindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

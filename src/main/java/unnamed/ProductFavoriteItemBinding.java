@@ -33,6 +33,12 @@ public abstract class ProductFavoriteItemBinding extends ViewDataBinding {
   @NonNull
   public final com.cybevel.holo2.exposed.HoloView productImage;
 
+  @NonNull
+  public final com.google.android.material.button.MaterialButton addToCartButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView endedText;
+
   protected ProductFavoriteItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatTextView brandText,
       androidx.appcompat.widget.AppCompatTextView discountText,
@@ -40,7 +46,9 @@ public abstract class ProductFavoriteItemBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatTextView labelPriceText,
       androidx.appcompat.widget.AppCompatTextView nameText,
       androidx.appcompat.widget.AppCompatTextView priceText,
-      com.cybevel.holo2.exposed.HoloView productImage) {
+      com.cybevel.holo2.exposed.HoloView productImage,
+      com.google.android.material.button.MaterialButton addToCartButton,
+      androidx.appcompat.widget.AppCompatTextView endedText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.brandText = brandText;
     this.discountText = discountText;
@@ -49,6 +57,8 @@ public abstract class ProductFavoriteItemBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.priceText = priceText;
     this.productImage = productImage;
+    this.addToCartButton = addToCartButton;
+    this.endedText = endedText;
   }
 
   @NonNull

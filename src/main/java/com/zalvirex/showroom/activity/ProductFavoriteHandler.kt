@@ -1,15 +1,12 @@
 package com.zalvirex.showroom.activity
 
 import com.zalvirex.showroom.viewmodels.ProductViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.getPulsar
 import unnamed.toPulsarProduct
 
 class ProductFavoriteHandler(
-    boundReceiver: Any
-) : FunctionReferenceImpl(3, boundReceiver, ProductsFragment::class.java, "onProductFavorite",
-    "onProductFavorite(Lcom/zalvirex/showroom/viewmodels/ProductViewModel;IZ)V", 0),
-    Function3<ProductViewModel, Int, Boolean, Unit> {
+    val receiver: Any
+) : Function3<ProductViewModel, Int, Boolean, Unit> {
 
     override fun invoke(viewModel: ProductViewModel, position: Int, favoriteStatus: Boolean) {
         val fragment = this.receiver as ProductsFragment
@@ -20,11 +17,11 @@ class ProductFavoriteHandler(
             fragment.pendingFavorite.product = viewModel
             val saleId = viewModel.saleId
             if (saleId != null) {
-                fragment.productsViewModel.getSale(saleId)
+                fragment.viewModel.getSale(saleId)
             }
             val context = fragment.context
             if (context != null) {
-                val productsViewModel = fragment.productsViewModel
+                val productsViewModel = fragment.viewModel
                 val pulsar = getPulsar()
                 val product = viewModel.toPulsarProduct(context, position = position)
                 // Reporting needs a context. When the fragment is detached, the favorite stays
@@ -32,7 +29,7 @@ class ProductFavoriteHandler(
                 pulsar.addToFavorite(product, viewModel.saleId?.toString(), productsViewModel.getListName())
             }
         } else {
-            fragment.productsViewModel.deleteFavorite(viewModel)
+            fragment.viewModel.deleteFavorite(viewModel)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.zalvirex.showroom.adapters
 
 import com.cybevel.core.local.models.AccountItemModel
+import unnamed.AccountItemBinding
+import unnamed.ActionClickListener2
 
 /**
  * Binds one account row: the model's name as title, and a click listener built from the holder and
@@ -11,6 +13,6 @@ class AccountItemBinder(private val itemModel: AccountItemModel, private val hol
 
     override fun invoke(binding: AccountItemBinding) {
         binding.root.setOnClickListener(ActionClickListener2(holder, itemModel))
-        binding.titleView.text = itemModel.name
+        binding.textView.text = itemModel.name
     }
 }

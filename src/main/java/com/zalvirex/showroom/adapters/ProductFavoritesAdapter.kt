@@ -74,9 +74,9 @@ class ProductFavoritesAdapter(
                         .load(productViewModel.medias.firstOrNull()?.url)
 
                     nameText.text = productViewModel.saleName
-                    brandText.text = htmlToString(productViewModel.name)
+                    brandText.text = productViewModel.name.htmlToString()
                     priceText.text = productViewModel.priceText
-                    if (productViewModel.hasReduction) {
+                    if (productViewModel.hasReductionText) {
                         labelPriceText.visibility = VISIBLE
                         labelPriceText.text = productViewModel.reductionText
                         labelPriceText.paintFlags =

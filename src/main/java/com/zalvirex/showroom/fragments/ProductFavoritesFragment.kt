@@ -26,7 +26,7 @@ import unnamed.BaseFragment
 import unnamed.CancelDialogClickListener
 import unnamed.ConfirmDeleteListener
 import unnamed.ProductFavoritesBinding
-import unnamed.SizeViewModel
+import unnamed.ProductSizeViewModel
 import unnamed.SnackbarUtils
 import unnamed.ToastHelper
 import unnamed.TransientStore
@@ -124,7 +124,7 @@ class ProductFavoritesFragment : BaseFragment() {
             viewLifecycleOwner,
             { findBaseActivity() },
             CartRepository.CartOrigin.FAVORITES,
-            { product: ProductViewModel, quantity: Int, size: SizeViewModel?, position: Int? ->
+            { product: ProductViewModel, quantity: Int, size: ProductSizeViewModel?, position: Int? ->
                 context?.let {
                     product.trackAddedToCart(it, "mes favoris", quantity, size?.label, size?.id, position)
                 }
@@ -155,7 +155,7 @@ class ProductFavoritesFragment : BaseFragment() {
             // position is not null, so the cast below holds.
             if ((eventPosition ?: RecyclerView.NO_POSITION) >= 0) {
                 adapter?.items?.set(eventPosition as Int, it)
-                adapter?.notifyItemChanged(eventPosition)
+                adapter?.notifyItemChanged(eventPosition as Int)
             }
         }
 
@@ -172,7 +172,7 @@ class ProductFavoritesFragment : BaseFragment() {
                                 ConfirmDeleteListener(product, this)
                             )
                             .setNegativeButton(
-                                R.string.core_cancel, CancelDialogClickListener.getListener()
+                                R.string.core_cancel, CancelDialogClickListener.instance
                             )
                             .setMessage(R.string.product_favorites_delete_confirmation)
                             .create()
