@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -36,5 +37,10 @@ public abstract class OrderSectionBinding extends ViewDataBinding {
     this.orderSubtitle = orderSubtitle;
     this.orderTitle = orderTitle;
     this.rootView = rootView;
+  }
+
+  @NonNull
+  public static OrderSectionBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

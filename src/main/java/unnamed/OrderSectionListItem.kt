@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.OrderSectionBindBlock
 import com.cybevel.omega.exposed.GroupieFastItem
 
 /**
@@ -16,12 +17,7 @@ data class OrderSectionListItem(
     }
 
     override fun bind(adapter: OrdersAdapter, viewBinding: OrderSectionBinding, position: Int) {
-        viewBinding.bind {
-            viewBinding.labelInterval.bindClickListener {
-            }
-            viewBinding.buttonChange.bindClickListener {
-            }
-        }
+        viewBinding.bind(OrderSectionBindBlock(this))
     }
 
     override fun getLayout(): Int {

@@ -17,7 +17,7 @@ class ProductFavoriteHandler(
             fragment.pendingFavorite.product = viewModel
             val saleId = viewModel.saleId
             if (saleId != null) {
-                fragment.viewModel.getSale(saleId)
+                fragment.viewModel.launchJob("job_get_sale") { fragment.viewModel.getSale(saleId) }
             }
             val context = fragment.context
             if (context != null) {
@@ -29,7 +29,7 @@ class ProductFavoriteHandler(
                 pulsar.addToFavorite(product, viewModel.saleId?.toString(), productsViewModel.getListName())
             }
         } else {
-            fragment.viewModel.deleteFavorite(viewModel)
+            fragment.viewModel.launchJob("job_delete_favorite") { fragment.viewModel.deleteFavorite(viewModel) }
         }
     }
 }

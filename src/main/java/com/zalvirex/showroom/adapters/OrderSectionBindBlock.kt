@@ -9,11 +9,11 @@ import unnamed.toggleVisibility
 internal class OrderSectionBindBlock(private val orderSectionListItem: OrderSectionListItem) : (OrderSectionBinding) -> Unit {
     override fun invoke(binding: OrderSectionBinding) {
         val section = orderSectionListItem.section
-        binding.subtitleView.text = section.subtitle
-        binding.titleView.toggleVisibility(section.visible)
+        binding.orderSubtitle.text = section.content
+        binding.orderTitle.toggleVisibility(section.hasContent)
         // The title is parsed as HTML and shown only when section.visible; the subtitle is always
         // set.
-        binding.titleView.text = section.title.fromHtml2()
+        binding.orderTitle.text = section.title.fromHtml2()
         binding.rootView.setOnClickListener(ClickActionListener(orderSectionListItem, binding))
     }
 }
