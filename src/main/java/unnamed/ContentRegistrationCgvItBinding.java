@@ -19,7 +19,7 @@ public class ContentRegistrationCgvItBinding extends CgvCheckboxesBinding {
     }
 
     private ContentRegistrationCgvItBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, null, null, null, null, null, null, null, null, null);
+        super(bindingComponent, root, 0, null, null, null, null, null, null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
     }

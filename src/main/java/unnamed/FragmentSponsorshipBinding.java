@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,11 +15,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.cybevel.holo2.exposed.HoloView;
+import com.zalvirex.showroom.R;
 
 /**
  * Binding for the sponsorship screen with two bindable variables, viewModel and loading, set
@@ -101,4 +105,10 @@ public abstract class FragmentSponsorshipBinding extends ViewDataBinding {
     public abstract void setLoading(@Nullable final Boolean p0);
     
     public abstract void setViewModel(@Nullable final SponsorsState p0);
+
+    @NonNull
+    public static FragmentSponsorshipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_sponsorship, root, attachToRoot);
+    }
 }

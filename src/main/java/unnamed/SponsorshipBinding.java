@@ -119,13 +119,13 @@ public class SponsorshipBinding extends FragmentSponsorshipBinding {
                 (Toolbar) bindings[6]
         );
 
-        this.content.setTag(null);
+        this.scrollView.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.codeText.setTag(null);
+        this.bodyText.setTag(null);
         // Registers the include so that its changes reach onFieldChange with localFieldId 0.
         setContainedBinding(header);
-        this.sponsoredNumberText.setTag(null);
-        this.baGroup.setTag(null);
+        this.detailText.setTag(null);
+        this.group.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -272,13 +272,13 @@ public class SponsorshipBinding extends FragmentSponsorshipBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewUtils.setVisible(content, notLoading);
+            ViewUtils.setVisible(scrollView, notLoading);
             ViewUtils.setVisible(header.getRoot(), loading);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(codeText, code);
-            TextViewBindingAdapter.setText(sponsoredNumberText, stringValueOfSponsoredNumber);
-            ViewUtils.setVisible(baGroup, hasBa);
+            TextViewBindingAdapter.setText(bodyText, code);
+            TextViewBindingAdapter.setText(detailText, stringValueOfSponsoredNumber);
+            ViewUtils.setVisible(group, hasBa);
         }
 
         // The include runs its own pending bindings on every pass, even when no flag here is set.
