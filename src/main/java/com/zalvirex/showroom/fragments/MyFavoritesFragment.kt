@@ -64,9 +64,9 @@ class MyFavoritesFragment: BaseFragment() {
         binding!!.let { myFavoritesBinding ->
 
             myFavoritesBinding.viewPager.adapter = TabsPagerAdapter(
-                fm = childFragmentManager,
-                firstFragmentTitle = getString(R.string.product_favorites_tab),
-                secondFragmentTitle = getString(R.string.sale_favorite_tab)
+                fragmentManager = childFragmentManager,
+                productsTitle = getString(R.string.product_favorites_tab),
+                salesTitle = getString(R.string.sale_favorite_tab)
             )
             // Called after the adapter is set, so the tabs take their titles from it.
             myFavoritesBinding.tabLayout.setupWithViewPager(myFavoritesBinding.viewPager)
