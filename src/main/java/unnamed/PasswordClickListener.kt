@@ -11,20 +11,22 @@ class PasswordClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            1 -> {
+            0 -> {
                 getPulsar().log("PasswordActivity - save")
 
+                // FormBinding2's fields hold fragment_password's views under other names:
+                // phoneInput is oldPassword, emailInput newPassword, passwordInput newPassword2.
                 val binding = fragment.binding!!
                 val noErrors = listOf(
-                    binding.emailLayout.validateInput(binding.emailInput),
-                    binding.passwordLayout.validateInput(binding.passwordInput),
-                    binding.phoneLayout.validateInput(binding.phoneInput, validation = fragment.PasswordMatch())
+                    binding.phoneLayout.validateInput(binding.phoneInput),
+                    binding.passwordLayout.validateInput(binding.emailInput),
+                    binding.emailLayout.validateInput(binding.passwordInput, validation = fragment.EmailMatch())
                 ).all { it }
 
                 if (noErrors) {
                     fragment.viewModel.setPassword(
-                        binding.emailInput.text.toString(),
-                        binding.passwordInput.text.toString()
+                        binding.phoneInput.text.toString(),
+                        binding.emailInput.text.toString()
                     )
                 }
             }

@@ -55,7 +55,7 @@ class PasswordFragment : BaseFragment() {
         binding!!.cancelButton.setOnClickListener(
             PasswordClickListener(this@PasswordFragment, 0)
         )
-        // Index 1 makes the shared listener act as submit.
+        // Index 1 makes the shared listener cancel: in FormBinding2 submitButton holds buttonCancel.
         binding!!.submitButton.setOnClickListener(
             PasswordClickListener(this@PasswordFragment, 1)
         )
