@@ -4,53 +4,37 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.zalvirex.showroom.androidviewmodels.AuthenticationAndroidViewModel;
 
 /**
- * Binding base of content_authentication_registration_cgv, the terms checkboxes of the sign-up
- * form, one binding class per language folder. The folders' bindings name the same checkbox
- * cgvCheckbox or checkBox, and the view model mViewModel or viewModel, so both names are kept.
+ * Abstract binding of content_authentication_registration_cgv, the sign-up form's consent boxes
+ * (impls by layout folder: AuthenticationBinding, AuthenticationCheckBoxBinding,
+ * AuthenticationFragmentBinding). A box and its label are null where the folder's layout lacks them.
  */
 public abstract class CgvCheckboxesBinding extends ViewDataBinding {
-    @Nullable
-    public final Barrier barrier;
-    @Nullable
-    public final MaterialCheckBox checkBox1;
-    @Nullable
-    public final MaterialCheckBox cgvCheckbox;
-    @Nullable
-    public final MaterialCheckBox checkBox;
-    @Nullable
-    public final AppCompatTextView cgvPolicyText;
-    @Nullable
-    public final AppCompatTextView cgvText;
-    @Nullable
-    public final MaterialCheckBox checkBox2;
-    @Nullable
-    public final AppCompatTextView policyText;
+    @Nullable public final MaterialCheckBox cgvCheckBox;
+    @Nullable public final AppCompatTextView cgvLabel;
+    @Nullable public final MaterialCheckBox cguCheckBox;
+    @Nullable public final AppCompatTextView cguLabel;
+    @Nullable public final MaterialCheckBox pubCheckBox;
+    @Nullable public final AppCompatTextView pubLabel;
 
-    @Nullable
-    protected AuthenticationAndroidViewModel mViewModel;
-    @Nullable
-    protected AuthenticationAndroidViewModel viewModel;
+    @Bindable protected AuthenticationAndroidViewModel mViewModel;
 
-    public CgvCheckboxesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Barrier barrier, MaterialCheckBox checkBox1, MaterialCheckBox cgvCheckbox,
-            AppCompatTextView cgvPolicyText, AppCompatTextView cgvText, View unused1, View unused2,
-            MaterialCheckBox checkBox2, AppCompatTextView policyText) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.barrier = barrier;
-        this.checkBox1 = checkBox1;
-        this.cgvCheckbox = cgvCheckbox;
-        this.checkBox = cgvCheckbox;
-        this.cgvPolicyText = cgvPolicyText;
-        this.cgvText = cgvText;
-        this.checkBox2 = checkBox2;
-        this.policyText = policyText;
+    protected CgvCheckboxesBinding(Object bindingComponent, View root, int localFieldCount,
+            MaterialCheckBox cgvCheckBox, AppCompatTextView cgvLabel, MaterialCheckBox cguCheckBox,
+            AppCompatTextView cguLabel, MaterialCheckBox pubCheckBox, AppCompatTextView pubLabel) {
+        super(bindingComponent, root, localFieldCount);
+        this.cgvCheckBox = cgvCheckBox;
+        this.cgvLabel = cgvLabel;
+        this.cguCheckBox = cguCheckBox;
+        this.cguLabel = cguLabel;
+        this.pubCheckBox = pubCheckBox;
+        this.pubLabel = pubLabel;
     }
 
     public abstract void setViewModel(@Nullable AuthenticationAndroidViewModel viewModel);

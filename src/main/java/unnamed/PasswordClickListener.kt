@@ -14,20 +14,19 @@ class PasswordClickListener(
             0 -> {
                 getPulsar().log("PasswordActivity - save")
 
+                // FormBinding2's fields hold fragment_password's views under other names:
+                // phoneInput is oldPassword, emailInput newPassword, passwordInput newPassword2.
+                val binding = fragment.binding!!
                 val noErrors = listOf(
-                    validateInput(fragment.binding.oldPasswordLayout, fragment.binding.oldPassword, validator = null),
-                    validateInput(fragment.binding.newPasswordLayout, fragment.binding.newPassword, optional = false, validator = fragment.newPasswordCheck()),
-                    validateInput(fragment.binding.newPassword2Layout, fragment.binding.newPassword2, optional = false, validator = fragment.confirmPasswordCheck())
+                    binding.phoneLayout.validateInput(binding.phoneInput),
+                    binding.passwordLayout.validateInput(binding.emailInput),
+                    binding.emailLayout.validateInput(binding.passwordInput, validation = fragment.EmailMatch())
                 ).all { it }
 
                 if (noErrors) {
-                    val viewModel = fragment.viewModel
-                    viewModel.launchJob("JOB_PASSWORD",
-                        block = setPasswordJob(
-                            viewModel,
-                            fragment.binding.oldPassword.text.toString(),
-                            fragment.binding.newPassword.text.toString()
-                        )
+                    fragment.viewModel.setPassword(
+                        binding.phoneInput.text.toString(),
+                        binding.emailInput.text.toString()
                     )
                 }
             }

@@ -5,7 +5,7 @@ import com.cybevel.core.local.models.AccountItemModel
 import unnamed.AccountItemBinding
 
 /**
- * An account menu row; a tap hands the row's model to onMenuClick.
+ * One account menu row. A tap on the row hands its model to onMenuClick.
  */
 class AccountItemAdapterViewHolder(
     val binding: AccountItemBinding,
