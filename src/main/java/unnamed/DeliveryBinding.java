@@ -23,7 +23,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.zalvirex.showroom.R;
 import com.cybevel.omega.exposed.CartTimeLine;
 
-public class DeliveryBinding extends DeliveryScreenBinding
+public class DeliveryBinding extends FragmentDeliveryBinding
 {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -64,8 +64,8 @@ public class DeliveryBinding extends DeliveryScreenBinding
         super(dataBindingComponent, view, 2, (AppBarLayout) bs[5], (CartTimeLine) bs[8], (LinearLayout) bs[2], (RecyclerView) bs[9], (Guideline) bs[10], (ButtonCardBinding) bs[3], (ItemDeliveryConfirmBinding) bs[4], (FloatingActionButton) bs[11], (CircularProgressIndicator) bs[14], (View) bs[12], (Toolbar) bs[6], (TextView) bs[7], (MaterialButton) bs[13]);
         this.mDirtyFlags = -1L;
         this.addressesLayout.setTag(null);
-        this.setContainedBinding(this.deliveryAddresses);
-        this.setContainedBinding(this.deliveryConfirm);
+        this.setContainedBinding(this.binding);
+        this.setContainedBinding(this.footer);
         ((CoordinatorLayout) bs[0]).setTag(null);
         ((ConstraintLayout) bs[1]).setTag(null);
         this.setRootTag(view);
@@ -78,8 +78,8 @@ public class DeliveryBinding extends DeliveryScreenBinding
             this.mDirtyFlags = 0L;
         }
 
-        ViewDataBinding.executeBindingsOn(this.deliveryAddresses);
-        ViewDataBinding.executeBindingsOn(this.deliveryConfirm);
+        ViewDataBinding.executeBindingsOn(this.binding);
+        ViewDataBinding.executeBindingsOn(this.footer);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class DeliveryBinding extends DeliveryScreenBinding
             hasPendingBindings = this.mDirtyFlags != 0L;
         }
 
-        return hasPendingBindings || this.deliveryAddresses.hasPendingBindings() || this.deliveryConfirm.hasPendingBindings();
+        return hasPendingBindings || this.binding.hasPendingBindings() || this.footer.hasPendingBindings();
     }
 
     @Override
@@ -98,8 +98,8 @@ public class DeliveryBinding extends DeliveryScreenBinding
             this.mDirtyFlags = 4L;
         }
 
-        this.deliveryAddresses.invalidateAll();
-        this.deliveryConfirm.invalidateAll();
+        this.binding.invalidateAll();
+        this.footer.invalidateAll();
         this.requestRebind();
     }
 
@@ -142,8 +142,8 @@ public class DeliveryBinding extends DeliveryScreenBinding
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.deliveryAddresses.setLifecycleOwner(lifecycleOwner);
-        this.deliveryConfirm.setLifecycleOwner(lifecycleOwner);
+        this.binding.setLifecycleOwner(lifecycleOwner);
+        this.footer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

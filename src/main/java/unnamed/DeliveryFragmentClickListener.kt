@@ -29,10 +29,10 @@ class DeliveryFragmentClickListener(val fragment: DeliveryFragment, val action: 
                     } else {
                         // On tablets the inline address section is expanded and outlined in red
                         // instead; binding must be non-null here.
-                        fragment.binding!!.addressSection?.apply {
-                            addressName.setEndDrawable(R.drawable.ic_chevron_expand_less)
-                            itemDeliveryAddressesInfo.addressInfo.setBackgroundResource(R.drawable.shape_rect_border_red)
-                            itemDeliveryAddressesInfo.root.visibility = View.VISIBLE
+                        fragment.binding.binding?.apply {
+                            titleText.setEndDrawable(R.drawable.ic_chevron_expand_less)
+                            footer.phoneInput.setBackgroundResource(R.drawable.shape_rect_border_red)
+                            footer.root.visibility = View.VISIBLE
                         }
                     }
                 } else {
@@ -65,8 +65,8 @@ class DeliveryFragmentClickListener(val fragment: DeliveryFragment, val action: 
                                     // With nothing selected, -1L and an empty phone are passed.
                                     fragment.viewModel.confirmMPDelivery(selectedId ?: -1L, deliveryInfo, fragment.viewModel.selectedAddress?.phone ?: "")
                                 } else {
-                                    fragment.binding!!.root.showSnackbar(fragment.getString(R.string.cart_delivery_market_missing_delivery))
-                                        ?.setAnchorView(fragment.binding!!.anchorSection.root)
+                                    fragment.binding.root.showSnackbar(fragment.getString(R.string.cart_delivery_market_missing_delivery))
+                                        ?.setAnchorView(fragment.binding.footer.root)
                                 }
                             }
                         }
@@ -79,8 +79,8 @@ class DeliveryFragmentClickListener(val fragment: DeliveryFragment, val action: 
                                 finished = true
                             }
                             if (!finished) {
-                                fragment.binding!!.root.showSnackbar(fragment.getString(R.string.delivery_choose_delivery_mode))
-                                    ?.setAnchorView(fragment.binding!!.anchorSection.root)
+                                fragment.binding.root.showSnackbar(fragment.getString(R.string.delivery_choose_delivery_mode))
+                                    ?.setAnchorView(fragment.binding.footer.root)
                             }
                         }
                         else -> {

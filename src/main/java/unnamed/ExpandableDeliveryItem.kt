@@ -3,12 +3,14 @@ package unnamed
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
+import com.xwray.groupie.ExpandableGroup
+import com.xwray.groupie.ExpandableItem
 import com.zalvirex.showroom.extensions.dpToPx
 
 class ExpandableDeliveryItem(
     delivery: DeliveryInfo2,
     expanded: Boolean
-) : DeliveryHeaderItem(delivery, expanded), ExpandToggleable {
+) : DeliveryHeaderItem(delivery, expanded), ExpandableItem {
 
     companion object {
         const val DEFAULT_VIEW_TYPE = 0x0
@@ -18,9 +20,9 @@ class ExpandableDeliveryItem(
      * setOnToggleListener must run before bind or updateExpandIcon, otherwise reading this
      * lateinit property throws.
      */
-    private lateinit var expandableGroup: y00
+    lateinit var expandableGroup: ExpandableGroup
 
-    override fun setOnToggleListener(onToggleListener: y00): Unit {
+    override fun setExpandableGroup(onToggleListener: ExpandableGroup): Unit {
         expandableGroup = onToggleListener
     }
 
@@ -38,14 +40,14 @@ class ExpandableDeliveryItem(
 
     fun updateExpandIcon(binding: DeliveryHeaderBinding) {
         binding.deliverySelection.setImageResource(
-            if (expandableGroup.b) R.drawable.ic_chevron_expand_less
+            if (expandableGroup.isExpanded) R.drawable.ic_chevron_expand_less
             else R.drawable.ic_chevron_expand_more
         )
 
         (binding.itemMpDeliveryMerchantCv.layoutParams as ViewGroup.MarginLayoutParams).also {
             // When expandableGroup.b is true the bottom margin is 0, otherwise 20 dp converted to
             // pixels. The params are assigned back so the view lays out again.
-            it.bottomMargin = if (expandableGroup.b) 0 else binding.root.context.dpToPx(20)
+            it.bottomMargin = if (expandableGroup.isExpanded) 0 else binding.root.context.dpToPx(20)
         }.let { binding.itemMpDeliveryMerchantCv.layoutParams = it }
     }
 }

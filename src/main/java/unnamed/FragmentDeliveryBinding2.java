@@ -64,7 +64,7 @@ public class FragmentDeliveryBinding2 extends FragmentDeliveryBinding   {
             , (com.google.android.material.button.MaterialButton) bindings[9]
             );
         // Registers the included binding as a child so its pending state is tied to this one.
-        setContainedBinding(this.itemDeliveryConfirm);
+        setContainedBinding(this.footer);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         setRootTag(root);
@@ -78,7 +78,7 @@ public class FragmentDeliveryBinding2 extends FragmentDeliveryBinding   {
                 // rebind, while 0x1 and 0x2 come from field changes.
                 mDirtyFlags = 0x4L;
         }
-        itemDeliveryConfirm.invalidateAll();
+        footer.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class FragmentDeliveryBinding2 extends FragmentDeliveryBinding   {
                 return true;
             }
         }
-        if (itemDeliveryConfirm.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,7 @@ public class FragmentDeliveryBinding2 extends FragmentDeliveryBinding   {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
             super.setLifecycleOwner(lifecycleOwner);
-            itemDeliveryConfirm.setLifecycleOwner(lifecycleOwner);
+            footer.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -150,6 +150,6 @@ public class FragmentDeliveryBinding2 extends FragmentDeliveryBinding   {
             // sets a fresh bit.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(itemDeliveryConfirm);
+        executeBindingsOn(footer);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for groupie's GroupAdapter (com.xwray.groupie; the registry doesn't serve groupie): a
-// RecyclerView adapter over a list of Items, each inflating its own layout; update() diffs the old
-// and new lists by the items' identity and content. Only the members the app calls.
+// RecyclerView adapter over a list of Groups (Items, Sections, ExpandableGroups), showing their
+// Items in order, each inflating its own layout; every change (update(), add(), a group's own
+// change) diffs the old and new item lists by the items' identity and content. Only the members
+// the app calls.
 package com.xwray.groupie;
 
 import android.view.LayoutInflater;
@@ -18,7 +20,15 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class GroupAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    private final List<Group> groups = new ArrayList<>();
+    // the groups' items in order, as shown
     private final List<Item> items = new ArrayList<>();
+    private final GroupDataObserver observer = new GroupDataObserver() {
+        @Override
+        public void onChanged(Group group) {
+            refresh();
+        }
+    };
     // the item each holder shows, for unbind when it is recycled
     private final Map<RecyclerView.ViewHolder, Item> bound = new WeakHashMap<>();
 
@@ -30,20 +40,32 @@ public class GroupAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerVi
         return items.get(position);
     }
 
-    public void add(@NonNull Item item) {
-        items.add(item);
-        notifyItemInserted(items.size() - 1);
+    public void add(@NonNull Group group) {
+        group.registerGroupDataObserver(observer);
+        groups.add(group);
+        refresh();
     }
 
     public void clear() {
-        int count = items.size();
-        items.clear();
-        notifyItemRangeRemoved(0, count);
+        update(new ArrayList<Group>());
     }
 
-    public void update(@NonNull Collection<? extends Item> newItems) {
+    public void update(@NonNull Collection<? extends Group> newGroups) {
+        for (Group group : groups) group.unregisterGroupDataObserver(observer);
+        groups.clear();
+        for (Group group : newGroups) {
+            group.registerGroupDataObserver(observer);
+            groups.add(group);
+        }
+        refresh();
+    }
+
+    private void refresh() {
         final List<Item> oldItems = new ArrayList<>(items);
-        final List<Item> updated = new ArrayList<>(newItems);
+        final List<Item> updated = new ArrayList<>();
+        for (Group group : groups) {
+            for (int i = 0; i < group.getItemCount(); i++) updated.add(group.getItem(i));
+        }
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
             public int getOldListSize() {
@@ -70,7 +92,7 @@ public class GroupAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerVi
         result.dispatchUpdatesTo(this);
     }
 
-    public void update(@NonNull Collection<? extends Item> newItems, boolean detectMoves) {
+    public void update(@NonNull Collection<? extends Group> newItems, boolean detectMoves) {
         update(newItems);
     }
 

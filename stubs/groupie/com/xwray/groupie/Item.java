@@ -1,5 +1,5 @@
 // Stand-in for groupie's Item (com.xwray.groupie; the registry doesn't serve groupie): one row of
-// a GroupAdapter, with its layout, view holder, binding and identity. Only the members the app calls.
+// a GroupAdapter (a Group of one), with its layout, view holder, binding and identity. Only the members the app calls.
 package com.xwray.groupie;
 
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-public abstract class Item<VH extends RecyclerView.ViewHolder> {
+public abstract class Item<VH extends RecyclerView.ViewHolder> implements Group {
     private static final AtomicLong ID_COUNTER = new AtomicLong(0);
     private final long id;
 
@@ -26,6 +26,26 @@ public abstract class Item<VH extends RecyclerView.ViewHolder> {
     }
 
     public abstract int getLayout();
+
+    // an Item is a Group of one: itself
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public Item getItem(int position) {
+        if (position != 0) throw new IndexOutOfBoundsException("No item at " + position);
+        return this;
+    }
+
+    @Override
+    public void registerGroupDataObserver(GroupDataObserver observer) {
+    }
+
+    @Override
+    public void unregisterGroupDataObserver(GroupDataObserver observer) {
+    }
 
     public int getViewType() {
         return getLayout();

@@ -10,10 +10,10 @@ internal class DeliveryHeaderItemBind(
 ) : (DeliveryHeaderBinding) -> Unit {
 
     override fun invoke(binding: DeliveryHeaderBinding) {
-        binding.mpDeliveryState.text = item.info.phone
-        binding.subtitleText.text = item.info.summary
-        // The mpDeliveryState badge shows the phone text and is hidden unless isMpDelivery.
-        binding.mpDeliveryState.visibility = if (item.info.isMpDelivery) View.VISIBLE else View.GONE
+        binding.mpDeliveryState.text = item.info.label
+        binding.subtitleText.text = item.info.name
+        // The mpDeliveryState badge shows the label text and is hidden unless hasLabel.
+        binding.mpDeliveryState.visibility = if (item.info.hasLabel) View.VISIBLE else View.GONE
         val green = item.isGreen
         // Green when isGreen, black otherwise; both keep rounded top corners.
         binding.mpDeliveryState.setBackgroundResource(

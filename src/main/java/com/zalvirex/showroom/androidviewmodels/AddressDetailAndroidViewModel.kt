@@ -26,7 +26,7 @@ import unnamed.AddressSummary
 import unnamed.AppComponent
 import unnamed.BaseJobViewModel
 import unnamed.RemoteConfig
-import unnamed.delay
+import kotlinx.coroutines.delay
 
 class AddressDetailAndroidViewModel(application: Application) : BaseJobViewModel(application) {
     lateinit var geoRepository: GeoRepository

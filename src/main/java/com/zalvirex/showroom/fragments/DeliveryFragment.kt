@@ -25,31 +25,33 @@ import com.cybevel.core.local.models.DeliveryType
 import unnamed.hideKeyboard
 import unnamed.DeliveryOptionsController
 import unnamed.BaseFragment
-import unnamed.CheckoutStepItem
-import unnamed.CollapsibleGroup
-import unnamed.Delivery
-import unnamed.DeliveryActionHandler
-import unnamed.DeliveryCallback
-import unnamed.DeliveryFooterItem
-import unnamed.DeliveryGroupHeaderItem
-import unnamed.DeliveryMixLabelItem
-import unnamed.DeliveryModeDescriptionItem
-import unnamed.DeliveryModeLabelItem
+import com.xwray.groupie.ExpandableGroup
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
+import unnamed.BindingViewHolder
+import unnamed.TimeLineCartItem
+import unnamed.DeliveryInfo2
+import unnamed.DeliverySummaryBottomSheet2
+import unnamed.DeliveryNotificationMoreBottomSheet
+import unnamed.DeliveryVerifNumBannerItem
+import unnamed.ExpandableDeliveryItem
+import unnamed.DeliveryNotificationItem
+import unnamed.DeliveryInfoMixItem
+import unnamed.MPDeliveryModeItem
+import unnamed.DeliveryOptionViewModel
+import unnamed.DeliveryFragmentClickListener
 import unnamed.DeliveryNotificationItem2
 import unnamed.DeliveryOptionItem
 import unnamed.DeliveryProductItem
 import unnamed.FragmentDeliveryBinding
 import unnamed.DeliveryHelpButtonItem
-import unnamed.ItemSection
-import unnamed.ItemViewHolder
-import unnamed.ItemsAdapter
-import unnamed.MarketplaceOptionItem
-import unnamed.ReceptionHeaderItem
-import unnamed.RelayOptionItem
+import unnamed.MPDeliveryOptionDefaultItem
+import unnamed.DeliveryBrandItem
+import unnamed.MPDeliveryOptionRelayItem
 import unnamed.ReturnFeesItem
-import unnamed.ShowMoreItem
+import unnamed.DeliveryMoreOptionRelayItem
 import unnamed.addTextWatcher
-import unnamed.addTo
 import unnamed.ConfigProvider
 import unnamed.ConfigProvider.currencySymbol
 import unnamed.deviceInfo
@@ -74,17 +76,17 @@ class DeliveryFragment : BaseFragment() {
 
     internal val viewModel by activityViewModels<DeliveryAndroidViewModel>()
     private var addressesSheet: DeliveryAddressesBottomSheet? = null
-    internal var deliveryCallback: DeliveryCallback? = null
+    internal var deliveryCallback: DeliveryNotificationMoreBottomSheet? = null
 
-    private var adapter = ItemsAdapter<ItemViewHolder<*>>()
-    private val listSection = ItemSection()
-    private val addressSection = ItemSection()
-    private val deliverySection = ItemSection()
-    private val tabsSection = ItemSection()
+    private var adapter = GroupAdapter<BindingViewHolder<*>>()
+    private val listSection = Section()
+    private val addressSection = Section()
+    private val deliverySection = Section()
+    private val tabsSection = Section()
 
     internal var visibleCount = DEFAULT_VALUE
     internal var hiddenCount = DEFAULT_VALUE
-    internal var actionHandler: DeliveryActionHandler? = null
+    internal var actionHandler: DeliverySummaryBottomSheet2? = null
 
     private var _binding: FragmentDeliveryBinding? = null
     /**
@@ -107,7 +109,7 @@ class DeliveryFragment : BaseFragment() {
         super.onDestroyView()
         // The phone watcher is removed while the binding still exists, because _binding is cleared
         // just below.
-        _binding?.binding?.addressBinding?.addressPhone?.removeTextWatcher()
+        _binding?.binding?.footer?.phoneInput?.removeTextWatcher()
         // The adapter is a fragment field that outlives the view, so it is detached from the
         // destroyed RecyclerView.
         binding.recyclerView.adapter = null
@@ -136,10 +138,11 @@ class DeliveryFragment : BaseFragment() {
         mode = arguments.getDeliveryType()
 
         viewModel.cartLiveData.observeWithSource(viewLifecycleOwner) {
-            notifyActivity()
+            ProcessConfirmationCallback(this)(it)
         }
 
         viewModel.mpConfirmLiveData.observeWithSource(viewLifecycleOwner) {
+            ProcessMPConfirmCallback(this)(it)
         }
 
         viewModel.deliveryLiveData.observeLatest(viewLifecycleOwner) {
@@ -161,15 +164,14 @@ class DeliveryFragment : BaseFragment() {
                     viewModel.countries?.countries?.firstOrNull { it.code == address.country }?.name
                 // Countries can arrive after the address was bound, so the country name is filled
                 // in late here.
-                binding.binding?.addressBinding?.countryText?.text = countryName
+                binding.binding?.footer?.countryText?.text = countryName
             }
         }
 
-        viewModel.markersLiveData.observeWithSource(viewLifecycleOwner) { relays ->
-            viewModel.relayMap = relays
+        viewModel.markersLiveData.observeWithSource(viewLifecycleOwner) { _ ->
             // Picked relays are copied into the selections so they count toward the total and the
             // selected state on the next rebind.
-            viewModel.relayMap.forEach { entry ->
+            viewModel.deliveriesById.forEach { entry ->
                 viewModel.selectedDeliveries[entry.key] = entry.value
             }
         }
@@ -184,19 +186,19 @@ class DeliveryFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.footer.price.text = currencySymbol(context)
 
-        binding.noDeliveryButton.setOnClickListener { showAddressesSheet() }
-        binding.footer.validateButton.setOnClickListener { createPaymentRequest() }
-        binding.map.setOnClickListener { showAddressesSheet() }
+        binding.noDeliveryButton.setOnClickListener(DeliveryFragmentClickListener(this, 0))
+        binding.footer.validateButton.setOnClickListener(DeliveryFragmentClickListener(this, 1))
+        binding.map.setOnClickListener(DeliveryFragmentClickListener(this, 2))
 
         binding.timeline?.state2()
 
         binding.binding?.let { tablet ->
-            tablet.addressesButton.setOnClickListener { showAddressesSheet() }
-            tablet.editButton.setOnClickListener { editAddress() }
-            tablet.phoneLabel.setOnClickListener {
-                tablet.addressBinding.addressPhone.requestFocus()
+            tablet.actionButton.setOnClickListener { showAddressesSheet() }
+            tablet.footer.changeButton.setOnClickListener { editAddress() }
+            tablet.footer.labelView.setOnClickListener {
+                tablet.footer.phoneInput.requestFocus()
             }
-            tablet.addressBinding.editLink.setOnClickListener { editAddress() }
+            tablet.footer.clearIcon.setOnClickListener { editAddress() }
         }
 
         when (mode) {
@@ -269,22 +271,22 @@ class DeliveryFragment : BaseFragment() {
         // An out-of-range position or missing deliveries give a null mode, which leaves the list
         // without options.
         val delivery = viewModel.deliveries?.firstOrNull()?.modes?.getOrNull(position)
-        viewModel.selectedOption = delivery
+        viewModel.relayInfo = delivery
 
         // Relay modes only show part of their options until expanded
-        binding.map.visibility = if (delivery?.isRelay == true && viewModel.hiddenToggleDisabled) View.VISIBLE else View.GONE
+        binding.map.visibility = if (delivery?.isRelay == true && viewModel.configEnabled) View.VISIBLE else View.GONE
         if (delivery?.isRelay == true) {
             // DEFAULT_VALUE (0) means "not computed yet", so these counts are derived only once
             // per mode and survive rebinds. For example, 10 options with defaultVisibleCount 3
             // give visible 3 and hidden 7. A defaultVisibleCount of -1 shows every option.
-            if (visibleCount == DEFAULT_VALUE) visibleCount = if (delivery.defaultVisibleCount != -1) delivery.defaultVisibleCount else delivery.options.size
-            if (hiddenCount == DEFAULT_VALUE) hiddenCount = delivery.options.size - visibleCount
+            if (visibleCount == DEFAULT_VALUE) visibleCount = if (delivery.nbItemsToDisplay != -1) delivery.nbItemsToDisplay else delivery.deliveryOptions.size
+            if (hiddenCount == DEFAULT_VALUE) hiddenCount = delivery.deliveryOptions.size - visibleCount
         }
 
-        listSection.update(ArrayList<Any>().apply {
-            if (!delivery?.description.isNullOrEmpty()) add(DeliveryModeDescriptionItem(delivery?.description))
+        listSection.update(ArrayList<Group>().apply {
+            if (!delivery?.infoMix.isNullOrEmpty()) add(DeliveryInfoMixItem(delivery?.infoMix))
             delivery?.let {
-                it.options.take(if (it.isRelay) visibleCount else it.options.size).forEach { option ->
+                it.deliveryOptions.take(if (it.isRelay) visibleCount else it.deliveryOptions.size).forEach { option ->
                     add(
                         DeliveryOptionItem(this@DeliveryFragment, option, {
                             updateTotal()
@@ -292,18 +294,18 @@ class DeliveryFragment : BaseFragment() {
                             pulsarManager.log("DeliveryFragment - onItemClickListener")
                             selectOption(option, deliveryId)
                         }, {
-                            notifyActivity()
+                            ShowMoreInfoCallback(this@DeliveryFragment)(it)
                         }, viewModel.selectedDeliveries[-2L] == option))
                 }
             }
-            if (!delivery?.footer.isNullOrEmpty()) {
-                add(DeliveryFooterItem(delivery))
+            if (!delivery?.numVerifMessage.isNullOrEmpty()) {
+                add(DeliveryVerifNumBannerItem(delivery))
             }
 
             // The button disappears once visibleCount reaches the option count. With the example
             // above, one tap makes 3 + 7 = 10 and the next rebind omits it.
-            if (delivery?.isRelay == true && visibleCount != delivery.options.size) {
-                add(ShowMoreItem {
+            if (delivery?.isRelay == true && visibleCount != delivery.deliveryOptions.size) {
+                add(DeliveryMoreOptionRelayItem {
                     // The whole remainder is revealed in a single step, then the list is rebuilt
                     // for the current tab so the extra options appear.
                     visibleCount += hiddenCount
@@ -313,7 +315,7 @@ class DeliveryFragment : BaseFragment() {
         })
     }
 
-    private fun bindMPDeliveries(deliveries: List<Delivery>) {
+    private fun bindMPDeliveries(deliveries: List<DeliveryInfo2>) {
 
         binding.title.text = getString(R.string.cart_delivery_title)
 
@@ -321,23 +323,23 @@ class DeliveryFragment : BaseFragment() {
 
         updateTotal()
 
-        listSection.update(ArrayList<Any>().apply items@{
+        listSection.update(ArrayList<Group>().apply items@{
             deliveries.forEach { delivery ->
-                if (delivery.showProducts) {
-                    CollapsibleGroup(
-                        DeliveryGroupHeaderItem(
+                if (delivery.hasBrand) {
+                    ExpandableGroup(
+                        ExpandableDeliveryItem(
                             delivery,
-                            viewModel.selectedDeliveries[delivery.id] != null
+                            viewModel.selectedDeliveries[delivery.deliveryId] != null
                         )
                     ).apply {
-                        delivery.receptions.forEachIndexed { i, reception ->
-                            if (reception.showHeader) this.add(ReceptionHeaderItem(reception))
+                        delivery.brands.forEachIndexed { i, reception ->
+                            if (reception.hasProducts) this.add(DeliveryBrandItem(reception))
                             reception.products.forEachIndexed { j, product ->
                                 add(
                                     DeliveryProductItem(
                                         this@DeliveryFragment,
                                         product,
-                                        j == reception.products.size - 1 && i == delivery.receptions.size - 1,
+                                        j == reception.products.size - 1 && i == delivery.brands.size - 1,
                                         true
                                     )
                                 )
@@ -348,15 +350,15 @@ class DeliveryFragment : BaseFragment() {
                 }
                 delivery.modes.forEach { deliveryData ->
                     // Label shown before the options of a mode
-                    if (!deliveryData.options.isNullOrEmpty()) {
-                        add(DeliveryModeLabelItem(deliveryData))
+                    if (!deliveryData.deliveryOptions.isNullOrEmpty()) {
+                        add(MPDeliveryModeItem(deliveryData))
                     }
 
                     if (deliveryData.isRelay) { // Relay option where we display only one item with relay name
-                        (viewModel.deliveriesById.getOrElse(delivery.id) { deliveryData.options.firstOrNull {
+                        (viewModel.deliveriesById.getOrElse(delivery.deliveryId) { deliveryData.deliveryOptions.firstOrNull {
                             it.id == "-1" // fallback when user has not yet selected a relay option
                         } })?.let { defaultOption ->
-                            add(RelayOptionItem(this@DeliveryFragment, viewModel.deliveriesById.containsKey(delivery.id), delivery.id, defaultOption, viewModel.selectedDeliveries[delivery.id]?.id == defaultOption.id, { option, deliveryId ->
+                            add(MPDeliveryOptionRelayItem(this@DeliveryFragment, viewModel.deliveriesById.containsKey(delivery.deliveryId), delivery.deliveryId, defaultOption, viewModel.selectedDeliveries[delivery.deliveryId]?.id == defaultOption.id, { option, deliveryId ->
                                 selectOption(option, deliveryId)
                             }, { _, deliveryId ->
                                 val relaysDirection =
@@ -368,10 +370,10 @@ class DeliveryFragment : BaseFragment() {
                                 findNavController().navigate(relaysDirection)
                             }))
                         }
-                    } else deliveryData.options.forEach { option ->
-                        add(MarketplaceOptionItem(this@DeliveryFragment, delivery.id, option, { selected, deliveryId ->
+                    } else deliveryData.deliveryOptions.forEach { option ->
+                        add(MPDeliveryOptionDefaultItem(this@DeliveryFragment, delivery.deliveryId, option, { selected, deliveryId ->
                             selectOption(selected, deliveryId)
-                        }, viewModel.selectedDeliveries[delivery.id]?.id == option.id))
+                        }, viewModel.selectedDeliveries[delivery.deliveryId]?.id == option.id))
                     }
                 }
             }
@@ -380,24 +382,24 @@ class DeliveryFragment : BaseFragment() {
         binding.recyclerView.toggleVisibility(true)
     }
 
-    private fun bindClassicDelivery(delivery: Delivery) {
+    private fun bindClassicDelivery(delivery: DeliveryInfo2) {
         // Without a context or with showProducts off, deliverySection is left unchanged.
-        if (context != null && delivery.showProducts) {
-            CollapsibleGroup(
-                DeliveryGroupHeaderItem(
+        if (context != null && delivery.hasBrand) {
+            ExpandableGroup(
+                ExpandableDeliveryItem(
                     delivery,
                     viewModel.selectedDeliveries[-2L] != null
                 )
             ).apply {
                 val sectionHeader = this
-                delivery.receptions.forEachIndexed { index, message ->
-                    sectionHeader.add(ReceptionHeaderItem(message))
+                delivery.brands.forEachIndexed { index, message ->
+                    sectionHeader.add(DeliveryBrandItem(message))
                     message.products.forEachIndexed { j, subMessage ->
                         sectionHeader.add(
                             DeliveryProductItem(
                                 this@DeliveryFragment,
                                 subMessage,
-                                j == message.products.size - 1 && index == delivery.receptions.size - 1,
+                                j == message.products.size - 1 && index == delivery.brands.size - 1,
                                 true
                             )
                         )
@@ -506,7 +508,7 @@ class DeliveryFragment : BaseFragment() {
             // The hit is sent only when a cart view model exists, since the screen name depends on
             // whether that cart is marketplace.
             cartViewModel?.let {
-                tracker.setScreenName(getString(if (cartViewModel.isMarketplace) R.string.ga_vente_privee_panier_2m else R.string.ga_vente_privee_panier_2))
+                tracker.setScreenName(getString(if (viewModel.marketplaceMode) R.string.ga_vente_privee_panier_2m else R.string.ga_vente_privee_panier_2))
                 tracker.send(builder.build())
             }
         }
@@ -517,7 +519,7 @@ class DeliveryFragment : BaseFragment() {
                 viewModel.selectedDeliveries[-2L]?.relayId,
                 deviceInfo(),
                 viewModel.selectedAddress?.phone,
-                viewModel.deliveries?.firstOrNull()?.isPaymentStep ?: false,
+                viewModel.deliveries?.firstOrNull()?.withoutDelivery ?: false,
                 viewModel.selectedAddress?.infos
             )
         }
@@ -568,16 +570,15 @@ class DeliveryFragment : BaseFragment() {
                         // Phones show the checkout step and address inside the list. Tablets show
                         // the address in the separate panel below.
                         if (!isTablet()) {
-                            addTo(
-                                adapter,
-                                CheckoutStepItem(2),
+                            adapter.add(
+                                TimeLineCartItem(2),
                             )
                         }
 
 
                         if (deliveries.shouldShowNotification) {
                             deliveries.notification?.let { notificationText ->
-                                addTo(adapter, DeliveryNotificationItem2(
+                                adapter.add(DeliveryNotificationItem2(
                                     deliveries.shouldShowNotificationLearnMore,
                                     notificationText,
                                     NotificationClickCallback(this)
@@ -593,7 +594,7 @@ class DeliveryFragment : BaseFragment() {
                         }
 
                         if (!isTablet()) {
-                            addTo(adapter, addressSection)
+                            adapter.add(addressSection)
                             bindAddress(false)
                         } else {
                             val selectedId = when(mode) {
@@ -604,13 +605,13 @@ class DeliveryFragment : BaseFragment() {
                             viewModel.addresses?.firstOrNull { it.addressId == selectedId }?.let { address ->
                                 viewModel.selectedAddress = address
                                 binding.binding?.apply {
-                                    item = address
-                                    enabled = fragment.isTablet()
-                                    addressBinding.apply {
-                                        item = address
-                                        addressPhone.setText(address.phone)
-                                        addressPhone.addTextWatcher {
-                                            viewModel.focusedPhoneNumber = null
+                                    setItem(address)
+                                    setEnabled(fragment.isTablet())
+                                    footer.apply {
+                                        setItem(address)
+                                        phoneInput.setText(address.phone)
+                                        phoneInput.addTextWatcher {
+                                            viewModel.selectedAddress?.phone = it
                                         }
                                         val countryName = viewModel.countries?.countries?.firstOrNull { it.code == address.country }?.name
                                         countryText.text = countryName
@@ -623,26 +624,26 @@ class DeliveryFragment : BaseFragment() {
                         // Only classic mode has the product group and the mode tabs. Marketplace
                         // builds everything inside listSection.
                         if (mode == DeliveryType.CLASSIC) {
-                            addTo(adapter, deliverySection)
-                            addTo(adapter, tabsSection)
+                            adapter.add(deliverySection)
+                            adapter.add(tabsSection)
                         }
 
-                        addTo(adapter, listSection)
+                        adapter.add(listSection)
 
                         if (deliveries.shouldShowHelpButton) {
                             deliveries.helpButton?.let { button ->
-                                addTo(adapter, DeliveryHelpButtonItem(button, HelpButtonClickCallback(this)))
+                                adapter.add(DeliveryHelpButtonItem(button, HelpButtonClickCallback(this)))
                             }
                         }
 
                         if (deliveries.shouldShowInfoButton) {
                             deliveries.returnFees?.let { info ->
-                                addTo(adapter, ReturnFeesItem(info, ReturnFeesClickCallback(this)))
+                                adapter.add(ReturnFeesItem(info, ReturnFeesClickCallback(this)))
                             }
                         }
 
                         if (deliveries.shouldShowDeliveryMixLabel) {
-                            addTo(adapter, DeliveryMixLabelItem(deliveries.deliveryMixLabel))
+                            adapter.add(DeliveryNotificationItem(deliveries.deliveryMixLabel))
                         }
 
                         binding.noDeliveryButton.toggleVisibility(deliveries.isWithoutDelivery)
@@ -655,7 +656,7 @@ class DeliveryFragment : BaseFragment() {
                                     // show while the tabs are rebuilt.
                                     listSection.clear()
 
-                                    binding.title.text = getString(if (delivery.isPaymentStep) R.string.cart_payment_title else R.string.cart_delivery_title)
+                                    binding.title.text = getString(if (delivery.withoutDelivery) R.string.cart_payment_title else R.string.cart_delivery_title)
 
                                     bindClassicDelivery(delivery)
 
@@ -686,10 +687,10 @@ class DeliveryFragment : BaseFragment() {
                         arguments?.getString("com.zalvirex.showroom.EXTRA_DELIVERY_UPDATE_MESSAGE")?.let { msg ->
                             when(msg) {
                                 "update" -> {
-                                    binding.root.showSnackbar(getString(R.string.account_address_edited))?.anchorView = binding.footerContainer
+                                    binding.root.showSnackbar(getString(R.string.account_address_edited))?.anchorView = binding.footer.root
                                 }
                                 "create" -> {
-                                    binding.root.showSnackbar(getString(R.string.account_address_created))?.anchorView = binding.footerContainer
+                                    binding.root.showSnackbar(getString(R.string.account_address_created))?.anchorView = binding.footer.root
                                 }
                             }
                             arguments?.remove("com.zalvirex.showroom.EXTRA_DELIVERY_UPDATE_MESSAGE")
