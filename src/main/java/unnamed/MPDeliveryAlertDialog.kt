@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
  * including the one made when alert is null.
  */
 internal class MPDeliveryAlertDialog(
-    private val alert: MPDeliveryAlertViewModel? = null,
+    val alert: MPDeliveryAlertViewModel? = null,
     private val dismissCallback: () -> Unit = {},
 ) : DialogFragment(), DialogInterface.OnShowListener {
 

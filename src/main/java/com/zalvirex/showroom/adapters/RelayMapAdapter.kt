@@ -11,8 +11,8 @@ import unnamed.BindingHelper
 import unnamed.DeliveryOptionViewModel
 import unnamed.MapRelayBinding
 
-internal class RelayMapAdapter(
-    private val fragment: Fragment,
+class RelayMapAdapter(
+    val fragment: Fragment,
     private val relayMoreInfo: (DeliveryOptionViewModel) -> Unit,
     private val deliveryRelaySelected: (DeliveryOptionViewModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -173,6 +173,12 @@ class DeliveryAndroidViewModel(application: Application) : BaseJobViewModel(appl
     }
 
     /**
+     * The shipping tier reported with the checkout events: the names of the selected delivery
+     * options, comma-separated.
+     */
+    fun shippingTier(): String = selectedDeliveries.values.mapNotNull { it.name }.joinToString(",")
+
+    /**
      * The flag read depends on the mode; with no cart loaded yet the result is false.
      */
     fun isFreeShipping() : Boolean {

@@ -34,11 +34,11 @@ import unnamed.observeLatest
 class DeliveryAddressesBottomSheet(
     private val addresses: List<DeliveryAddress2>? = null,
     private val preselectedAddressId: Long? = null,
-    private val fallbackId: Long? = null,
-    private val mode: String? = null,
-    private val isMixCart: Boolean = false,
-    private val isSelectable: Boolean = false,
-    private val deliveryType: DeliveryType? = null,
+    val fallbackId: Long? = null,
+    val mode: String? = null,
+    val isMixCart: Boolean = false,
+    val isSelectable: Boolean = false,
+    val deliveryType: DeliveryType? = null,
     val selectedCallback: (Long) -> Unit = {},
     val dismissCallback: () -> Unit = {},
 ) : BottomSheetDialogFragment(), OnShowListener {
