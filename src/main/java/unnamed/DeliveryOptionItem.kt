@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.adapters.DeliveryOptionItemBind
@@ -11,12 +12,12 @@ import com.zalvirex.showroom.adapters.DeliveryOptionItemBind
  */
 class DeliveryOptionItem(
     val fragment: Fragment,
-    val deliveryOptionViewModel: DeliveryOptionViewModel,
+    val viewModel: DeliveryOptionViewModel,
     val detailListener: (DeliveryOptionViewModel?) -> Unit,
     val selectedListener: (DeliveryOptionViewModel, Long) -> Unit,
     val onMoreInfoClicked: (DeliveryOptionViewModel) -> Unit,
     val isSelected: Boolean
-) : ViewBindingItem<ItemDeliveryChoiceBinding>() {
+) : ViewBindingItem<ItemCardBinding>() {
 
     override fun getLayout(): Int {
         return R.layout.item_delivery_choice
@@ -26,14 +27,14 @@ class DeliveryOptionItem(
      * The stable id is optionHash, so two options with an equal hash count as one item.
      */
     override fun getId(): Long {
-        return deliveryOptionViewModel.optionHash
+        return viewModel.optionHash.toLong()
     }
 
-    override fun createBinding(view: View): ItemDeliveryChoiceBinding {
-        return ItemDeliveryChoiceBinding.bind(view)
+    override fun createBinding(view: View): ItemCardBinding {
+        return DataBindingUtil.bind(view)!!
     }
 
-    override fun bind(viewBinding: ItemDeliveryChoiceBinding, i: Int) {
+    override fun bind(viewBinding: ItemCardBinding, i: Int) {
         viewBinding.bind(
             DeliveryOptionItemBind(this)
         )

@@ -24,7 +24,7 @@ data class MPDeliveryOptionDefaultItem(
      * The row id is the option's hash, not deliveryId, so options with equal hashes get the same
      * id.
      */
-    override fun getId(): Long = deliveryOptionViewModel.optionHash
+    override fun getId(): Long = deliveryOptionViewModel.optionHash.toLong()
 
 
     override fun bind(binding: ViewBinding, position: Int) {

@@ -26,7 +26,7 @@ internal data class MPDeliveryOptionRelayItem constructor(
      * The id is optionHash, as in DeliveryOptionItem.
      */
     override fun getId(): Long {
-        return deliveryOptionViewModel.optionHash
+        return deliveryOptionViewModel.optionHash.toLong()
     }
 
     override fun createBinding(view: View): ItemMpDeliveryRelayChoiceBinding {

@@ -16,7 +16,7 @@ import unnamed.ItemCardBinding
  * when a row binds.
  */
 class DeliveryAdapter(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     private val detailListener: (DeliveryOptionViewModel) -> Unit,
     private val onMoreInfoClicked: (DeliveryOptionViewModel) -> Unit,
     private val selectedListener: (DeliveryOptionViewModel) -> Unit
@@ -29,21 +29,21 @@ class DeliveryAdapter(
     ) {
         override fun toString() = deliveryOption.toString()
 
-        fun icon() = deliveryOption.icon
+        fun icon() = deliveryOption.logo
 
         fun type() = deliveryOption.type
 
         fun typeTranslationKey() = deliveryOption.typeTranslationKey
 
-        fun methodValue() = deliveryOption.descriptionMethod ?: ""
+        fun methodValue() = deliveryOption.description ?: ""
 
-        fun deadline(): String? = deliveryOption.deadline
+        fun deadline(): String? = deliveryOption.shippingDate
 
         fun schedule(): String? = deliveryOption.schedule
 
         fun locationHours() = deliveryOption.locationDescription ?: ""
 
-        fun deliveryCost() = deliveryOption.deliveryCost ?: ""
+        fun deliveryCost() = deliveryOption.formattedPrice
 
         /**
          * Compares with equals against the stored selection, so an equal but distinct instance
@@ -124,6 +124,6 @@ class DeliveryAdapter(
     override fun onBindViewHolder(holder: DeliveryViewHolder, position: Int) {
         val deliveryOption = this.deliveryOptions[position]
 
-        holder.binding.bind { DeliveryBind(deliveryOption) }
+        DeliveryOptionBind(deliveryOption, this)(holder.binding)
     }
 }

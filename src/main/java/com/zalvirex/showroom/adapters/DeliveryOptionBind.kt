@@ -5,17 +5,17 @@ import unnamed.AppStateHolder
 import unnamed.DeliveryOptionClickListener
 import unnamed.DeliveryOptionViewModel
 import unnamed.ItemCardBinding
-import unnamed.ViewUtils
+import unnamed.toggleVisibility
 
 class DeliveryOptionBind(
     private val deliveryOptionViewModel: DeliveryOptionViewModel,
-    private val adapter: DeliveryRecyclerAdapter
+    private val adapter: DeliveryAdapter
 ) : (ItemCardBinding) -> Unit {
     override fun invoke(binding: ItemCardBinding) {
-        binding.item = deliveryOptionViewModel
+        binding.setItem(deliveryOptionViewModel)
         // With no selected option the right side is null, so only an option whose relayId is also
         // null shows as selected.
-        binding.selected = deliveryOptionViewModel.relayId == adapter.selectedOption?.relayId
+        binding.setSelected(deliveryOptionViewModel.relayId == adapter.selectedOption?.relayId)
         binding.holoBanner.with(adapter.fragment)
             .load(deliveryOptionViewModel.logoInfinity)
         binding.holoOverlay.with(adapter.fragment)
@@ -23,7 +23,7 @@ class DeliveryOptionBind(
 
         // The map panel is only shown when an app state exists and does not disable Google Maps
         val appState = AppStateHolder.config
-        ViewUtils.setVisible(binding.leftPanel, appState != null && !appState.disableGoogleMap)
+        binding.leftPanel.toggleVisibility(appState != null && !appState.disableGoogleMap)
         // Each tappable area passes its own index (0 to 3) to the same listener type, so the
         // handler can tell the areas apart.
         binding.leftPanel.setOnClickListener(

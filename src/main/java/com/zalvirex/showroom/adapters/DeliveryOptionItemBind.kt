@@ -1,23 +1,22 @@
 package com.zalvirex.showroom.adapters
 
 import com.cybevel.holo2.exposed.with
-import unnamed.CartSessionHolder
 import unnamed.DeliveryOptionItem
-import unnamed.DeliveryRecyclerItemBinding
+import unnamed.ItemCardBinding
 import unnamed.DispatchingClickListener
-import unnamed.FeatureFlags
+import unnamed.AppStateHolder
 import unnamed.toggleVisibility
 
 internal class DeliveryOptionItemBind(
     private val item: DeliveryOptionItem
-) : (DeliveryRecyclerItemBinding) -> Unit {
+) : (ItemCardBinding) -> Unit {
 
-    override fun invoke(binding: DeliveryRecyclerItemBinding) {
-        binding.item = item.viewModel
-        binding.selected = item.isSelected
-        binding.holoBanner.with(item.fragment).load(item.viewModel.bannerUrl)
-        binding.holoOverlay.with(item.fragment).load(item.viewModel.overlayUrl)
-        val featureFlags: FeatureFlags? = CartSessionHolder.getFeatureFlags()
+    override fun invoke(binding: ItemCardBinding) {
+        binding.setItem(item.viewModel)
+        binding.setSelected(item.isSelected)
+        binding.holoBanner.with(item.fragment).load(item.viewModel.logoInfinity)
+        binding.holoOverlay.with(item.fragment).load(item.viewModel.logo)
+        val featureFlags = AppStateHolder.config
         // The left panel shows only when feature flags exist and do not disable Google Map; null
         // flags hide it.
         binding.leftPanel.toggleVisibility(featureFlags != null && !featureFlags.disableGoogleMap)

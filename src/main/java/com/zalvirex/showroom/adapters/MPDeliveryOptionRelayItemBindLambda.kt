@@ -8,7 +8,7 @@ import unnamed.MPDeliveryOptionRelayItem
 /**
  * Class to map a relay delivery option.
  */
-class MPDeliveryOptionRelayItemBindLambda (
+internal class MPDeliveryOptionRelayItemBindLambda (
     private val owner: MPDeliveryOptionRelayItem
 ) : Function1<DeliveryOptionRelayBinding, Unit> {
     override fun invoke(binding: DeliveryOptionRelayBinding) {
