@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.adapters.MPDeliveryOptionRelayItemBindLambda
@@ -17,7 +18,7 @@ internal data class MPDeliveryOptionRelayItem constructor(
     var isOptionSelected: Boolean,
     val onOptionClicked: (DeliveryOptionViewModel, Long) -> Unit,
     val onRelayToChoose: (DeliveryOptionViewModel, Long) -> Unit
-) : ViewBindingItem<ItemMpDeliveryRelayChoiceBinding>() {
+) : ViewBindingItem<DeliveryOptionRelayBinding>() {
     override fun getLayout(): Int {
         return R.layout.item_mp_delivery_relay_choice
     }
@@ -29,11 +30,11 @@ internal data class MPDeliveryOptionRelayItem constructor(
         return deliveryOptionViewModel.optionHash.toLong()
     }
 
-    override fun createBinding(view: View): ItemMpDeliveryRelayChoiceBinding {
-        return ItemMpDeliveryRelayChoiceBinding.bind(view)
+    override fun createBinding(view: View): DeliveryOptionRelayBinding {
+        return DataBindingUtil.bind(view)!!
     }
 
-    override fun bind(viewBinding: ItemMpDeliveryRelayChoiceBinding, i: Int) {
+    override fun bind(viewBinding: DeliveryOptionRelayBinding, i: Int) {
         viewBinding.bind(
             MPDeliveryOptionRelayItemBindLambda(this)
         )

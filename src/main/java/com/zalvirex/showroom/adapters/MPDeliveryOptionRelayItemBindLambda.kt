@@ -12,27 +12,27 @@ internal class MPDeliveryOptionRelayItemBindLambda (
     private val owner: MPDeliveryOptionRelayItem
 ) : Function1<DeliveryOptionRelayBinding, Unit> {
     override fun invoke(binding: DeliveryOptionRelayBinding) {
-        binding.setViewModel(owner.deliveryOptionViewModel)
-        binding.setOptionSelected(owner.isOptionSelected)
-        binding.setDeliveryRelayChosen(owner.isDeliveryRelayChosen)
+        binding.setModel(owner.deliveryOptionViewModel)
+        binding.setIsChecked(owner.isOptionSelected)
+        binding.setIsSelected(owner.isDeliveryRelayChosen)
         if (owner.deliveryOptionViewModel.hasLogo) {
-            with(binding.logoImage, owner.fragment)
+            with(binding.logoView, owner.fragment)
                 .load(owner.deliveryOptionViewModel.logo)
         }
 
         // Each tappable view passes its own code: 0 for the title, 1 for the icon.
-        binding.titleText.setOnClickListener(ActionClickListener(owner, 0))
+        binding.labelView.setOnClickListener(ActionClickListener(owner, 0))
 
-        binding.iconImage.setOnClickListener(ActionClickListener(owner, 1))
+        binding.arrowView.setOnClickListener(ActionClickListener(owner, 1))
 
         // With a chosen relay, row and button use codes 2 and 3; otherwise the row uses 4 and the
         // button stops taking clicks.
         if (owner.isDeliveryRelayChosen) {
-            binding.rootLayout.setOnClickListener(ActionClickListener(owner, 2))
-            binding.selectButton.setOnClickListener(ActionClickListener(owner, 3))
+            binding.cardView.setOnClickListener(ActionClickListener(owner, 2))
+            binding.linkView.setOnClickListener(ActionClickListener(owner, 3))
         } else {
-            binding.rootLayout.setOnClickListener(ActionClickListener(owner, 4))
-            binding.selectButton.isClickable = false
+            binding.cardView.setOnClickListener(ActionClickListener(owner, 4))
+            binding.linkView.isClickable = false
         }
     }
 }
