@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
@@ -31,13 +32,13 @@ data class MPDeliveryOptionDefaultItem(
         (binding as DeliveryOptionDefaultBinding).bind {
             // A null or empty description selects the other text style and hides choiceInfoLayout.
             // Both steps use the same check, so they stay in step.
-            val optionStyle = if (this@MPDeliveryOptionDefaultItem.deliveryOptionViewModel.getOptionDescription().isNullOrEmpty()) {
+            val optionStyle = if (this@MPDeliveryOptionDefaultItem.deliveryOptionViewModel.description.isNullOrEmpty()) {
                 R.style.ResetPasswordOldCaptchaStyle
             } else {
                 R.style.MCheckBoxFullDayStyle
             }
             choiceInfoTitleLayout.deliverySelectionCheckBox.setTextAppearance(optionStyle)
-            if (this@MPDeliveryOptionDefaultItem.deliveryOptionViewModel.getOptionDescription().isNullOrEmpty()) {
+            if (this@MPDeliveryOptionDefaultItem.deliveryOptionViewModel.description.isNullOrEmpty()) {
                 choiceInfoLayout.visibility = View.GONE
             } else {
                 choiceInfoLayout.visibility = View.VISIBLE
@@ -46,5 +47,5 @@ data class MPDeliveryOptionDefaultItem(
     }
 
 
-    override fun createBinding(view: View): ViewBinding = DeliveryOptionDefaultBinding.bind(view)
+    override fun createBinding(view: View): ViewBinding = DataBindingUtil.bind<DeliveryOptionDefaultBinding>(view)!!
 }

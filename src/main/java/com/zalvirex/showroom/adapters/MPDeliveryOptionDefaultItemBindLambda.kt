@@ -12,7 +12,7 @@ class MPDeliveryOptionDefaultItemBindLambda (
     private val owner: MPDeliveryOptionDefaultItem
 ) : Function1<DeliveryOptionDefaultBinding, Unit> {
     override fun invoke(binding: DeliveryOptionDefaultBinding) {
-        binding.viewModel = owner.deliveryOptionViewModel
+        binding.setItem(owner.deliveryOptionViewModel)
         binding.favorite = owner.isOptionSelected
 
         // Without a logo no image load is started.
