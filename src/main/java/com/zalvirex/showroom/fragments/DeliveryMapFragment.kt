@@ -240,7 +240,7 @@ class DeliveryMapFragment : BaseFragment(),
         binding!!.coordinator.showSnackbar(error.message())
     }
 
-    private fun showLoading(count: Int) {
+    override fun showLoading(count: Int) {
         notifyActivity(count)
     }
 
