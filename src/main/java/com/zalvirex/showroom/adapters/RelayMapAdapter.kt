@@ -44,7 +44,7 @@ class RelayMapAdapter(
         return relays.size
     }
 
-    internal inner class RelayViewHolder(val binding: MapRelayBinding) :
+    inner class RelayViewHolder(val binding: MapRelayBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
          * The header's visibility drives the icon: VISIBLE shows the "less" arrow and GONE the
