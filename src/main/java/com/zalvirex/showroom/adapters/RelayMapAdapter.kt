@@ -11,8 +11,8 @@ import unnamed.BindingHelper
 import unnamed.DeliveryOptionViewModel
 import unnamed.MapRelayBinding
 
-internal class RelayMapAdapter(
-    private val fragment: Fragment,
+class RelayMapAdapter(
+    val fragment: Fragment,
     private val relayMoreInfo: (DeliveryOptionViewModel) -> Unit,
     private val deliveryRelaySelected: (DeliveryOptionViewModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -44,7 +44,7 @@ internal class RelayMapAdapter(
         return relays.size
     }
 
-    internal inner class RelayViewHolder(val binding: MapRelayBinding) :
+    inner class RelayViewHolder(val binding: MapRelayBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
          * The header's visibility drives the icon: VISIBLE shows the "less" arrow and GONE the
