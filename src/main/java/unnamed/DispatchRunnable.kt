@@ -3,12 +3,6 @@ package unnamed
 import android.content.Context
 import android.media.MediaCodec
 import android.view.View
-import androidx.constraintlayout.helper.widget.Carousel
-import com.google.android.exoplayer2.drm.DefaultDrmSession
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
-import com.google.android.exoplayer2.ui.b
-import com.google.android.exoplayer2.ui.e
-import com.google.android.exoplayer2.y
 import com.zalvirex.showroom.adapters.CartAdvantageAdapter
 import com.zalvirex.showroom.appwidget.OrdersWidgetProvider
 import com.zalvirex.showroom.fragments.AddressFirstFragment
@@ -27,15 +21,7 @@ internal class DispatchRunnable private constructor(private val instance: Any, p
      * Each constructor fixes the mode for its instance type, and run casts by mode, so each number
      * must stay paired with its constructor and branch.
      */
-    constructor(instance: Carousel) : this(instance, 0)
-    constructor(instance: e) : this(instance, 7)
-    constructor(instance: b) : this(instance, 6)
-    constructor(instance :SurfaceRenderer): this(instance, 8)
-    constructor(instance: y) : this(instance, 1)
     constructor(instance: MediaCodec): this(instance, 5)
-    constructor(instance: LoaderHolder): this(instance, 2)
-    constructor(instance: DefaultDrmSessionManager.d) : this(instance, 3)
-    constructor(instance: DefaultDrmSession): this(instance, 4)
     constructor(instance: Context) : this(instance, 11)
     constructor(instance: ConnectViewModel) : this(instance, 17)
     constructor(instance: Tracker2) : this(instance, 18)
@@ -49,40 +35,9 @@ internal class DispatchRunnable private constructor(private val instance: Any, p
 
     override fun run() {
         when(mode) {
-            0 -> Carousel.a(instance as Carousel)
-            7 -> (instance as e).q()
-            1 -> (instance as y).d()
             5 -> (instance as MediaCodec).start()
-            3 -> {
-                val reference = instance as DefaultDrmSessionManager.d
-                // Only the first run acts, because the flag is set after the calls and later runs
-                // skip them; if a call throws, the flag stays false.
-                if (!reference.d) {
-                    reference.c?.b(reference.b)
-                    reference.`this$0`.n.remove(reference)
-                    reference.d = true
-                }
-            }
-            4 -> (instance as DefaultDrmSession).b(null)
             11 -> OrdersWidgetProvider.refreshWidget(instance as Context)
             18 -> Tracker2.runDispatch(instance as Tracker2)
-            6 -> (instance as b).h(false)
-            2 -> (instance as LoaderHolder).loader.cancel()
-            8 -> {
-                // Listeners hear of the destruction before the surface is released; the fields are
-                // then cleared, so a second run does nothing.
-                val renderer = instance as SurfaceRenderer
-                val surface = renderer.surface
-                if (surface != null) {
-                    for (listener in renderer.listeners) {
-                        listener.onSurfaceDestroyed(surface)
-                    }
-                }
-                renderer.surfaceTexture?.release()
-                surface?.release()
-                renderer.surfaceTexture = null
-                renderer.surface = null
-            }
             9 -> (instance as CartAdvantageAdapter).notifyDataSetChanged()
             17 -> SDKTracker.runDeferredTracking(instance as ConnectViewModel)
             // The cast is unchecked but holds, since only the lambda constructor stores mode 10.
@@ -93,7 +48,7 @@ internal class DispatchRunnable private constructor(private val instance: Any, p
             }
             15 -> {
                 val fragment = instance as SaleDetailFragment
-                fragment.categoryAdapter.isEnabled = false
+                fragment.categoryAdapter.selected = false
             }
             16 -> {
                 // The bare cast smart-casts instance for the next line; a null binding makes this

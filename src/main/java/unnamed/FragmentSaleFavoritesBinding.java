@@ -23,10 +23,11 @@ public class FragmentSaleFavoritesBinding extends SaleFavoritesBinding {
         sViewsWithIds.put(R.id.content, 2);
         sViewsWithIds.put(R.id.empty, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.animationView, 5);
     }
 
     public FragmentSaleFavoritesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentSaleFavoritesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,6 +35,7 @@ public class FragmentSaleFavoritesBinding extends SaleFavoritesBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[5]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -24,16 +24,21 @@ public abstract class SaleFavoritesBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView animationView;
+
   protected SaleFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.google.android.material.button.MaterialButton actionButton,
       androidx.constraintlayout.widget.ConstraintLayout content,
       androidx.constraintlayout.widget.ConstraintLayout empty,
-      androidx.recyclerview.widget.RecyclerView recyclerView) {
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      com.airbnb.lottie.LottieAnimationView animationView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.content = content;
     this.empty = empty;
     this.recyclerView = recyclerView;
+    this.animationView = animationView;
   }
 
   @NonNull

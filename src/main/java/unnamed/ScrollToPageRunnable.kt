@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.android.exoplayer2.c
 import unnamed.SnackbarUtils.bindTabsToPager
 import com.zalvirex.showroom.fragments.HomeFragment
 import com.zalvirex.showroom.fragments.HomeFragmentScrollToPage
@@ -14,12 +13,6 @@ class ScrollToPageRunnable : Runnable {
     private val target: Any
     private val value: Int
 
-    constructor(listener: c.a, value: Int) {
-        this.kind = 0
-        this.target = listener
-        this.value = value
-    }
-
     constructor(fragment: HomeFragment, value: Int) {
         this.kind = 1
         this.target = fragment
@@ -28,38 +21,7 @@ class ScrollToPageRunnable : Runnable {
 
     override fun run() {
         when (this.kind) {
-            0 -> this.run0()
             else -> this.run1()
-        }
-    }
-
-    private fun run0() {
-        val listener = this.target as c.a
-
-        val manager = listener.`this$0`
-        val value = this.value
-
-        // -3 takes the same path as -2 only when attributes are present with contentType 1. Values
-        // other than -3, -2, -1 and 1 do nothing.
-        if (value == -3 || value == -2) {
-            if (value == -2) {
-                manager.b(0)
-                manager.c(2)
-            } else {
-                val attributes = manager.d
-                if (attributes == null || attributes.contentType != 1) {
-                    manager.c(3)
-                } else {
-                    manager.b(0)
-                    manager.c(2)
-                }
-            }
-        } else if (value == -1) {
-            manager.b(-1)
-            manager.a()
-        } else if (value == 1) {
-            manager.c(1)
-            manager.b(1)
         }
     }
 

@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment() {
     val homeViewModel: HomeAndroidViewModel by viewModels()
     private val saleViewModel: SaleSubscribeAndroidViewModel by viewModels()
     private lateinit var adapter: HomeViewPagerAdapter
-    private var binding: FragmentHomeBinding? = null
+    internal var binding: FragmentHomeBinding? = null
 
     override fun onNewIntent(intent: Intent?) {
         val universeId: Int = arguments?.getInt("univerid", -1) ?: -1
@@ -572,7 +572,7 @@ class HomeFragment : BaseFragment() {
 
     private var tabMediator: TabLayoutMediator? = null
 
-    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+    internal val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             binding?.apply {
                 // Both the page being left and the next one can be visible during a scroll, so
@@ -589,7 +589,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+    internal val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabReselected(tab: TabLayout.Tab?) {
             // Reselecting a tab resets that page's scroll. A null tab falls back to page 0.
             adapter.resetScroll(binding!!.viewPager, tab?.position ?: DEFAULT_POSITION)

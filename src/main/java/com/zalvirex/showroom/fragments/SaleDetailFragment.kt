@@ -78,7 +78,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
 
     private val viewModel: SaleDetailAndroidViewModel by viewModels()
 
-    private val categoryAdapter = CategoryAdapter()
+    internal val categoryAdapter = CategoryAdapter()
     private val recoAdapter = GroupAdapter<BindingViewHolder<*>>()
 
     private val favoriteSection = SectionAdapter()

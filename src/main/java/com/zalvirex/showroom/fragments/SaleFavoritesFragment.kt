@@ -31,7 +31,7 @@ import unnamed.observeWithSource
 
 class SaleFavoritesFragment : Fragment() {
     private val viewModel by viewModels<SaleFavoritesAndroidViewModel>()
-    private var binding: SaleFavoritesBinding? = null
+    internal var binding: SaleFavoritesBinding? = null
 
     companion object {
         const val DEFAULT_POSITION = 0
