@@ -33,6 +33,12 @@ public abstract class ItemSaleFavoriteBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView saleName;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView notificationIcon;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView notificationText;
+
   protected ItemSaleFavoriteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.google.android.material.button.MaterialButton deleteButton,
       androidx.appcompat.widget.AppCompatTextView endDate,
@@ -40,7 +46,9 @@ public abstract class ItemSaleFavoriteBinding extends ViewDataBinding {
       com.google.android.material.button.MaterialButton goToSaleButton,
       com.cybevel.holo2.exposed.HoloView image,
       com.google.android.material.button.MaterialButton notificationButton,
-      androidx.appcompat.widget.AppCompatTextView saleName) {
+      androidx.appcompat.widget.AppCompatTextView saleName,
+      androidx.appcompat.widget.AppCompatImageView notificationIcon,
+      androidx.appcompat.widget.AppCompatTextView notificationText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deleteButton = deleteButton;
     this.endDate = endDate;
@@ -49,6 +57,8 @@ public abstract class ItemSaleFavoriteBinding extends ViewDataBinding {
     this.image = image;
     this.notificationButton = notificationButton;
     this.saleName = saleName;
+    this.notificationIcon = notificationIcon;
+    this.notificationText = notificationText;
   }
 
   @NonNull

@@ -26,10 +26,12 @@ public class SaleFavoriteBinding extends ItemSaleFavoriteBinding {
         sViewsWithIds.put(R.id.image, 5);
         sViewsWithIds.put(R.id.notificationButton, 6);
         sViewsWithIds.put(R.id.saleName, 7);
+        sViewsWithIds.put(R.id.notificationIcon, 8);
+        sViewsWithIds.put(R.id.notificationText, 9);
     }
 
     public SaleFavoriteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private SaleFavoriteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +42,8 @@ public class SaleFavoriteBinding extends ItemSaleFavoriteBinding {
             , (com.cybevel.holo2.exposed.HoloView) bindings[5]
             , (com.google.android.material.button.MaterialButton) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -381,8 +381,8 @@ class HomeFragment : BaseFragment() {
         val context = context ?: return
         val isSubscribed = posAction.isSubscribed
         val saleId = posAction.content.id
-        val saleName = posAction.content.name
-        val entityName = posAction.content.homeLabel
+        val saleName = posAction.content.price
+        val entityName = posAction.content.id
 
         entityName?.let {
             // The stored set is copied into a mutable set before editing, so the stored instance
@@ -472,7 +472,7 @@ class HomeFragment : BaseFragment() {
     private fun onSlotClicked(slotViewModel: SlotViewModel, content: SlotBase?, view: View?) {
         if (content == null) return
         val context = context ?: return
-        pulsarManager.log("HomeFragment.onSlotClicked " + content.name)
+        pulsarManager.log("HomeFragment.onSlotClicked " + content.price)
 
         for (tag in slotViewModel.onClickTags) {
             tag.trackTag(activity?.intent?.dataString)
@@ -482,18 +482,18 @@ class HomeFragment : BaseFragment() {
             homeViewModel.homeData?.viewModel?.let { connectViewModel ->
                 if (content.clickFirst != null || content.clickSecond != null || content.clickThird != null) {
                     homeViewModel.logClick(content.clickFirst, content.clickSecond, content.clickThird,
-                        connectViewModel.userId)
+                        connectViewModel.clientNum)
                 }
             }
         }
 
-        content.link?.let { url ->
+        content.title?.let { url ->
             if (content is SlotSale) {
                 val saleViewModel = SaleModel(content.sale)
                 SDKTracker.setSaleAnalytics(saleViewModel)
                 TransientStore.put("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL", saleViewModel)
                 TransientStore.put("com.zalvirex.showroom.EXTRA_MECA_WAPS_SLOT",
-                    homeViewModel.homeData?.mecaWapsSlot?.first)
+                    homeViewModel.homeData?.salesContent?.primary as String?)
             }
 
             pulsarManager.updateDataLayer("src", Pair("U", homeViewModel.getGrid()?.universeId))
@@ -501,11 +501,11 @@ class HomeFragment : BaseFragment() {
             val vortex = Vortex.get(url)
             val bundle = Bundle()
             bundle.putParcelable("com.zalvirex.showroom.EXTRA_DISCLAIMER", content.disclaimer)
-            bundle.putString("com.zalvirex.showroom.EXTRA_SHARED_BRAND_URL", content.sharedBrandUrl)
+            bundle.putString("com.zalvirex.showroom.EXTRA_SHARED_BRAND_URL", content.subtitle)
             if (content is SlotSale) {
                 // A sale without an id is passed as 0.
-                bundle.putLong("com.zalvirex.showroom.EXTRA_SALE_ID", content.saleId ?: 0L)
-                bundle.putString("com.zalvirex.showroom.EXTRA_SALE_NAME", content.saleName)
+                bundle.putLong("com.zalvirex.showroom.EXTRA_SALE_ID", content.timestamp ?: 0L)
+                bundle.putString("com.zalvirex.showroom.EXTRA_SALE_NAME", content.sale.name)
             }
             val filteredVortex = vortex.setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundle)
                 .addFilter(SlotClickFilter)
@@ -534,7 +534,7 @@ class HomeFragment : BaseFragment() {
             homeViewModel.homeData?.viewModel?.let { connectViewModel ->
                 if (content.clickFirst != null || content.clickSecond != null || content.clickThird != null) {
                     homeViewModel.logDisplay(content.clickFirst, content.clickSecond, content.clickThird,
-                        connectViewModel.userId)
+                        connectViewModel.clientNum)
                 }
             }
         }
@@ -548,10 +548,10 @@ class HomeFragment : BaseFragment() {
 
     private fun onStoryClicked(content: SlotBase) {
         val context = context ?: return
-        pulsarManager.log("HomeFragment.onStoryClicked " + content.name)
+        pulsarManager.log("HomeFragment.onStoryClicked " + content.price)
 
         val universeLabel = homeViewModel.getGrid()?.universeLabel
-        SDKTracker.analyticsEventTracker("Accueil " + universeLabel, "Storytelling", "Vente|" + content.homeLabel)
+        SDKTracker.analyticsEventTracker("Accueil " + universeLabel, "Storytelling", "Vente|" + content.id)
 
         (content as? SlotSale)?.let { slotSale ->
             TransientStore.put("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL", SaleModel(slotSale.sale))
@@ -566,7 +566,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun onSubscribe(content: SlotBase, isSubscribed: Boolean, itemPosition: Int) {
-        pulsarManager.log("HomeFragment.onSubscribe " + content.name)
+        pulsarManager.log("HomeFragment.onSubscribe " + content.price)
         saleViewModel.saleNotification(content, isSubscribed, itemPosition)
     }
 

@@ -33,7 +33,6 @@ import com.cybevel.holo2.exposed.with
 import com.cybevel.vortex.exposed.Vortex
 import java.util.Locale
 import kotlin.math.roundToInt
-import unnamed.AdapterUtils
 import unnamed.BackCategoryItem
 import unnamed.BaseFragment
 import unnamed.BindingViewHolder
@@ -53,7 +52,7 @@ import unnamed.SaleDetailBinding
 import unnamed.SaleDetailData
 import unnamed.SaleDetailInfoItem
 import unnamed.SaleModel
-import unnamed.SectionAdapter
+import com.xwray.groupie.Section
 import unnamed.VxTransactionHandler
 import unnamed.formatToIso
 import unnamed.getStringOrNull
@@ -61,7 +60,6 @@ import unnamed.isTablet
 import unnamed.ToastHelper
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.plusAssign
 import unnamed.pulsarManager
 import unnamed.SnackbarUtils.showActionSnackbar
 import unnamed.SnackbarUtils.showSnackbar
@@ -81,9 +79,9 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
     internal val categoryAdapter = CategoryAdapter()
     private val recoAdapter = GroupAdapter<BindingViewHolder<*>>()
 
-    private val favoriteSection = SectionAdapter()
-    private val categorySection = SectionAdapter()
-    private val recoSection = SectionAdapter()
+    private val favoriteSection = Section()
+    private val categorySection = Section()
+    private val recoSection = Section()
     private var firstView = true
     /**
      * While resumed, takes new arguments from the broadcast bundle, re-reads the category id and
@@ -204,7 +202,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
                     brandPicture = it.brandVpHomeUrl,
                     isFavorite = isFav,
                     favoriteAdded = isFav
-                ).let { item -> favoriteSection += item }
+                ).let { item -> favoriteSection.add(item) }
             }
         }
         viewModel.wapsSlotState.observeLatest(viewLifecycleOwner) { wapsSlot ->
@@ -221,7 +219,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
             binding.bottomSheet?.toggleVisibility(it.hasProducts)
             binding.recommendations.rootView.isVisible = it.hasProducts
             for (productViewModel in it.productViewModels) {
-                AdapterUtils.add(recoAdapter, RecommendationProductItem(this, productViewModel))
+                recoAdapter.add(RecommendationProductItem(this, productViewModel))
             }
         }
 
@@ -256,9 +254,9 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
         }
 
         // Fixed section order: sale info card, then the promo slot, then the category list.
-        AdapterUtils.add(categoryAdapter, favoriteSection)
-        AdapterUtils.add(categoryAdapter, recoSection)
-        AdapterUtils.add(categoryAdapter, categorySection)
+        categoryAdapter.add(favoriteSection)
+        categoryAdapter.add(recoSection)
+        categoryAdapter.add(categorySection)
     }
 
     /**
@@ -273,7 +271,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
 
                 binding.fragmentLayout.showActionSnackbar(
                     message = getString(R.string.sale_snackbar_added_to_favorites),
-                    actionLabel = getString(R.string.product_snackbar_go_to_favorites)
+                    actionText = getString(R.string.product_snackbar_go_to_favorites)
                 ) {
                     val promise = Vortex.from(
                         vortex = Vortex.get(getString(R.string.ROUTE_SRP_APP_MY_FAVORITES))
@@ -409,8 +407,8 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
                         fragment = this@SaleDetailFragment,
                         onStoryTellingClick = ::onStoryTellingClick,
                         onFavoriteClick = ::onFavoriteClick,
-                        end = sale.endDate,
-                        brandImageUrl = sale.brandVpHomeUrl,
+                        endDate = sale.endDate,
+                        brandPicture = sale.brandVpHomeUrl,
                         isFavorite = isFavorite,
                         favoriteAdded = null
                     )
@@ -614,10 +612,10 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
                 }.plus(
                     categories.mapIndexed { _, categoryItem ->
                         CategoryItem(
-                            node = categoryItem,
-                            adapter = categoryAdapter,
-                            animations = animations,
-                            onCategoryClick = ::onCategoryClicked
+                            category = categoryItem,
+                            parentAdapter = categoryAdapter,
+                            clickAnimation = animations,
+                            onCategoryClicked = ::onCategoryClicked
                         )
                     }
                 )

@@ -47,7 +47,7 @@ data class SlotSale(override val id: String, val sale: Sale, val column: Int, va
     override val media get() = gridMedia
     override val timestamp get() = numericId
     override val currency get() = secondDbPictoUrl
-    override val pageType get() = dbPictoUrl
+    override val brand get() = dbPictoUrl
     /**
      * A null conversion of begin becomes an empty string, so the format argument is always
      * supplied.
