@@ -32,6 +32,6 @@ data class BlockViewModel(
 
     val templateType: Int? = template?.type
 
-    val backgroundColor: Int? = template?.attributes?.backgroundColor?.let { parseColor(it) }
+    val backgroundColor: Int? = template?.attributes?.backgroundColor?.let { BindingHelper.parseColor(it) }
 
 }

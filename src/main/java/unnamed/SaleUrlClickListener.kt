@@ -13,8 +13,8 @@ class SaleUrlClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> viewModel.acceptOrAction.navigateToRouteIn(binding.root.context)
-            else -> viewModel.acceptOrAction.navigateToRouteIn(binding.root.context)
+            0 -> navigateToRouteIn(viewModel.acceptOrAction, binding.root.context)
+            else -> navigateToRouteIn(viewModel.acceptOrAction, binding.root.context)
         }
     }
 }

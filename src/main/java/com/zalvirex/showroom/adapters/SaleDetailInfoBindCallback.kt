@@ -12,7 +12,7 @@ class SaleDetailInfoBindCallback(private val item: SaleDetailInfoItem,
             if (isFavClick) {
                 item.onFavoriteClick(item.isFavorite)
             } else  {
-                binding.progress.progress = if(isSelected) 1f else 0f
+                binding.favoriteBtn.progress = if(isSelected) 1f else 0f
             }
         }
 }

@@ -20,19 +20,18 @@ class UniverseAdapter(
 
     inner class UniverseSubitemBind(val universe: MenuItemModel) {
         /**
-         * Uses the female image as the logo and falls back to the male one when it is null.
+         * The entry's media picture serves as the logo.
          */
-        fun universeLogo() = universe.female ?: universe.male
+        fun universeLogo() = universe.media?.url
 
         fun openPage() {
-            // A missing action block or action type gives a null screen name. The callback then
-            // receives an empty string.
-            val screenName = universe.actionBlock?.actionType?.toString()
+            // The entry's route and its label (the screen name reported to analytics).
+            val screenName = universe.label
 
-            this@UniverseAdapter.onUniverseOpened(universe.name, screenName ?: "")
+            this@UniverseAdapter.onUniverseOpened(universe.action, screenName ?: "")
         }
 
-        fun universeImage() = universe.male
+        fun universeImage() = universe.media?.url
 
         override fun toString(): String = universe.toString()
     }

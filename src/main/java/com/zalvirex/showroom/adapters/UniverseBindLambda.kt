@@ -37,7 +37,7 @@ class UniverseBindLambda(
 
             // A new sub-adapter is built on every bind, so no nested list state carries over
             // between items.
-            val a = UniversesAdapter2(this@UniverseBindLambda.adapter.onUniverseOpened)
+            val a = UniverseAdapter(this@UniverseBindLambda.adapter.onUniverseOpened)
             a.universes = item.submenuItems
             a.notifyDataSetChanged()
             // Inside run, adapter is the RecyclerView's property; the class property is reached

@@ -15,7 +15,7 @@ import com.cybevel.core.exposed.models.Product
 import kotlinx.coroutines.launch
 import unnamed.BaseJobViewModel
 import unnamed.DaggerAppComponent
-import unnamed.DateFormatUtils
+import unnamed.parseDateTime
 import unnamed.AppUtils
 
 /**
@@ -105,9 +105,9 @@ class HomeBaseAndroidViewModel(application: Application) : BaseJobViewModel(appl
         val salesFromList =  catalogRepository.getSalesByIds(CachePolicy(networkPriority = true), salesListId)
         productsMap.values.forEach { product ->
             val sale = salesFromList.firstOrNull{ it.id == product.saleId}
-            val endDate = DateFormatUtils.parseDate(sale?.end)
-            // A product counts only if its sale is found, its end date parses and g() is true.
-            if(endDate?.g() == true)
+            val endDate = parseDateTime(sale?.end)
+            // A product counts only if its sale is found, its end date parses and is still to come.
+            if(endDate?.isAfterNow == true)
                 count++
         }
         scope.emit(count)

@@ -47,7 +47,7 @@ class SaleFavoritesAndroidViewModel(application: Application) : BaseJobViewModel
                 val favorite = brands.brands?.any { brand -> (brand.id == sale.brandid && brand.active == true) } ?: false
                 if (favorite)
                     catalogRepository.updateSale(sale, AppUtils.getClientNum())
-                sale.setNotification(favorite)
+                sale.notification = favorite
                 SaleModel(sale)
             }.sortedWith(FavoriteDateTieBreakComparator(PrimaryOrderComparator()))
             favoritesLiveData.postValue(SaleFavoritesData(connectViewModel, favorites))

@@ -14,11 +14,11 @@ class SubscribeAction(
         val brandid = saleViewModel.sale.brandid
         // Only the id, name and subscribe flag come from the sale; every other field is false or
         // null.
-        val brand = Brand(brandid, saleViewModel.brandName, false, subscribe, null, null, null, null)
+        val brand = Brand(brandid, saleViewModel.name, false, subscribe, null, null, null, null)
         viewModel.clientRepository.updateBrand(brand)
         viewModel.clientRepository.getBrands(CachePolicy(false))
-        saleViewModel.sale.setNotification(subscribe)
-        viewModel.catalogRepository.updateSale(saleViewModel.sale, AppUtils.clientNum)
+        saleViewModel.sale.notification = subscribe
+        viewModel.catalogRepository.updateSale(saleViewModel.sale, AppUtils.getClientNum())
         // Only subscribing posts the sale; unsubscribing leaves subscribedSaleLiveData unchanged.
         if (subscribe) {
             viewModel.subscribedSaleLiveData.postValue(saleViewModel)
