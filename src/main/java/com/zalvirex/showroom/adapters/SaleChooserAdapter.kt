@@ -5,12 +5,12 @@ import unnamed.bind
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.BindingHelper
-import unnamed.Sale2
+import com.cybevel.core.exposed.models.MPCartAdvantageSale
 import unnamed.SaleSelectorBindingBase
 
 internal class SaleChooserAdapter(
-    private val sales: List<Sale2>,
-    private val onSaleSelected: (Sale2) -> Unit
+    private val sales: List<MPCartAdvantageSale>,
+    private val onSaleSelected: (MPCartAdvantageSale) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -1,11 +1,11 @@
 package com.zalvirex.showroom.adapters
 
 import unnamed.ActionClickListener2
-import unnamed.Advantage2
+import com.cybevel.core.exposed.models.MPCartAdvantageSale
 import unnamed.SaleSelectorBindingBase
 
 class SaleChooserViewHolderBind1(
-    private val sale: Advantage2,
+    private val sale: MPCartAdvantageSale,
     private val adapter: SaleChooserAdapter
 ) : (SaleSelectorBindingBase) -> Unit {
     override fun invoke(binding: SaleSelectorBindingBase) {

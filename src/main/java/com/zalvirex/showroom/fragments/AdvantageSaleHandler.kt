@@ -1,7 +1,7 @@
 package com.zalvirex.showroom.fragments
 
 import com.zalvirex.showroom.extensions.dismissFragmentSafely
-import unnamed.Advantage
+import com.cybevel.core.exposed.models.MPCartAdvantageSale
 import unnamed.AdvantageViewModel
 
 /**
@@ -13,9 +13,9 @@ class AdvantageSaleHandler(
         private val advantage: AdvantageViewModel,
         private val sheet: MPAdvantageChooserBottomSheet
 ) :
-        (Advantage) -> Unit {
+        (MPCartAdvantageSale) -> Unit {
 
-    override fun invoke(sale: Advantage) {
+    override fun invoke(sale: MPCartAdvantageSale) {
         fragment.viewModel.addAdvantage(advantage.advantageId, sale.saleId, advantage.quantity)
         sheet.dismissFragmentSafely(sheet.childFragmentManager)
     }
