@@ -52,7 +52,7 @@ class SearchSuggestFragment : BaseFragment() {
         }
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         intent ?: return
         val bundle = intent.getBundleExtra("com.cybevel.vortex.EXTRA_BUNDLE")
         // The reset runs when the extra bundle lacks the flag, because the default is true. It
@@ -116,7 +116,7 @@ class SearchSuggestFragment : BaseFragment() {
 
         // Without a base activity, nothing below is wired up: no toolbar, observers, adapter or
         // listeners.
-        val ac = findBaseActivity(this) ?: return
+        val ac = findBaseActivity() ?: return
         getPulsar().log("Navigation page - SearchSuggestFragmentV2")
         getPulsar().tag("SEARCH_AUTOCOMPLETE_APPEAR")
 
@@ -227,7 +227,7 @@ class SearchSuggestFragment : BaseFragment() {
                         .from(ctx)
                         .done(VxTransactionHandler)
                         .fail(FailCallback(ctx))
-                        .always(GenericAlwaysCallback(this@SearchSuggestFragment))
+                        .always { state, result, error -> GenericAlwaysCallback(this@SearchSuggestFragment).onAlways(state, result, error) }
                 }
             }
             bind.searchSuggestList.apply {
@@ -283,7 +283,7 @@ class SearchSuggestFragment : BaseFragment() {
             }
 
             setOnSearchAction { query ->
-                val searchActivity = findBaseActivity(this@SearchSuggestFragment) ?: return@setOnSearchAction
+                val searchActivity = this@SearchSuggestFragment.findBaseActivity() ?: return@setOnSearchAction
                 // Queries that are empty or only whitespace after HTML conversion are ignored.
                 query.htmlToString()
                     .trim()

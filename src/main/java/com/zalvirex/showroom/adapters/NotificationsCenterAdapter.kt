@@ -10,8 +10,8 @@ import unnamed.ExpiredItemBindingBase
 import unnamed.NotificationMessage
 
 class NotificationsCenterAdapter(
-    private val fragment: Fragment,
-    private val onMessageRead: (NotificationMessage) -> Unit,
+    val fragment: Fragment,
+    val onMessageRead: (NotificationMessage) -> Unit,
     private val onMessageClicked: (NotificationMessage) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -19,7 +19,7 @@ class NotificationsCenterAdapter(
      * Starts empty. Assigning a new list does not notify the adapter by itself, since the property
      * has no setter logic.
      */
-    var messages: List<NotificationMessage> = ArrayList()
+    var messages: MutableList<NotificationMessage> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
