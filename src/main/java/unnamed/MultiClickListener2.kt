@@ -92,7 +92,7 @@ class MultiClickListener2 private constructor(
 					// Tracking fires only when expanding, never on collapse.
 					if (receiver.expanded) {
 						SDKTracker.analyticsEventTracker("Navigation", "Chevron", receiver.label)
-						pulsar().tag(
+						getPulsar().tag(
 							"FIREBASE_SUB_CATEGORY", mapOf(Pair("category_name", receiver.label))
 						)
 					}

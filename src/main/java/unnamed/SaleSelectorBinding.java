@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.cybevel.core.exposed.models.MPCartAdvantageSale;
 import com.zalvirex.showroom.R;
 
 public class SaleSelectorBinding extends SaleSelectorBindingBase  {
@@ -64,7 +65,7 @@ public class SaleSelectorBinding extends SaleSelectorBindingBase  {
         boolean variableSet = true;
         // Only id 28 is handled; any other id returns false.
         if (28 == variableId) {
-            setSaleLabel((Advantage2) variable);
+            setSaleLabel((MPCartAdvantageSale) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +74,7 @@ public class SaleSelectorBinding extends SaleSelectorBindingBase  {
     }
 
     @Override
-    public void setSaleLabel(@Nullable Advantage2 SaleLabel) {
+    public void setSaleLabel(@Nullable MPCartAdvantageSale SaleLabel) {
         this.mSaleLabel = SaleLabel;
         synchronized(this) {
             // 0x1 marks a new saleLabel; executeBindings checks it through mask 0x3.
@@ -97,7 +98,7 @@ public class SaleSelectorBinding extends SaleSelectorBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Advantage2 saleLabel = mSaleLabel;
+        MPCartAdvantageSale saleLabel = mSaleLabel;
         java.lang.String saleLabelName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -10,7 +10,7 @@ import unnamed.SaleSelectorBindingBase
 
 internal class SaleChooserAdapter(
     private val sales: List<MPCartAdvantageSale>,
-    private val onSaleSelected: (MPCartAdvantageSale) -> Unit
+    val onSaleSelected: (MPCartAdvantageSale) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
