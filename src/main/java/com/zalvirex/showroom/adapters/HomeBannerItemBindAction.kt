@@ -9,7 +9,7 @@ import unnamed.HomeAdapter
 import unnamed.HomeBannerBinding
 import unnamed.HomeBannerItem
 import unnamed.VxTransactionHandler
-import unnamed.showErrorOnFailure
+import unnamed.ToastHelper
 
 class HomeBannerItemBindAction(
   val item: HomeBannerItem,
@@ -22,13 +22,13 @@ class HomeBannerItemBindAction(
     binding.setBanner(item.slot.items.getOrNull(0) as? BannerModel)
 
     binding.bannerView.setOnClickListener { view ->
-      adapter.onBannerSelected(view, binding, item)
+      adapter.onSlotClicked(item.slot, binding.banner, view)
     }
     binding.bannerView.setOnIconClick {
       SDKTracker.analyticsEventTracker("Accueil", "Banniere", "Meca promo")
       val promise = Vortex.get(binding.root.context.getString(R.string.ROUTE_SRP_BANNER_CONDITION))
         .setExtras(
-          bundle =
+          extras =
             Bundle().apply {
               // Read at click time, so it uses whichever banner is bound then, which may be null.
               putString("com.zalvirex.showroom.EXTRA_BANNER_CONDITION", binding.banner?.condition)
@@ -36,7 +36,7 @@ class HomeBannerItemBindAction(
         )
         .from(binding.root.context)
         .done(VxTransactionHandler)
-      showErrorOnFailure(binding.root.context, promise)
+      ToastHelper.showOnFailure(binding.root.context, promise)
     }
 
     // Runs on every bind, with the banner possibly null.

@@ -4,7 +4,7 @@ import com.zalvirex.showroom.androidviewmodels.HomeAndroidViewModel
 import com.cybevel.core.exposed.models.CmsData
 import com.cybevel.omega.exposed.GroupieFastItem
 import unnamed.CmsBlockViewModel
-import unnamed.CmsCarouselItem
+import unnamed.CmsCarouselItem2
 import unnamed.CmsTitleItem
 import unnamed.WebViewItem
 import unnamed.putString
@@ -57,7 +57,7 @@ data class CmsDataViewModel(val cmsData: CmsData) {
                     }
                     //Carousels
                     34 -> {
-                        result.add(CmsCarouselItem(block.items, block, null))
+                        result.add(CmsCarouselItem2(block.items, block, null))
                     }
                     else -> {
                         webViewFallback()
