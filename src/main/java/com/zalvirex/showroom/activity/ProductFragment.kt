@@ -133,7 +133,7 @@ open class ProductFragment : BaseFragment() {
 
     fun showError(message: String?): Snackbar? = binding?.coordinatorLayout.showSnackbar(message)
 
-    fun showLoading(count: Int) = notifyActivity(count)
+    override fun showLoading(count: Int) = notifyActivity(count)
 
     fun onLoadRecoProducts() = viewModel.loadRecoProducts()
 

@@ -40,7 +40,7 @@ import unnamed.setOnSearchAction
 import unnamed.toggleVisibility
 
 class SearchSuggestFragment : BaseFragment() {
-    private val viewModel: SearchSuggestAndroidViewModel by viewModels()
+    val viewModel: SearchSuggestAndroidViewModel by viewModels()
     private var binding: FragmentSearchSuggestBinding? = null
     private lateinit var suggestAdapter: SearchSuggestAdapter
 
@@ -68,6 +68,11 @@ class SearchSuggestFragment : BaseFragment() {
         super.notifyActivity(active)
         // The progress bar shows while the count of active operations is above zero.
         binding!!.progressBar.toggleVisibility(active > 0)
+    }
+
+    /** A suggestion's route has finished, opened or not: its progress bar goes. */
+    fun hideLoading() {
+        binding?.progressBar?.toggleVisibility(false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -227,7 +232,7 @@ class SearchSuggestFragment : BaseFragment() {
                         .from(ctx)
                         .done(VxTransactionHandler)
                         .fail(FailCallback(ctx))
-                        .always { state, result, error -> GenericAlwaysCallback(this@SearchSuggestFragment).onAlways(state, result, error) }
+                        .always { state, result, error -> GenericAlwaysCallback<Any?, Any?>(this@SearchSuggestFragment).onAlways(state, result, error) }
                 }
             }
             bind.searchSuggestList.apply {
