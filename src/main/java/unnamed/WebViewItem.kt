@@ -12,7 +12,7 @@ import com.zalvirex.showroom.viewmodels.SlotWeb
 import com.cybevel.omega.exposed.GroupieFastItem
 
 class WebViewItem(
-        private val slotWeb: SlotWeb
+        val slotWeb: SlotWeb
 ) : GroupieFastItem<HomeAdapter, WebViewBinding2>() {
 
     override fun getLayout(): Int {

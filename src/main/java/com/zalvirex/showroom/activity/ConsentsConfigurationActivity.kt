@@ -53,7 +53,7 @@ class ConsentsConfigurationActivity : BaseActivity() {
     }
 
     private lateinit var binding: ActivityConsentsConfigurationBinding
-    private val viewModel: ConsentsAndroidViewModel by viewModels()
+    val viewModel: ConsentsAndroidViewModel by viewModels()
     private val adapter = GroupAdapter<BindingViewHolder<*>>()
     override fun onCartItemsChanged(count: Int) {
         super.onCartItemsChanged(count)

@@ -24,10 +24,10 @@ import com.cybevel.pulsar.exposed.models.PulsarProduct
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Locale
+import org.joda.time.format.DateTimeFormat
 import org.json.JSONArray
 import unnamed.AppStateHolder
 import unnamed.CryptoUtils
-import unnamed.DateFormatHelper
 import unnamed.DateFormatter
 import unnamed.SaleModel
 import unnamed.ConfigProvider
@@ -682,7 +682,7 @@ object SDKTracker {
                 // HH:mm:ss" to "yyyy-MM-dd". A parse failure is reported to Pulsar and dimension
                 // 67 is then set to null, as it is when the value is not a String.
                 try {
-                    DateFormatHelper.forPattern("yyyy-MM-dd HH:mm:ss").parse(this)?.toDate()
+                    DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(this)?.toDate()
                 } catch (e: Throwable) {
                     getPulsar().crash(e)
                     null
