@@ -21,10 +21,10 @@ import com.cybevel.holo2.exposed.HoloView;
  * is 0.
  */
 public abstract class ExpiredItemBindingBase extends ViewDataBinding {
-  public final @NonNull AppCompatTextView textView;
-  public final @NonNull AppCompatTextView textView2;
+  public final @NonNull AppCompatTextView actionView;
+  public final @NonNull AppCompatTextView subtitleView;
 
-  public final @NonNull View container;
+  public final @NonNull View dot;
 
   /**
    * Four AppCompatTextView and two ConstraintLayout parameters share types, so arguments swapped
@@ -33,29 +33,29 @@ public abstract class ExpiredItemBindingBase extends ViewDataBinding {
   public ExpiredItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                                    AppCompatImageView background, AppCompatTextView textView, AppCompatTextView textView2, View container, AppCompatTextView title, View separator, HoloView logo, AppCompatTextView label, ConstraintLayout content, ConstraintLayout container2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.container = container;
-    this.title = title;
-    this.separator = separator;
-    this.logo = logo;
-    this.label = label;
-    this.container2 = container2;
+    this.actionView = textView;
+    this.subtitleView = textView2;
+    this.dot = container;
+    this.titleView = title;
+    this.expiredOverlay = separator;
+    this.holoView = logo;
+    this.expired = label;
+    this.rootLayout = container2;
   }
   @NonNull
-  public final HoloView logo;
+  public final HoloView holoView;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView titleView;
 
   @NonNull
-  public final View separator;
+  public final View expiredOverlay;
 
   @NonNull
-  public final AppCompatTextView label;
+  public final AppCompatTextView expired;
 
   @NonNull
-  public final ConstraintLayout container2;
+  public final ConstraintLayout rootLayout;
 
   public static final int LAYOUT = 0;
 

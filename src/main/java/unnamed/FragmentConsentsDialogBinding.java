@@ -26,6 +26,14 @@ public abstract class FragmentConsentsDialogBinding extends ViewDataBinding {
     this.confirmButton = confirmButton;
   }
 
+  /** Shows the message's labels on the confirm and cancel buttons. */
+  public void bind(@Nullable MessageContent content) {
+    if (content != null) {
+      confirmButton.setText(content.getButtonLabel());
+      cancelButton.setText(content.getCancelButtonLabel());
+    }
+  }
+
   @NonNull
   public static FragmentConsentsDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

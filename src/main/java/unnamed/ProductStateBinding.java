@@ -56,14 +56,14 @@ public class ProductStateBinding extends BaseBinding {
                 (MaterialButton) bindings[13], (AppCompatTextView) bindings[2] );
         // All bits are set at first. invalidateAll then replaces them with bit 2.
         dirtyFlags = -1L;
-        buttonTextView.setTag(null);
-        configTextView.setTag(null);
-        descriptionView.setTag(null);
-        imageView.setTag(null);
-        holoView.setTag(null);
+        this.acceptAllButton.setTag(null);
+        this.configButton.setTag(null);
+        this.description.setTag(null);
+        this.closeButton.setTag(null);
+        this.image.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        privacyPolicyView.setTag(null);
-        titleView.setTag(null);
+        this.actionButton.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,14 +112,14 @@ public class ProductStateBinding extends BaseBinding {
                 privacyPolicyText = viewModel.privacyPolicyText;
                 configText = viewModel.configText;
                 buttonText = viewModel.buttonText;
-                holo = viewModel.holo;
-                String desc = viewModel.body;
+                holo = viewModel.image;
+                String desc = viewModel.buttonClose;
                 // HTML conversion runs only for a non-null body, so bodyHtml stays null otherwise.
                 if (desc != null) {
                     bodyHtml = ShowroomUtilsKt.fromHtml2(desc);
                 }
                 title = viewModel.title;
-                body = viewModel.body;
+                body = viewModel.buttonClose;
                 description = viewModel.description;
             }
             hasPrivacyPolicyText = privacyPolicyText != null;
@@ -130,19 +130,19 @@ public class ProductStateBinding extends BaseBinding {
         }
 
         if ((ds & 3) != 0) {
-            TextViewBindingAdapter.setText(buttonTextView, buttonText);
-            TextViewBindingAdapter.setText(configTextView, configText);
-            ViewBindings2.setVisible(descriptionView, hasDescription);
-            TextViewBindingAdapter.setText(descriptionView, description);
-            // imageView shows the converted body text. Its visibility depends on the raw body
+            TextViewBindingAdapter.setText(this.acceptAllButton, buttonText);
+            TextViewBindingAdapter.setText(this.configButton, configText);
+            ViewBindings2.setVisible(this.description, hasDescription);
+            TextViewBindingAdapter.setText(this.description, description);
+            // closeButton shows the converted body text. Its visibility depends on the raw body
             // being non-null.
-            TextViewBindingAdapter.setText(imageView, bodyHtml);
-            ViewBindings2.setVisible(imageView, hasBody);
-            ViewBindings2.setVisible(holoView, hasHolo);
-            ViewBindings2.setVisible(privacyPolicyView, hasPrivacyPolicyText);
-            TextViewBindingAdapter.setText(privacyPolicyView, privacyPolicyText);
-            TextViewBindingAdapter.setText(titleView, title);
-            ViewBindings2.setVisible(titleView, hasTitle);
+            TextViewBindingAdapter.setText(this.closeButton, bodyHtml);
+            ViewBindings2.setVisible(this.closeButton, hasBody);
+            ViewBindings2.setVisible(this.image, hasHolo);
+            ViewBindings2.setVisible(this.actionButton, hasPrivacyPolicyText);
+            TextViewBindingAdapter.setText(this.actionButton, privacyPolicyText);
+            TextViewBindingAdapter.setText(this.title, title);
+            ViewBindings2.setVisible(this.title, hasTitle);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.cybevel.omega.exposed.UnderlinedTextView;
+import com.zalvirex.showroom.R;
 
 public final class UnderlinedBinding implements ViewBinding {
     @NonNull
@@ -24,5 +26,11 @@ public final class UnderlinedBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static UnderlinedBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.item_consent_link, null, false);
+        return new UnderlinedBinding((ConstraintLayout) root, root.findViewById(R.id.underlinedText));
     }
 }
