@@ -114,7 +114,7 @@ class MultiClickListener private constructor(val type: Int, val first: Any?, val
                             .setId(item.product.id)
                             .setName(item.product.name)
                             .setCategory(item.product.getAnalyticValue("catlabel"))
-                            .setBrand(item.recommendations.brandName)
+                            .setBrand(item.recommendations.saleName)
                             .setPrice(item.product.price)
                             .setPosition(holder.bindingAdapterPosition)
                     // This list label is the same one passed to selectItem below.

@@ -24,16 +24,33 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView subItemsList;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView buttonsRecycler;
+
+  @Nullable
+  protected NotificationViewModel mViewModel;
+
   protected NotificationItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout actionBlock,
       androidx.constraintlayout.widget.ConstraintLayout headerLayout,
       com.google.android.material.switchmaterial.SwitchMaterial optinSwitch,
-      androidx.recyclerview.widget.RecyclerView subItemsList) {
+      androidx.recyclerview.widget.RecyclerView subItemsList,
+      androidx.recyclerview.widget.RecyclerView buttonsRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBlock = actionBlock;
     this.headerLayout = headerLayout;
     this.optinSwitch = optinSwitch;
     this.subItemsList = subItemsList;
+    this.buttonsRecycler = buttonsRecycler;
+  }
+
+  public void setViewModel(@Nullable NotificationViewModel viewModel) {
+    mViewModel = viewModel;
+  }
+
+  @Nullable
+  public NotificationViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

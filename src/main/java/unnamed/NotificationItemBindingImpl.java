@@ -23,10 +23,11 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
         sViewsWithIds.put(R.id.headerLayout, 2);
         sViewsWithIds.put(R.id.optinSwitch, 3);
         sViewsWithIds.put(R.id.subItemsList, 4);
+        sViewsWithIds.put(R.id.buttonsRecycler, 5);
     }
 
     public NotificationItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private NotificationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,6 +35,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -39,7 +39,7 @@ internal class SubItemClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (mode == 0) {
-            val checked = binding.switchButton.isChecked
+            val checked = binding.checkBox.isChecked
             // The sub-item list is changed in place, and the adapter's view model is then rebuilt
             // around the same item.
             val notifItem = adapter.notificationItemViewModel.notificationItem
@@ -66,7 +66,7 @@ internal class SubItemClickListener : View.OnClickListener {
             val notificationItem = notificationViewModel.notificationItem
             // Each sub-item is rewritten. Only the clicked index opts in, and all others are
             // cleared.
-            notificationViewModel.subItemViewModels.forEachIndexed { index, notificationItemViewModel ->
+            notificationViewModel.subitems.forEachIndexed { index, notificationItemViewModel ->
                 val item = notificationItemViewModel
                     .notificationSubItem
                     .copy(optin = index == currentAdapterPosition)

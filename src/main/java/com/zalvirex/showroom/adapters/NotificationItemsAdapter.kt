@@ -34,7 +34,7 @@ class NotificationItemsAdapter(
         viewHolder.binding.bind {
             this.viewModel = notificationViewModel
 
-            toggle.setOnClickListener(
+            optinSwitch.setOnClickListener(
                 MultiClickListener(
                     this,
                     notificationViewModel,
@@ -45,8 +45,8 @@ class NotificationItemsAdapter(
 
             // A fresh layout manager and adapter are made on every bind, so the nested list always
             // reflects the current view model.
-            subItemsRecycler.layoutManager = LinearLayoutManager(root.context)
-            subItemsRecycler.adapter = NotificationSubItemsAdapter(
+            subItemsList.layoutManager = LinearLayoutManager(root.context)
+            subItemsList.adapter = NotificationSubItemsAdapter(
                 notificationViewModel,
                 onNotificationSettingChanged,
                 onSubItemChecked,

@@ -27,7 +27,7 @@ internal class NotificationSubItemBindBlock(private val subItem: NotificationSub
             }
             // Only the last sub-item has no separator, e.g. with 3 sub-items the row at position
             // 2.
-            separator.visibility = if (holder.bindingAdapterPosition != adapter.notificationItemViewModel.subItemCount - 1)
+            separator.visibility = if (holder.bindingAdapterPosition != adapter.notificationItemViewModel.subitemCount - 1)
                 VISIBLE else GONE
         }
     }

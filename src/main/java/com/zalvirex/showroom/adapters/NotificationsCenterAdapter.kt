@@ -41,6 +41,6 @@ class NotificationsCenterAdapter(
         return messages.size
     }
 
-    internal inner class MessageViewHolder(val binding: ExpiredItemBindingBase) :
+    inner class MessageViewHolder(val binding: ExpiredItemBindingBase) :
         RecyclerView.ViewHolder(binding.root)
 }

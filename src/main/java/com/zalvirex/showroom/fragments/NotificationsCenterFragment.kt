@@ -82,7 +82,7 @@ class NotificationsCenterFragment : BaseFragment() {
                 // Notifications count as disabled when no section has an item or subitem with push
                 // on and opted in. For example, one section whose only item has push true but
                 // optedIn false gives disabled = true.
-                val disabled = !it.settings.sections.any { it.items.any { it.push && it.optedIn } || it.items.any { it.subitems.any { it.push && it.optin } } }
+                val disabled = !it.settings.sections.any { it.items.any { it.isPush && it.optedIn } || it.items.any { it.subitems.any { it.push && it.optin } } }
                 if (disabled) {
                     showEmptyState(
                             text = getString(R.string.notification_center_text_notifications_off),
