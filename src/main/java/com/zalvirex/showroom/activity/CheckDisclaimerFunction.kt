@@ -3,12 +3,11 @@ package com.zalvirex.showroom.activity
 import android.view.View
 import androidx.core.os.bundleOf
 import com.cybevel.vortex.exposed.Vortex
-import kotlin.jvm.internal.AdaptedFunctionReference
 import unnamed.ToastHelper
 import unnamed.ProductState
 import unnamed.VxTransactionHandler
 
-class CheckDisclaimerFunction(receiver: Any): AdaptedFunctionReference(1, receiver, ProductFragment::class.java, "checkDisclaimer", "checkDisclaimer(Lcom/zalvirex/showroom/androidviewmodels/ProductData;)Ljava/lang/Object;", 8), Function1<ProductState, Unit> {
+class CheckDisclaimerFunction(private val receiver: Any) : Function1<ProductState, Unit> {
     override fun invoke(p1: ProductState) {
         val fragment = receiver as ProductFragment
         val details = p1.details

@@ -59,7 +59,7 @@ class SaleNotificationAndroidViewModel(application: Application) : BaseJobViewMo
             // result posts nothing.
             val brands = clientRepository.updateBrand(
                 brand.copy(
-                    enabled = false,
+                    active = false,
                     delete = false
                 )
             ) ?: return@launchJob
@@ -75,7 +75,7 @@ class SaleNotificationAndroidViewModel(application: Application) : BaseJobViewMo
                 repository.updateBrand(
                     it.copy(
                         delete = true,
-                        enabled = false
+                        active = false
                     )
                 )
             }
@@ -106,7 +106,7 @@ class SaleNotificationAndroidViewModel(application: Application) : BaseJobViewMo
             clientRepository.updateBrand(
                 brand.copy(
                     delete = false,
-                    enabled = true
+                    active = true
                 )
             ) ?: return@launchJob
             // Refetches the whole list and resets the baseline, whereas activateBrand posts the
@@ -120,7 +120,7 @@ class SaleNotificationAndroidViewModel(application: Application) : BaseJobViewMo
             val result = clientRepository.updateBrand(
                 brand.copy(
                     delete = false,
-                    enabled = true
+                    active = true
                 )
             ) ?: return@launchJob
             brandsLiveData.postValue(BrandsViewState(result))

@@ -35,7 +35,8 @@ class ClientRepository(
 ) : BaseRepository(1) {
 
     private var connect: Connect? = null
-    private var brands: Brands? = null
+    var brands: Brands? = null
+        private set
     private val foundBrands = mutableMapOf<String, Brands>()
     private var notificationSettings: NotificationSettings? = null
     private var personalInformations: PersonalInformations? = null
