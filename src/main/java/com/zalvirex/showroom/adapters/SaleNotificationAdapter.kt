@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvirex.showroom.R
 import com.cybevel.core.exposed.models.Brand
 import unnamed.BrandClickListener
+import unnamed.hideKeyboard
 import unnamed.BrandsViewState
 import unnamed.ClickActionListener
 import unnamed.SearchBarBinding
@@ -145,7 +146,7 @@ class SaleNotificationAdapter(
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is SearchBarViewHolder)
-            holder.binding.searchText.hideKeyboard()
+            hideKeyboard(holder.binding.searchText)
         super.onViewRecycled(holder)
     }
 

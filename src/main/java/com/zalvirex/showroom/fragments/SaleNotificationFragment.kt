@@ -178,7 +178,7 @@ class SaleNotificationFragment : BaseFragment() {
                     "Recherche",
                     it.name
                 )
-                activity?.hideKeyboard()
+                hideKeyboard(view)
                 viewModel.addBrand(it)
             }
         )
