@@ -1,5 +1,6 @@
 package unnamed
 
+import com.cybevel.core.exposed.models.MPCartAdvantageSale
 import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
@@ -105,7 +106,7 @@ class ActionClickListener2 private constructor(
 
     constructor(adapter: AdvantageListAdapter, binding: ConditionsBindingBase) : this(28, adapter, binding)
 
-    constructor(adapter: SaleChooserAdapter, sale: Sale2) : this(29, adapter, sale)
+    internal constructor(adapter: SaleChooserAdapter, sale: MPCartAdvantageSale) : this(29, adapter, sale)
 
     override fun onClick(view: View) {
         when (actionType){
@@ -312,7 +313,7 @@ class ActionClickListener2 private constructor(
                 val item = target as ExpandableDeliveryItem
                 val binding = argument as DeliveryHeaderBinding
                 // The group is toggled first, so updateExpandIcon reads the new expanded state.
-                item.expandableGroup.onToggleExpand()
+                item.expandableGroup.onToggleExpanded()
                 item.updateExpandIcon(binding)
             }
 
@@ -369,7 +370,7 @@ class ActionClickListener2 private constructor(
                 // This branch handles code 29 from the SaleChooserAdapter constructor. Every other
                 // code is matched above, so no other code reaches it.
                 val adapter = target as SaleChooserAdapter
-                val sale = argument as Sale2
+                val sale = argument as MPCartAdvantageSale
                 adapter.onSaleSelected.invoke(sale)
             }
 

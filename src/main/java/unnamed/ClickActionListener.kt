@@ -17,6 +17,7 @@ import com.zalvirex.showroom.adapters.SizesAdapter
 import com.zalvirex.showroom.adapters.SalesSuggestionsAdapter.SalesSuggestionViewHolder
 import com.zalvirex.showroom.adapters.TermsListAdapter
 import com.zalvirex.showroom.adapters.UniversesAdapter
+import com.zalvirex.showroom.adapters.UniverseAdapter
 import com.zalvirex.showroom.fragments.AddressFirstFragment
 import com.zalvirex.showroom.fragments.ConsentsDialogFragment
 import com.zalvirex.showroom.tracking.SDKTracker
@@ -42,6 +43,11 @@ class ClickActionListener private constructor(
     constructor(adapter: SizesAdapter, size: ProductSizeViewModel) : this(20, adapter, size)
 
     constructor(adapter: UniversesAdapter, item: MenuItemModel) : this(25, adapter, item)
+
+    constructor(adapter: UniverseAdapter, item: MenuItemModel) : this(30, adapter, item)
+
+    constructor(productViewModel: ProductViewModel, binding: ProductFavoriteItemBinding) :
+        this(13, productViewModel, binding)
 
     /**
      * The arguments are stored in reverse order: the advantage becomes firstRef and the adapter
@@ -103,7 +109,7 @@ class ClickActionListener private constructor(
     constructor(binding: FragmentDeliveryBinding, addressBinding: ButtonCardBinding) :
         this(29, binding, addressBinding)
 
-    constructor(item: SelectAllItem, binding: SponsorshipSelectAllBinding) : this(22, item, binding)
+    constructor(item: SponsorshipSelectAllItem, binding: SponsorshipSelectAllBinding) : this(22, item, binding)
 
     constructor(item: MerchantProductItem, binding: MerchantProductItemBinding) : this(7, item, binding)
 
@@ -218,7 +224,7 @@ class ClickActionListener private constructor(
             }
             13 -> {
                 firstRef as ProductViewModel
-                secondRef as ProductDetailBinding
+                secondRef as androidx.databinding.ViewDataBinding
                 navigateToRouteIn(firstRef.action, secondRef.root.context)
             }
             14 -> {
@@ -285,11 +291,11 @@ class ClickActionListener private constructor(
                 firstRef.onSponsorChecked.invoke(firstRef.sponsor, secondRef.checkbox.isChecked)
             }
             22 -> {
-                firstRef as SelectAllItem
+                firstRef as SponsorshipSelectAllItem
                 secondRef as SponsorshipSelectAllBinding
                 // Passes the select-all checkbox's checked state as it stands when the click is
                 // handled.
-                firstRef.onSelectAll.invoke(secondRef.sponsorshipCheckbox.isChecked)
+                firstRef.onSelectAll.invoke(secondRef.checkbox.isChecked)
             }
             23 -> {
                 firstRef as SalesSuggestionViewHolder
@@ -367,6 +373,11 @@ class ClickActionListener private constructor(
                             secondRef.root.context
                         )
                     )
+            }
+            30 -> {
+                firstRef as UniverseAdapter
+                secondRef as MenuItemModel
+                firstRef.onUniverseOpened.invoke(secondRef.action, secondRef.label)
             }
             27 -> {
                 firstRef as AddressFirstFragment

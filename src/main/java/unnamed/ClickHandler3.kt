@@ -215,7 +215,7 @@ class ClickHandler3 : View.OnClickListener {
             4 -> {
                 // apply selected country
                 val bottomSheet = this.target as AddressCountryBottomSheet
-                val selectedCountry = bottomSheet.adapter.selectedCountry
+                val selectedCountry = bottomSheet.countryAdapter.selectedCountry
                 // With no country selected the view model keeps its value; the sheet is dismissed
                 // either way.
                 selectedCountry?.let { country -> bottomSheet.viewModel.selectedCountry.postValue(country) }

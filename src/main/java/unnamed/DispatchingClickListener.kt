@@ -9,10 +9,10 @@ import android.view.View
 internal class DispatchingClickListener(val owner: DeliveryOptionItem, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> owner.detailListener(owner.deliveryOptionViewModel)
-            1 -> owner.onMoreInfoClicked(owner.deliveryOptionViewModel)
-            2 -> owner.selectedListener(owner.deliveryOptionViewModel, -2L)
-            else -> owner.selectedListener(owner.deliveryOptionViewModel, -2L)
+            0 -> owner.detailListener(owner.viewModel)
+            1 -> owner.onMoreInfoClicked(owner.viewModel)
+            2 -> owner.selectedListener(owner.viewModel, -2L)
+            else -> owner.selectedListener(owner.viewModel, -2L)
         }
     }
 }

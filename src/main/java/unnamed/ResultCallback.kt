@@ -103,7 +103,7 @@ class ResultCallback private constructor(
 
             else -> {
             // The remaining branch maps an API Response onto the deferred.
-            var request = first as Request<*>
+            var request = first as Request
             var deferred = second as Deferred<Any?, Any?, Any?>
             val response = result as Response<Any?>
             val status = response.status
@@ -135,5 +135,5 @@ class ResultCallback private constructor(
 
     constructor(activity: CartActivity, promise: Deferred<Any?, Any?, Any?>) : this(2, activity, promise)
 
-    constructor(request: com.cybevel.core.api.models.Request<*>, promise: Deferred<Any?, Any?, Any?>) : this(3, request, promise)
+    constructor(request: com.cybevel.core.api.models.Request, promise: Deferred<Any?, Any?, Any?>) : this(3, request, promise)
 }

@@ -11,7 +11,7 @@ import unnamed.MenuItemModel
 import unnamed.SubitemUniverseBinding
 
 class UniverseAdapter(
-    private val onUniverseOpened: (String, String) -> (Unit)
+    val onUniverseOpened: (String, String) -> (Unit)
 
 ) : RecyclerView.Adapter<UniverseAdapter.UniverseViewHolder>() {
 

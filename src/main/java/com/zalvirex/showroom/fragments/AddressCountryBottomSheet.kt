@@ -22,12 +22,12 @@ import unnamed.BottomSheetUtils.setupBottomSheet
  * Country picker that shares the activity's view model, so the selection outlives this sheet.
  */
 class AddressCountryBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowListener {
-    private val viewModel by activityViewModels<AddressDetailAndroidViewModel>()
+    val viewModel by activityViewModels<AddressDetailAndroidViewModel>()
     /**
      * Nulled in onDestroyView so the view tree is not held after the view is gone.
      */
     private var binding: BaseBinding2? = null
-    private lateinit var countryAdapter: CountryAdapter
+    lateinit var countryAdapter: CountryAdapter
     /**
      * Runs on every dismissal, whatever the cause; it does nothing unless replaced.
      */

@@ -43,7 +43,7 @@ class AddressListFragment : BaseFragment() {
     /**
      * Stays null until the first address list arrives.
      */
-    private var listEmpty: Boolean? = null
+    var listEmpty: Boolean? = null
 
     override fun notifyActivity(state: Int) {
         super.notifyActivity(state)

@@ -19,7 +19,7 @@ import unnamed.findBaseActivity
  */
 class MyFavoritesFragment: BaseFragment() {
 
-    private var binding: MyFavoritesBinding? = null
+    var binding: MyFavoritesBinding? = null
 
     companion object {
 

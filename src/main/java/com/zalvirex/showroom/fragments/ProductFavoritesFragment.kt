@@ -45,7 +45,7 @@ class ProductFavoritesFragment : BaseFragment() {
      * This is valid only between onCreateView and onDestroyView. Callbacks that read it afterwards
      * throw.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private lateinit var purchaseComponent: PurchaseComponent
 
     // Observes product changes and reports them, along with the pending old version, once both are known.
