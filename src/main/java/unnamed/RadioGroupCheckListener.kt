@@ -33,7 +33,7 @@ class RadioGroupCheckListener : CompoundButton.OnCheckedChangeListener {
             }
             1 -> {
                 val adapter = this.target as CartAdvantageAdapter
-                val advantage = this.peer as AdvantageViewModel
+                val advantage = this.peer as AdvantageViewModel2
                 val binding = this.extra as ViewDataBinding
                 // Unchecking clears the selection to null rather than keeping the previous
                 // advantage.
@@ -81,7 +81,7 @@ class RadioGroupCheckListener : CompoundButton.OnCheckedChangeListener {
         this.extra = consent
     }
 
-    constructor(adapter: CartAdvantageAdapter, advantage: AdvantageViewModel, binding: AdvantageItemBinding) {
+    constructor(adapter: CartAdvantageAdapter, advantage: AdvantageViewModel2, binding: GeneratedBindingBase) {
         this.kind = 1
         this.target = adapter
         this.peer = advantage
