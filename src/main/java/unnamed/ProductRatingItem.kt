@@ -23,10 +23,10 @@ data class ProductRatingItem(val telsaLioProduct: TelsaLioProductViewModel,
         (viewBinding as ProductRatingBinding).run {
             ratingBar.rating = telsaLioProduct.rating
             ratingBar.numStars = telsaLioProduct.maxRating
-            reviewCount.text = root.context.getString(R.string.rating_number, telsaLioProduct.reviewCountText)
+            ratingText.text = root.context.getString(R.string.rating_number, telsaLioProduct.reviewCountText)
             // A new listener replaces the previous one on every bind, so a recycled view reports
             // this item, not the one it showed before.
-            reviewCount.setOnClickListener(ProductRatingClickListener(this@ProductRatingItem, this))
+            ratingText.setOnClickListener(ClickActionListener(this@ProductRatingItem, this))
         }
     }
 }

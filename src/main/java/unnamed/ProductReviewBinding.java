@@ -78,6 +78,15 @@ public class ProductReviewBinding extends RatingCardBinding {
   }
 
   @Override
+  public void setReview(@Nullable RatingItem review) {
+    mReview = review;
+    synchronized(this) {
+        pendingFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
   public void executeBindings() {
     // Only clears the pending flag; no view values are set here.
     synchronized(this) {

@@ -8,7 +8,7 @@ import com.cybevel.omega.exposed.GroupieFastItem
 /**
  * As a data class, equality depends only on title, so two items with one title compare equal.
  */
-data class ProductReviewTitleItem(val title: String) : GroupieFastItem<ItemRatingReviewTitleBinding>() {
+data class ProductReviewTitleItem(val title: String) : GroupieFastItem<ItemAdapter, ItemRatingReviewTitleBinding>() {
     override fun bind(adapter: ItemAdapter, viewBinding: ItemRatingReviewTitleBinding, position: Int) {
         viewBinding.bind(ProductReviewTitleBind(this))
     }

@@ -33,6 +33,16 @@ public abstract class RatingCardBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView subtitleText;
 
+  @Nullable
+  protected RatingItem mReview;
+
+  public abstract void setReview(@Nullable RatingItem review);
+
+  @Nullable
+  public RatingItem getReview() {
+    return mReview;
+  }
+
   public RatingCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatRatingBar ratingBar,
       AppCompatTextView subtitleText) {

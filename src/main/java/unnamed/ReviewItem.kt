@@ -3,17 +3,19 @@ package unnamed
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.ProductReviewBind
 import com.cybevel.omega.exposed.GroupieFastItem
 
 data class ReviewItem(
     val review: RatingItem
-) : GroupieFastItem() {
+) : GroupieFastItem<Any, ViewBinding>() {
     override fun getLayout(): Int = R.layout.item_review
 
     override fun bind(adapter: Any, viewBinding: ViewBinding, position: Int) {
         // The cast relies on item_review binding to RatingCardBinding, matching createBinding.
         (viewBinding as RatingCardBinding).bind {
             this.review = this@ReviewItem.review
+            ProductReviewBind(this@ReviewItem).invoke(this)
         }
     }
 

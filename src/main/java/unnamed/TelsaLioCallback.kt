@@ -13,7 +13,7 @@ class TelsaLioCallback(
     RatingListener {
 
     override fun onError(errorMessage: Message) {
-        logCrash(Throwable(errorMessage.toString()))
+        Throwable(errorMessage.toString()).logCrash()
     }
 
     override fun onProductLoaded(telsaLioProduct: a) {

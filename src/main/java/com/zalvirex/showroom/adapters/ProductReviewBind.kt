@@ -10,6 +10,6 @@ internal class ProductReviewBind(private val item: ReviewItem) : (RatingCardBind
         // RatingBar takes a Float, so the rating is converted.
         binding.ratingBar.rating = item.review.rating.toFloat()
         // Day first and zero-padded, following the "dd/MM/yyyy" pattern.
-        binding.dateText.text = DateFormatter.formatDate(item.review.creationDate, "dd/MM/yyyy")
+        binding.titleText.text = DateFormatter.formatDate(item.review.creationDate, "dd/MM/yyyy")
     }
 }

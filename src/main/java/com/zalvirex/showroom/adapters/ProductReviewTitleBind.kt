@@ -1,7 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import unnamed.ProductReviewTitleItem
-import unnamed.TitleBinding
+import unnamed.ItemRatingReviewTitleBinding as TitleBinding
 
 internal class ProductReviewTitleBind(private val item: ProductReviewTitleItem) :
     (TitleBinding) -> Unit {

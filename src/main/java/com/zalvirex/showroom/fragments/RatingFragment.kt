@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.cybevel.omega.exposed.GroupieFastItem
 import com.zalvirex.showroom.R
 import com.telsalio.androidsdk.trustbadge.TrustbadgeException
 import com.telsalio.androidsdk.trustbadge.a
@@ -31,12 +33,12 @@ class RatingFragment : BaseFragment() {
             // ignored instead of throwing.
             if (context != null) {
                 response?.b?.let { ratingItems ->
-                    val reviewItems: MutableList<Any> = ratingItems.map { ReviewItem(it) }.toMutableList()
+                    val reviewItems: MutableList<GroupieFastItem<*, out ViewBinding>> = ratingItems.map { ReviewItem(it) }.toMutableList()
                     val detailLabel = String.format(getString(R.string.rating_detail_label), ratingItems.size)
                     // The header goes at index 0 above the reviews, and its label counts only the
                     // reviews. Twelve ratings give a label built with 12 and a list of 13 entries.
                     reviewItems.add(0, RatingHeaderItem(detailLabel))
-                    binding!!.progressBar.toggleVisibility(goneState = false)
+                    binding!!.progressBar.toggleVisibility(visible = false)
                     adapter.update(reviewItems)
                 } ?: run {
                     showErrorMessage()
