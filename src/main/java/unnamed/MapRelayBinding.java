@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.zalvirex.showroom.R;
 
 /**
  * Binding for the map relay layout. chevronImage and divider may be null, so check them before
@@ -37,4 +42,9 @@ public abstract class MapRelayBinding extends ViewDataBinding {
   }
 
 
+  @NonNull
+  public static MapRelayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<MapRelayBinding>inflateInternal(inflater, R.layout.item_delivery_relay_map, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -14,7 +14,7 @@ import unnamed.MapRelayBinding
 class RelayMapAdapter(
     val fragment: Fragment,
     private val relayMoreInfo: (DeliveryOptionViewModel) -> Unit,
-    private val deliveryRelaySelected: (DeliveryOptionViewModel) -> Unit
+    val deliveryRelaySelected: (DeliveryOptionViewModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Every assignment calls notifyDataSetChanged, so all rows are rebound, even when the new list

@@ -16,19 +16,19 @@ class RelayViewHolderBindLambda (
 ) : Function1<MapRelayBinding, Unit> {
     override fun invoke(binding: MapRelayBinding) {
         binding.footerLayout.setViewModel(deliveryOptionViewModel)
-        binding.footerLayout.setIsTablet(holder.itemView.context.isTablet())
-        binding.headerLayout.setViewModel(deliveryOptionViewModel)
+        binding.footerLayout.setIsTablet(holder.itemView.context.isTablet)
+        binding.headerLayout.setItem(deliveryOptionViewModel)
         // Hidden first, so a reused row shows the header only if the check below turns it on.
         binding.headerLayout.root.visibility = View.GONE
 
         with(binding.footerLayout.logoImage, adapter.fragment).load(deliveryOptionViewModel.logo)
         // The header only shows up when there is some info text to display
-        if (deliveryOptionViewModel.showInfo && deliveryOptionViewModel.infoText != null) {
+        if (deliveryOptionViewModel.labelVisible && deliveryOptionViewModel.infoLabel != null) {
             // Even with showInfo set, an empty text keeps the header hidden.
-            binding.headerLayout.root.toggleVisibility(!deliveryOptionViewModel.infoText.isNullOrEmpty())
+            binding.headerLayout.root.toggleVisibility(!deliveryOptionViewModel.infoLabel.isNullOrEmpty())
         }
-        holder.setupHeader()
-        holder.setupFooter()
+        holder.applyVisibility()
+        holder.updateExpandIcon()
         // Details go to MultiClickListener with the whole context, while the select button only
         // needs the adapter and the option.
         binding.footerLayout.detailsLayout.setOnClickListener(
