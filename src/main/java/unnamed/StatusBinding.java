@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -48,4 +51,10 @@ public abstract class StatusBinding
   public abstract void setFlag(@Nullable Boolean paramBoolean);
   
   public abstract void setInfo(@Nullable DeliveryHelpMode paramDeliveryHelpMode);
+
+  @NonNull
+  public static StatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+  {
+    return ViewDataBinding.<StatusBinding>inflateInternal(inflater, com.zalvirex.showroom.R.layout.item_delivery_tab, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

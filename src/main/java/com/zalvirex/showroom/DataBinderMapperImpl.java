@@ -1531,7 +1531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDELIVERYTAB: {
           if ("layout/item_delivery_tab_0".equals(tag)) {
-            return new ItemDeliveryTabBinding(component, view);
+            return new unnamed.StatusBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_delivery_tab is invalid. Received: " + tag);
         }
