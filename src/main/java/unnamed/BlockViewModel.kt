@@ -13,7 +13,7 @@ data class BlockViewModel(
      * A positive divider wins; a zero, negative or missing divider gives 3 columns when connected,
      * otherwise 2.
      */
-    val columnCount = gridBlock.divider?.takeIf { it > 0 } ?: if(isConnected()) 3 else 2
+    val columnCount = gridBlock.divider?.takeIf { it > 0 } ?: if(isConnected) 3 else 2
 
     /**
      * Slots with no items are dropped; missing slots give an empty list.

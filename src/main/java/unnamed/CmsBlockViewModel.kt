@@ -11,12 +11,11 @@ data class CmsBlockViewModel(
     val blockTypeId = cmsBlock.blockTypeId
     val pageTypeId = cmsBlock.pageTypeId
     val items = cmsBlock.items?.map { CmsCarouselItem(it) }.orEmpty()
-    val columnCount = dpToPx(
-            MobileApplication.context,
+    val columnCount = MobileApplication.context.dpToPx(
             when (cmsBlock.parameters?.carouselParameter?.let {
                 // When connected, the desktop item count is used. Otherwise the mobile count is
                 // used.
-                if (isConnected()) it.nbItemDesktop
+                if (isConnected) it.nbItemDesktop
                 else it.nbItemMobile
             }) {
                 // One and two items share a span. Counts above eight and missing parameters fall

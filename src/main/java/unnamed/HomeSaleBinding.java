@@ -27,18 +27,26 @@ public class HomeSaleBinding extends ProductCardBinding {
     sViewsWithIds.put(R.id.holoTertiary, 7);
     sViewsWithIds.put(R.id.actionBlock, 8);
     sViewsWithIds.put(R.id.actionButton, 9);
+    sViewsWithIds.put(R.id.cardView, 10);
+    sViewsWithIds.put(R.id.saleBandeau, 11);
+    sViewsWithIds.put(R.id.noLogoTitle, 12);
+    sViewsWithIds.put(R.id.picto1, 13);
+    sViewsWithIds.put(R.id.picto2, 14);
+    sViewsWithIds.put(R.id.comingSaleGroup, 15);
   }
   private long mDirtyFlags = -1;
 
   public HomeSaleBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, mapBindings(component, root, 10, null, sViewsWithIds));
+    this(component, root, mapBindings(component, root, 16, null, sViewsWithIds));
   }
 
   private HomeSaleBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 0, (MaterialCardView) bindings[0], (View) bindings[1], (Group) bindings[2],
         (AppCompatTextView) bindings[3], ContentPanelBinding.bind((View) bindings[4]), (HoloView) bindings[5],
         (HoloView) bindings[6], (HoloView) bindings[7], ActionBlockBinding.bind((View) bindings[8]),
-        (MaterialButton) bindings[9]);
+        (MaterialButton) bindings[9], (MaterialCardView) bindings[10],
+        HomeSaleBandeauBinding.bind((View) bindings[11]), HomeSaleNoLogoTitleBinding.bind((View) bindings[12]),
+        (HoloView) bindings[13], (HoloView) bindings[14], (Group) bindings[15]);
     cardRoot.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -53,10 +53,10 @@ class MultiClickListener2 private constructor(
 		when (kind) {
 			0 -> with(receiver as SearchBarBinding) {
 				host as SearchSuggestFragment; payload as BaseActivity
-				searchInput.text = null
+				searchText.text = null
 				// An empty query reloads suggestions, passing the localized history label for
 				// display.
-				host.viewModel.autocomplete(query = "", HISTORY_TXT = payload.getString(R.string.search_history))
+				host.viewModel.autocomplete(_query = "", stringHistory = payload.getString(R.string.search_history))
 			}
 			1 -> {
 				receiver as HomeAdapter; host as HomeBannerFastItem; payload as HomeBannerBinding

@@ -30,6 +30,18 @@ public abstract class ProductCardBinding extends ViewDataBinding {
     public final ActionBlockBinding actionBlock;
     @NonNull
     public final MaterialButton actionButton;
+    @NonNull
+    public final MaterialCardView cardView;
+    @NonNull
+    public final HomeSaleBandeauBinding saleBandeau;
+    @NonNull
+    public final HomeSaleNoLogoTitleBinding noLogoTitle;
+    @NonNull
+    public final HoloView picto1;
+    @NonNull
+    public final HoloView picto2;
+    @NonNull
+    public final Group comingSaleGroup;
 
     public ProductCardBinding(Object component, View root, int count,
                               MaterialCardView cardRoot,
@@ -41,7 +53,13 @@ public abstract class ProductCardBinding extends ViewDataBinding {
                               HoloView holoSecondary,
                               HoloView holoTertiary,
                               ActionBlockBinding actionBlock,
-                              MaterialButton actionButton) {
+                              MaterialButton actionButton,
+                              MaterialCardView cardView,
+                              HomeSaleBandeauBinding saleBandeau,
+                              HomeSaleNoLogoTitleBinding noLogoTitle,
+                              HoloView picto1,
+                              HoloView picto2,
+                              Group comingSaleGroup) {
         super(component, root, count);
         this.cardRoot = cardRoot;
         this.group = group;
@@ -52,7 +70,18 @@ public abstract class ProductCardBinding extends ViewDataBinding {
         this.holoTertiary = holoTertiary;
         this.actionBlock = actionBlock;
         this.actionButton = actionButton;
+        this.cardView = cardView;
+        this.saleBandeau = saleBandeau;
+        this.noLogoTitle = noLogoTitle;
+        this.picto1 = picto1;
+        this.picto2 = picto2;
+        this.comingSaleGroup = comingSaleGroup;
     }
 
     public static final int DEFAULT_FLAGS = 0;
+
+    @NonNull
+    public static ProductCardBinding bind(@NonNull View view) {
+        return (ProductCardBinding) bind(null, view, com.zalvirex.showroom.R.layout.home_sale);
+    }
 }

@@ -1,10 +1,9 @@
 package com.zalvirex.showroom.activity
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.MecapromoItem
 import unnamed.WapsViewModel
 
-class ShowMecapromoFunction(receiver: Any): FunctionReferenceImpl(1, receiver, ProductFragment::class.java, "showMecapromo", "showMecapromo(Lcom/zalvirex/showroom/viewmodels/WapsViewModel;)V", 0), Function1<WapsViewModel, Unit> {
+class ShowMecapromoFunction(val receiver: Any): Function1<WapsViewModel, Unit> {
     override fun invoke(p1: WapsViewModel) {
         val fragment = receiver as ProductFragment
         if (p1.visible) {

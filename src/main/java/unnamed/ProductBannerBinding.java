@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of a foldable product banner: the header icon folds and unfolds the item content. */
+public abstract class ProductBannerBinding extends ViewDataBinding {
+    @NonNull
+    public final View icon;
+    @NonNull
+    public final View itemContent;
+    @NonNull
+    public final ImageView itemIcon;
+
+    protected ProductBannerBinding(@Nullable Object component, View root, int count,
+                                   View icon, View itemContent, ImageView itemIcon) {
+        super(component, root, count);
+        this.icon = icon;
+        this.itemContent = itemContent;
+        this.itemIcon = itemIcon;
+    }
+}
