@@ -19,7 +19,7 @@ class CmsCarouselItem2(val items: List<CmsCarouselItem>, val block: CmsBlockView
      * Throws NullPointerException naming the resource if the layout has no R.id.recyclerView. The
      * root must be a ConstraintLayout or the cast fails.
      */
-    public override fun b(view: View): CmsCarouselBinding {
+    public override fun createBinding(view: View): CmsCarouselBinding {
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(R.id.recyclerView)
@@ -70,10 +70,10 @@ class CmsCarouselItem2(val items: List<CmsCarouselItem>, val block: CmsBlockView
      * Layout manager, spacing and adapter are set once per holder, not on every bind, so reused
      * holders keep them.
      */
-    override fun createViewHolder(itemView: View): nb0<CmsCarouselBinding> {
-        val viewHolder: nb0<CmsCarouselBinding> = super.createViewHolder(itemView)
-        val viewBinding = viewHolder.f
-        val groupAdapter = GroupAdapter<nb0<*>>()
+    override fun createViewHolder(itemView: View): BindingViewHolder<CmsCarouselBinding> {
+        val viewHolder: BindingViewHolder<CmsCarouselBinding> = super.createViewHolder(itemView)
+        val viewBinding = viewHolder.binding
+        val groupAdapter = GroupAdapter<BindingViewHolder<*>>()
         viewBinding.recyclerView.setLayoutManager(LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false))
         val context = viewHolder.itemView.context
         val dimensionPixelSize = context.getDimensionPixelSize(

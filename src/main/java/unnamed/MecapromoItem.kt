@@ -15,7 +15,7 @@ data class MecapromoItem(private val wapsMedia: WapsMedia) : ViewBindingItem<Vie
     override fun bind(binding: ViewBinding, position: Int) {
         with(binding as MecaPromoBannerBindingBase) {
             // The label is converted from HTML before display.
-            mecapromoBanner.setText(htmlToString(wapsMedia.label))
+            mecapromoBanner.setText(wapsMedia.label.htmlToString())
             // The tap action and the icon action are attached only when link or condition is
             // present.
             wapsMedia.link?.let {

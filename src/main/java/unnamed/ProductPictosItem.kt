@@ -22,12 +22,12 @@ internal data class ProductPictosItem(
     override fun bind(binding: ProductPictosBinding, position: Int) = with(binding) {
         // A fresh adapter and layout manager are set on every bind, so a recycled view never keeps
         // the previous item's pictos.
-        val adapter = GroupAdapter()
+        val adapter = GroupAdapter<BindingViewHolder<*>>()
         pictos.adapter = adapter
         with(pictos) {
             layoutManager = LinearLayoutManager(root.context, RecyclerView.HORIZONTAL, false)
             // The 4 dp gap between pictos is converted to pixels for the current screen density.
-            addSingleItemDecoration(SpacingItemDecorationV2(root.context.dpToPx(4)))
+            setSingleItemDecoration(SpacingItemDecorationV2(root.context.dpToPx(4)))
         }
         title.text = section.title
         pictosInfo.forEach {

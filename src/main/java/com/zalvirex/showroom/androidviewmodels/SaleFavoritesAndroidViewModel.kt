@@ -32,7 +32,7 @@ class SaleFavoritesAndroidViewModel(application: Application) : BaseJobViewModel
     val subscribedSaleLiveData = MutableLiveData<SaleModel>()
 
     fun fetchFavorites(purge: Boolean) {
-        launchJob(jobId = "job_sale_favorites", showLoader = !AppUtils.isSilentMode()) {
+        launchJob(jobName = "job_sale_favorites") {
             // When purge is set, the client's stored favorites are cleared before being read
             // again.
             if (purge)

@@ -656,7 +656,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
      * Retry rebinds the last sale detail state; otherwise the activity is closed. Nothing happens
      * once the fragment is detached.
      */
-    override fun onErrorAction(id: Int, retry: Boolean) {
+    override fun onResult(id: Int, retry: Boolean) {
         context?.let {
             if (retry) {
                 viewModel.saleDetailState.value?.let { saleDetail -> saleDetail.bindSaleData() }
