@@ -83,7 +83,7 @@ class HomeSaleItem(val slot: SlotViewModel) : GroupieFastItem<Any, ViewBinding>(
         // The product counts as subscribed if either the local set or the session's notifications
         // hold its id; ids are compared as strings.
         val isPushAlready = getStringSet("home_subscribed", null)?.contains(product?.id) == true ||
-            AppStateHolder.currentConnectViewModel()?.notifications?.any { it.sale.id.toString() == product?.id } == true
+            AppStateHolder.currentConnectViewModel()?.notifications?.any { it.sale?.id.toString() == product?.id } == true
 
         viewBinding.actionButton.setText(if (isPushAlready) R.string.core_unsubscribe else R.string.core_register_me)
 
