@@ -1,0 +1,4 @@
+package unnamed
+
+/** The carousel reads each CMS entry through its view model. */
+typealias CmsCarouselItem = CmsItemViewModel
