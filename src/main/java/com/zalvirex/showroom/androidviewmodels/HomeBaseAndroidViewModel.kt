@@ -33,8 +33,8 @@ class HomeBaseAndroidViewModel(application: Application) : BaseJobViewModel(appl
     val productFavorites = MutableLiveData<Int>()
 
     /*- Calculate if this client has sales or products available-*/
-    private val saleAvailability: LiveData<Int>
-    private val productsAvailability: LiveData<Int>
+    val saleAvailability: LiveData<Int>
+    val productsAvailability: LiveData<Int>
 
     val availability = MediatorLiveData<Int>()
 

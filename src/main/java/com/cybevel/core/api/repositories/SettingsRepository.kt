@@ -19,7 +19,7 @@ class SettingsRepository(
      * In-memory caches behind the read steps below. Each stays null until a store step sets it,
      * and nothing in this class clears it.
      */
-    private var config: Config? = null
+    var config: Config? = null
     var geoToken: GeoToken? = null
     private var countries: Countries? = null
 
