@@ -18,7 +18,7 @@ import com.zalvirex.showroom.adapters.BottomSheetPurchaseAdapter
 import com.zalvirex.showroom.adapters.CartAdapter
 import com.zalvirex.showroom.adapters.CartVPChooserAdapter
 import com.zalvirex.showroom.adapters.CountryAdapter
-import com.zalvirex.showroom.adapters.DeliveryAddressItem
+import com.zalvirex.showroom.adapters.DeliveryAddressItemAddressClick
 import com.zalvirex.showroom.adapters.FacetAdapter
 import com.zalvirex.showroom.adapters.FacetItemAdapter
 import com.zalvirex.showroom.adapters.FilterAdapter
@@ -131,12 +131,12 @@ class ActionClickListener2 private constructor(
                 // The CMS source is written to the data layer before any tag is sent. Each tag of
                 // the item is then both tracked and sent as a variant, and navigation starts after
                 // all tags.
-                getPulsar().updateDataLayer("src", Pair("CMS", item.block.name))
-                for (tag in item.item.tags) {
-                    trackTag(tag, null)
+                getPulsar().updateDataLayer("src", Pair("CMS", item.item.name))
+                for (tag in item.item.onClickTags) {
+                    tag.trackTag(null)
                     getPulsar().tag(tag.toVariant())
                 }
-                Vortex.get(item.item.route).from(item.fragment)
+                Vortex.get(item.item.redirectLink).from(item.fragment)
                         .done(VxTransactionHandler)
                         .fail(FailCallback(binding.root.context))
             }
@@ -304,9 +304,9 @@ class ActionClickListener2 private constructor(
                 val controller = target as DeliveryOptionsController
                 val binding = argument as ButtonCardBinding
                 getPulsar().log("DeliveryFragment - addressInfoClickListener")
-                // The click only logs and delegates to BindingHelper with the shared
-                // DeliveryAddressItem.addressClick. The controller is cast but not otherwise used.
-                BindingHelper.setAddressClick(binding, DeliveryAddressItem.addressClick)
+                // The click only logs and runs the shared DeliveryAddressItemAddressClick on the
+                // binding. The controller is cast but not otherwise used.
+                DeliveryAddressItemAddressClick.invoke(binding)
             }
 
             21 -> {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.databinding.BaseObservable
 import com.cybevel.core.exposed.models.MPCartAdvantage
+import com.cybevel.core.exposed.models.MPCartAdvantageSale
 
 /**
  * A marketplace cart advantage (voucher or promo) as the cart screens show it. Every value is read
@@ -10,6 +11,11 @@ import com.cybevel.core.exposed.models.MPCartAdvantage
 class AdvantageViewModel2(val advantage: MPCartAdvantage) : BaseObservable() {
 
     val id: Long? = advantage.id
+    val advantageId: Long? = advantage.id
+    /** Passed as the promo's type when the advantage is added to the cart. */
+    val quantity: Int? = advantage.type
+    /** The sales to choose from; empty when the advantage applies without a choice. */
+    val advantages: List<MPCartAdvantageSale> = advantage.sales.orEmpty()
     val label: String? = advantage.title
     val subtitle: String? = advantage.description
     val conditionsTitle: String? = advantage.title

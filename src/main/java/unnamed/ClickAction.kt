@@ -12,9 +12,9 @@ import com.zalvirex.showroom.extensions.dismissFragmentSafely
 import com.zalvirex.showroom.extensions.showFragmentSafely
 import com.zalvirex.showroom.fragments.LandingFragment
 import com.zalvirex.showroom.fragments.MPAdvantageChooserBottomSheet
-import com.zalvirex.showroom.fragments.MPCartAdvantageDismissCallback
+import com.zalvirex.showroom.fragments.AdvantageSheetDismissHandler
 import com.zalvirex.showroom.fragments.MPCartAdvantageFragment
-import com.zalvirex.showroom.fragments.MPCartAdvantageSelectedCallback
+import com.zalvirex.showroom.fragments.AdvantageSaleHandler
 import com.zalvirex.showroom.fragments.NotificationsCenterFragment
 import com.zalvirex.showroom.fragments.QuantityBottomSheet
 import com.zalvirex.showroom.fragments.SaleDetailFragment
@@ -69,19 +69,17 @@ class ClickAction : View.OnClickListener {
 							val sheet = fragment.advantageSheet
 							// Any chooser still open is dismissed first, so at most one chooser is
 							// shown and tracked in advantageSheet.
-							if (sheet != null) dismissFragmentSafely(
-								sheet,
+							if (sheet != null) sheet.dismissFragmentSafely(
 								fragment.childFragmentManager
 							)
 							val bottomSheet = MPAdvantageChooserBottomSheet()
 							bottomSheet.advantages = advantage.advantages
 							bottomSheet.selectedCallback =
-								MPCartAdvantageSelectedCallback(fragment, advantage, bottomSheet)
+								AdvantageSaleHandler(fragment, advantage, bottomSheet)
 							bottomSheet.dismissCallback =
-								MPCartAdvantageDismissCallback(fragment)
+								AdvantageSheetDismissHandler(fragment)
 							fragment.advantageSheet = bottomSheet
-							showFragmentSafely(
-								bottomSheet,
+							bottomSheet.showFragmentSafely(
 								fragment.childFragmentManager,
 								"MPAdvantageChooserBottomSheet"
 							)
@@ -91,9 +89,9 @@ class ClickAction : View.OnClickListener {
 			}
 
 			3    -> {
-				val dialog = first as MpDeliveryAlertDialogFragment
+				val dialog = first as MPDeliveryAlertDialog
 				val context = second as Context
-				dialog.alert.button?.action?.let { action ->
+				dialog.alert?.button?.action?.let { action ->
 					Vortex.get(action).from(
 						context
 					).done(VxTransactionHandler).fail(
@@ -230,7 +228,7 @@ class ClickAction : View.OnClickListener {
 		type = 5
 	}
 
-	constructor(dialog: MpDeliveryAlertDialogFragment, context: Context) {
+	internal constructor(dialog: MPDeliveryAlertDialog, context: Context) {
 		first = dialog
 		second = context
 		type = 3

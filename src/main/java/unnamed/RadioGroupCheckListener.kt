@@ -38,7 +38,7 @@ class RadioGroupCheckListener : CompoundButton.OnCheckedChangeListener {
                 // Unchecking clears the selection to null rather than keeping the previous
                 // advantage.
                 adapter.selectedAdvantage = if (isChecked) advantage else null
-                adapter.selectAdvantage(adapter.selectedAdvantage)
+                adapter.selectedAdvantage?.let { adapter.selectAdvantage(it) }
                 // The follow-up is posted to the row's view, so it runs after this callback
                 // returns, not inline.
                 binding.root.post(DispatchRunnable(adapter))

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.adapters
 
 import com.zalvirex.showroom.R
+import unnamed.ActionClickListener2
 import unnamed.PriceRowBinding
 import unnamed.UsedAdvantageItem
 
