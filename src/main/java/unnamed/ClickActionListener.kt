@@ -85,7 +85,7 @@ class ClickActionListener private constructor(
      */
     constructor(link: String, binding: ItemBannerBinding) : this(5, link, binding)
 
-    constructor(link: String, binding: MecapromoItemBinding) : this(6, link, binding)
+    constructor(link: String, binding: MecaPromoBannerBindingBase) : this(6, link, binding)
 
     constructor(item: OrderSectionListItem, binding: OrderSectionBinding) : this(12, item, binding)
 
@@ -164,7 +164,7 @@ class ClickActionListener private constructor(
             }
             6 -> {
                 val path = firstRef as String
-                val binding = secondRef as MecapromoItemBinding
+                val binding = secondRef as MecaPromoBannerBindingBase
                 Vortex.get(path).from(binding.root.context).done(VxTransactionHandler)
                     .fail(FailCallback(binding.root.context))
             }
@@ -262,7 +262,7 @@ class ClickActionListener private constructor(
                 firstRef as SaleNotificationAdapter
                 secondRef as BrandsOptin
                 // Only the opt-in's url reaches the adapter callback.
-                firstRef.onSystemSettings.invoke(secondRef.url)
+                firstRef.onSystemSettings.invoke(secondRef.url!!)
             }
             18 -> {
                  (firstRef as (Brand) -> Unit).invoke(secondRef as Brand)
@@ -313,10 +313,10 @@ class ClickActionListener private constructor(
 
                     // Without a transition name no shared-element scene is built, and the route
                     // gets an empty Bundle as options instead.
-                    val scene = firstRef.binding.saleItem.imageContainer.saleImage.transitionName?.let {
+                    val scene = firstRef.binding.homeSale.holoTertiary.transitionName?.let {
                         ActivityOptionsCompat.makeSceneTransitionAnimation(
                             activity,
-                            firstRef.binding.saleItem.imageContainer.saleImage,
+                            firstRef.binding.homeSale.holoTertiary,
                             it
                         ).toBundle()
                     }
@@ -407,12 +407,12 @@ class ClickActionListener private constructor(
             else -> {
                 // Toggles the address details and flips the chevron on the address name
                 val fragment = firstRef as FragmentDeliveryBinding
-                val addressNameTitle = (secondRef as ButtonCardBinding).addressName
+                val addressNameTitle = (secondRef as ButtonCardBinding).titleText
                 // The new visibility is applied first, and the check below reads it back. The
                 // chevron therefore shows the state after this click.
-                fragment.addressSection.addressDetails.root.visibility =
-                    if (fragment.addressSection.addressDetails.root.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-                if (fragment.addressSection.addressDetails.root.visibility == View.VISIBLE) {
+                fragment.binding!!.footer.root.visibility =
+                    if (fragment.binding!!.footer.root.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                if (fragment.binding!!.footer.root.visibility == View.VISIBLE) {
                     addressNameTitle.setEndDrawable(R.drawable.ic_chevron_expand_less)
                 } else {
                     addressNameTitle.setEndDrawable(R.drawable.ic_chevron_expand_more)

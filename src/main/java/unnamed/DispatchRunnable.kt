@@ -39,7 +39,7 @@ internal class DispatchRunnable private constructor(private val instance: Any, p
             11 -> OrdersWidgetProvider.refreshWidget(instance as Context)
             18 -> Tracker2.runDispatch(instance as Tracker2)
             9 -> (instance as CartAdvantageAdapter).notifyDataSetChanged()
-            17 -> SDKTracker.runDeferredTracking(instance as ConnectViewModel)
+            17 -> SDKTracker.runPendingEvents(instance as ConnectViewModel)
             // The cast is unchecked but holds, since only the lambda constructor stores mode 10.
             10 -> (instance as () -> Unit).invoke()
             13 -> {
@@ -61,7 +61,7 @@ internal class DispatchRunnable private constructor(private val instance: Any, p
                 instance.binding?.animationView?.playAnimation()
             }
             // Does nothing when the binding is null.
-            12 -> (instance as AddressFirstFragment).binding?.layout?.visibility = View.VISIBLE
+            12 -> (instance as AddressFirstFragment).binding?.container?.visibility = View.VISIBLE
         }
     }
 }

@@ -543,7 +543,7 @@ object SDKTracker {
         return getScreenBuilderWithCustomDimensions(pageNumber, categoryPath, category, product, null, null, false)
     }
 
-    private fun runPendingEvents(user: ConnectViewModel) {
+    internal fun runPendingEvents(user: ConnectViewModel) {
         // A pending flag is removed only once its event is sent. If the consent condition fails,
         // the flag stays set for a later enableTrackers call.
         if ((user.hasSetRgpd || (user.hasCustomAdsConsent() && user.hasOptIn("custom_ads"))) && getBoolean("GDPR_LOGIN_SHOULD_TRACK")) {
