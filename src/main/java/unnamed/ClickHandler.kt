@@ -48,6 +48,10 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
         : this(8, target)
     constructor(target: PrivateCopyItem)
         : this(15, target)
+    constructor(target: ProductSectionItem)
+        : this(23, target)
+    constructor(target: MPRatingItem)
+        : this(27, target)
 
 
     override fun onClick(view: View) {
@@ -133,6 +137,11 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                     onAdvantageCLicked()
                 }
             }
+            23 -> {
+                with(target as ProductSectionItem) {
+                    onSectionClicked(section)
+                }
+            }
             24 -> {
                 with(target as ProductBannerBinding) {
                     itemContent.visibility = if (itemContent.visibility == View.GONE) {
@@ -152,6 +161,18 @@ class ClickHandler private constructor(val kind: Int, val target: Any) : View.On
                     } else {
                         itemIcon.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp)
                         View.GONE
+                    }
+                }
+            }
+            27 -> {
+                with(target as MPRatingItem) {
+                    // The merchant's name opens the search of its products; with a null merchantId
+                    // nothing opens.
+                    product.merchantId?.let {
+                        Vortex.get("srp-app://catalog/products/search?merchant_id=$it")
+                            .from(view.context)
+                            .done(VxTransactionHandler)
+                            .fail(FailCallback(view.context))
                     }
                 }
             }

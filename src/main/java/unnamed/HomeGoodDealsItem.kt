@@ -17,7 +17,7 @@ data class HomeGoodDealsItem(val slot: SlotViewModel) : GroupieFastItem<HomeAdap
             picture.with(adapter.fragment)
                 .load(item?.media?.url)
             adapter.onSlotLoaded(slot, item)
-            cardView.setOnClickListener(HomeItemMultiClickListener(adapter, this@HomeGoodDealsItem, item))
+            cardView.setOnClickListener(MultiClickListener2(adapter, this@HomeGoodDealsItem, item))
         }
     }
 

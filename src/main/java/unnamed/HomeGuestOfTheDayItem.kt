@@ -24,7 +24,7 @@ data class HomeGuestOfTheDayItem(
             val slotItem = slot.items.getOrNull(0)
             picture.with(adapter.fragment).load(slotItem?.media?.url)
             adapter.onSlotLoaded(slot, slotItem)
-            cardView.setOnClickListener(MultiClickListener(adapter, this@HomeGuestOfTheDayItem, slotItem))
+            cardView.setOnClickListener(MultiClickListener2(adapter, this@HomeGuestOfTheDayItem, slotItem))
         }
     }
 }

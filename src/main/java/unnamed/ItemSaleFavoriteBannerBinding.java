@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import android.widget.ImageView;
+
 import com.google.android.material.button.MaterialButton;
 import com.zalvirex.showroom.R;
 
@@ -21,9 +23,18 @@ public final class ItemSaleFavoriteBannerBinding implements ViewBinding {
     @NonNull
     public final MaterialButton bannerButton;
 
-    private ItemSaleFavoriteBannerBinding(@NonNull View rootView, @NonNull MaterialButton bannerButton) {
+    @NonNull
+    public final View itemContent;
+
+    @NonNull
+    public final ImageView itemIcon;
+
+    private ItemSaleFavoriteBannerBinding(@NonNull View rootView, @NonNull MaterialButton bannerButton,
+                                          @NonNull View itemContent, @NonNull ImageView itemIcon) {
         this.rootView = rootView;
         this.bannerButton = bannerButton;
+        this.itemContent = itemContent;
+        this.itemIcon = itemIcon;
     }
 
     @Override
@@ -43,6 +54,7 @@ public final class ItemSaleFavoriteBannerBinding implements ViewBinding {
 
     @NonNull
     public static ItemSaleFavoriteBannerBinding bind(@NonNull View rootView) {
-        return new ItemSaleFavoriteBannerBinding(rootView, rootView.findViewById(R.id.bannerButton));
+        return new ItemSaleFavoriteBannerBinding(rootView, rootView.findViewById(R.id.bannerButton),
+                rootView.findViewById(R.id.itemContent), rootView.findViewById(R.id.itemIcon));
     }
 }

@@ -171,6 +171,7 @@ class LiveDataObserver private constructor(private val type : Int, private val t
                         // Device data is sent only while the config still records it as not sent.
                         if (!mergedData.configHelper.deviceDataSent) {
                             mainViewModel.sendDeviceData(cart.fingerprintId)
+                            mergedData.configHelper.deviceDataSent = true
                         }
 
                         shouldTrack = false

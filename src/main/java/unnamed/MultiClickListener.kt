@@ -16,7 +16,7 @@ import com.cybevel.vortex.exposed.Vortex
  */
 class MultiClickListener private constructor(val type: Int, val first: Any?, val second: Any?, val third: Any?, val fourth: Any?) : View.OnClickListener {
 
-    constructor(adapter: HomeAdapter, item: HomeSaleItem, slot: SlotBase, binding: ProductCardBinding) : this(0, adapter, item, slot, binding)
+    constructor(adapter: HomeAdapter, item: HomeSaleItem, slot: SlotBase?, binding: ProductCardBinding) : this(0, adapter, item, slot, binding)
 
     constructor(binding: MapRelayBinding, holder: RelayMapAdapter.RelayViewHolder, adapter: RelayMapAdapter, deliveryOption: DeliveryOptionViewModel) : this(1, binding, holder, adapter, deliveryOption)
 
@@ -31,7 +31,7 @@ class MultiClickListener private constructor(val type: Int, val first: Any?, val
             0 -> {
                 val adapter = first as HomeAdapter
                 val item = second as HomeSaleItem
-                val slot = third as SlotBase
+                val slot = third as SlotBase?
                 val binding = fourth as ProductCardBinding
                 // The podium view is passed only when the slot's noPodium is false. Otherwise the
                 // adapter gets null.

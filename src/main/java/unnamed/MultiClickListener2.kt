@@ -21,7 +21,7 @@ class MultiClickListener2 private constructor(
 	val kind: Int,
 	val receiver: Any,
 	val host: Any,
-	val payload: Any,
+	val payload: Any?,
 ) : View.OnClickListener {
 
 	/**
@@ -30,19 +30,19 @@ class MultiClickListener2 private constructor(
 	 */
 	constructor(receiver: SearchBarBinding, host: SearchSuggestFragment, payload: BaseActivity) : this(0, receiver, host, payload)
 
-	constructor(receiver: HomeAdapter, host: HomeBannerFastItem, payload: HomeBannerBinding) : this(1, receiver, host, payload)
+	constructor(receiver: HomeAdapter, host: HomeBannerItem, payload: HomeBannerBinding) : this(1, receiver, host, payload)
 
-	constructor(receiver: HomeAdapter, host: HomeGoodDealsItem, payload: SlotBase) : this(2, receiver, host, payload)
+	constructor(receiver: HomeAdapter, host: HomeGoodDealsItem, payload: SlotBase?) : this(2, receiver, host, payload)
 
-	constructor(receiver: HomeAdapter, host: HomeGuestOfTheDayItem, payload: SlotBase) : this(3, receiver, host, payload)
+	constructor(receiver: HomeAdapter, host: HomeGuestOfTheDayItem, payload: SlotBase?) : this(3, receiver, host, payload)
 
-	constructor(receiver: MPCartProductAdapter, host: CartProductViewModel2, payload: MPCartProductAdapter.ViewHolder) : this(4, receiver, host, payload)
+	constructor(receiver: MPCartProductAdapter, host: MPCartProductViewModel, payload: MPCartProductAdapter.ViewHolder) : this(4, receiver, host, payload)
 
 	constructor(receiver: SaleModel, host: SaleFavoritesAdapter.SaleViewHolder, payload: Function2<SaleModel, Boolean, Unit>) : this(5, receiver, host, payload)
 
 	constructor(receiver: MenuItemModel, host: UniversesAdapter, payload: UniversesAdapter.UniverseViewHolder) : this(6, receiver, host, payload)
 
-	constructor(receiver: AccountPersonalInfos, host: PersonalInformationsFragment, payload: PersonalInfoBinding) : this(7, receiver, host, payload)
+	constructor(receiver: AccountPersonalInfos, host: PersonalInformationsFragment, payload: PersonalInformationsBinding) : this(7, receiver, host, payload)
 
 	constructor(receiver: QuantityBottomSheet, host: Context, payload: QuantityViewModel) : this(8, receiver, host, payload)
 
@@ -59,20 +59,20 @@ class MultiClickListener2 private constructor(
 				host.viewModel.autocomplete(_query = "", stringHistory = payload.getString(R.string.search_history))
 			}
 			1 -> {
-				receiver as HomeAdapter; host as HomeBannerFastItem; payload as HomeBannerBinding
+				receiver as HomeAdapter; host as HomeBannerItem; payload as HomeBannerBinding
 				SDKTracker.analyticsEventTracker("Accueil", "Banniere", "Meca promo")
 				receiver.onSlotClicked.invoke(host.slot, payload.banner, null)
 			}
 			2 -> {
-				receiver as HomeAdapter; host as HomeGoodDealsItem; payload as SlotBase
+				receiver as HomeAdapter; host as HomeGoodDealsItem; payload as SlotBase?
 				receiver.onSlotClicked(host.slot, payload, null)
 			}
 			3 -> {
-				receiver as HomeAdapter; host as HomeGuestOfTheDayItem; payload as SlotBase
+				receiver as HomeAdapter; host as HomeGuestOfTheDayItem; payload as SlotBase?
 				receiver.onSlotClicked(host.slot, payload, null)
 			}
 			4 -> {
-				receiver as MPCartProductAdapter; host as CartProductViewModel2; payload as MPCartProductAdapter.ViewHolder
+				receiver as MPCartProductAdapter; host as MPCartProductViewModel; payload as MPCartProductAdapter.ViewHolder
 				receiver.productClicked.invoke(host, payload.bindingAdapterPosition)
 			}
 			5 -> {
@@ -102,7 +102,7 @@ class MultiClickListener2 private constructor(
 				}
 			}
 			7 -> {
-				receiver as AccountPersonalInfos; host as PersonalInformationsFragment; payload as PersonalInfoBinding
+				receiver as AccountPersonalInfos; host as PersonalInformationsFragment; payload as PersonalInformationsBinding
 				// The date picker opens only while the birth date is missing; otherwise the click
 				// does nothing.
 				if (receiver.isDateOfBirthMissing)
@@ -130,7 +130,7 @@ class MultiClickListener2 private constructor(
 					receiver.submitCallback.invoke(payload.quantityLimit, size)
 				}) ?: Unit.apply {
 					receiver.binding!!.root.showSnackbar(
-						host.getString(R.string.product_size_no_selection), isError = true
+						host.getString(R.string.product_size_no_selection)
 					)
 				}
 			}

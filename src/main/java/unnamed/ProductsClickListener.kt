@@ -36,7 +36,7 @@ class ProductsClickListener(
                         vortex.setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundle).from(fragment)
                     promise.done(VxTransactionHandler).fail(
                         FailCallback(context)
-                    ).done { ActionDoneCallback(fragment).onDone(it) }
+                    ).done(ActionDoneCallback(fragment))
                 }
             }
             else -> {

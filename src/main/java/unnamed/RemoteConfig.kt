@@ -40,6 +40,9 @@ class RemoteConfig(config: Config) {
     val disableDmpGeoloc = config.disableDmpGeoloc ?: false
     val featureFlags = config.featureFlags ?: emptyMap()
 
+    /** Whether the device data went out under this config; set once the cart screen has sent it. */
+    var deviceDataSent = false
+
     /**
      * defaultValue applies only when the flag key is absent; a stored false stays false.
      */

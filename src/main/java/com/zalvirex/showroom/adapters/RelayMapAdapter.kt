@@ -13,7 +13,7 @@ import unnamed.MapRelayBinding
 
 class RelayMapAdapter(
     val fragment: Fragment,
-    private val relayMoreInfo: (DeliveryOptionViewModel) -> Unit,
+    val relayMoreInfo: (DeliveryOptionViewModel) -> Unit,
     val deliveryRelaySelected: (DeliveryOptionViewModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -12,7 +12,7 @@ import com.cybevel.holo2.exposed.with
 import unnamed.ClickHandler
 import unnamed.ItemSaleFavoriteBannerBinding
 import unnamed.ItemSaleFavoriteBinding
-import unnamed.MultiClickListener
+import unnamed.MultiClickListener2
 import unnamed.SaleModel
 import unnamed.SaleUrlClickListener
 import unnamed.bind
@@ -68,7 +68,7 @@ class SaleFavoritesAdapter(
                         // sale's state.
                         holder.applyState(root.context, item.sale.notification)
                         notificationButton.setOnClickListener(
-                            MultiClickListener(item, holder, onSubscribe)
+                            MultiClickListener2(item, holder, onSubscribe)
                         )
                         if (item.hasValidEnd) {
                             endedLabel.visibility = View.VISIBLE

@@ -17,6 +17,7 @@ import unnamed.BaseJobViewModel
 import unnamed.DaggerAppComponent
 import unnamed.parseDateTime
 import unnamed.AppUtils
+import unnamed.SaleModel
 
 /**
  * Counts are built from the catalogue repository's live sales and products and summed into one
@@ -53,8 +54,8 @@ class HomeBaseAndroidViewModel(application: Application) : BaseJobViewModel(appl
             catalogRepository.sales.map { productsMap ->
                 var count = DEFAULT_COUNT
                 if (productsMap!= null) {
-                    // A null map gives 0; otherwise counts entries whose getRelating() is false.
-                    count = productsMap.count { !it.value.getRelating() }
+                    // A null map gives 0; otherwise counts the sales whose end has not passed yet.
+                    count = productsMap.count { !SaleModel(it.value).hasValidEnd }
                 }
                 return@map count
             }

@@ -40,7 +40,7 @@ import unnamed.putStringSet
 import unnamed.SaleNotificationData
 import unnamed.SaleNotificationScheduler
 import unnamed.SaleModel
-import unnamed.SlotClickFilter
+import unnamed.HideSearchButtonFilter
 import unnamed.SlotBase
 import unnamed.SlotViewModel
 import unnamed.BannerModel
@@ -508,7 +508,7 @@ class HomeFragment : BaseFragment() {
                 bundle.putString("com.zalvirex.showroom.EXTRA_SALE_NAME", content.sale.name)
             }
             val filteredVortex = vortex.setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundle)
-                .addFilter(SlotClickFilter)
+                .addFilter(HideSearchButtonFilter)
 
             // The shared-element transition is used only when the clicked view is given; the
             // view's transitionName names the shared element.
