@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.DeliveryVerifNumBannerBind
 
 /**
  * Banner row; createBinding must bind the view inflated from getLayout.

@@ -30,18 +30,18 @@ data class MPDeliveryOptionDefaultItem(
 
     override fun bind(binding: ViewBinding, position: Int) {
         (binding as DeliveryOptionDefaultBinding).bind {
-            // A null or empty description selects the other text style and hides choiceInfoLayout.
+            // A null or empty description selects the other text style and hides subtitleText.
             // Both steps use the same check, so they stay in step.
             val optionStyle = if (this@MPDeliveryOptionDefaultItem.deliveryOptionViewModel.description.isNullOrEmpty()) {
                 R.style.ResetPasswordOldCaptchaStyle
             } else {
                 R.style.MCheckBoxFullDayStyle
             }
-            choiceInfoTitleLayout.deliverySelectionCheckBox.setTextAppearance(optionStyle)
+            selectButton.setTextAppearance(optionStyle)
             if (this@MPDeliveryOptionDefaultItem.deliveryOptionViewModel.description.isNullOrEmpty()) {
-                choiceInfoLayout.visibility = View.GONE
+                subtitleText.visibility = View.GONE
             } else {
-                choiceInfoLayout.visibility = View.VISIBLE
+                subtitleText.visibility = View.VISIBLE
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.MerchantProductItemBinder
 import com.zalvirex.showroom.viewmodels.ProductViewModel
 
 data class MerchantProductItem(
@@ -17,9 +18,7 @@ data class MerchantProductItem(
     }
 
     override fun bind(viewBinding: MerchantProductItemBinding, position: Int) {
-        viewBinding.bind {
-            item = this@MerchantProductItem
-        }
+        viewBinding.bind(MerchantProductItemBinder(this))
     }
 
     override fun getId(): Long {

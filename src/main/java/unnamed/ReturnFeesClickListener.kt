@@ -8,7 +8,7 @@ import android.view.View
  */
 class ReturnFeesClickListener private constructor(private val onClick: () -> Unit) : View.OnClickListener {
     constructor(item: DeliveryHelpButtonItem) : this({ item.helpButtonClick(item.helpButton) })
-    constructor(item: DeliveryMoreOptionRelayItem) : this({ item.moreRelayClick() })
+    internal constructor(item: DeliveryMoreOptionRelayItem) : this({ item.moreRelayClick() })
     constructor(item: ReturnFeesItem) : this({ item.onClick(item.fees) })
 
     override fun onClick(v: View?) = onClick()

@@ -390,7 +390,7 @@ class CartAdapter(var activity: FragmentActivity, var cartState: CartState, var 
                 cartActivity.mProgressBar.show()
                 // The request outcome is relayed into the local deferred: MultiDoneCallback
                 // handles success, and a failure rejects it with the same error.
-                CartRequestRunner.run(cartActivity, 9, CartRequestFactory.addItems(cartActivity, list, CartRepository.CartOrigin.CART.value).done(ResultCallback(cartActivity, deferred)).fail { error ->
+                CartRequestRunner.run(cartActivity, 9, CartRequestFactory.addItems(cartActivity, list, CartRepository.CartOrigin.CART.value).done(ResultCallback(cartActivity, deferred)::onDone).fail { error ->
                     deferred.reject(error)
                 })
                     .always(BaseActivity.createGenericAlwaysCallback(cartActivity))

@@ -31,17 +31,17 @@ class DeliveryAdapter(
 
         fun icon() = deliveryOption.logo
 
-        fun type() = deliveryOption.type
+        fun type() = deliveryOption.name
 
-        fun typeTranslationKey() = deliveryOption.typeTranslationKey
+        fun typeTranslationKey() = deliveryOption.modeParent?.label
 
         fun methodValue() = deliveryOption.description ?: ""
 
         fun deadline(): String? = deliveryOption.shippingDate
 
-        fun schedule(): String? = deliveryOption.schedule
+        fun schedule(): String? = deliveryOption.info
 
-        fun locationHours() = deliveryOption.locationDescription ?: ""
+        fun locationHours() = deliveryOption.relayAddress?.relay?.opening?.joinToString("\n") ?: ""
 
         fun deliveryCost() = deliveryOption.formattedPrice
 
@@ -62,14 +62,15 @@ class DeliveryAdapter(
             selectedListener.invoke(deliveryOption)
         }
 
-        fun isPaymentMethodVisible() =
-            deliveryOption.seller?.reversibility == true
+        // The option model carries no seller (nor its reversibility), so no seller counts as
+        // reversible.
+        fun isPaymentMethodVisible() = false
 
         /**
          * Reversible sellers get a fixed label. All others get the offline string wrapped in
          * parentheses.
          */
-        fun paymentMethod(): String = if (deliveryOption.seller?.reversibility == true) "(CB)" else "(${fragment.requireContext().getString(R.string.delivery_option_offline)})"
+        fun paymentMethod(): String = if (isPaymentMethodVisible()) "(CB)" else "(${fragment.requireContext().getString(R.string.delivery_option_offline)})"
 
 
         // call here on more info clicked on delivery option

@@ -33,7 +33,7 @@ class PurchaseSizeAdapter(
         var summary = ""
             set(value) {
                 field = value
-                holder.binding.tvQuantity.text = value
+                holder.binding.quantityText.text = value
             }
 
         var summaryVisible: Boolean = false
@@ -43,12 +43,12 @@ class PurchaseSizeAdapter(
          * shows.
          */
         val isQuantityVisible: Boolean
-            get() = size?.isInStock == true
+            get() = size?.let { it.available > 0 } == true
 
         val isSoldOutVisible: Boolean
-            get() = size?.isInStock == false
+            get() = size?.let { it.available > 0 } == false
 
-        fun name(): String? = size?.sizeName
+        fun name(): String? = size?.label
 
         /**
          * Tapping the size that is already selected only toggles its stock summary, with no
@@ -56,15 +56,15 @@ class PurchaseSizeAdapter(
          * size still reaches the callback but stays unselected, and the summary is hidden.
          */
         fun select() {
-            if (quantityViewModel.selectedSize?.uid == size?.uid) {
+            if (selectedSize?.id == size?.id) {
                 summaryVisible = !summaryVisible
 
                 populateSummary()
                 return
             }
 
-            if (size?.isInStock == true) {
-                quantityViewModel.selectSize(size)
+            if (size?.let { it.available > 0 } == true) {
+                selectedSize = size
                 notifyDataSetChanged()
             }
 
@@ -85,7 +85,7 @@ class PurchaseSizeAdapter(
         private fun populateSummary() {
             if (summaryVisible) {
                 summary =
-                    holder.itemView.context.getString(R.string.product_size_summary, size?.stockBySize)
+                    holder.itemView.context.getString(R.string.product_size_available, size?.available)
             }
         }
     }

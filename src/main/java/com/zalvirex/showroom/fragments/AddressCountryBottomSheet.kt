@@ -14,7 +14,7 @@ import com.zalvirex.showroom.R
 import com.zalvirex.showroom.adapters.CountryAdapter
 import com.zalvirex.showroom.androidviewmodels.AddressDetailAndroidViewModel
 import unnamed.BaseBinding2
-import unnamed.BottomSheetClickListener
+import unnamed.ClickHandler3
 import unnamed.observeLatest
 import unnamed.BottomSheetUtils.setupBottomSheet
 
@@ -85,6 +85,6 @@ class AddressCountryBottomSheet : BottomSheetDialogFragment(), DialogInterface.O
             }
         }
         viewModel.getCountries()
-        binding!!.button.setOnClickListener(BottomSheetClickListener(this))
+        binding!!.button.setOnClickListener(ClickHandler3(this))
     }
 }
