@@ -10,7 +10,7 @@ import com.cybevel.core.common.models.SRPError
 import com.cybevel.holo2.exposed.with
 import com.cybevel.vortex.exposed.VXPrepare
 import com.cybevel.vortex.exposed.VXPreparator
-import unnamed.ActionClickListener
+import unnamed.ActionClickListener2
 import unnamed.BaseBinding
 import unnamed.ConsentsDisclaimerClickListener
 import unnamed.ConsentsUiState
@@ -123,7 +123,7 @@ class ConsentsDisclaimerActivity : BaseActivity() {
         binding.image.with(this).load(model.image)
 
         binding.actionButton.setOnClickListener(
-            ActionClickListener(model, binding)
+            ActionClickListener2(model, binding)
         )
     }
 

@@ -29,7 +29,7 @@ internal class PopulateSearchReference(private val receiver: ProductsFragment) :
                 Vortex.get(redirection).from(baseActivity)
                     .done(VxTransactionHandler)
                     .fail(FailCallback(baseActivity))
-                    .done { ActionDoneCallback(baseActivity as AppCompatActivity).onDone(it) }
+                    .done { ActionDoneCallback<Any?>(baseActivity as AppCompatActivity).onDone(it) }
             }
         } else {
             if (searchViewModel.products.isNotEmpty()) {

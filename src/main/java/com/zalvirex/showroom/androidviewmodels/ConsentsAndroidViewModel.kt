@@ -27,6 +27,9 @@ class ConsentsAndroidViewModel(application: Application) : BaseJobViewModel(appl
     private val clientRepository: ClientRepository =
         ((application as MobileApplication).appComponent as DaggerAppComponent).clientRepositoryProvider.get()
 
+    /** The last loaded state; an empty one before the first load. */
+    fun currentState(): ConsentsUiState = userConsentsLiveData.value ?: ConsentsUiState(null, null, false)
+
     /** The sections as the user set them on screen; sent by submitConsents. */
     private var sections: List<ConsentSection> = emptyList()
 

@@ -16,6 +16,7 @@ import unnamed.BaseFragment
 import unnamed.NoConnectionBinding
 import unnamed.NoConnectionNetworkListener
 import unnamed.findBaseActivity
+import unnamed.handleDeepLink
 import unnamed.pulsarManager
 
 class NoConnectionFragment : BaseFragment() {

@@ -31,6 +31,7 @@ import unnamed.InfinityData
 import unnamed.WebviewInfinityBinding
 import unnamed.formatToIso
 import unnamed.getPulsar
+import unnamed.logAddToCart
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.setActionBarOptions

@@ -13,6 +13,7 @@ import com.zalvirex.showroom.viewmodels.ProductViewModel
 import com.zalvirex.showroom.viewmodels.QuantityViewModel
 import com.cybevel.core.api.repositories.CartRepository
 import unnamed.CartState
+import unnamed.logAddToCart
 import unnamed.ProductSizeViewModel
 import unnamed.observeLatest
 import unnamed.observeWithSource
