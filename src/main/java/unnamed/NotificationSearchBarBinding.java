@@ -36,7 +36,7 @@ public class NotificationSearchBarBinding extends SearchBarBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
             , (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[4]
-            , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
+            , (androidx.appcompat.widget.AppCompatAutoCompleteTextView) bindings[5]
             , (androidx.appcompat.widget.Toolbar) bindings[6]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

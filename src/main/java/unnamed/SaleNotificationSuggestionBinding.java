@@ -21,15 +21,17 @@ public class SaleNotificationSuggestionBinding extends SuggestionItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.disabledChip, 1);
         sViewsWithIds.put(R.id.enabledChip, 2);
+        sViewsWithIds.put(R.id.label, 3);
     }
 
     public SaleNotificationSuggestionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private SaleNotificationSuggestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.chip.Chip) bindings[1]
             , (com.google.android.material.chip.Chip) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

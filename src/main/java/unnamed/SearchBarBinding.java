@@ -25,7 +25,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
   public final com.google.android.material.progressindicator.CircularProgressIndicator progressBar;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatEditText searchText;
+  public final androidx.appcompat.widget.AppCompatAutoCompleteTextView searchText;
 
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbarSearch;
@@ -35,7 +35,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatImageView clearButton,
       androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout,
       com.google.android.material.progressindicator.CircularProgressIndicator progressBar,
-      androidx.appcompat.widget.AppCompatEditText searchText,
+      androidx.appcompat.widget.AppCompatAutoCompleteTextView searchText,
       androidx.appcompat.widget.Toolbar toolbarSearch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;

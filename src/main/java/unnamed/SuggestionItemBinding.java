@@ -18,12 +18,17 @@ public abstract class SuggestionItemBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.chip.Chip enabledChip;
 
+  @NonNull
+  public final android.widget.TextView label;
+
   protected SuggestionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.google.android.material.chip.Chip disabledChip,
-      com.google.android.material.chip.Chip enabledChip) {
+      com.google.android.material.chip.Chip enabledChip,
+      android.widget.TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.disabledChip = disabledChip;
     this.enabledChip = enabledChip;
+    this.label = label;
   }
 
   @NonNull

@@ -26,7 +26,7 @@ class ProductFavoriteHandler(
                 val product = viewModel.toPulsarProduct(context, position = position)
                 // Reporting needs a context. When the fragment is detached, the favorite stays
                 // pending but is not reported.
-                pulsar.addToFavorite(product, viewModel.saleId?.toString(), productsViewModel.getListName())
+                pulsar.addToFavorite(product, viewModel.saleId?.toString(), productsViewModel.getTitle())
             }
         } else {
             fragment.viewModel.launchJob("job_delete_favorite") { fragment.viewModel.deleteFavorite(viewModel) }

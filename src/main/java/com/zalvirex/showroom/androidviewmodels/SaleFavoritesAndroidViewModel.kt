@@ -54,6 +54,12 @@ class SaleFavoritesAndroidViewModel(application: Application) : BaseJobViewModel
         }
     }
 
+    fun subscribe(saleViewModel: SaleModel, subscribe: Boolean) =
+        launchJob("job_subscribe") { SubscribeAction(saleViewModel, subscribe, this@SaleFavoritesAndroidViewModel)() }
+
+    fun deleteFavorite(saleViewModel: SaleModel) =
+        launchJob("job_delete_favorite") { DeleteFavoriteAction(this@SaleFavoritesAndroidViewModel, saleViewModel)() }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -38,7 +38,7 @@ import unnamed.DeliveryMapClickListener
 import unnamed.DeliveryOptionViewModel
 import unnamed.DeliverySummaryBottomSheet2
 import unnamed.RelayViewModel
-import unnamed.SaleNotificationScheduler
+import unnamed.deviceInfo
 import unnamed.VxTransactionHandler
 import unnamed.addTextWatcher
 import unnamed.hideKeyboard
@@ -484,7 +484,7 @@ class DeliveryMapFragment : BaseFragment(),
                     confirm(addressId = selectedAddress?.addressId ?: 0,
                             deliveryIds = relay.ids,
                             relayId = relay.relayId,
-                            location = SaleNotificationScheduler.getPlacementId(),
+                            location = deviceInfo(),
                             phone = selectedAddress?.phone,
                             withoutDelivery = deliveries?.firstOrNull()?.withoutDelivery?: false,
                             infos = selectedAddress?.infos)

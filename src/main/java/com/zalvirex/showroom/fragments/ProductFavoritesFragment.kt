@@ -39,7 +39,7 @@ import unnamed.observeWithSource
 
 class ProductFavoritesFragment : BaseFragment() {
 
-    private val viewModel: ProductFavoritesAndroidViewModel by viewModels()
+    internal val viewModel: ProductFavoritesAndroidViewModel by viewModels()
     private var _binding: ProductFavoritesBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView. Callbacks that read it afterwards
@@ -126,7 +126,7 @@ class ProductFavoritesFragment : BaseFragment() {
             CartRepository.CartOrigin.FAVORITES,
             { product: ProductViewModel, quantity: Int, size: ProductSizeViewModel?, position: Int? ->
                 context?.let {
-                    product.trackAddedToCart(it, "mes favoris", quantity, size?.label, size?.id, position)
+                    product.addToCart(it, "mes favoris", quantity, size?.id, size?.label, position)
                 }
             },
             {

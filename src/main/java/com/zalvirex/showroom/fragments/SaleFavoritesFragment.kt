@@ -20,7 +20,7 @@ import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.core.common.models.SRPError
 import unnamed.ClickHandler3
 import unnamed.ConfirmDeleteListener
-import unnamed.DismissClickListener2
+import unnamed.DismissDialogListener
 import unnamed.DispatchRunnable
 import unnamed.SaleFavoritesBinding
 import unnamed.SaleFavoritesData
@@ -30,7 +30,7 @@ import unnamed.observeLatest
 import unnamed.observeWithSource
 
 class SaleFavoritesFragment : Fragment() {
-    private val viewModel by viewModels<SaleFavoritesAndroidViewModel>()
+    internal val viewModel by viewModels<SaleFavoritesAndroidViewModel>()
     internal var binding: SaleFavoritesBinding? = null
 
     companion object {
@@ -91,7 +91,7 @@ class SaleFavoritesFragment : Fragment() {
                                 )
                                 .setNegativeButton(
                                     R.string.core_cancel,
-                                    DismissClickListener2
+                                    DismissDialogListener
                                 )
                                 .setMessage(R.string.sale_favorites_delete_confirmation)
                                 .create()
@@ -118,7 +118,7 @@ class SaleFavoritesFragment : Fragment() {
             SDKTracker.analyticsEventTracker("engagement", "etre_alerte", it.name)
         }
 
-        viewModel.cartItemsLiveData.observeLatest(viewLifecycleOwner) { nbCartItems: Int ->
+        viewModel.progress.observeLatest(viewLifecycleOwner) { nbCartItems: Int ->
             (activity as? BaseActivity)?.onCartItemsChanged(nbCartItems)
         }
         viewModel.error.observeWithSource(viewLifecycleOwner) { error: SRPError ->

@@ -23,10 +23,10 @@ import unnamed.pulsarManager
 import unnamed.hideKeyboard
 import unnamed.observeLatest
 import unnamed.observeWithSource
-import unnamed.present
 import unnamed.setActionBarOptions
 import unnamed.setupActionBar
 import unnamed.SnackbarUtils.showSnackbar
+import unnamed.ToastHelper
 import unnamed.updateEmptyState
 
 class SaleNotificationFragment : BaseFragment() {
@@ -88,7 +88,7 @@ class SaleNotificationFragment : BaseFragment() {
         SDKTracker.analyticsTracker(getString(R.string.ga_account_salenotification))
         setupActionBar(toolbar) {
             setActionBarOptions(
-                hasHomeButton = true, showTitle = false
+                homeAsUp = true, showTitle = false
             )
         }
 
@@ -110,11 +110,11 @@ class SaleNotificationFragment : BaseFragment() {
             updateEmptyState()
         }
 
-        viewModel.errorLiveData.observeWithSource(viewLifecycleOwner) {
+        viewModel.error.observeWithSource(viewLifecycleOwner) {
             binding!!.root.showSnackbar(it.message())
         }
 
-        viewModel.loadingLiveData.observeLatest(viewLifecycleOwner) {
+        viewModel.progress.observeLatest(viewLifecycleOwner) {
             notifyActivity(it)
             // The loading value is treated as a count. The progress bar stays visible while it is
             // above zero and hides only at zero or below.
@@ -157,11 +157,11 @@ class SaleNotificationFragment : BaseFragment() {
 
 
             onSearchTextChanged = {
-                viewModel.findBrands(it)
+                viewModel.findBrands(it.trim().length, it)
             },
             onSystemSettings = {
-                activity?.present(
-                    Vortex.from(
+                ToastHelper.showOnFailure(
+                    activity, Vortex.from(
                         Vortex.get(it).addResultCode(RESULT_CODE), this@SaleNotificationFragment
                     ).done(VxTransactionHandler)
                 )
@@ -193,9 +193,9 @@ class SaleNotificationFragment : BaseFragment() {
                     "FIREBASE_ALERT_UNSUBSCRIBED",
                     mapOf(
                         "brand_name" to adapter.model?.brands?.getOrNull(
-                            adapter.toBrandIndex(
-                                it
-                            )
+                            adapter.run {
+                                it.toBrandIndex()
+                            }
                         )?.name, "alert_subscribed" to 0
                     )
                 )
@@ -205,7 +205,7 @@ class SaleNotificationFragment : BaseFragment() {
                 adapter.notifyItemRemoved(it)
                 // The adapter position is mapped through toBrandIndex because list positions and
                 // brand indices are not the same numbering.
-                viewModel.removeBrand(adapter.toBrandIndex(it))
+                viewModel.removeBrand(adapter.run { it.toBrandIndex() })
             }
         )
 
