@@ -21,6 +21,7 @@ class ExpandableDeliveryItem(
      * lateinit property throws.
      */
     lateinit var expandableGroup: ExpandableGroup
+        private set
 
     override fun setExpandableGroup(onToggleListener: ExpandableGroup): Unit {
         expandableGroup = onToggleListener
