@@ -19,6 +19,10 @@ object AppStateHolder {
     @JvmStatic
     var needsRefresh = false
 
+    /** The session window in force, null when none; the cart's recommendations are tracked as "Mix" while it is enabled. */
+    @JvmStatic
+    var session: TimeWindow? = null
+
     private var connectViewModel: ConnectViewModel? = null
 
     private var cart: CartState? = null

@@ -31,7 +31,7 @@ public final class BannerClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Promise promise = Vortex.get(banner.getLink()).from(activity);
-                promise.done(IgnoreDoneCallback.INSTANCE).fail(new NavigationFailCallback(activity));
+                promise.done(VxTransactionHandler.INSTANCE).fail(new FailCallback(activity));
                 return;
             }
             default: {
@@ -40,7 +40,7 @@ public final class BannerClickListener2 implements View.OnClickListener {
                 bundle.putString("com.zalvirex.showroom.EXTRA_BANNER_CONDITION", banner.getCondition());
                 Promise promise = Vortex.get(activity.getString(R.string.ROUTE_SRP_BANNER_CONDITION))
                         .setExtras(bundle).from(activity);
-                promise.done(IgnoreDoneCallback.INSTANCE).fail(new NavigationFailCallback(activity));
+                promise.done(VxTransactionHandler.INSTANCE).fail(new FailCallback(activity));
                 return;
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.zalvirex.showroom.activity.CartAdvantagesActivity;
-import com.zalvirex.showroom.extensions.DialogExtKt;
+import com.zalvirex.showroom.extensions.DialogExtKtKt;
 import com.zalvirex.showroom.viewmodels.ProductViewModel;
 import com.cybevel.core.exposed.models.VoucherDescription;
 
@@ -39,10 +39,10 @@ public final class CartAdvantagesHandler implements Function1 {
                 // description the old one is still dismissed and none opens.
                 AdvantagesListener fragment = activity.pendingRequest;
                 if (fragment != null) {
-                    DialogExtKt.dismissFragmentSafely(fragment, activity.getSupportFragmentManager());
+                    DialogExtKtKt.dismissFragmentSafely(fragment, activity.getSupportFragmentManager());
                 }
 
-                VoucherDescription description = viewModel.description;
+                VoucherDescription description = viewModel.getDescription();
                 if (description != null) {
                     activity.pendingRequest = new AdvantagesListener();
 
@@ -51,7 +51,7 @@ public final class CartAdvantagesHandler implements Function1 {
                     args.putString("com.zalvirex.showroom.EXTRA_ADVANTAGE_CONDITIONS_DESC", description.getDescription());
                     activity.pendingRequest.setArguments(args);
 
-                    DialogExtKt.showFragmentSafely(
+                    DialogExtKtKt.showFragmentSafely(
                         activity.pendingRequest,
                         activity.getSupportFragmentManager(),
                         "AdvantageConditionsBottomSheet");
@@ -63,7 +63,7 @@ public final class CartAdvantagesHandler implements Function1 {
                 ProductViewModel product = (ProductViewModel) p1;
                 // productId is turned into a string before comparing, so product id "42" matches
                 // productId 42; a null id gives false.
-                return String.valueOf(vm.productId).equals(product.id);
+                return String.valueOf(vm.getId()).equals(product.getId());
             }
         }
     }

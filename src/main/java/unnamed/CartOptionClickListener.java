@@ -43,7 +43,7 @@ public final class CartOptionClickListener implements View.OnClickListener {
             case 0: {
                 // Nothing happens without a listener. The listener is cast to CartActivity, so any
                 // other CartRefreshListener fails with ClassCastException.
-                CartRefreshListener listener = optionVH.listener;
+                CartRefreshListener listener = optionVH.getListener();
                 if (listener != null) {
                     // A checked box adds the option with quantity 1. An unchecked box removes it
                     // with quantity -1.
@@ -70,7 +70,7 @@ public final class CartOptionClickListener implements View.OnClickListener {
                     // handled.
                     CartRequestFactory.updateCart(activity, list, CartRepository.CartOrigin.CART.getValue())
                             .done(cart -> {
-                                AppStateHolder.setCart(cart);
+                                AppStateHolder.setCart((CartState) cart);
                                 activity.refreshCart();
                             })
                             .fail(new FailCallback(activity))
@@ -81,7 +81,7 @@ public final class CartOptionClickListener implements View.OnClickListener {
             // Any type other than 0 tracks the click with the Infinity action and opens the
             // conditions.
             default: {
-                CartRefreshListener listener = optionVH.listener;
+                CartRefreshListener listener = optionVH.getListener();
                 if (listener != null) {
                     CartActivity activity = (CartActivity) listener;
                     AppErrorsKt.getPulsar().log("CartActivity - onTextClick");

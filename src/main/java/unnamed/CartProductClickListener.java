@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvirex.showroom.activity.CartActivity;
 import com.zalvirex.showroom.adapters.CartProductAdapter;
-import com.zalvirex.showroom.extensions.ContextExtKt;
+import com.zalvirex.showroom.extensions.ContextExtKtKt;
 import com.cybevel.core.api.models.CartProduct;
 
 public final class CartProductClickListener implements View.OnClickListener {
@@ -24,14 +24,14 @@ public final class CartProductClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // cancels the pending removal of the item
-                Runnable runnable = adapter.pendingRemovalRunnables.get(String.valueOf(
+                Runnable runnable = adapter.pendingRunnables.get(String.valueOf(
                         item.getProduct().getId() != null ? item.getProduct().getId().longValue() : fallbackId));
-                adapter.pendingRemovalRunnables.remove(String.valueOf(item.getId()));
+                adapter.pendingRunnables.remove(String.valueOf(item.getId()));
                 if (runnable != null) {
                     adapter.handler.removeCallbacks(runnable);
                 }
-                adapter.itemsPendingRemoval.remove(item);
-                adapter.notifyItemChanged(adapter.items.indexOf(item));
+                adapter.removedProducts.remove(item);
+                adapter.notifyItemChanged(adapter.products.indexOf(item));
                 return;
             }
             case 1: {
@@ -41,7 +41,7 @@ public final class CartProductClickListener implements View.OnClickListener {
                     CartActivity activity = (CartActivity) listener;
                     AppErrorsKt.getPulsar().log("CartActivity - onDetailProductImage "
                             + (product.getId() != null ? product.getId().longValue() : fallbackId));
-                    ContextExtKt.openMediaViewer(activity, product.getMediasHigh(), 0);
+                    ContextExtKtKt.openSlideshow(activity, product.getMediasHigh(), 0);
                 }
                 return;
             }

@@ -12,6 +12,7 @@ object ConfigProvider {
      * for this call; null keeps the format's own setting. For example, passing 2 prints a whole
      * value such as 5 with two decimal digits.
      */
+    @JvmStatic
     fun formatNumber(
         context: Context?,
         value: Number,

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.zalvirex.showroom.extensions.DialogExtKt;
+import com.zalvirex.showroom.extensions.DialogExtKtKt;
 
 /**
  * Type 0 cancels the dialog and ignores a null one. Any other type goes through dismissSafely. Use
@@ -27,7 +27,7 @@ public final class DialogListeners implements DialogInterface.OnClickListener {
                 }
                 return;
             default:
-                DialogExtKt.dismissSafely(dialogInterface);
+                DialogExtKtKt.dismissSafely(dialogInterface);
                 return;
         }
     }

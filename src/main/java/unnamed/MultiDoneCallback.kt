@@ -11,7 +11,7 @@ import org.jdeferred.DoneCallback
  * Opens the envelope of a promise-based service's answer into the caller's deferred: code 1 with
  * data resolves with the data, any other status rejects with it.
  */
-class MultiDoneCallback<T>(val request: Request, private val deferred: Deferred<T, SRPError, Request>) : DoneCallback<Response<T>> {
+class MultiDoneCallback<T>(val request: Request, private val deferred: Deferred<T, SRPError, Request>) : DoneCallback<@JvmSuppressWildcards Response<T>> {
     override fun onDone(result: Response<T>) {
         val status = result.status
         val data = result.data

@@ -15,17 +15,17 @@ import org.jdeferred.ProgressCallback;
 import org.jdeferred.Promise;
 import org.jdeferred.impl.DeferredObject;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import unnamed.AlwaysCallback;
 import unnamed.ApiClient;
-import unnamed.ApiClientAlwaysCallback;
 import unnamed.Endpoints;
 import unnamed.BaseService;
-import unnamed.Body;
-import unnamed.DeferredFailCallback;
-import unnamed.Endpoint;
-import unnamed.HeaderMap;
-import unnamed.RequestDoneCallback;
-import unnamed.StaticHeaders;
+import unnamed.FailureCallback;
+import unnamed.MultiDoneCallback;
 
 /**
  * Static entry points that build and enqueue cart and delivery calls. The single shared instance
@@ -35,12 +35,12 @@ public class CartService2 extends BaseService {
     public static CartService2 instance;
 
     public interface CartApi {
-        @StaticHeaders("mecapromo: true")
-        @Endpoint("cart")
-        ApiCall<Response<CartResult>> updateCart(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+        @Headers("mecapromo: true")
+        @POST("cart")
+        Call<Response<CartResult>> updateCart(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-        @Endpoint("delivery")
-        ApiCall<Response<Delivery>> fetchDelivery(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+        @POST("delivery")
+        Call<Response<Delivery>> fetchDelivery(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
     }
 
     public List<ApiClient> pendingCalls = new ArrayList<>();
@@ -55,10 +55,10 @@ public class CartService2 extends BaseService {
         // be built without them.
         request.addBody("updates", updates);
         request.addBody("add_cart_origin", origin);
-        final ApiClient apiClient = new ApiClient(Endpoints.baseUri, request, null);
-        CartApi cartApi = apiClient.create(CartApi.class);
+        final ApiClient apiClient = new ApiClient(Endpoints.INSTANCE.getBaseUri(), request, null);
+        CartApi cartApi = apiClient.createService(CartApi.class);
 
-        final ApiCall<Response<CartResult>> call = cartApi.updateCart(request.getRequestHeaders(), request.getRequestBody());
+        final Call<Response<CartResult>> call = cartApi.updateCart(request.getRequestHeaders(), request.getRequestBody());
 
         return execute(deferred, request, apiClient, call);
     }
@@ -72,10 +72,10 @@ public class CartService2 extends BaseService {
         // Added before the body is read, so the call carries it.
         request.addBody("address_id", addressId);
 
-        final ApiClient apiClient = new ApiClient(Endpoints.baseUri, request, null);
-        CartApi cartApi = apiClient.create(CartApi.class);
+        final ApiClient apiClient = new ApiClient(Endpoints.INSTANCE.getBaseUri(), request, null);
+        CartApi cartApi = apiClient.createService(CartApi.class);
 
-        final ApiCall<Response<Delivery>> call = cartApi.fetchDelivery(request.getRequestHeaders(), request.getRequestBody());
+        final Call<Response<Delivery>> call = cartApi.fetchDelivery(request.getRequestHeaders(), request.getRequestBody());
 
         return execute(deferred, request, apiClient, call);
     }
@@ -85,12 +85,12 @@ public class CartService2 extends BaseService {
      * Wires the call's outcome into the caller's deferred and returns its promise at once, before
      * any response arrives. Progress values are passed straight to the deferred's notify.
      */
-    public static <T> Promise<T, SRPError, Request> execute(final Deferred<T, SRPError, Request> deferred, Request request, ApiClient apiClient, ApiCall<Response<T>> call) {
-        apiClient.enqueue(call)
-                .done(new RequestDoneCallback(request, deferred))
-                .fail(new DeferredFailCallback(deferred, 2))
+    public static <T> Promise<T, SRPError, Request> execute(final Deferred<T, SRPError, Request> deferred, Request request, ApiClient apiClient, Call<Response<T>> call) {
+        apiClient.enqueueCall(call)
+                .done(new MultiDoneCallback<>(request, deferred))
+                .fail(new FailureCallback<>(deferred, 2))
                 .progress((ProgressCallback<Request>) progressValue -> deferred.notify(progressValue))
-                .always(new ApiClientAlwaysCallback(apiClient, 0));
+                .always(new AlwaysCallback<>(apiClient, 0));
         // Every enqueued client is kept in the shared instance's list. This line also creates that
         // instance if it does not exist yet.
         getInstance().pendingCalls.add(apiClient);

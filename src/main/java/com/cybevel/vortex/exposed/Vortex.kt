@@ -125,6 +125,10 @@ object Vortex {
             .always { _, _, _ -> vxTransaction.release() }
     }
 
+    /** Settles [deferred] through the redirect that [vxTransaction]'s target holds. */
+    @JvmStatic
+    fun resolveRedirect(deferred: Deferred<VXTransaction, VXError, Any>, vxTransaction: VXTransaction) = runBlocking { redirectVxRoute(deferred, vxTransaction) }
+
     @JvmStatic
     fun addDefaultResource(route: String, vararg filterArgs: VXFilter) {
         addDefaultResource(route, null, *filterArgs)

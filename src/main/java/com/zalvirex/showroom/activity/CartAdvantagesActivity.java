@@ -137,8 +137,8 @@ public class CartAdvantagesActivity extends BaseActivity implements AdvantageCal
 
 		// Null fields become 0. For example, id null and version 3 are sent as advantage_id 0 and
 		// version 3.
-		long id = selectedAdvantage.id != null ? selectedAdvantage.id : UNSET_VALUE;
-		int version = selectedAdvantage.version != null ? selectedAdvantage.version : UNSET_VALUE;
+		long id = selectedAdvantage.getId() != null ? selectedAdvantage.getId() : UNSET_VALUE;
+		int version = selectedAdvantage.getVersion() != null ? selectedAdvantage.getVersion() : UNSET_VALUE;
 		AppErrorsKt.getPulsar().log("CartAdvantagesActivity - onApplyAdvantage - id=" + id + ", version=" + version + ", vp_id=" + vpId);
 		Map<String, Object> advantageParams = new HashMap<>();
 		advantageParams.put("type", 2);

@@ -47,7 +47,7 @@ public class CartAdvantagesAdapter extends RecyclerView.Adapter {
         CartAdvantagesAdapter.ViewHolder viewHolder = (CartAdvantagesAdapter.ViewHolder) holder;
         CartAdvantageModel advantageModel = advantages.get(position);
         // Only the description is shown. position must be below the size reported by getItemCount.
-        viewHolder.mDescription.setText(advantageModel.description);
+        viewHolder.mDescription.setText(advantageModel.getDescription());
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

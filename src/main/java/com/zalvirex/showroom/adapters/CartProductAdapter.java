@@ -39,8 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AnalyticsItems;
-import unnamed.AnalyticsTracker;
+import unnamed.AppErrorsKt;
 import unnamed.CartProductClickListener;
 import unnamed.CartProductViewModel;
 import unnamed.CartRefreshListener;
@@ -51,7 +50,8 @@ import unnamed.DeviceCapabilities;
 import unnamed.EcommerceBuilders;
 import unnamed.FavoriteCheckedListener;
 import unnamed.ProductActionListener;
-import unnamed.ReturnFeesClickListener;
+import unnamed.ClickHandler;
+import unnamed.MPCartProductPulsarKt;
 
 /**
  * Shows the products of one sale cart. products is the same list object as cartData.getProducts(), so
@@ -301,7 +301,7 @@ public class CartProductAdapter extends RecyclerView.Adapter {
             // The listeners are set again on each full bind, restoring the label click that a
             // payload bind removes.
             viewHolder.favorite.setOnCheckedChangedCompat(new FavoriteCheckedListener(this, viewHolder, productData));
-            viewHolder.favoriteLabel.setOnClickListener(new ReturnFeesClickListener(viewHolder));
+            viewHolder.favoriteLabel.setOnClickListener(new ClickHandler(viewHolder));
 
             if (productData.getMaxDeliveryDate() != null) {
                 viewHolder.cartDeliveryInfo.setVisibility(View.VISIBLE);
@@ -314,8 +314,8 @@ public class CartProductAdapter extends RecyclerView.Adapter {
             // Every full bind of a displayed product sends a view-item-list event, so a row
             // scrolled back into view is reported again. cartView must be a CartActivity, or the
             // cast above throws ClassCastException.
-            AnalyticsTracker.getInstance().viewItemList(
-                    AnalyticsItems.fromCartProduct(productData.getProduct(), cartActivity, cartData.getName(), cartData.getId(),
+            AppErrorsKt.getPulsar().viewItemList(
+                    MPCartProductPulsarKt.checkoutItemOf(productData.getProduct(), cartActivity, cartData.getName(), cartData.getId(),
                             productData.getProduct().getQuantity(), viewHolder.getBindingAdapterPosition()),
                     String.valueOf(cartData.getId()), "Panier", new HashMap<>());
         }
@@ -431,6 +431,15 @@ public class CartProductAdapter extends RecyclerView.Adapter {
             selected = false;
             ButterKnife.bind(this, view);
         }
+    }
+
+    /** Drops the product's undo state and cancels its pending removal, if any. */
+    public void clearPendingRemoval(CartProductViewModel product) {
+        Runnable runnable = pendingRunnables.remove(String.valueOf(product.getId()));
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        removedProducts.remove(product);
     }
 
     public Handler handler = new Handler();
