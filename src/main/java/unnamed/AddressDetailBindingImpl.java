@@ -106,7 +106,7 @@ public class AddressDetailBindingImpl extends FragmentAddressDetailBinding {
                     // A null view model, LiveData or value yields null text rather than an
                     // exception.
                     if (viewModel != null) {
-                         selectedCountry = viewModel.selectedCountry;
+                         selectedCountry = viewModel.getSelectedCountry();
                     } else {
                          selectedCountry = null;
                     }
@@ -132,7 +132,7 @@ public class AddressDetailBindingImpl extends FragmentAddressDetailBinding {
                if ((dirtyFlags & 0xeL) != 0L) {
                     LiveData addressDetail;
                     if (viewModel != null) {
-                         addressDetail = viewModel.addressDetail;
+                         addressDetail = viewModel.getAddressDetail();
                     } else {
                          addressDetail = null;
                     }

@@ -24,6 +24,6 @@ public final class AuthExceptionHandler extends AbstractCoroutineContextElement 
     public void handleException(CoroutineContext coroutineContext, Throwable ex) {
         // postValue may be called from any thread, and this handler runs on whichever thread the
         // failing coroutine used.
-        viewModel.signUpError.postValue(viewModel.mapError(ex));
+        viewModel.signUpError.postValue(viewModel.toSrpError(ex));
     }
 }

@@ -56,7 +56,9 @@ public class AuthenticationRegistrationBinding extends SignUpFormBinding {
         // Every view handed to the superclass comes from this array, so its indices must match the
         // two static tables above. Slot 8 becomes a LanguageCardBinding only when that view
         // exists; otherwise it is null.
-        Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    }
+    private AuthenticationRegistrationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -122,7 +124,7 @@ public class AuthenticationRegistrationBinding extends SignUpFormBinding {
         }
         // The child's pending work counts as this binding's own, so anyone waiting on this binding
         // also waits for cgv.
-        if (cgv.hasPendingBindings()) {
+        if (cgvLayout.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -111,11 +111,11 @@ public class ButtonLayoutBinding extends ConsentsHeaderBinding  {
                 // With a null item, all three texts are set to null.
                 if (item != null) {
                     // read item.message
-                    itemMessage = item.message;
+                    itemMessage = item.getText();
                     // read item.titleCancelLabel
-                    itemTitleCancelLabel = item.titleCancelLabel;
+                    itemTitleCancelLabel = item.getCancelButtonLabel();
                     // read item.titleOkLabel
-                    itemTitleOkLabel = item.titleOkLabel;
+                    itemTitleOkLabel = item.getButtonLabel();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

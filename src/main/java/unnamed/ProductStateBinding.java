@@ -109,18 +109,18 @@ public class ProductStateBinding extends BaseBinding {
         // model every value stays null and every has-flag is false.
         if ((ds & 3) != 0) {
             if (viewModel != null) {
-                privacyPolicyText = viewModel.privacyPolicyText;
-                configText = viewModel.configText;
-                buttonText = viewModel.buttonText;
-                holo = viewModel.image;
-                String desc = viewModel.buttonClose;
+                privacyPolicyText = viewModel.getPrivacyPolicyText();
+                configText = viewModel.getConfigText();
+                buttonText = viewModel.getButtonText();
+                holo = viewModel.getImage();
+                String desc = viewModel.getButtonClose();
                 // HTML conversion runs only for a non-null body, so bodyHtml stays null otherwise.
                 if (desc != null) {
                     bodyHtml = ShowroomUtilsKt.fromHtml2(desc);
                 }
-                title = viewModel.title;
-                body = viewModel.buttonClose;
-                description = viewModel.description;
+                title = viewModel.getTitle();
+                body = viewModel.getButtonClose();
+                description = viewModel.getDescription();
             }
             hasPrivacyPolicyText = privacyPolicyText != null;
             hasHolo = holo != null;

@@ -106,7 +106,7 @@ public class SaleSelectorBinding extends SaleSelectorBindingBase  {
                 // A null saleLabel sets the label text to null.
                 if (saleLabel != null) {
                     // read saleLabel.name
-                    saleLabelName = saleLabel.name;
+                    saleLabelName = saleLabel.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

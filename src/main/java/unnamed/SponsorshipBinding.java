@@ -259,9 +259,9 @@ public class SponsorshipBinding extends FragmentSponsorshipBinding {
             // A null viewModel leaves code null, hasBa false and the number null. safeUnbox turns
             // that null into 0, so the text shows "0".
             if (viewModel != null) {
-                code = viewModel.code;
-                sponsoredNumber = viewModel.sponsoredNumber;
-                hasBa = viewModel.hasBa;
+                code = viewModel.getCode();
+                sponsoredNumber = viewModel.getSponsoredNumber();
+                hasBa = viewModel.getHasBa();
             }
             stringValueOfSponsoredNumber = String.valueOf(ViewDataBinding.safeUnbox(sponsoredNumber));
         }
@@ -272,13 +272,13 @@ public class SponsorshipBinding extends FragmentSponsorshipBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewUtils.setVisible(scrollView, notLoading);
-            ViewUtils.setVisible(header.getRoot(), loading);
+            ViewBindings2.setVisible(scrollView, notLoading);
+            ViewBindings2.setVisible(header.getRoot(), ViewDataBinding.safeUnbox(loading));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(bodyText, code);
             TextViewBindingAdapter.setText(detailText, stringValueOfSponsoredNumber);
-            ViewUtils.setVisible(group, hasBa);
+            ViewBindings2.setVisible(group, hasBa);
         }
 
         // The include runs its own pending bindings on every pass, even when no flag here is set.

@@ -25,19 +25,19 @@ class AuthenticationAndroidViewModel(application: Application) :
     val configLiveData = MutableLiveData<RemoteConfig>()
     val loginData = MutableLiveData<LoginData>()
     val loginError = MutableLiveData<SRPError>()
-    val signUpError = MutableLiveData<SRPError>()
+    @JvmField val signUpError = MutableLiveData<SRPError>()
     /**
      * The default is a view id for the women option, not a gender code.
      */
-    val gender = MutableLiveData(R.id.genderWomen)
-    val email = MutableLiveData<String>()
-    val password = MutableLiveData<String>()
-    val firstName = MutableLiveData<String>()
-    val lastName = MutableLiveData<String>()
+    @JvmField val gender = MutableLiveData(R.id.genderWomen)
+    @JvmField val email = MutableLiveData<String>()
+    @JvmField val password = MutableLiveData<String>()
+    @JvmField val firstName = MutableLiveData<String>()
+    @JvmField val lastName = MutableLiveData<String>()
 
-    val loginEnabled = MediatorLiveData<Boolean>()
-    val registerEnabled = MediatorLiveData<Boolean>()
-    val facebookEnabled = MediatorLiveData<Boolean>()
+    @JvmField val loginEnabled = MediatorLiveData<Boolean>()
+    @JvmField val registerEnabled = MediatorLiveData<Boolean>()
+    @JvmField val facebookEnabled = MediatorLiveData<Boolean>()
 
     val formValid = MediatorLiveData<Boolean>()
 
