@@ -42,14 +42,14 @@ public class ContentMapRelayBinding extends MapRelayBinding  {
     private ContentMapRelayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: id 0 is the info include and id 1 is the hour include.
         super(bindingComponent, root, 2
-            , (ContentMapRelayHourBinding) bindings[3]
-            , (ContentMapRelayInfoBinding) bindings[2]
+            , (RelayInfoBinding) bindings[3]
+            , (MapRelayView) bindings[2]
             , (AppCompatImageView) bindings[5]
             , (View) bindings[4]
             );
         // Links each included binding to this one, so their changes reach onFieldChange.
-        setContainedBinding(this.mContainingBinding);
-        setContainedBinding(this.mContainingBinding1);
+        setContainedBinding(this.headerLayout);
+        setContainedBinding(this.footerLayout);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         setRootTag(root);
@@ -64,8 +64,8 @@ public class ContentMapRelayBinding extends MapRelayBinding  {
                 mDirtyFlags = 0x4L;
         }
         // Included bindings are invalidated as well, so a full rebind also refreshes them.
-        mContainingBinding1.invalidateAll();
-        mContainingBinding.invalidateAll();
+        footerLayout.invalidateAll();
+        headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -77,10 +77,10 @@ public class ContentMapRelayBinding extends MapRelayBinding  {
             }
         }
         // Pending work in either include counts as pending for this binding.
-        if (mContainingBinding1.hasPendingBindings()) {
+        if (footerLayout.hasPendingBindings()) {
             return true;
         }
-        if (mContainingBinding.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,13 +97,13 @@ public class ContentMapRelayBinding extends MapRelayBinding  {
         // Unknown local ids return false and leave the flags unchanged.
         switch (localFieldId) {
             case 0 :
-                return onChangeContainingBinding1((ContentMapRelayInfoBinding) object, fieldId);
+                return onChangeContainingBinding1((MapRelayView) object, fieldId);
             case 1 :
-                return onChangeContainingBinding((ContentMapRelayHourBinding) object, fieldId);
+                return onChangeContainingBinding((RelayInfoBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContainingBinding(ContentMapRelayHourBinding ContainingBinding, int fieldId) {
+    private boolean onChangeContainingBinding(RelayInfoBinding ContainingBinding, int fieldId) {
         // Only fieldId 0 marks this binding dirty; other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -113,7 +113,7 @@ public class ContentMapRelayBinding extends MapRelayBinding  {
         }
         return false;
     }
-    private boolean onChangeContainingBinding1(ContentMapRelayInfoBinding ContainingBinding1, int fieldId) {
+    private boolean onChangeContainingBinding1(MapRelayView ContainingBinding1, int fieldId) {
         // Only fieldId 0 marks this binding dirty; other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -131,8 +131,8 @@ public class ContentMapRelayBinding extends MapRelayBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mContainingBinding1);
-        executeBindingsOn(mContainingBinding);
+        executeBindingsOn(footerLayout);
+        executeBindingsOn(headerLayout);
     }
 
     /**
@@ -145,7 +145,7 @@ public class ContentMapRelayBinding extends MapRelayBinding  {
         // The owner is forwarded to both includes so their LiveData expressions follow the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        mContainingBinding1.setLifecycleOwner(lifecycleOwner);
-        mContainingBinding.setLifecycleOwner(lifecycleOwner);
+        footerLayout.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

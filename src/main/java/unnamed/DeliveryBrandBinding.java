@@ -64,7 +64,7 @@ public class DeliveryBrandBinding extends BindingBase {
         // 0x1 comes from setItem and 0x2 from invalidateAll; either one refreshes the text.
         long item0 = dirtyFlags & 0x3L;
         // A null item writes null text.
-        if (item0 != 0) { if (item != null) { brandName = item.brandName; } }
+        if (item0 != 0) { if (item != null) { brandName = item.getBrandName(); } }
         if (item0 != 0) { TextViewBindingAdapter.setText(this.textView, brandName); }
     }
 

@@ -78,8 +78,8 @@ public class DeliveryOptionBinding2
     // texts.
     if (((l1 & 5L) != 0L) && (localDeliveryHelpMode != null))
     {
-      label = localDeliveryHelpMode.label;
-      minPrice = localDeliveryHelpMode.minPrice;
+      label = localDeliveryHelpMode.getLabel();
+      minPrice = localDeliveryHelpMode.getMinPrice();
     }
     else
     {

@@ -31,9 +31,9 @@ public abstract class DeliveryOptionRelayBinding extends ViewDataBinding {
     @NonNull public final AppCompatTextView shippingDateView;
     @NonNull public final MaterialRadioButton radioButton;
 
-    @Nullable public DeliveryOptionViewModel mModel;
-    @Nullable public Boolean mIsSelected;
-    @Nullable public Boolean mIsChecked;
+    @Nullable public DeliveryOptionViewModel model;
+    @Nullable public Boolean isSelected;
+    @Nullable public Boolean isChecked;
 
     public DeliveryOptionRelayBinding(Object bindingComponent, View root, int localFieldCount,
             MaterialCardView cardView, AppCompatTextView descriptionView, UnderlinedTextView linkView,

@@ -162,24 +162,24 @@ public class DeliveryProductBinding extends DeliveryProductBindingBase  {
                 // for the shop price.
                 if (productInfo != null) {
                     // read productInfo.sizeLabel
-                    productInfoSizeLabel = productInfo.sizeLabel;
+                    productInfoSizeLabel = productInfo.getSizeLabel();
                     // read productInfo.price
-                    productInfoPrice = productInfo.price;
+                    productInfoPrice = productInfo.getPrice();
                     // read productInfo.shopPrice
-                    productInfoShopPrice = productInfo.shopPrice;
+                    productInfoShopPrice = productInfo.getShopPrice();
                     // read productInfo.hasShopPrice
-                    productInfoHasShopPrice = productInfo.hasShopPrice;
+                    productInfoHasShopPrice = productInfo.getHasShopPrice();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, productInfoPrice);
-            VisibilityAdapters.setVisible(this.oldPriceText, productInfoHasShopPrice);
+            ViewBindings2.setVisible(this.oldPriceText, productInfoHasShopPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPriceText, productInfoShopPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeLabelView, productInfoSizeLabel);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.productCard.setCardElevation(cardElevation);
-            VisibilityAdapters.setVisible(this.overlayView, notHighlighted);
+            ViewBindings2.setVisible(this.overlayView, notHighlighted);
         }
     }
     // dirty flag

@@ -63,7 +63,7 @@ public class DeliverySelectBinding extends DeliveryOptionRelayBinding {
    }
 
    @Override
-   public void setModel(@Nullable DeliveryOption model) {
+   public void setModel(@Nullable DeliveryOptionViewModel model) {
       this.model = model;
       synchronized(this) {
          // Bit 4 marks the model as changed.
@@ -109,7 +109,7 @@ public class DeliverySelectBinding extends DeliveryOptionRelayBinding {
 
       Boolean isChecked = this.isChecked;
       Boolean isSelected = this.isSelected;
-      DeliveryOption model = this.model;
+      DeliveryOptionViewModel model = this.model;
       // Mask 9 is the isChecked bit (1) plus the full-invalidate bit (8).
       long checkedDirty = dirtyFlags & 9L;
       boolean showLogo = false;
@@ -187,8 +187,8 @@ public class DeliverySelectBinding extends DeliveryOptionRelayBinding {
       String price = null;
       String shippingDate;
       if (modelDirty != 0L && model != null) {
-         showLogo = model.showLogo;
-         shippingDate = model.shippingDate;
+         showLogo = model.getHasLogo();
+         shippingDate = model.getShippingDate();
       } else {
          shippingDate = null;
       }
@@ -201,13 +201,13 @@ public class DeliverySelectBinding extends DeliveryOptionRelayBinding {
       // 12464 = 16 + 32 + 128 + 4096 + 8192, which is any field-request bit set above.
       if ((dirtyFlags & 12464L) != 0L) {
          if ((dirtyFlags & 128L) != 0L && model != null) {
-            selectedPrice = model.price;
+            selectedPrice = model.getFormattedPrice();
          } else {
             selectedPrice = null;
          }
 
          if ((dirtyFlags & 4096L) != 0L && model != null) {
-            description = model.description;
+            description = model.getDescription();
          } else {
             description = null;
          }
@@ -215,28 +215,28 @@ public class DeliverySelectBinding extends DeliveryOptionRelayBinding {
          // 8224 = 32 + 8192, meaning relay title or subtitle. A null model, relayPoint or details
          // leaves both texts null.
          if ((dirtyFlags & 8224L) != 0L) {
-            RelayPoint relayPoint;
+            RelayAddressViewModel relayPoint;
             if (model != null) {
-               relayPoint = model.relayPoint;
+               relayPoint = model.getRelayAddress();
             } else {
                relayPoint = null;
             }
 
-            RelayDetails details;
+            DeliveryAddress2 details;
             if (relayPoint != null) {
-               details = relayPoint.details;
+               details = relayPoint.getAddress();
             } else {
                details = null;
             }
 
             if ((dirtyFlags & 32L) != 0L && details != null) {
-               relayTitle = details.title;
+               relayTitle = details.getLabel();
             } else {
                relayTitle = null;
             }
 
             if ((dirtyFlags & 8192L) != 0L && details != null) {
-               relaySubtitle = details.subtitle;
+               relaySubtitle = details.getSummary();
             } else {
                relaySubtitle = null;
             }
@@ -246,7 +246,7 @@ public class DeliverySelectBinding extends DeliveryOptionRelayBinding {
          }
 
          if ((dirtyFlags & 16L) != 0L && model != null) {
-            label = model.label;
+            label = model.getName();
          } else {
             label = null;
          }
@@ -287,12 +287,12 @@ public class DeliverySelectBinding extends DeliveryOptionRelayBinding {
 
       if ((dirtyFlags & 10L) != 0L) {
          // The link shows for a selected option; the arrow shows otherwise.
-         BindingAdapters.setVisible(this.linkView, isSelected);
-         BindingAdapters.setVisible(this.arrowView, notSelected);
+         ViewBindings2.setVisible(this.linkView, selected);
+         ViewBindings2.setVisible(this.arrowView, notSelected);
       }
 
       if (modelDirty != 0L) {
-         BindingAdapters.setVisible(this.logoView, showLogo);
+         ViewBindings2.setVisible(this.logoView, showLogo);
          TextViewBindingAdapter.setText(this.shippingDateView, shippingDate);
       }
 
@@ -338,7 +338,7 @@ public class DeliverySelectBinding extends DeliveryOptionRelayBinding {
             return false;
          }
 
-         this.setModel((DeliveryOption)variable);
+         this.setModel((DeliveryOptionViewModel)variable);
       }
 
       return true;

@@ -117,13 +117,13 @@ public class FragmentDeliveryBinding2 extends FragmentDeliveryBinding   {
         // Local field 0 is the view model and 1 the included binding. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeVm((DeliveryViewModel) object, fieldId);
+                return onChangeVm((com.zalvirex.showroom.androidviewmodels.DeliveryAndroidViewModel) object, fieldId);
             case 1 :
                 return onChangeVmConfirm((ItemDeliveryConfirmBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVm(DeliveryViewModel Vm, int fieldId) {
+    private boolean onChangeVm(com.zalvirex.showroom.androidviewmodels.DeliveryAndroidViewModel Vm, int fieldId) {
         // Only field id 0 sets a dirty bit. Other property changes return false.
         if (fieldId == 0) {
             synchronized(this) {

@@ -69,7 +69,7 @@ public class MapRelayBinding2 extends MapRelayView {
    }
 
    @Override
-   public void setModel(@Nullable DeliveryOption model) {
+   public void setModel(@Nullable DeliveryOptionViewModel model) {
       this.model = model;
       synchronized(this) {
          this.dirtyFlags |= 2L;
@@ -88,7 +88,7 @@ public class MapRelayBinding2 extends MapRelayView {
       }
 
       Boolean isFavorite = this.isFavorite;
-      DeliveryOption model = this.model;
+      DeliveryOptionViewModel model = this.model;
       boolean notFavorite;
       if ((dirtyFlags & 5L) != 0L) {
          // A null isFavorite counts as false, so the favorite view is shown.
@@ -106,14 +106,14 @@ public class MapRelayBinding2 extends MapRelayView {
       String relayTitle;
       String shippingDate;
       if (modelDirty != 0L) {
-         RelayPoint relayPoint;
+         RelayAddressViewModel relayPoint;
          if (model != null) {
-            showRelay = model.showRelay;
-            relayPoint = model.relayPoint;
-            price = model.price;
-            showLogo = model.showLogo;
-            showDistance = model.showDistance;
-            shippingDate = model.shippingDate;
+            showRelay = model.getHasAddress();
+            relayPoint = model.getRelayAddress();
+            price = model.getFormattedPrice();
+            showLogo = model.getHasLogo();
+            showDistance = model.getHasDistance();
+            shippingDate = model.getShippingDate();
          } else {
             // A null model clears all the texts and hides the relay, distance and logo views.
             price = null;
@@ -133,10 +133,10 @@ public class MapRelayBinding2 extends MapRelayView {
          }
 
          int distance;
-         RelayDetails details;
+         DeliveryAddress2 details;
          if (relayPoint != null) {
-            distance = relayPoint.distance;
-            details = relayPoint.details;
+            distance = relayPoint.getDistance();
+            details = relayPoint.getAddress();
          } else {
             distance = 0;
             details = null;
@@ -145,7 +145,7 @@ public class MapRelayBinding2 extends MapRelayView {
          // A distance of 350 gives "350 m", and a missing relayPoint gives "0 m".
          distanceText = distance + " m";
          if (details != null) {
-            relayTitle = details.title;
+            relayTitle = details.getLabel();
          } else {
             relayTitle = null;
          }
@@ -162,7 +162,7 @@ public class MapRelayBinding2 extends MapRelayView {
       boolean showInfinityLogo;
       // Bit 16 is set only when showLogo is true, so showInfinityLogo is read only in that case.
       if ((dirtyFlags & 16L) != 0L && model != null) {
-         showInfinityLogo = model.showInfinityLogo;
+         showInfinityLogo = model.getHasLogoInfinity();
       } else {
          showInfinityLogo = false;
       }
@@ -177,18 +177,18 @@ public class MapRelayBinding2 extends MapRelayView {
       }
 
       if ((dirtyFlags & 5L) != 0L) {
-         BindingAdapters.setVisible(this.favoriteView, notFavorite);
+         ViewBindings2.setVisible(this.favoriteView, notFavorite);
       }
 
       if (bindDirty != 0L) {
          TextViewBindingAdapter.setText(this.shippingDateView, shippingDate);
          TextViewBindingAdapter.setText(this.priceView, price);
          // Receives the whole model, which may be null.
-         BindingAdapters.bindRelay(this.relayView, model);
-         BindingAdapters.setVisible(this.relayView, showRelay);
+         MapRelayView.bindRelay(this.relayView, model);
+         ViewBindings2.setVisible(this.relayView, showRelay);
          TextViewBindingAdapter.setText(this.distanceView, distanceText);
-         BindingAdapters.setVisible(this.distanceView, showDistance);
-         BindingAdapters.setVisible(this.infinityLogoView, infinityLogoVisible);
+         ViewBindings2.setVisible(this.distanceView, showDistance);
+         ViewBindings2.setVisible(this.infinityLogoView, infinityLogoVisible);
          TextViewBindingAdapter.setText(this.labelView, relayTitle);
       }
 
@@ -224,7 +224,7 @@ public class MapRelayBinding2 extends MapRelayView {
             return false;
          }
 
-         this.setModel((DeliveryOption)variable);
+         this.setModel((DeliveryOptionViewModel)variable);
       }
 
       return true;

@@ -7,8 +7,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.cybevel.core.exposed.models.DeliveryOption;
-
 import com.google.android.material.button.MaterialButton;
 import com.cybevel.holo2.exposed.HoloView;
 
@@ -27,7 +25,7 @@ public abstract class MapRelayView extends ViewDataBinding {
   public final HoloView logoImage;
   public final AppCompatTextView labelView;
   @Nullable protected Boolean isFavorite;
-  @Nullable protected DeliveryOption model;
+  @Nullable protected DeliveryOptionViewModel model;
   @Nullable protected DeliveryOptionViewModel viewModel;
   @Nullable protected Boolean isTablet;
 
@@ -53,15 +51,21 @@ public abstract class MapRelayView extends ViewDataBinding {
 
   public abstract void setIsFavorite(@Nullable Boolean isFavorite);
 
-  public abstract void setModel(@Nullable DeliveryOption model);
+  public abstract void setModel(@Nullable DeliveryOptionViewModel model);
 
   public void setViewModel(@Nullable DeliveryOptionViewModel viewModel) {
     this.viewModel = viewModel;
-    requestRebind();
+    setModel(viewModel);
   }
 
   public void setIsTablet(@Nullable Boolean isTablet) {
     this.isTablet = isTablet;
     requestRebind();
+  }
+
+  /** The relay's address (lines, then zip and city) of a delivery option; none without a relay. */
+  public static void bindRelay(AppCompatTextView view, @Nullable DeliveryOptionViewModel model) {
+    RelayAddressViewModel relay = model != null ? model.getRelayAddress() : null;
+    view.setText(relay != null && relay.getAddress() != null ? relay.getAddress().getSummary() : null);
   }
 }

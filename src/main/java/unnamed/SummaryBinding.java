@@ -151,18 +151,18 @@ public class SummaryBinding extends SummaryBindingBase {
 
             if (viewModel != null) {
                 // read viewModel.isRelayAddressPresent
-                viewModelisRelayAddressPresent = viewModel.isRelayAddressPresent;
+                viewModelisRelayAddressPresent = viewModel.getHasAddress();
                 // read viewModel.selectedRelayAddressViewModel
-                SelectedRelayAddressViewModel viewModelSelectedRelayAddressViewModel = viewModel.selectedRelayAddressViewModel;
+                RelayAddressViewModel viewModelSelectedRelayAddressViewModel = viewModel.getRelayAddress();
 
 
                 if (viewModelSelectedRelayAddressViewModel != null) {
                     // read viewModel.selectedRelayAddressViewModel.relayAddress
-                    RelayAddress viewModelRelayAddress = viewModelSelectedRelayAddressViewModel.relayAddress;
+                    DeliveryAddress2 viewModelRelayAddress = viewModelSelectedRelayAddressViewModel.getAddress();
 
                     if (viewModelRelayAddress != null) {
                         // read viewModel.selectedRelayAddressViewModel.relayAddress.deliveryAddressInfo
-                        viewModeldeliveryAddressInfo = viewModelRelayAddress.deliveryAddressInfo;
+                        viewModeldeliveryAddressInfo = viewModelRelayAddress.getSummary();
                     }
                 }
             }
@@ -173,9 +173,9 @@ public class SummaryBinding extends SummaryBindingBase {
 
             if (cartState != null) {
                 // read cartState.formattedTotal
-                cartStateformattedTotal = cartState.formattedTotal;
+                cartStateformattedTotal = cartState.getTotalText();
                 // read cartState.formattedDeliveryPrice
-                cartStateformattedDeliveryPrice = cartState.formattedDeliveryPrice;
+                cartStateformattedDeliveryPrice = cartState.getShippingText();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -53,7 +53,7 @@ public class TitleBinding
     long l2 = l1 & 0x3;
     // A null item leaves str null, which clears the title.
     if ((l2 != 0L) && (localDeliveryOptionViewModel != null)) {
-      str = localDeliveryOptionViewModel.infoLabel;
+      str = localDeliveryOptionViewModel.getInfoLabel();
     }
     if (l2 != 0L) {
       TextViewBindingAdapter.setText(this.titleView, str);
