@@ -146,7 +146,7 @@ public class OrderItemBinding2 extends OrderItemBinding {
 
             if (Item != null) {
                 // read Item.hasValidId
-                itemHasValidId = Item.hasValidId;
+                itemHasValidId = Item.getHasValidId();
             }
             // 0x10 and 0x8 are set only inside this pass. They record which hasValidId branch
             // applies, so Favorite is unboxed only when it is needed.
@@ -167,17 +167,17 @@ public class OrderItemBinding2 extends OrderItemBinding {
             // clears their text.
             if (Item != null) {
                 // read Item.hasMedias
-                itemHasMedias = Item.hasMedias;
+                itemHasMedias = Item.getHasMedias();
                 // read Item.hasStatus
-                itemHasStatus = Item.hasStatus;
+                itemHasStatus = Item.getHasStatus();
                 // read Item.hasSale
-                itemHasSale = Item.hasSale;
+                itemHasSale = Item.getHasSale();
                 // read Item.hasMerchantName
-                itemHasMerchantName = Item.hasMerchantName;
+                itemHasMerchantName = Item.getHasMerchantName();
                 // read Item.hasFlows
-                itemHasFlows = Item.hasFlows;
+                itemHasFlows = Item.getHasFlows();
                 // read Item.order
-                Order ItemOrderVar = Item.order;
+                Order ItemOrderVar = Item.getOrder();
 
                 if (ItemOrderVar != null) {
                     // read Item.order.getStatus()
@@ -204,17 +204,17 @@ public class OrderItemBinding2 extends OrderItemBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapters.setVisible(this.orderMerchant, /* Item.hasMerchantName */ itemHasMerchantName);
-            ViewBindingAdapters.setVisible(this.orderStatus, /* Item.hasStatus */ itemHasStatus);
+            ViewBindings2.setVisible(this.orderMerchant, /* Item.hasMerchantName */ itemHasMerchantName);
+            ViewBindings2.setVisible(this.orderStatus, /* Item.hasStatus */ itemHasStatus);
             TextViewBindingAdapter.setText(this.orderStatus, itemOrderGetStatus);
             // The media view reflects hasMedias through its activated state, not its visibility.
-            ViewBindingAdapters.setActivated(this.orderMedia, /* Item.hasMedias */ itemHasMedias);
-            ViewBindingAdapters.setVisible(this.orderSale, /* Item.hasSale */ itemHasSale);
+            this.orderMedia.setActivated(/* Item.hasMedias */ itemHasMedias);
+            ViewBindings2.setVisible(this.orderSale, /* Item.hasSale */ itemHasSale);
             TextViewBindingAdapter.setText(this.orderSale, itemOrderGetSaleGetName);
-            ViewBindingAdapters.setVisible(this.orderFlows, /* Item.hasFlows */ itemHasFlows);
+            ViewBindings2.setVisible(this.orderFlows, /* Item.hasFlows */ itemHasFlows);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-        	ViewBindingAdapters.setVisible(this.orderFavorite, /* Item.hasValidId ? Favorite : false */ itemHasValidIdFavorite);
+        	ViewBindings2.setVisible(this.orderFavorite, /* Item.hasValidId ? Favorite : false */ itemHasValidIdFavorite);
         }
     }
 

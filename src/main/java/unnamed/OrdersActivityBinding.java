@@ -36,7 +36,7 @@ public class OrdersActivityBinding extends ContainedBindingBase {
     private OrdersActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the slot numbers set up in the static block.
         super(bindingComponent, root, 2, (AppBarLayout)bindings[3], (ActivityContainerBinding)bindings[1],
-                (OrdersPublicViewBinding)bindings[2], (CircularProgressIndicator)bindings[6],
+                (OrdersPublicViewBindingImpl)bindings[2], (CircularProgressIndicator)bindings[6],
                 (CoordinatorLayout)bindings[0], (Toolbar)bindings[4], (TextView)bindings[5]);
         // -1 marks every bit dirty until invalidateAll() replaces it with 4.
         this.dirtyFlags = -1L;
@@ -101,7 +101,7 @@ public class OrdersActivityBinding extends ContainedBindingBase {
             case 0:
                 return this.onChangeContentOrders((ActivityContainerBinding)object, fieldId);
             case 1:
-                return this.onChangePublicView((OrdersPublicViewBinding)object, fieldId);
+                return this.onChangePublicView((OrdersPublicViewBindingImpl)object, fieldId);
             default:
                 return false;
         }
@@ -119,7 +119,7 @@ public class OrdersActivityBinding extends ContainedBindingBase {
         }
     }
 
-    private boolean onChangePublicView(OrdersPublicViewBinding publicView, int fieldId) {
+    private boolean onChangePublicView(OrdersPublicViewBindingImpl publicView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;

@@ -71,7 +71,7 @@ public class ProductDetailBinding extends ProductDetailBindingBase {
 
         // Slot 2 may be empty, so the included binding is created only when its view was found.
         if (bindings[2] != null) {
-            IncludedLayoutBinding.bind((View) bindings[2]);
+            PriceBinding.bind((View) bindings[2]);
         }
 
         super.setRootTag(root);

@@ -24,6 +24,13 @@ object ViewBindings2 {
         if (!shown) view.visibility = View.GONE
     }
 
+    /** Shows [text] in the view, and removes the view from the layout when there is none. */
+    @JvmStatic
+    fun bindText(view: TextView, text: String?) {
+        view.text = text
+        setVisible(view, !text.isNullOrEmpty())
+    }
+
     /** A low stock count is shown in bold. */
     @JvmStatic
     fun setLowStock(view: TextView, lowStock: Boolean) {

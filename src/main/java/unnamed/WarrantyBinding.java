@@ -172,46 +172,46 @@ public class WarrantyBinding extends BindingHolder {
             // With a null view model, all texts stay null and all visibilities stay false.
             if (viewModel != null) {
                 // read viewModel.perimeter
-                javaLangStringViewModelPerimeter = viewModel.perimeter;
+                javaLangStringViewModelPerimeter = viewModel.getPerimeter();
                 // read viewModel.hasContact
-                viewModelHasContact = viewModel.hasContact;
+                viewModelHasContact = viewModel.getHasContact();
                 // read viewModel.hasEndSparePartsDate
-                viewModelHasEndSparePartsDate = viewModel.hasEndSparePartsDate;
+                viewModelHasEndSparePartsDate = viewModel.getHasEndSparePartsDate();
                 // read viewModel.contactAddress
-                javaLangStringViewModelContactAddress = viewModel.contactAddress;
+                javaLangStringViewModelContactAddress = viewModel.getContactAddress();
                 // read viewModel.contactPhone
-                javaLangStringViewModelContactPhone = viewModel.contactPhone;
+                javaLangStringViewModelContactPhone = viewModel.getContactPhone();
                 // read viewModel.contactWebsite
-                javaLangStringViewModelContactWebsite = viewModel.contactWebsite;
+                javaLangStringViewModelContactWebsite = viewModel.getContactWebsite();
                 // read viewModel.contactEmail
-                javaLangStringViewModelContactEmail = viewModel.contactEmail;
+                javaLangStringViewModelContactEmail = viewModel.getContactEmail();
                 // read viewModel.legalWarranty
-                javaLangStringViewModelLegalWarranty = viewModel.legalWarranty;
+                javaLangStringViewModelLegalWarranty = viewModel.getLegalWarranty();
                 // read viewModel.endSparePartsDate
-                javaLangStringViewModelEndSparePartsDate = viewModel.endSparePartsDate;
+                javaLangStringViewModelEndSparePartsDate = viewModel.getEndSparePartsDate();
                 // read viewModel.availableSpareParts
-                javaLangStringViewModelAvailableSpareParts = viewModel.availableSpareParts;
+                javaLangStringViewModelAvailableSpareParts = viewModel.getAvailableSpareParts();
                 // read viewModel.contactLabel
-                javaLangStringViewModelContactLabel = viewModel.contactLabel;
+                javaLangStringViewModelContactLabel = viewModel.getContactLabel();
                 // read viewModel.contactName
-                javaLangStringViewModelContactName = viewModel.contactName;
+                javaLangStringViewModelContactName = viewModel.getContactName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtils.bindText(this.price, javaLangStringViewModelContactAddress);
-            ViewUtils.bindText(this.oldPrice, javaLangStringViewModelContactEmail);
+            ViewBindings2.bindText(this.price, javaLangStringViewModelContactAddress);
+            ViewBindings2.bindText(this.oldPrice, javaLangStringViewModelContactEmail);
             TextViewBindingAdapter.setText(this.discount, javaLangStringViewModelContactLabel);
             TextViewBindingAdapter.setText(this.brand, javaLangStringViewModelContactName);
-            ViewUtils.bindText(this.size, javaLangStringViewModelContactPhone);
-            ViewUtils.bindText(this.label, javaLangStringViewModelContactWebsite);
-            ViewUtils.bindVisible(this.container, viewModelHasContact);
+            ViewBindings2.bindText(this.size, javaLangStringViewModelContactPhone);
+            ViewBindings2.bindText(this.label, javaLangStringViewModelContactWebsite);
+            ViewBindings2.setVisible(this.container, viewModelHasContact);
             // subtitle, note and stock all follow hasEndSparePartsDate.
-            ViewUtils.bindVisible(this.subtitle, viewModelHasEndSparePartsDate);
+            ViewBindings2.setVisible(this.subtitle, viewModelHasEndSparePartsDate);
             TextViewBindingAdapter.setText(this.badge, javaLangStringViewModelEndSparePartsDate);
-            ViewUtils.bindVisible(this.note, viewModelHasEndSparePartsDate);
+            ViewBindings2.setVisible(this.note, viewModelHasEndSparePartsDate);
             TextViewBindingAdapter.setText(this.unit, javaLangStringViewModelLegalWarranty);
             TextViewBindingAdapter.setText(this.shipping, javaLangStringViewModelPerimeter);
-            ViewUtils.bindVisible(this.stock, viewModelHasEndSparePartsDate);
+            ViewBindings2.setVisible(this.stock, viewModelHasEndSparePartsDate);
             // stock takes its visibility from hasEndSparePartsDate and its text from
             // availableSpareParts.
             TextViewBindingAdapter.setText(this.stock, javaLangStringViewModelAvailableSpareParts);

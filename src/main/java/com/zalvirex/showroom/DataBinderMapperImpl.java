@@ -73,7 +73,7 @@ import unnamed.BottomSheetMessageBinding;
 import unnamed.ConsentBinding;
 import unnamed.OrderItemBinding2;
 import unnamed.ProductStateBinding;
-import unnamed.OrdersPublicViewBinding;
+import unnamed.OrdersPublicViewBindingImpl;
 import unnamed.ProductGroupNameTabletBinding;
 import unnamed.ContainedHomeSaleBinding;
 import unnamed.ItemBannerBinding;
@@ -94,8 +94,8 @@ import unnamed.DeliveryOptionBinding2;
 import unnamed.TitleBinding;
 import unnamed.SaleDetailInfoBinding;
 import unnamed.SponsorDetailTitleBinding;
-import unnamed.FragmentCartEmptyBinding;
-import unnamed.FragmentNotificationSettingsBinding;
+import unnamed.FragmentCartEmptyBindingImpl;
+import unnamed.FragmentNotificationSettingsBindingImpl;
 import unnamed.AuthenticationRegistrationBinding;
 import unnamed.AdvantageConditionBinding;
 import unnamed.BottomSheetMpInfinityConditionWebviewBinding;
@@ -156,7 +156,7 @@ import unnamed.HelpTextBinding;
 import unnamed.CartAdvantagesBinding;
 import unnamed.NameIconBinding;
 import unnamed.ExpiredCardBinding;
-import unnamed.ContentOrdersBinding;
+import unnamed.ContentOrdersBindingImpl;
 import unnamed.DeliveryHelpListHeaderBindingImpl;
 import unnamed.FragmentTermsBinding;
 import unnamed.ProductOneyImageLayoutBinding;
@@ -1034,7 +1034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTENTORDERS: {
           if ("layout/content_orders_0".equals(tag)) {
-            return new ContentOrdersBinding(component, view);
+            return new ContentOrdersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_orders is invalid. Received: " + tag);
         }
@@ -1138,7 +1138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCARTEMPTY: {
           if ("layout/fragment_cart_empty_0".equals(tag)) {
-            return new FragmentCartEmptyBinding(component, view);
+            return new FragmentCartEmptyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_empty is invalid. Received: " + tag);
         }
@@ -1218,7 +1218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTNOTIFICATIONSETTINGS: {
           if ("layout/fragment_notification_settings_0".equals(tag)) {
-            return new FragmentNotificationSettingsBinding(component, view);
+            return new FragmentNotificationSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notification_settings is invalid. Received: " + tag);
         }
@@ -1825,7 +1825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ORDERSPUBLICVIEW: {
           if ("layout/orders_public_view_0".equals(tag)) {
-            return new OrdersPublicViewBinding(component, view);
+            return new OrdersPublicViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for orders_public_view is invalid. Received: " + tag);
         }

@@ -15,11 +15,11 @@ public final class AnimationFlagListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.state.suppressAnimation = false;
+        this.state.setSuppressAnimation(false);
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        this.state.suppressAnimation = true;
+        this.state.setSuppressAnimation(true);
     }
 }

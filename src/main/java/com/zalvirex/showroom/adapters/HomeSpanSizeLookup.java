@@ -18,13 +18,13 @@ public final class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int i) {
-        GroupieFastItem item = holder.itemsAdapter.getItems().get(i);
+        GroupieFastItem item = holder.getItemsAdapter().getItems().get(i);
         if (item instanceof HomeSaleItem) {
-            SlotViewModel data = ((HomeSaleItem) item).slot;
+            SlotViewModel data = ((HomeSaleItem) item).getSlot();
             // A sale item spans spanCount / divider columns, times column, using integer division.
             // With 6 spans, divider 3 and column 2, that gives 4. A divider of 0 throws
             // ArithmeticException.
-            return (manager.getSpanCount() / data.divider) * data.column;
+            return (manager.getSpanCount() / data.getDivider()) * data.getColumn();
         } else {
             // Any other item takes the full row.
             return manager.getSpanCount();
