@@ -159,7 +159,7 @@ import unnamed.preferences
 import unnamed.remove
 
 @SuppressLint("Registered")
-class MobileApplication : Application() {
+open class MobileApplication : Application() {
   lateinit var appComponent: AppComponent
   lateinit var pulsar: Pulsar
   lateinit var settingsRepository: SettingsRepository

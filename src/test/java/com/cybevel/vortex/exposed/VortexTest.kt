@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.AccountNavFilter
@@ -61,6 +62,8 @@ private var tableBuilt = false
  * and redirects, with the screens above as targets.
  */
 @RunWith(RobolectricTestRunner::class)
+// the router alone, with this test's routes: a plain Application, not MobileApplication's route table
+@Config(application = android.app.Application::class)
 class VortexTest {
     private val app = RuntimeEnvironment.getApplication()
 

@@ -1,0 +1,107 @@
+package com.zalvirex.showroom
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.zalvirex.showroom.activity.HomeRoutingActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubs.belnevio.BelnevioServer
+import stubs.shop.ShopServer
+import java.io.File
+
+/**
+ * Drives the app as a user does, for the start command and the job tests: the real
+ * MobileApplication, then the launcher, with the stand-ins of stubs/ on loopback (the setting
+ * `endpoints.host` points every endpoint at the shop stand-in; `servers()` runs before the
+ * application is created, so in a test class's @BeforeClass). Steps: `tap TEXT|@id`,
+ * `type @id TEXT`, `back`, `open LINK`; each returns the screen's visible texts.
+ */
+class AppDriver {
+    companion object {
+        lateinit var shop: ShopServer
+        private lateinit var belnevio: BelnevioServer
+
+        fun servers() {
+            if (::shop.isInitialized) return
+            shop = ShopServer.start()
+            belnevio = BelnevioServer().start()
+            System.setProperty("endpoints.host", shop.baseUrl)
+        }
+    }
+
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shot = 0
+    val top: Activity get() = stack.last { !it.get().isFinishing }.get()
+
+    fun start(): List<String> {
+        launch(Intent(RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))
+        return screen()
+    }
+
+    private fun launch(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack += Robolectric.buildActivity(cls, intent).setup()
+        settle()
+    }
+
+    private fun settle() {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
+                ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next?.component != null) launch(next) else Thread.sleep(100)
+        }
+    }
+
+    private fun roots(): List<View> =
+        listOfNotNull(top.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun idOf(v: View) = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+
+    /** Prints the screen's visible texts (a view's id before its text) and writes target/screen-N.png. */
+    fun screen(): List<String> {
+        val texts = roots().flatMap { views(it) }.filter { it.isShown && it is TextView && it.text.isNotBlank() }
+            .map { (idOf(it)?.let { id -> "@$id " } ?: "") + (it as TextView).text }
+        println("== ${top.javaClass.simpleName}")
+        texts.forEach { println("  $it") }
+        val root = roots().last()
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target/screen-${shot++}.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        return texts
+    }
+
+    private fun find(key: String): View = roots().flatMap { views(it) }.first {
+        it.isShown && (if (key.startsWith("@")) idOf(it) == key.drop(1) else (it as? TextView)?.text?.toString() == key)
+    }
+
+    fun step(line: String): List<String> {
+        println("> $line")
+        val (verb, rest) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (verb) {
+            "tap" -> find(rest).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
+            "type" -> rest.split(" ", limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
+            "back" -> top.onBackPressed()
+            "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest), RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))
+            else -> println("unknown step: $line")
+        }
+        settle()
+        return screen()
+    }
+}
