@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cybevel.vortex.exposed.Vortex
 import unnamed.FailCallback
 import unnamed.VxTransactionHandler
+import com.cybevel.vortex.exposed.VXPrepare
+import com.cybevel.vortex.exposed.VXPreparator
 
 /**
  * The launcher and the target of the home routes, notifications and widgets. A link (the
@@ -29,4 +31,8 @@ class HomeRoutingActivity : AppCompatActivity() {
         }
         finish()
     }
+
+    /** The router opens this screen with an Intent carrying the route's extras. */
+    @VXPrepare
+    class Prepare : VXPreparator()
 }

@@ -3,6 +3,8 @@ package com.zalvirex.showroom.activity
 import android.os.Bundle
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.fragments.RatingFragment
+import com.cybevel.vortex.exposed.VXPrepare
+import com.cybevel.vortex.exposed.VXPreparator
 
 /**
  * The product's reviews: RatingFragment, with the router's bundle (the sku) as arguments.
@@ -20,4 +22,8 @@ class RatingActivity : BaseActivity() {
                 .commitAllowingStateLoss()
         }
     }
+
+    /** The router opens this screen with an Intent carrying the route's extras. */
+    @VXPrepare
+    class Prepare : VXPreparator()
 }

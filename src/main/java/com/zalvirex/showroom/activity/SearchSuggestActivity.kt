@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.zalvirex.showroom.R
 import unnamed.BaseFragment
+import com.cybevel.vortex.exposed.VXPrepare
+import com.cybevel.vortex.exposed.VXPreparator
 
 
 /**
@@ -28,4 +30,8 @@ class SearchSuggestActivity : BaseActivity() {
         super.onNewIntent(intent)
         (supportFragmentManager.findFragmentById(R.id.container) as? BaseFragment)?.onNewIntent(intent)
     }
+
+    /** The router opens this screen with an Intent carrying the route's extras. */
+    @VXPrepare
+    class Prepare : VXPreparator()
 }

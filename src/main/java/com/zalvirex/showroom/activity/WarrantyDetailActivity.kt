@@ -3,6 +3,8 @@ package com.zalvirex.showroom.activity
 import android.os.Bundle
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.fragments.WarrantyDetailFragment
+import com.cybevel.vortex.exposed.VXPrepare
+import com.cybevel.vortex.exposed.VXPreparator
 
 /**
  * A warranty's detail: WarrantyDetailFragment, which takes the warranty from the TransientStore.
@@ -20,4 +22,8 @@ class WarrantyDetailActivity : BaseActivity() {
                 .commitAllowingStateLoss()
         }
     }
+
+    /** The router opens this screen with an Intent carrying the route's extras. */
+    @VXPrepare
+    class Prepare : VXPreparator()
 }

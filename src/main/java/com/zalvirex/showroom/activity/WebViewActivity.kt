@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.zalvirex.showroom.fragments.UrlOverrideWebViewClient
+import com.cybevel.vortex.exposed.VXPrepare
+import com.cybevel.vortex.exposed.VXPreparator
 
 /**
  * A web page inside the app: the EXTRA_URL that WebViewRoutingActivity passes, or the router's
@@ -39,4 +41,8 @@ class WebViewActivity : BaseActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean = handleBackNavigation()
+
+    /** The router opens this screen with an Intent carrying the route's extras. */
+    @VXPrepare
+    class Prepare : VXPreparator()
 }
