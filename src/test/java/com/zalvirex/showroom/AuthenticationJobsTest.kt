@@ -1,0 +1,99 @@
+package com.zalvirex.showroom
+
+import com.zalvirex.showroom.activity.AuthenticationActivity
+import com.zalvirex.showroom.activity.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import unnamed.AppUtils
+import unnamed.ConfigProvider
+
+@RunWith(RobolectricTestRunner::class)
+class AuthenticationJobsTest {
+    companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
+
+    /** An account made on the shop stand-in; returns its session token. */
+    private fun account(email: String, password: String = "secret1"): String {
+        val c = URL("${AppDriver.shop.baseUrl}client.svc/login").openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.write("""{"register":true,"email":"$email","password":"$password","firstname":"Alice","lastname":"Martin"}""".toByteArray())
+        c.inputStream.readBytes()
+        return c.getHeaderField("token")
+    }
+
+    /** The app as built (its manifest carries no version name here, the request headers read it), on the authentication screen. */
+    private fun authentication(app: AppDriver = AppDriver()): AppDriver {
+        app.start()
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "1.0"
+        app.step("open srp-app://account/authentication")
+        assertEquals(AuthenticationActivity::class.java, app.top.javaClass)
+        return app
+    }
+
+    @Test fun logInWithEmailAndPassword() {
+        account("lea@example.com")
+        val app = authentication()
+        app.step("tap @loginButton")
+        app.step("type @email ")
+        assertTrue(app.step("tap @enter").contains("@textinput_error Adresse e-mail incorrecte"))
+        app.step("type @email lea@example.com")
+        app.step("type @password wrong1")
+        assertTrue(app.step("tap @enter").contains("@snackbar_text Adresse e-mail ou mot de passe incorrect."))
+        app.step("type @password secret1")
+        app.step("tap @enter")
+        assertEquals(HomeActivity::class.java, app.top.javaClass)
+        assertTrue(AppUtils.isLoggedIn())
+    }
+
+    @Test fun signUpWithTheForm() {
+        val app = authentication()
+        app.step("tap @signupButton")
+        app.step("type @email hugo@example.com")
+        app.step("type @password secret1")
+        assertTrue(app.step("tap @saveButton").contains("@cgv_policy_text J'accepte les CGV"))
+        app.step("type @firstNameInput Hugo")
+        app.step("type @lastNameInput Bernard")
+        app.step("tap @cgvCheckBox")
+        app.step("tap @enter")
+        assertEquals(HomeActivity::class.java, app.top.javaClass)
+        assertTrue(AppUtils.isLoggedIn())
+    }
+
+    @Test fun askForAPasswordReset() {
+        account("ines@example.com")
+        val app = authentication()
+        app.step("tap @loginButton")
+        app.step("tap @passwordRecovery")
+        app.step("type @email ines@example.com")
+        assertTrue(app.step("tap @send").contains("@snackbar_text Un e-mail de réinitialisation vous a été envoyé"))
+    }
+
+    @Test fun chooseTheLanguage() {
+        val app = authentication()
+        assertTrue(app.step("tap @languageButton").contains("@name Italia"))
+        app.step("tap Italia")
+        app.step("tap @submitButton")
+        assertEquals("Italia", ConfigProvider.currentLanguage(app.top).name)
+    }
+
+    @Test fun logOut() {
+        account("noe@example.com")
+        val app = authentication()
+        app.step("tap @loginButton")
+        app.step("type @email noe@example.com")
+        app.step("type @password secret1")
+        app.step("tap @enter")
+        assertTrue(app.step("open srp-app://account/logout").contains("@loginButton Se connecter"))
+        assertFalse(AppUtils.isLoggedIn())
+        assertTrue(app.step("open srp-app://account").contains("@snackbar_text Votre session a expiré, veuillez vous reconnecter."))
+    }
+}
