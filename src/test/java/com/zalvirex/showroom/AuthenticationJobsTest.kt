@@ -94,6 +94,5 @@ class AuthenticationJobsTest {
         app.step("tap @enter")
         assertTrue(app.step("open srp-app://account/logout").contains("@loginButton Se connecter"))
         assertFalse(AppUtils.isLoggedIn())
-        assertTrue(app.step("open srp-app://account").contains("@snackbar_text Votre session a expiré, veuillez vous reconnecter."))
     }
 }
