@@ -64,7 +64,7 @@ class ProductsActivity : BaseActivity() {
         // duplicate it.
         if (savedInstanceState == null) {
             val fragment = ProductsFragment.newInstance(
-                intent.extras ?: Bundle()
+                intent.getBundleExtra("com.cybevel.vortex.EXTRA_BUNDLE") ?: Bundle()
             )
             supportFragmentManager.beginTransaction()
                 .add(binding.container.id, fragment)
