@@ -53,7 +53,6 @@ class ProductListJobsTest {
 
     @Test fun searchWithSuggestions() {
         val (app, _) = open("srp-app://catalog/search")
-        app.step("tap Rechercher une marque, un produit…")
         val t = app.step("type @toolbarSearch robe")
         assertTrue(t.any { it.endsWith("Robe courte fleurie") })
         app.top.findViewById<EditText>(R.id.toolbarSearch)!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

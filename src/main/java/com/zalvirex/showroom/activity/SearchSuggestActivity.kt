@@ -3,6 +3,8 @@ package com.zalvirex.showroom.activity
 import android.content.Intent
 import android.os.Bundle
 import com.zalvirex.showroom.R
+import com.cybevel.vortex.exposed.VXPreparator
+import com.cybevel.vortex.exposed.VXPrepare
 import unnamed.BaseFragment
 
 
@@ -10,6 +12,10 @@ import unnamed.BaseFragment
  * The search screen: SearchSuggestFragment, which reads the router's bundle inside its arguments.
  */
 class SearchSuggestActivity : BaseActivity() {
+
+    /** The router opens this screen through the default preparation (an Intent with its bundle). */
+    @VXPrepare
+    class Prepare : VXPreparator()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
