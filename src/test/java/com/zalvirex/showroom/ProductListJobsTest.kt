@@ -30,6 +30,11 @@ class ProductListJobsTest {
             override fun onActivityDestroyed(a: android.app.Activity) { println("DBG destroyed $a") }
         })
         val t = app.step("open $link"); dbg(app); return app to t }
+    /** The suggestions wait one second after the last key. */
+    private fun waitASecond(app: AppDriver): List<String> {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        return app.step("wait")
+    }
     private fun dbg(app: AppDriver) {
         val a = app.top as? androidx.fragment.app.FragmentActivity ?: return
         a.supportFragmentManager.fragments.forEach { f -> println("DBG frag $f"); (f as? com.zalvirex.showroom.activity.ProductsFragment)?.viewModel?.error?.value?.let { e -> e.printStackTrace(System.out) } }
@@ -53,7 +58,8 @@ class ProductListJobsTest {
 
     @Test fun searchWithSuggestions() {
         val (app, _) = open("srp-app://catalog/search")
-        val t = app.step("type @toolbarSearch robe")
+        app.step("type @toolbarSearch robe")
+        val t = waitASecond(app)
         assertTrue(t.any { it.endsWith("Robe courte fleurie") })
         app.top.findViewById<EditText>(R.id.toolbarSearch)!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val r = app.step("settle")
