@@ -1,0 +1,70 @@
+package com.zalvirex.showroom
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.zalvirex.showroom.activity.ProductsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProductListJobsTest {
+    companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
+
+    private fun open(link: String): Pair<AppDriver, List<String>> {
+        // an installed app always has a version name (the request headers carry it); the host's manifest has none
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+            .getInternalMutablePackageInfo("com.zalvirex.showroom").versionName = "1.0"
+        val app = AppDriver(); app.start()
+        return app to app.step("open $link")
+    }
+
+    /** The suggestions wait one second after the last key. */
+    private fun waitASecond(app: AppDriver): List<String> {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        return app.step("wait")
+    }
+
+    @Test fun listASalesProducts() {
+        val (_, t) = open("srp-app://catalog/products/1001")
+        assertTrue(t.any { it.endsWith("Robe longue en lin") })
+    }
+
+    @Test fun searchResults() {
+        val (app, t) = open("srp-app://catalog/products/search?query=robe")
+        assertEquals(ProductsActivity::class.java, app.top.javaClass)
+        assertTrue(t.any { it.endsWith("Robe courte fleurie") })
+    }
+
+    @Test fun searchWithNoResultSaysSo() {
+        val (_, t) = open("srp-app://catalog/products/search?query=zzz")
+        assertTrue(t.any { it.contains("zzz") })
+    }
+
+    @Test fun searchWithSuggestionsAndHistoryThenOpenAResult() {
+        val (app, _) = open("srp-app://catalog/search")
+        app.step("type @toolbarSearch robe")
+        assertTrue(waitASecond(app).any { it.endsWith("Robe courte fleurie") })
+        app.top.findViewById<EditText>(R.id.toolbarSearch)!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(app.step("wait").any { it.endsWith("Robe longue en lin") })
+        assertEquals(ProductsActivity::class.java, app.top.javaClass)
+        app.step("back")
+        app.step("type @toolbarSearch ")
+        assertTrue(waitASecond(app).any { it == "@highlightedText robe" })
+        app.step("tap robe")
+        app.step("tap Robe courte fleurie")
+        assertEquals("ProductActivity", app.top.javaClass.simpleName)
+    }
+
+    @Test fun sortByPrice() {
+        val (app, _) = open("srp-app://catalog/products/search?query=robe")
+        app.step("tap @sortButton")
+        val t = app.step("tap Prix croissant")
+        assertEquals("@name Chemise en coton blanc", t.first { it.startsWith("@name") })
+    }
+}
