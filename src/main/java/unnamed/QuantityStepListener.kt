@@ -10,8 +10,8 @@ class QuantityStepListener(val viewModel: QuantityViewModel, val bottomSheet: Qu
 		when (mode) {
 			// updateQuantityUi runs after every click, once setQuantityWithinLimit returns,
 			// whatever that call does with the requested value.
-			0 -> viewModel.setQuantityWithinLimit(viewModel.selectedQuantity - 1, viewModel.quantityLimit).run { bottomSheet.updateQuantityUi() }
-			else -> viewModel.setQuantityWithinLimit(viewModel.selectedQuantity + 1, viewModel.quantityLimit).run { bottomSheet.updateQuantityUi() }
+			0 -> viewModel.setQuantityWithinLimit(viewModel.quantityLimit - 1, viewModel.selectedQuantity).run { bottomSheet.updateQuantityUi() }
+			else -> viewModel.setQuantityWithinLimit(viewModel.quantityLimit + 1, viewModel.selectedQuantity).run { bottomSheet.updateQuantityUi() }
 		}
 	}
 }
