@@ -4,13 +4,14 @@ import com.cybevel.vortex.exposed.VXPrepare
 import java.lang.reflect.Modifier
 
 /**
- * Returns the first static nested class marked VXPrepare; a Companion's own result is returned
+ * Returns the first static nested class marked VXPrepare; a Companion's own one is returned
  * immediately.
  */
 fun Class<*>.findPrepareClass(): Class<*>? {
     declaredClasses.forEach { clazz ->
         if (clazz.simpleName == "Companion") {
-            return clazz.findPrepareClass()
+            // A Companion without one does not end the search: the screen's own Prepare may follow.
+            clazz.findPrepareClass()?.let { return it }
         }
         if (Modifier.isStatic(clazz.modifiers) && clazz.isAnnotationPresent(VXPrepare::class.java)) {
             return clazz
