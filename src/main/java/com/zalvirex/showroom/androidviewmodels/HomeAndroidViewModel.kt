@@ -38,7 +38,7 @@ class HomeAndroidViewModel(application: Application) : BaseJobViewModel(applicat
     val homeDataLiveData = MutableLiveData<HomeTab>()
     val pushAdvantageLiveData = MutableLiveData<PushAdvantage>()
     val cmsGridLiveData = MutableLiveData<CmsGridData>()
-    val errorLiveData = MutableLiveData<SRPError>()
+    val errorLiveData = MutableLiveData<SRPError?>()
     lateinit var catalogRepository: CatalogRepository
         private set
     lateinit var clientRepository: ClientRepository

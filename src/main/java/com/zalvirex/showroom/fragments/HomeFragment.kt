@@ -189,7 +189,7 @@ class HomeFragment : BaseFragment() {
             }
 
             homeViewModel.errorLiveData.observeLatest(viewLifecycleOwner) { error ->
-                showError(error)
+                error?.let { showError(it) }
             }
 
             homeViewModel.homeDataLiveData.observeLatest(viewLifecycleOwner) { home ->
