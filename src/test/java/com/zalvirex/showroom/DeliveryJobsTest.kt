@@ -36,12 +36,24 @@ class DeliveryJobsTest {
         val app = member(cart = false)
         val t = app.step("open srp-app://account/addresses")
         assertTrue(t.toString(), t.any { "République" in it })
+    }
+
+    /** The geo search fills the form; without the other required fields the address is refused. */
+    @Test fun geoSearchFillsTheAddressAndAnIncompleteOneIsRefused() {
+        val app = member(address = false, cart = false)
+        app.step("open srp-app://account/addresses")
         app.step("tap @addButton")
+        app.step("type @addressGeo rue de la République")
+        val form = app.step("tap 10 rue de la République")
+        assertTrue(form.toString(), form.containsAll(listOf("10 rue de la République", "69002", "Lyon")))
+        val t = app.step("tap @addressValidateBtn")
+        assertTrue(t.toString(), t.any { "remplir tous les champs obligatoires" in it })
     }
 
     @Test fun chooseADeliveryMode() {
         val app = member()
-        val t = app.step("open srp-app://delivery")
-        assertTrue(t.toString(), t.any { "point relais" in it })
+        app.step("open srp-app://delivery")
+        val t = app.step("tap Livraison express")
+        assertTrue(t.toString(), t.any { "Chronopost" in it })
     }
 }

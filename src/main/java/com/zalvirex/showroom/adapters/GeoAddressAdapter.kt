@@ -54,6 +54,6 @@ class GeoAddressAdapter(
     override fun onBindViewHolder(holder: GeoAddressViewHolder, position: Int) {
         val geoAddress = this.addresses[position]
 
-        holder.binding.bind { GeoAddressBind(geoAddress) }
+        holder.binding.bind(GeoAddressBindAction(geoAddress, this))
     }
 }
