@@ -54,6 +54,9 @@ class AccountMenuAdapter(
         val menuItem = menuItems[position]
         // The lambda builds a new bind object for each bind, so a recycled holder never keeps the
         // previous row's model.
-        holder.binding.bind { AccountItemBind(menuItem) }
+        holder.binding.bind { AccountItemBind(menuItem).let { item ->
+            textView.text = item.menuModel.name
+            root.setOnClickListener { item.onMenuClick() }
+        } }
     }
 }
