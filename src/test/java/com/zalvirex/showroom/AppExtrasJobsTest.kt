@@ -25,11 +25,4 @@ class AppExtrasJobsTest {
         assertTrue(app.top is WebViewActivity)
         assertEquals(page, shadowOf(webView(app.top.window.decorView)).lastLoadedUrl)
     }
-
-    @Test fun explore() {
-        val app = AccountJobsTest.member()
-        app.step("open srp-app://consents/configuration")
-        repeat(3) { Thread.sleep(500); app.screen() }
-        println(app.top.window.decorView.let { d -> (d as ViewGroup).getChildAt(0) })
-    }
 }
