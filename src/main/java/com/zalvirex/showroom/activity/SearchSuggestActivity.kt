@@ -6,18 +6,12 @@ import com.zalvirex.showroom.R
 import com.cybevel.vortex.exposed.VXPreparator
 import com.cybevel.vortex.exposed.VXPrepare
 import unnamed.BaseFragment
-import com.cybevel.vortex.exposed.VXPrepare
-import com.cybevel.vortex.exposed.VXPreparator
 
 
 /**
  * The search screen: SearchSuggestFragment, which reads the router's bundle inside its arguments.
  */
 class SearchSuggestActivity : BaseActivity() {
-
-    /** The router opens this screen through the default preparation (an Intent with its bundle). */
-    @VXPrepare
-    class Prepare : VXPreparator()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
