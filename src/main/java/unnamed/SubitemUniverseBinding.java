@@ -10,10 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalvirex.showroom.R;
+import com.zalvirex.showroom.adapters.UniverseAdapter;
 
 /**
- * Binding of subitem_universe: one sub-entry label of the categories menu. It declares no
- * variables.
+ * Binding of subitem_universe: one sub-entry label of the categories menu. Its variable
+ * `universe` gives the label and opens the entry's page on a click.
  */
 public class SubitemUniverseBinding extends ViewDataBinding {
     @Nullable
@@ -23,6 +24,9 @@ public class SubitemUniverseBinding extends ViewDataBinding {
     public final AppCompatTextView textView;
 
     public long dirtyFlags;
+
+    @Nullable
+    protected UniverseAdapter.UniverseSubitemBind mUniverse;
 
     static {
         ID_MAP = new SparseIntArray();
@@ -42,10 +46,23 @@ public class SubitemUniverseBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    public void setUniverse(@Nullable UniverseAdapter.UniverseSubitemBind universe) {
+        this.mUniverse = universe;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
     @Override
     public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
+        }
+        UniverseAdapter.UniverseSubitemBind universe = mUniverse;
+        if (universe != null) {
+            this.textView.setText(universe.getUniverse().getLabel());
+            this.textView.setOnClickListener(v -> universe.openPage());
         }
     }
 

@@ -3,6 +3,8 @@ package com.zalvirex.showroom.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.cybevel.vortex.exposed.VXPreparator
+import com.cybevel.vortex.exposed.VXPrepare
 import com.cybevel.vortex.exposed.Vortex
 import unnamed.FailCallback
 import unnamed.VxTransactionHandler
@@ -29,4 +31,8 @@ class HomeRoutingActivity : AppCompatActivity() {
         }
         finish()
     }
+
+    /** The home routes (GoToIdFilter) come here: the router's default intent, with its bundle. */
+    @VXPrepare
+    class Prepare : VXPreparator()
 }

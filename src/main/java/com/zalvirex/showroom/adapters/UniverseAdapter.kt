@@ -59,6 +59,6 @@ class UniverseAdapter(
     override fun onBindViewHolder(holder: UniverseViewHolder, position: Int) {
         val universe = this.universes[position]
 
-        holder.binding.bind { UniverseSubitemBind(universe) }
+        holder.binding.bind { setUniverse(UniverseSubitemBind(universe)) }
     }
 }
