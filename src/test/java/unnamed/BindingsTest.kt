@@ -1,23 +1,51 @@
 package unnamed
 
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import com.zalvirex.showroom.DataBinderMapperImpl
 import com.cybevel.core.exposed.models.GeoAddress
 import com.zalvirex.showroom.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 
-/** A data binding and a view binding, each over its layout. */
+/** The mapper's layouts through DataBindingUtil, a variant, a data binding and a view binding, each over its layout. */
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
 
-    private val inflater = LayoutInflater.from(
-        ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-    )
+    /** An activity's inflater, as the screens inflate (a FragmentContainerView needs its FragmentManager). */
+    private val inflater = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().let {
+        it.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        it.layoutInflater
+    }
+
+    private fun inflate(layoutId: Int): ViewDataBinding? =
+        DataBindingUtil.inflate(inflater, layoutId, FrameLayout(inflater.context), false)
+
+    @Test
+    fun everyMappedLayoutInflatesIntoItsBindingAndBinds() {
+        val lookup = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP
+        val failures = (0 until lookup.size()).map { lookup.keyAt(it) }.mapNotNull { id ->
+            val name = inflater.context.resources.getResourceEntryName(id)
+            runCatching { inflate(id)!!.executePendingBindings() }.exceptionOrNull()?.let { "$name: $it" }
+        }
+        assertEquals(188, lookup.size())
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun aLandscapeVariantGetsItsOwnBinding() {
+        assertEquals(ItemSectionBinding::class.java, inflate(R.layout.bottom_sheet_story_telling)!!.javaClass)
+    }
 
     @Test
     fun addressBindingWritesStreetAndCityLine() {
