@@ -42,9 +42,12 @@ class BindingsTest {
     }
 
     @Test
-    @Config(qualifiers = "land")
-    fun aLandscapeVariantGetsItsOwnBinding() {
-        assertEquals(ItemSectionBinding::class.java, inflate(R.layout.bottom_sheet_story_telling)!!.javaClass)
+    @Config(qualifiers = "sw600dp")
+    fun aWideScreenVariantGetsItsOwnBindingWithItsIncludes() {
+        val binding = inflate(R.layout.fragment_delivery) as DeliveryBinding
+        binding.executePendingBindings()
+        assertTrue(binding.binding is DeliveryAddressesContainerBinding)
+        assertEquals(R.id.cartTimeLine, binding.timeline!!.id)
     }
 
     @Test
