@@ -222,7 +222,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
         val years = p["warranty_years"].lng() ?: return null
         val brand = brands.firstOrNull { b -> productById[p["id"].lng()]?.second?.get("brand").lng() == b["id"].lng() }
         return mapOf(
-            "type" to "Garantie constructeur", "duration" to "$years ans", "contactName" to brand?.get("name"),
+            "type" to "Garantie constructeur", "type2" to "Garantie constructeur", "duration" to "$years ans", "contactName" to brand?.get("name"),
             "endDate" to orderedAt?.let { day(it + years * 365 * DAY) }, "perimeter" to "Pièces et main d'œuvre",
             "legalwarranty" to "Garantie légale de conformité de 2 ans",
         )
@@ -369,13 +369,13 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
         return mapOf("member" to memberJson(a), "ibanurl" to null, "rgpd_url" to "${baseUrl}page/privacy")
     }
 
-    private fun password(r: Req): Any? {
+    private fun password(r: Req): Reply {
         val a = member(r)
         if (r.arg("oldpwd").str() != a.password) fail("Votre mot de passe actuel est incorrect.")
         val new = r.arg("newpwd").str().orEmpty()
         if (new.length < 6) fail("Le mot de passe doit contenir au moins 6 caractères.")
         a.password = new
-        return emptyMap<String, Any>()
+        return Reply(mapOf("data" to emptyMap<String, Any>(), "status" to status(1, "Votre mot de passe a été modifié.")), raw = true)
     }
 
     private fun addresses(r: Req): Map<String, Any?> {
@@ -788,7 +788,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
             "client.svc/setBrand2" -> setBrand(r)
             "client.svc/setSaleNotification3" -> setSaleNotification(r)
             "client.svc/sponsored" -> sponsors(r)
-            "subscription.svc/password" -> password(r)
+            "subscription.svc/password" -> return password(r)
             // catalog.svc
             "catalog.svc/widgetdailysales" -> mapOf("nbDailySales" to sales.size)
             "catalog.svc/salecontent2/" -> salesEnvelope(sales)

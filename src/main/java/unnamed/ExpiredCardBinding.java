@@ -45,13 +45,13 @@ public class ExpiredCardBinding extends ExpiredItemBindingBase  {
     // 3. A mismatch binds the wrong view or fails the cast.
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[2]
-        , (AppCompatTextView) bindings[8]
+        , (AppCompatTextView) bindings[6]
         , (AppCompatTextView) bindings[7]
         , (View) bindings[4]
-        , (AppCompatTextView) bindings[10]
+        , (AppCompatTextView) bindings[8]
         , (View) bindings[9]
         , (HoloView) bindings[5]
-        , (AppCompatTextView) bindings[6]
+        , (AppCompatTextView) bindings[10]
         , (ConstraintLayout) bindings[1]
         , (ConstraintLayout) bindings[3]
         );

@@ -81,6 +81,21 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // the row's switch carries the notification's label and opt-in state
+        NotificationViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            optinSwitch.setText(viewModel.getLabel());
+            optinSwitch.setChecked(viewModel.getOptedIn());
+        }
+    }
+
+    @Override
+    public void setViewModel(@Nullable NotificationViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,6 +10,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppComponent
+import android.os.Looper
+import android.widget.DatePicker
+import com.cybevel.vortex.exposed.Vortex
+import com.google.firebase.messaging.RemoteMessage
+import com.norlenor.NorleNor
+import stubs.dorbevex.DorbevexServer
+import unnamed.VxTransactionHandler
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,9 +67,92 @@ class AccountJobsTest {
         assertTrue(t.toString(), "@sponsorship_gift_description Votre filleul reçoit 5 € de bons d'achat" in t)
     }
 
+    private fun shownFragment(app: AppDriver) =
+        (app.top as com.zalvirex.showroom.activity.ProfileActivity).navHostFragment.childFragmentManager.fragments.last()
+
     @Test fun seeTheNotificationSettings() {
-        val t = member().step("open srp-app://account/notifications")
-        assertTrue(t.toString(), "@title Mes notifications" in t)
+        val app = member()
+        val t = app.step("open srp-app://account/notifications")
+        assertTrue(shownFragment(app) is com.zalvirex.showroom.fragments.NotificationSettingsFragment)
+        assertTrue(t.toString(), "@title Mes notifications" in t && "@optinSwitch Newsletter" in t && "@optinSwitch SMS" in t)
+    }
+
+    /** A push received by the messaging SDK (started as in NorleNorTest, against its stand-in) is listed in the centre. */
+    @Test fun seeTheNotificationsCentre() {
+        val app = member()
+        val server = DorbevexServer.start().useAsProxy()
+        try {
+            NorleNor.init(RuntimeEnvironment.getApplication(), object : NorleNor.Configuration() {
+                init { apiKey = "cle-de-test"; environmentProtocol = "http"; environmentDomain = DorbevexServer.DOMAIN; archivePushMessages = true }
+            })
+            val push = RemoteMessage.Builder("boutique@fcm.googleapis.com").addData("message",
+                """{"aps":{"title":"Soldes","alert":"-50 % sur les sacs","other":{"FA":{"i":"push-1"}}}}""").build()
+            assertTrue(NorleNor.processFirebaseMessage(RuntimeEnvironment.getApplication(), push))
+            val t = app.step("open srp-app://account/notifications_center")
+            assertTrue(shownFragment(app) is com.zalvirex.showroom.fragments.NotificationsCenterFragment)
+            assertTrue(t.toString(), "@title Soldes" in t && "@description -50 % sur les sacs" in t)
+        } finally { NorleNor.hub = null; server.stop() }
+    }
+
+    /** The birthday sheet comes from a link inside the app (a dialog needs the current screen). */
+    @Test fun editTheBirthday() {
+        val app = member()
+        app.step("open srp-app://account")
+        Vortex.get("srp-app://account/birthday").from(app.top).done(VxTransactionHandler)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        assertTrue(app.screen().toString(), "@firstText Votre date d'anniversaire" in app.screen())
+        app.step("tap @actionButton")
+        ShadowDialog.getLatestDialog().findViewById<DatePicker>(R.id.birthdayPicker)!!.updateDate(1990, 4, 12)
+        app.step("tap @confirmButton")
+        val t = app.step("open srp-app://account/personal_infos")
+        assertTrue(t.toString(), t.any { it.startsWith("@birthdate") && "1990" in it })
+    }
+
+    @Test fun changeThePasswordAWrongOneRefused() {
+        val app = member()
+        app.step("open srp-app://account/password")
+        app.step("type @oldPassword mauvais1")
+        app.step("type @newPassword secret2")
+        app.step("type @newPassword2 secret2")
+        val refused = app.step("tap @buttonSave")
+        assertTrue(refused.toString(), refused.any { "mot de passe" in it.lowercase() })
+        app.step("type @oldPassword secret1")
+        val done = app.step("tap @buttonSave")
+        assertTrue(done.toString(), done.any { "modifié" in it })
+    }
+
+    /** An order placed on the stand-in (the order steps are the delivery issue's): the orders tab lists it. */
+    private fun order(): AppDriver {
+        val app = member()
+        val token = unnamed.getString("token")
+        fun post(path: String, body: String) = (URL(AppDriver.shop.baseUrl + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/json"); setRequestProperty("token", token)
+            outputStream.use { it.write(body.toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
+        post("client.svc/setAddress2", """{"adrname":"Léa","adrlastname":"Durand","adrshipping":"10 rue de la République","adrzip":"69002","adrcity":"Lyon","adrcountry":250}""")
+        post("cart.svc/cart", """{"updates":[{"type":1,"prod_id":300101,"sized_id":3001011,"quantity":1}]}""")
+        post("cart.svc/confirm", """{"address_id":1,"delivery_ids":[1]}""")
+        return app
+    }
+
+    @Test fun seeTheOrders() {
+        val t = order().step("open srp-app://account/orders")
+        assertTrue(t.toString(), "@order_title Numéro de commande : 700001" in t && "Commande validée" in t &&
+            t.any { it.startsWith("@order_total") && "83,90" in it && it.count { c -> c == '€' } == 1 })
+    }
+
+    @Test fun seeAWarrantyAndItsDetail() {
+        val app = order()
+        val component = (RuntimeEnvironment.getApplication() as MobileApplication).appComponent as AppComponent
+        val product = runBlocking { component.clientRepositoryProvider.get().orders() }.orders!!.first().products!!.first()
+        unnamed.TransientStore.put("com.zalvirex.showroom.EXTRA_WARRANTY", unnamed.WarrantyViewModel(product.warranty!!))
+        val t = app.step("open srp-app://account/warranties")
+        assertTrue(t.toString(), app.top is com.zalvirex.showroom.activity.menu.MyWarrantiesActivity && "@durationText 2 ans" in t)
+        unnamed.TransientStore.put("com.zalvirex.showroom.EXTRA_WARRANTY", unnamed.WarrantyViewModel(product.warranty!!))
+        val d = app.step("open srp-app://catalog/warranty")
+        assertTrue(d.toString(), app.top is com.zalvirex.showroom.activity.WarrantyDetailActivity && d.any { "Pièces et main d'œuvre" in it })
     }
 
     @Test fun seeTheLegalPages() {

@@ -106,6 +106,7 @@ class NotificationsCenterFragment : BaseFragment() {
                 messagesAdapter.notifyDataSetChanged()
             }
         }
+        viewModel.getMessages()
     }
 
     /**
