@@ -20,7 +20,7 @@ class ProductClickListener2(private val fragment: ProductFragment, private val t
                         "category_id" to it.catId,
                         "product_name" to it.name,
                         "product_id" to it.id))
-                    fragment.purchaseComponent.startPurchase(it, it.isMarketPlace, fragment.viewModel.productId)
+                    fragment.purchaseComponent.startPurchase(it, fragment.viewModel.isMarketplace, fragment.viewModel.productId)
                 }
             }
 

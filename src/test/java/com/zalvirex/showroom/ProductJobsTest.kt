@@ -1,5 +1,11 @@
 package com.zalvirex.showroom
 
+import android.widget.CheckBox
+import com.telsalio.androidsdk.trustbadge.b
+import com.zalvirex.showroom.activity.MPProductActivity
+import com.zalvirex.showroom.activity.RatingActivity
+import com.zalvirex.showroom.activity.SlideshowActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -8,18 +14,41 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.RatingItem
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class ProductJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
-    /** The app started (with the build's version name, which the manifest doesn't carry and every request sends), then the product's route. */
-    private fun product(id: Any): Pair<AppDriver, List<String>> {
+    /** The app started, logged in through the authentication screen with an account made on the shop stand-in. */
+    private fun member(email: String): AppDriver {
+        val c = URL("${AppDriver.shop.baseUrl}client.svc/login").openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.write("""{"register":true,"email":"$email","password":"secret1","firstname":"Alice","lastname":"Martin"}""".toByteArray())
+        c.inputStream.readBytes()
+        val app = started()
+        app.step("open srp-app://account/authentication")
+        app.step("tap @loginButton")
+        app.step("type @email $email")
+        app.step("type @password secret1")
+        app.step("tap @enter")
+        return app
+    }
+
+    private fun started(): AppDriver {
         val app = AppDriver()
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "13.18.0"
         app.start()
-        return app to app.step("open srp-app://catalog/product/$id")
+        return app
+    }
+
+    /** The app started (with the build's version name, which the manifest doesn't carry and every request sends), then the product's route. */
+    private fun product(id: Any, route: String = "product", app: AppDriver = started()): Pair<AppDriver, List<String>> {
+        return app to app.step("open srp-app://catalog/$route/$id")
     }
 
     @Test fun openAProduct() {
@@ -40,5 +69,39 @@ class ProductJobsTest {
         app.step("tap Ajouter au panier")
         runCatching { app.step("tap L") } // the size's row takes no tap
         assertFalse(app.step("tap Valider").contains("@snackbar_text Produit ajouté au panier"))
+    }
+
+    @Test fun seeItsRecommendedProducts() {
+        val (_, t) = product(100101)
+        assertTrue(t.any { it.contains("Robe courte fleurie") } && t.any { it.contains("Chemise en coton blanc") })
+    }
+
+    @Test fun openTheSlideshow() {
+        val (app, _) = product(100101)
+        app.step("tap @imageView")
+        assertEquals(SlideshowActivity::class.java, app.top.javaClass)
+    }
+
+    @Test fun addAMarketplaceProduct() {
+        val (app, t) = product("MP-7001", "marketplace/product")
+        assertTrue(app.top.javaClass.simpleName, app.top is MPProductActivity && t.contains("@productName Lampe de bureau articulée"))
+        app.step("tap Ajouter au panier")
+        assertTrue(app.step("tap Valider").contains("@snackbar_text Produit ajouté au panier"))
+    }
+
+    @Test fun markItFavourite() {
+        val app = member("zoe@example.com")
+        product(100201, app = app)
+        assertTrue(app.step("tap @favoriteButton").contains("@snackbar_text Produit ajouté à vos favoris"))
+        product(100201, app = app)
+        assertTrue(app.top.findViewById<CheckBox>(R.id.favoriteButton)?.isChecked == true)
+    }
+
+    @Test fun readItsReviews() {
+        b.addReview("100102", RatingItem("Très belle robe, tissu léger", 5, Date()))
+        b.addReview("100102", RatingItem("Taille un peu grand", 4, Date()))
+        val (app, _) = product(100102)
+        val t = app.step("tap 2 avis")
+        assertTrue(app.top is RatingActivity && t.contains("Détail des 2 avis") && t.any { it.contains("Très belle robe, tissu léger") })
     }
 }

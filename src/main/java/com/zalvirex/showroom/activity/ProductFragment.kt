@@ -14,11 +14,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
+import com.zalvirex.showroom.R
 import com.zalvirex.showroom.androidviewmodels.ProductAndroidViewModel
 import com.zalvirex.showroom.utils.PurchaseComponent
 import com.zalvirex.showroom.viewmodels.ProductSectionViewModel
 import com.cybevel.core.api.repositories.CartRepository
 import com.cybevel.vortex.exposed.Vortex
+import com.telsalio.androidsdk.trustbadge.b
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Item
 import unnamed.BaseFragment
@@ -34,8 +36,11 @@ import unnamed.ProductSectionItem
 import unnamed.ProductSizeViewModel
 import unnamed.ProductState
 import unnamed.RecoProductsItem
+import unnamed.SnackbarUtils.showActionSnackbar
 import unnamed.SnackbarUtils.showSnackbar
+import unnamed.TelsaLioCallback
 import unnamed.VxTransactionHandler
+import unnamed.getPulsar
 import unnamed.findBaseActivity
 import unnamed.observeLatest
 
@@ -76,6 +81,7 @@ open class ProductFragment : BaseFragment() {
         binding.content.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.content.recyclerView.adapter = ConcatAdapter(headerSection, purchaseGroup, recoSection, merchantSection, mecapromoSection)
         binding.content.purchaseButton.setOnClickListener(ProductClickListener2(this, 0))
+        binding.content.favoriteButton.setOnClickListener { onFavoriteClick() }
         binding.retryLayout.retryButton.setOnClickListener(ProductClickListener2(this, 1))
 
         purchaseComponent = PurchaseComponent(
@@ -113,6 +119,7 @@ open class ProductFragment : BaseFragment() {
     /** Loads the product named by the extras: a product id and, for a size, an offer id. */
     open fun onArgumentsChanged(args: Bundle?) {
         val extras = args?.getBundle("com.cybevel.vortex.EXTRA_BUNDLE") ?: args
+        viewModel.isMarketplace = activity is MPProductActivity
         viewModel.loadProduct(
             extras?.getString("com.zalvirex.showroom.EXTRA_PRODUCT_ID") ?: args?.getString("com.zalvirex.showroom.EXTRA_PRODUCT_ID"),
             extras?.getString("com.zalvirex.showroom.EXTRA_OFFER_ID")
@@ -129,6 +136,36 @@ open class ProductFragment : BaseFragment() {
         // The recommendations show their loading row until onLoadRecoProducts brings them.
         recoSection.update(listOf(RecoProductsItem(this, null, product.findSectionById(6), LoadRecoProductsAction(this))))
         contentBinding?.purchaseButton?.isEnabled = product.canAddCart
+        contentBinding?.favoriteButton?.isChecked = state.isFavorite
+        loadRating(product.sku)
+    }
+
+    /** The trust badge's rating of the product: a top-rated one gets its rating row (TelsaLioCallback). */
+    fun loadRating(sku: String?) {
+        val productId = viewModel.productId
+        if (sku == null || productId == null) return
+        try {
+            b("YOUR_TRUSTED_SHOPS_ID").apply {
+                a_4 = activity
+                d = sku
+                f = TelsaLioCallback(productId, this@ProductFragment, sku)
+            }.a("YOUR_TRUSTED_SHOPS_ID", sku)
+        } catch (e: Exception) {
+            getPulsar().crash(e)
+        }
+    }
+
+    /** A member's product goes to the favourites, with a link to them; a visitor is told to log in. */
+    fun onFavoriteClick() {
+        val sale = viewModel.productData.value?.sale
+        contentBinding?.favoriteButton?.isChecked = viewModel.connectViewModel != null && sale != null
+        if (viewModel.connectViewModel == null || sale == null) {
+            showError(getString(R.string.error_not_logged_in))
+            return
+        }
+        AddToFavoritesFunction(this).invoke(sale)
+        binding?.coordinatorLayout.showActionSnackbar(getString(R.string.product_snackbar_added_to_favorites),
+            getString(R.string.product_snackbar_go_to_favorites), action = AddedToFavoritesAction(this))
     }
 
     fun showError(message: String?): Snackbar? = binding?.coordinatorLayout.showSnackbar(message)

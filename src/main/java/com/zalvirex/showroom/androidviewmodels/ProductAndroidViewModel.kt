@@ -9,6 +9,7 @@ import com.zalvirex.showroom.viewmodels.ProductViewModel
 import com.zalvirex.showroom.viewmodels.SearchViewModelV2
 import com.cybevel.core.api.repositories.CatalogRepository
 import com.cybevel.core.api.repositories.ClientRepository
+import com.cybevel.core.api.repositories.MarketplaceRepository
 import com.cybevel.core.api.repositories.WapsRepository
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.exposed.models.Product
@@ -41,6 +42,7 @@ class ProductAndroidViewModel(application: Application) : BaseJobViewModel(appli
     private val catalogRepository: CatalogRepository = component.catalogRepositoryProvider.get()
     private val clientRepository: ClientRepository = component.clientRepositoryProvider.get()
     private val wapsRepository: WapsRepository = component.wapsRepositoryProvider.get()
+    private val marketplaceRepository: MarketplaceRepository = component.marketplaceRepositoryProvider.get()
 
     val productData = MutableLiveData<ProductState>()
     val recommendationsLiveData = MutableLiveData<ProductHeaderState>()
@@ -49,6 +51,8 @@ class ProductAndroidViewModel(application: Application) : BaseJobViewModel(appli
 
     var productId: String? = null
     var currentOfferId: String? = null
+    /** A marketplace product (MPProductActivity): its sheet and purchase come from the marketplace. */
+    var isMarketplace = false
 
     /** The product shown, once loaded. */
     val productViewModel: ProductViewModel? get() = productData.value?.products?.firstProduct
@@ -61,7 +65,7 @@ class ProductAndroidViewModel(application: Application) : BaseJobViewModel(appli
         launchJob("job_get_product", policy = JobPolicy.CANCEL_CURRENT) {
             val connectAsync = if (AppUtils.isLoggedIn()) async { clientRepository.getConnect(CachePolicy(true)) } else null
             val favoritesAsync = async { catalogRepository.getProductFavorites(AppUtils.getClientNum()) }
-            val products = ProductsViewModel(catalogRepository.getProducts(id))
+            val products = ProductsViewModel(if (isMarketplace) marketplaceRepository.getProduct(id, offerId)!! else catalogRepository.getProducts(id))
             val sale = products.products.sale
             val product = products.firstProduct
             val wapsAsync = sale?.id?.let { asyncOptional { wapsRepository.wapsForSaleDetail(getVersionCode(), it) } }
