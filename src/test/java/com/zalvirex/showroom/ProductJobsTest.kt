@@ -1,6 +1,10 @@
 package com.zalvirex.showroom
 
+import android.os.Looper
 import android.widget.CheckBox
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.telsalio.androidsdk.trustbadge.b
 import com.zalvirex.showroom.activity.MPProductActivity
 import com.zalvirex.showroom.activity.RatingActivity
@@ -51,6 +55,13 @@ class ProductJobsTest {
         return app to app.step("open srp-app://catalog/$route/$id")
     }
 
+    /** The user scrolls the sheet down to its lower sections; returns what then shows. */
+    private fun scrollDown(app: AppDriver): List<String> {
+        app.top.findViewById<RecyclerView>(R.id.recyclerView)!!.scrollBy(0, 2000)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        return app.screen()
+    }
+
     @Test fun openAProduct() {
         val (app, t) = product(100101)
         assertTrue(app.top.javaClass.simpleName, t.contains("@productName Robe longue en lin") && t.any { it.startsWith("@priceText 39,90") })
@@ -72,19 +83,21 @@ class ProductJobsTest {
     }
 
     @Test fun seeItsRecommendedProducts() {
-        val (_, t) = product(100101)
-        assertTrue(t.any { it.contains("Robe courte fleurie") } && t.any { it.contains("Chemise en coton blanc") })
+        val (app, _) = product(100101)
+        val t = scrollDown(app)
+        assertTrue(t.contains("@name Robe courte fleurie") && !t.contains("@name Robe longue en lin"))
     }
 
     @Test fun openTheSlideshow() {
         val (app, _) = product(100101)
         app.step("tap @imageView")
         assertEquals(SlideshowActivity::class.java, app.top.javaClass)
+        assertEquals(1, (app.top.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewPager2).adapter?.itemCount)
     }
 
     @Test fun addAMarketplaceProduct() {
         val (app, t) = product("MP-7001", "marketplace/product")
-        assertTrue(app.top.javaClass.simpleName, app.top is MPProductActivity && t.contains("@productName Lampe de bureau articulée"))
+        assertTrue(app.top.javaClass.simpleName, app.top is MPProductActivity && t.contains("@productName Lampe de bureau articulée") && t.none { it.startsWith("@errorText") })
         app.step("tap Ajouter au panier")
         assertTrue(app.step("tap Valider").contains("@snackbar_text Produit ajouté au panier"))
     }
@@ -101,7 +114,8 @@ class ProductJobsTest {
         b.addReview("100102", RatingItem("Très belle robe, tissu léger", 5, Date()))
         b.addReview("100102", RatingItem("Taille un peu grand", 4, Date()))
         val (app, _) = product(100102)
+        scrollDown(app)
         val t = app.step("tap 2 avis")
-        assertTrue(app.top is RatingActivity && t.contains("Détail des 2 avis") && t.any { it.contains("Très belle robe, tissu léger") })
+        assertTrue(app.top is RatingActivity && t.contains("@titleText Détail des 2 avis") && t.any { it.contains("Très belle robe, tissu léger") })
     }
 }

@@ -133,8 +133,9 @@ open class ProductFragment : BaseFragment() {
         items.add(NameItem(product))
         product.sectionViewModels.mapTo(items) { ProductSectionItem(this, it, ProductSectionClickFirst(this)) }
         headerSection.update(items)
-        // The recommendations show their loading row until onLoadRecoProducts brings them.
-        recoSection.update(listOf(RecoProductsItem(this, null, product.findSectionById(6), LoadRecoProductsAction(this))))
+        // A product with recommendations (hasreco) shows their loading row until onLoadRecoProducts brings them.
+        recoSection.update(if (product.product.hasRecommendations != true) emptyList()
+            else listOf(RecoProductsItem(this, null, product.findSectionById(6), LoadRecoProductsAction(this))))
         contentBinding?.purchaseButton?.isEnabled = product.canAddCart
         contentBinding?.favoriteButton?.isChecked = state.isFavorite
         loadRating(product.sku)

@@ -86,11 +86,11 @@ class ProductAndroidViewModel(application: Application) : BaseJobViewModel(appli
 
     fun reloadProduct() = loadProduct(productId, currentOfferId)
 
-    /** The recommendations for the shown product's sale. */
+    /** The recommendations for the shown product. */
     fun loadRecoProducts() {
-        val saleId = productViewModel?.saleId ?: return
+        val productId = productViewModel?.id ?: return
         launchJob("job_get_reco_products") {
-            recommendationsLiveData.postValue(ProductHeaderState(catalogRepository.recoProductsBySale(saleId)))
+            recommendationsLiveData.postValue(ProductHeaderState(catalogRepository.recoProductsByProduct(productId)))
         }
     }
 

@@ -175,6 +175,9 @@ class CatalogRepository(
     suspend fun recoProductsBySale(saleId: Long): Recommendations =
         catalogService.fetchRecommendationsBySale(headers(), saleId).processResultWithDefaults()
 
+    suspend fun recoProductsByProduct(productId: String): Recommendations =
+        catalogService.fetchRecommendationsByProduct(headers(), productId).processResultWithDefaults()
+
     suspend fun story(saleId: Long, policy: CachePolicy<Story> = CachePolicy(false)): Story = policy.apply {
         read { stories[saleId] }
         fetch { catalogService.fetchStory(headers(), mapOf("saleid" to saleId)).processResultWithDefaults() }
