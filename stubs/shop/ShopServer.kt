@@ -380,13 +380,15 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
 
     private fun addresses(r: Req): Map<String, Any?> {
         val a = member(r)
-        val id = r.arg("adrid").lng()?.takeIf { it > 0 }
+        // The app sends an address to save or delete as {"address": {adr...}}, a lookup as {"adrid": id}.
+        val body = r.body["address"].m().ifEmpty { r.body }
+        val id = body["adrid"].lng()?.takeIf { it > 0 }
         val current = a.addresses.firstOrNull { it["adrid"] == id }
         var affected = id
         when {
-            r.arg("adrdelete").bool() == true -> if (current == null) fail("Adresse inconnue.") else a.addresses.remove(current)
-            r.body.keys.any { it.startsWith("adr") && it != "adrid" } -> {
-                val fields = r.body.filterKeys { it.startsWith("adr") || it == "numfiscal" || it == "postnummer" }
+            body["adrdelete"].bool() == true -> if (current == null) fail("Adresse inconnue.") else a.addresses.remove(current)
+            body.keys.any { it.startsWith("adr") && it != "adrid" } -> {
+                val fields = body.filterKeys { (it.startsWith("adr") && it != "adrid") || it == "numfiscal" || it == "postnummer" }
                 val merged = (current ?: mutableMapOf()).apply { putAll(fields) }
                 for (k in listOf("adrshipping", "adrzip", "adrcity")) if (merged[k].str().isNullOrBlank()) fail("Adresse incomplète : ville, code postal et rue sont obligatoires.")
                 if (current == null) {
@@ -606,7 +608,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
         val option = mapOf("name" to m["name"], "price" to price, "street_price" to m["price"].dbl(), "shipping_date" to date,
             "is_express" to (m["express"] == true), "show_price" to true, "show_map" to (m["relay"] == true), "info" to "Livraison le ${date.take(10)}")
         mapOf("label" to m["label"], "min_price" to "${"%.2f".format(Locale.FRANCE, price)} €", "min_shipping_date" to date, "is_relay" to (m["relay"] == true),
-            "nb_display" to 3, "delivery_options" to if (m["relay"] == true) relays().map { x -> option + mapOf("id" to listOf(m["id"].lng(), x["id"].lng()), "relay" to relayJson(x)) }
+            "nb_display" to 3, "delivery_options" to if (m["relay"] == true) relays().map { x -> option + mapOf("id" to listOf(m["id"].lng(), x["id"].lng()), "name" to x["name"], "relay" to relayJson(x)) }
                 else listOf(option + mapOf("id" to listOf(m["id"].lng()))))
     }
 
@@ -648,8 +650,13 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
         a.orders.add(0, orderJson(orderId, now, lines.map { cartProductJson(it, now) }, productById[lines.first().productId]!!.second,
             relay?.let { relayJson(it)["address"].m() } ?: deliveryAddress(address), round(goods - discount + options + shipping), shipping, discount))
         c.promos.forEach { id -> promos.first { it["id"].lng() == id }.let { p -> a.usedPromos += mapOf("id" to id, "title" to p["title"], "amount" to p["amount"].dbl(), "commandeid" to orderId, "dateused" to date(now)) } }
+        // The answer recaps the ordered cart with its delivery (the summary shows it); its payment step goes to the member's orders.
+        val option = mapOf("id" to ids, "name" to (relay?.get("name") ?: mode["name"]), "price" to shipping, "shipping_date" to date(now + mode["days"].dbl().toLong() * DAY))
+        val recap = cartResult(r, c, orderId = orderId.toString()).data.m().let { d -> val cart = d["cart"].m()
+            d + mapOf("payment_url" to "srp-app://account/orders", "cart" to cart + mapOf("shipping" to shipping, "total" to round(cart["total"].dbl() + shipping),
+                "vps" to cart["vps"].l().map { it.m() + mapOf("delivery" to option) })) }
         c.lines.clear(); c.promos.clear(); c.options.clear()
-        return cartResult(r, c, orderId = orderId.toString())
+        return Reply(recap, cartResult(r, c).headers)
     }
 
     private fun orderJson(id: Long, at: Long, products: List<Map<String, Any?>>, sale: Map<String, Any?>?, address: Map<String, Any?>, total: Double, shipping: Double, discount: Double, merchant: String? = null) = mapOf(

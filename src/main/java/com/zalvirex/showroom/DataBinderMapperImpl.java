@@ -1522,7 +1522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the result type follows the screen-size folder chosen at inflation.
         case  LAYOUT_ITEMDELIVERYRELAYMAP: {
           if ("layout/item_delivery_relay_map_0".equals(tag)) {
-            return new ItemDeliveryRelayMapBinding(component, view);
+            return new ContentMapRelayBinding(component, view);
           }
           if ("layout-sw600dp/item_delivery_relay_map_0".equals(tag)) {
             return new ContentMapRelayBinding(component, view);

@@ -1,10 +1,31 @@
 package com.zalvirex.showroom
 
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
+import com.zalvirex.showroom.androidviewmodels.DeliveryAndroidViewModel
+import com.zalvirex.showroom.fragments.DeliveryMapFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -13,21 +34,22 @@ import java.util.UUID
 class DeliveryJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
-    private fun post(path: String, body: String, token: String? = null): String? =
+    private lateinit var token: String
+
+    private fun post(path: String, body: String, token: String? = null): Pair<String?, String> =
         (URL(AppDriver.shop.baseUrl + path).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true
             setRequestProperty("Content-Type", "application/json"); token?.let { setRequestProperty("token", it) }
             outputStream.use { it.write(body.toByteArray()) }
-            inputStream.use { it.readBytes() }
-            getHeaderField("token")
+            getHeaderField("token") to inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
         }
 
     /** A member signed up on the shop (the sign-up screens are another issue's), with a home address and a dress in the cart. */
     private fun member(address: Boolean = true, cart: Boolean = true): AppDriver {
         val app = AppDriver(); app.start()
-        val token = post("client.svc/login", """{"email":"m${UUID.randomUUID()}@test.fr","password":"secret1","register":true,"prenom":"Camille","nom":"Martin"}""")
+        token = post("client.svc/login", """{"email":"m${UUID.randomUUID()}@test.fr","password":"secret1","register":true,"prenom":"Camille","nom":"Martin"}""").first!!
         unnamed.putString("token", token)
-        if (address) post("client.svc/setAddress2", """{"adrname":"Camille","adrlastname":"Martin","adrshipping":"10 rue de la République","adrzip":"69002","adrcity":"Lyon","adrcountry":250}""", token)
+        if (address) post("client.svc/setAddress2", """{"adrname":"Maison","adrsurname":"Camille","adrlastname":"Martin","adrshipping":"10 rue de la République","adrzip":"69002","adrcity":"Lyon","adrcountry":250,"adrphone":"0612345678"}""", token)
         if (cart) post("cart.svc/cart", """{"updates":[{"type":1,"prod_id":100101,"sized_id":1001011,"quantity":1}]}""", token)
         return app
     }
@@ -55,5 +77,98 @@ class DeliveryJobsTest {
         app.step("open srp-app://delivery")
         val t = app.step("tap Livraison express")
         assertTrue(t.toString(), t.any { "Chronopost" in it })
+    }
+
+    @Test fun pickARelayPointFromTheList() {
+        val app = member()
+        app.step("open srp-app://delivery")
+        app.step("tap Livraison en point relais")
+        val t = app.step("tap Tabac de la Gare")
+        assertTrue(t.toString(), t.any { it.startsWith("@price 2,90") })
+    }
+
+    @Test fun seeTheSummaryAndConfirmMakesAnOrder() {
+        val app = member()
+        app.step("open srp-app://delivery")
+        app.step("tap Livraison à domicile")
+        app.step("tap Colissimo")
+        val summary = app.step("tap Valider")
+        assertTrue(summary.toString(), summary.any { it.startsWith("@delivery_summary_info") })
+        app.step("tap @delivery_summary_validate")
+        val orders = post("client.svc/orders", "{}", token).second
+        assertTrue(orders, "Robe" in orders)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test fun editAnAddress() {
+        val app = member(cart = false)
+        app.step("open srp-app://account/addresses")
+        app.step("tap @rowAddressEdit")
+        (views(app.top.window.decorView).first { it is EditText && it.text.toString() == "Lyon" } as EditText).setText("Villeurbanne")
+        val t = app.step("tap @addressValidateBtn")
+        assertTrue(t.toString(), t.any { "Villeurbanne" in it })
+    }
+
+    @Test fun deleteAnAddress() {
+        val app = member(cart = false)
+        app.step("open srp-app://account/addresses")
+        app.step("tap @rowAddressDelete")
+        val t = app.step("tap Valider")
+        assertTrue(t.toString(), t.none { "République" in it })
+    }
+
+    @Test fun pickACountry() {
+        val app = member(address = false, cart = false)
+        app.step("open srp-app://account/addresses")
+        app.step("tap @addButton")
+        app.step("type @addressGeo rue de la République")
+        app.step("tap 10 rue de la République")
+        app.step("tap France")
+        views(ShadowDialog.getLatestDialog().window!!.decorView).forEach { println("DLGV $it ${it.width}x${it.height} ${(it as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount} ${(it as? ViewGroup)?.childCount}") }
+        app.step("tap Belgique")
+        val t = app.step("tap @countryValidateBtn")
+        assertTrue(t.toString(), "Belgique" in t)
+    }
+
+    /** A map engine that draws nothing: a marker keeps its options' position, any other call answers empty. */
+    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> engine(type: Class<T>, at: LatLng? = null): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, m, args ->
+        val a = args?.firstOrNull()
+        when (m.returnType) {
+            Boolean::class.javaPrimitiveType -> self === a
+            Float::class.javaPrimitiveType -> 0f
+            Int::class.javaPrimitiveType -> 0
+            Long::class.javaPrimitiveType -> 0L
+            String::class.java -> type.simpleName
+            LatLng::class.java -> at
+            IObjectWrapper::class.java -> ObjectWrapper.wrap(a ?: Unit)
+            else -> if (m.returnType.isInterface) engine(m.returnType as Class<Any>, (a as? MarkerOptions)?.position) else null
+        }
+    })
+
+    /**
+     * Google Maps draws nothing under Robolectric and never calls onMapReady: the map screen is handed
+     * a map on a do-nothing engine, a relay's marker is clicked through the screen's own marker handler
+     * (as the map would), then the relay shown by that click is chosen.
+     */
+    @Test fun pickARelayPointFromTheMap() {
+        val app = member()
+        app.step("open srp-app://delivery")
+        app.step("tap Livraison en point relais")
+        app.step("tap @map")
+        val screen = (app.top as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is DeliveryMapFragment } as DeliveryMapFragment
+        BitmapDescriptorFactory.zza(engine(zzi::class.java))
+        CameraUpdateFactory.zza(engine(ICameraUpdateFactoryDelegate::class.java))
+        screen.onMapReady(GoogleMap(engine(IGoogleMapDelegate::class.java)))
+        settle()
+        screen.onMarkerClick(ViewModelProvider(app.top as FragmentActivity)[DeliveryAndroidViewModel::class.java].markersLiveData.value!![1])
+        settle()
+        app.step("tap @mapChooseBtn")
+        val orders = post("client.svc/orders", "{}", token).second
+        assertTrue(orders, "Librairie du Parc" in orders)
     }
 }

@@ -137,6 +137,8 @@ internal class AddressDetailFragment : BaseFragment() {
 
         // Navigation happens only when the saved list comes back non-empty and a source was given;
         // an unknown source navigates nowhere.
+        // The list already loaded by the list screen is not a saved one: it is dropped first.
+        addressViewModel.addressList.value = null
         addressViewModel.addressList.observeWithSource(viewLifecycleOwner) { e ->
             if (e != null && !e.addresses.isNullOrEmpty()) {
                 addressSource?.let { source ->
