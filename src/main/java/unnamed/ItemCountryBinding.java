@@ -104,6 +104,11 @@ public class ItemCountryBinding extends CountryItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The country's name, and the mark on the one picked as shipping country.
+        if ((dirtyFlags & 0x7L) != 0) {
+            textView.setText(mCountry != null ? mCountry.getName() : null);
+            imageView.setVisibility(mCountry != null && mCountry.equals(mShippingCountry) ? View.VISIBLE : View.GONE);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

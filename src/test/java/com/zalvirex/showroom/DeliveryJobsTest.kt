@@ -16,7 +16,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import org.robolectric.shadows.ShadowDialog
 import com.zalvirex.showroom.androidviewmodels.DeliveryAndroidViewModel
 import com.zalvirex.showroom.fragments.DeliveryMapFragment
 import org.junit.Assert.assertTrue
@@ -125,7 +124,6 @@ class DeliveryJobsTest {
         app.step("type @addressGeo rue de la République")
         app.step("tap 10 rue de la République")
         app.step("tap France")
-        views(ShadowDialog.getLatestDialog().window!!.decorView).forEach { println("DLGV $it ${it.width}x${it.height} ${(it as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount} ${(it as? ViewGroup)?.childCount}") }
         app.step("tap Belgique")
         val t = app.step("tap @countryValidateBtn")
         assertTrue(t.toString(), "Belgique" in t)
