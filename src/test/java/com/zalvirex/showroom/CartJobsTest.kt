@@ -10,9 +10,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import unnamed.CartRequestFactory
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp") // a phone's height: the promo row sits below the sales and options
 class CartJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
@@ -55,6 +59,43 @@ class CartJobsTest {
         app.step("tap @cart_item_minus")
         val gone = app.step("tap @cart_item_minus")
         assertTrue(gone.none { it.contains("Robe longue en lin") } && gone.any { it.startsWith("@cart_total 24,50") })
+    }
+
+    @Test fun applyAPromoCode() {
+        val (app, _) = cartWith(100101L to 1001011L)
+        val list = (app.top as com.zalvirex.showroom.activity.CartActivity).mRecyclerView
+        println("DIAG count=${list.adapter!!.itemCount} h=${list.height} children=${list.childCount} " + (0 until list.childCount).map { list.getChildAt(it).let { c -> "${list.getChildViewHolder(c).javaClass.simpleName}:${c.top}/${c.height}/${c.visibility}/${c.isShown}" } })
+        app.step("type @promoCode BIENVENUE10")
+        val t = app.step("tap @promoCodeValidate")
+        assertTrue(t.contains("@cart_item_name 10 € offerts") && t.any { it.startsWith("@cart_total 29,90") })
+    }
+
+    @Test fun theCartsTimerThenItsExpiry() {
+        val (app, t) = cartWith(100102L to 1001021L)
+        assertTrue(t.any { it.startsWith("@toolbar_counter Panier réservé encore 29 min") })
+        ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES) // the half hour that the stand-in reserves the cart for goes by
+        idle()
+        assertTrue(app.screen().any { it.endsWith("Votre panier a expiré. Les articles ne sont plus réservés.") })
+    }
+
+    /** Puts one marketplace offer in the stand-in's marketplace cart through the app's repository, then opens that cart. */
+    private fun marketplaceCart(): Pair<AppDriver, List<String>> {
+        versioned()
+        val app = AppDriver()
+        app.start()
+        runBlocking {
+            val market = ((RuntimeEnvironment.getApplication() as MobileApplication).appComponent as unnamed.DaggerAppComponent).marketplaceRepositoryProvider.get()
+            market.cart(mapOf("product" to mapOf("product_id" to "MP-7001", "offer_id" to "OF-70011", "quantity" to 1)))
+        }
+        return app to app.step("open srp-app://marketplace/cart")
+    }
+
+    @Test fun theMarketplaceCart() {
+        val (app, t) = marketplaceCart()
+        val f = (app.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<com.zalvirex.showroom.fragments.MPCartFragment>().firstOrNull()
+        println("DIAG f=$f err=${f?.viewModel?.error?.value?.let { it.toString() + " " + (it as? Throwable)?.stackTraceToString() }} data=${f?.viewModel?.cartData?.value} merged=${f?.viewModel?.mergedCart?.value} n=${f?.groupAdapter?.itemCount}")
+        assertEquals("CartActivityV2", app.top.javaClass.simpleName)
+        assertTrue(t.any { it.contains("Lampe de bureau articulée") } && t.any { it.contains("Lumières & Co") })
     }
 
     @Test fun theEmptyCart() {

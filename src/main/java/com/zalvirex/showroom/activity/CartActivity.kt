@@ -3,6 +3,7 @@ package com.zalvirex.showroom.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.adapters.CartAdapter
 import com.zalvirex.showroom.androidviewmodels.CartAndroidViewModel
+import com.zalvirex.showroom.extensions.listenForCartExpirationDialog
 import com.cybevel.core.api.models.CartProduct
 import com.cybevel.core.api.repositories.CartRepository
 import com.cybevel.core.local.models.CartButtonsModel
@@ -40,6 +42,9 @@ import unnamed.CartRefreshListener
 import unnamed.CartRequestFactory
 import unnamed.CartState
 import unnamed.FailCallback
+import unnamed.FlowHolder
+import unnamed.getStringOrNull
+import unnamed.parseDateTime
 import unnamed.LiveDataObserver
 import unnamed.VxTransactionHandler
 
@@ -74,6 +79,7 @@ class CartActivity : BaseActivity(), CartRefreshListener, CartActionListener {
     /** Set by the validate button; observed once so a double tap opens delivery once. */
     private val deliveryRequested = MutableLiveData<Boolean>()
     private var binding: CartActivity_ViewBinding? = null
+    private var expiryTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,9 +96,11 @@ class CartActivity : BaseActivity(), CartRefreshListener, CartActionListener {
         deliveryRequested.observe(this, LiveDataObserver(this))
         cartViewModel.favoriteProduct.observe(this, Observer { CartActionHandler(this, 1)(it) })
         showCart(AppStateHolder.getCart())
+        listenForCartExpirationDialog()
     }
 
     override fun onDestroy() {
+        expiryTimer?.cancel()
         binding?.unbind()
         binding = null
         super.onDestroy()
@@ -109,7 +117,9 @@ class CartActivity : BaseActivity(), CartRefreshListener, CartActionListener {
         val empty = cart == null || cart.vpsEmpty
         emptyCartView.isVisible = empty
         cartContainer.isVisible = !empty
+        expiryTimer?.cancel()
         if (cart == null || empty) return
+        startExpiryTimer()
         mCartTotal.text = cart.totalText
         mCartSaving.text = cart.economyText
         mCartSaving.isVisible = cart.isEconomy
@@ -131,6 +141,23 @@ class CartActivity : BaseActivity(), CartRefreshListener, CartActionListener {
         adapter.cartState = cart
         adapter.items = items
         adapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Counts down to the cart's end (the carttime the server last sent, kept as PREF_CART_TIME) in
+     * the toolbar; at zero the expired-cart dialog's route is handed to [FlowHolder].
+     */
+    private fun startExpiryTimer() {
+        val end = parseDateTime(getStringOrNull("PREF_CART_TIME")) ?: return
+        expiryTimer = object : CountDownTimer(end.millis - System.currentTimeMillis(), 1000) {
+            override fun onTick(millisLeft: Long) {
+                mCounterToolbar.text = getString(R.string.cart_expire_val, millisLeft / 60_000, millisLeft / 1000 % 60)
+            }
+
+            override fun onFinish() {
+                FlowHolder.flow.value = getString(R.string.ROUTE_SRP_APP_CART_EXPIRATION_DIALOG)
+            }
+        }.start()
     }
 
     /** Sends a quantity change for one product (negative removes it) and shows the new cart. */
