@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
 import unnamed.CartRequestFactory
 
@@ -63,8 +65,6 @@ class CartJobsTest {
 
     @Test fun applyAPromoCode() {
         val (app, _) = cartWith(100101L to 1001011L)
-        val list = (app.top as com.zalvirex.showroom.activity.CartActivity).mRecyclerView
-        println("DIAG count=${list.adapter!!.itemCount} h=${list.height} children=${list.childCount} " + (0 until list.childCount).map { list.getChildAt(it).let { c -> "${list.getChildViewHolder(c).javaClass.simpleName}:${c.top}/${c.height}/${c.visibility}/${c.isShown}" } })
         app.step("type @promoCode BIENVENUE10")
         val t = app.step("tap @promoCodeValidate")
         assertTrue(t.contains("@cart_item_name 10 € offerts") && t.any { it.startsWith("@cart_total 29,90") })
@@ -78,22 +78,33 @@ class CartJobsTest {
         assertTrue(app.screen().any { it.endsWith("Votre panier a expiré. Les articles ne sont plus réservés.") })
     }
 
-    /** Puts one marketplace offer in the stand-in's marketplace cart through the app's repository, then opens that cart. */
+    /**
+     * The marketplace cart is a member's (its load reads the member): an account made on the stand-in logs in
+     * through the app, puts one marketplace offer in its cart, then opens that cart.
+     */
     private fun marketplaceCart(): Pair<AppDriver, List<String>> {
         versioned()
         val app = AppDriver()
         app.start()
+        val email = "mp${System.nanoTime()}@example.com"
+        (URL("${AppDriver.shop.baseUrl}client.svc/login").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.write("""{"register":true,"email":"$email","password":"secret1","firstname":"Alice","lastname":"Martin"}""".toByteArray())
+            inputStream.readBytes()
+        }
         runBlocking {
-            val market = ((RuntimeEnvironment.getApplication() as MobileApplication).appComponent as unnamed.DaggerAppComponent).marketplaceRepositoryProvider.get()
+            val component = (RuntimeEnvironment.getApplication() as MobileApplication).appComponent as unnamed.DaggerAppComponent
+            component.clientRepositoryProvider.get().login(email, "secret1")
+            val market = component.marketplaceRepositoryProvider.get()
             market.cart(mapOf("product" to mapOf("product_id" to "MP-7001", "offer_id" to "OF-70011", "quantity" to 1)))
         }
         return app to app.step("open srp-app://marketplace/cart")
     }
 
     @Test fun theMarketplaceCart() {
-        val (app, t) = marketplaceCart()
-        val f = (app.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<com.zalvirex.showroom.fragments.MPCartFragment>().firstOrNull()
-        println("DIAG f=$f err=${f?.viewModel?.error?.value?.let { it.toString() + " " + (it as? Throwable)?.stackTraceToString() }} data=${f?.viewModel?.cartData?.value} merged=${f?.viewModel?.mergedCart?.value} n=${f?.groupAdapter?.itemCount}")
+        val (app, _) = marketplaceCart()
+        idle() // the brand's own list of products draws on the next pass
+        val t = app.screen()
         assertEquals("CartActivityV2", app.top.javaClass.simpleName)
         assertTrue(t.any { it.contains("Lampe de bureau articulée") } && t.any { it.contains("Lumières & Co") })
     }
