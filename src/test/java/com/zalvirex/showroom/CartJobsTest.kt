@@ -10,9 +10,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
 import unnamed.CartRequestFactory
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp") // a phone's height: the promo row sits below the sales and options
 class CartJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
@@ -55,6 +61,52 @@ class CartJobsTest {
         app.step("tap @cart_item_minus")
         val gone = app.step("tap @cart_item_minus")
         assertTrue(gone.none { it.contains("Robe longue en lin") } && gone.any { it.startsWith("@cart_total 24,50") })
+    }
+
+    @Test fun applyAPromoCode() {
+        val (app, _) = cartWith(100101L to 1001011L)
+        app.step("type @promoCode BIENVENUE10")
+        val t = app.step("tap @promoCodeValidate")
+        assertTrue(t.contains("@cart_item_name 10 € offerts") && t.any { it.startsWith("@cart_total 29,90") })
+    }
+
+    @Test fun theCartsTimerThenItsExpiry() {
+        val (app, t) = cartWith(100102L to 1001021L)
+        assertTrue(t.any { it.startsWith("@toolbar_counter Panier réservé encore 29 min") })
+        ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES) // the half hour that the stand-in reserves the cart for goes by
+        idle()
+        assertTrue(app.screen().any { it.endsWith("Votre panier a expiré. Les articles ne sont plus réservés.") })
+    }
+
+    /**
+     * The marketplace cart is a member's (its load reads the member): an account made on the stand-in logs in
+     * through the app, puts one marketplace offer in its cart, then opens that cart.
+     */
+    private fun marketplaceCart(): Pair<AppDriver, List<String>> {
+        versioned()
+        val app = AppDriver()
+        app.start()
+        val email = "mp${System.nanoTime()}@example.com"
+        (URL("${AppDriver.shop.baseUrl}client.svc/login").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.write("""{"register":true,"email":"$email","password":"secret1","firstname":"Alice","lastname":"Martin"}""".toByteArray())
+            inputStream.readBytes()
+        }
+        runBlocking {
+            val component = (RuntimeEnvironment.getApplication() as MobileApplication).appComponent as unnamed.DaggerAppComponent
+            component.clientRepositoryProvider.get().login(email, "secret1")
+            val market = component.marketplaceRepositoryProvider.get()
+            market.cart(mapOf("product" to mapOf("product_id" to "MP-7001", "offer_id" to "OF-70011", "quantity" to 1)))
+        }
+        return app to app.step("open srp-app://marketplace/cart")
+    }
+
+    @Test fun theMarketplaceCart() {
+        val (app, _) = marketplaceCart()
+        idle() // the brand's own list of products draws on the next pass
+        val t = app.screen()
+        assertEquals("CartActivityV2", app.top.javaClass.simpleName)
+        assertTrue(t.any { it.contains("Lampe de bureau articulée") } && t.any { it.contains("Lumières & Co") })
     }
 
     @Test fun theEmptyCart() {
