@@ -245,8 +245,8 @@ open class MobileApplication : Application() {
     JodaTimeAndroid.init(this)
     // Cart timing data, cart items and calendar event URIs are wiped on every process start, so
     // values written by a previous process never carry over.
-    remove("carttime")
-    remove("cartitems")
+    remove("PREF_CART_TIME")
+    remove("PREF_CART_ITEMS")
     remove("CalendarEventUris")
     // HTTP logging follows the build type, not the flavor, so a debug build of the production
     // flavor still logs.
