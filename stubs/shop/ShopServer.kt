@@ -818,11 +818,11 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
             "catalog.svc/productsbyids2" -> mapOf("miniproducts" to r.arg("ids", "identifiers", "products", "productids").l().mapNotNull { productById[it.lng()] }.map { (pr, sa) -> miniJson(pr, sa) })
             "catalog.svc/getsearch" -> {
                 val sort = r.arg("sortid", "sort", "sort_by").str()
-                // a sale's list (saleid) when there is no query; filters: catid, size, price_min/price_max; pages of 2 from startindex (1-based)
+                // a sale's list (saleid) when there is no query; filters: catid, size, pv_min/pv_max (price); pages of 2 from startindex (1-based)
                 val sid = r.arg("saleid").lng()?.takeIf { it > 0 }
                 val all = if (terms(r).isEmpty() && sid != null) productsOf(sid) else found(r).filter { sid == null || it.second["id"].lng() == sid }
                 val filters = r.arg("filters").l().map { it.m() }
-                fun price(p: Map<String, Any?>, k: String) = filters.firstOrNull { it["id"] == "price_$k" }?.get("value").str()?.toDoubleOrNull()
+                fun price(p: Map<String, Any?>, k: String) = filters.firstOrNull { it["id"] == "pv_$k" }?.get("value").str()?.toDoubleOrNull()
                 val kept = all.filter { (p, _) -> filters.all { f -> when (f["id"]) {
                     "catid" -> p["catid"].str() == f["value"].str(); "size" -> p["sizes"].l().any { it.m()["label"] == f["value"] }; else -> true } } &&
                     (price(p, "min")?.let { p["price"].dbl() >= it } ?: true) && (price(p, "max")?.let { p["price"].dbl() <= it } ?: true) }
@@ -833,11 +833,11 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
                 val facets = listOf(
                     mapOf("id" to "catid", "name" to "Catégorie", "filter_behavior" to "simple", "list" to cats.map { c -> mapOf("type" to "catid", "filter" to c["catid"].str(), "i18n" to c["label"], "name" to c["label"], "freq" to all.count { it.first["catid"].lng() == c["catid"].lng() }) }),
                     mapOf("id" to "size", "name" to "Taille", "filter_behavior" to "simple", "list" to all.flatMap { it.first["sizes"].l().map { z -> z.m()["label"] } }.distinct().map { z -> mapOf("type" to "size", "filter" to z, "i18n" to z, "name" to z, "freq" to 1) }),
-                    mapOf("id" to "price", "name" to "Prix", "filter_behavior" to "simple", "list" to listOf("min", "max").map { k -> mapOf("type" to "price_$k", "filter" to (price(emptyMap(), k)?.toString() ?: ""), "i18n" to k, "name" to k) }))
+                    mapOf("id" to "pv", "name" to "Prix", "filter_behavior" to "simple", "list" to listOf("min", "max").map { k -> mapOf("type" to "pv_$k", "filter" to (price(emptyMap(), k) ?: all.map { it.first["price"].dbl() }.let { if (k == "min") it.minOrNull() else it.maxOrNull() })?.toString(), "i18n" to k, "name" to k) }))
                 val sorts = listOf("relevance" to "Pertinence", "price_asc" to "Prix croissant", "price_desc" to "Prix décroissant")
                 mapOf("query" to r.arg("query", "keyword", "search", "q").str(), "identifiers" to page.map { it.first["id"].lng() }, "identifiersAlpha" to page.map { it.first["id"].str() },
                     "start_answer" to from + 1, "returned_answers_count" to page.size, "available_answers_count" to list.size,
-                    "filters" to filters.map { f -> mapOf("id" to f["id"], "value" to f["value"], "value_i18n" to (cats.firstOrNull { it["catid"].str() == f["value"].str() }?.get("label") ?: f["value"]), "operation" to "and") }, "catalogs" to facets,
+                    "filters" to filters.map { f -> mapOf("id" to f["id"], "name" to facets.firstOrNull { f["id"].toString().startsWith(it["id"].toString()) }?.get("name"), "value" to f["value"], "value_i18n" to (cats.firstOrNull { it["catid"].str() == f["value"].str() }?.get("label") ?: f["value"]), "operation" to "and") }, "catalogs" to facets,
                     "sorts" to sorts.map { (id, name) -> mapOf("id" to id, "name" to name, "isselected" to (id == (sort ?: "relevance"))) },
                     "sort" to mapOf("id" to (sort ?: "relevance"), "label" to sorts.first { it.first == (sort ?: "relevance") }.second))
             }
@@ -854,8 +854,8 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
                     "medias" to listOf(media(pr?.get("color") ?: s?.get("color"))))))
             }
             "catalog.svc/size" -> {
-                val cid = r.arg("catid", "categoryid", "category_id").lng()
-                val sid = r.arg("saleid", "sale_id").lng()
+                val cid = r.arg("catid", "categoryid", "category_id").lng()?.takeIf { it > 0 } // the app sends 0 for none
+                val sid = r.arg("saleid", "sale_id").lng()?.takeIf { it > 0 }
                 mapOf("models" to products.filter { (pr, sa) -> (cid == null || pr["catid"].lng() == cid) && (sid == null || sa["id"].lng() == sid) }
                     .map { (pr, _) -> mapOf("modelid" to pr["id"].lng(), "name" to pr["name"], "sizes" to sizesJson(pr)) })
             }

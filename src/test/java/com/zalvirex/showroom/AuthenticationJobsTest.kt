@@ -95,4 +95,14 @@ class AuthenticationJobsTest {
         assertTrue(app.step("open srp-app://account/logout").contains("@loginButton Se connecter"))
         assertFalse(AppUtils.isLoggedIn())
     }
+
+    @Test fun startAgainLoggedIn() {
+        // a session saved by an earlier run of the app
+        val token = account("zoe@example.com")
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("token", token).commit()
+        val app = AppDriver()
+        app.start()
+        val t = app.step("tap Compte")
+        assertTrue(t.contains("@welcomeText Bonjour Alice") && t.contains("@connectionButton Déconnexion"))
+    }
 }

@@ -67,4 +67,47 @@ class ProductListJobsTest {
         val t = app.step("tap Prix croissant")
         assertEquals("@name Chemise en coton blanc", t.first { it.startsWith("@name") })
     }
+
+    @Test fun pageThroughTheResults() {
+        val (app, t) = open("srp-app://catalog/products/search?query=robe")
+        assertTrue(t.none { it.endsWith("Chemise en coton blanc") })
+        val list = app.top.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue(app.step("wait").contains("@name Chemise en coton blanc"))
+    }
+
+    /** Search results filtered on the category facet "Chemises" in the filter drawer. */
+    private fun filteredOnShirts(): Pair<AppDriver, List<String>> {
+        val (app, _) = open("srp-app://catalog/products/search?query=robe")
+        app.step("tap @filterButton")
+        app.step("tap Catégorie")
+        return app to app.step("tap Chemises (1)")
+    }
+
+    @Test fun filterByAFacet() {
+        val (_, t) = filteredOnShirts()
+        assertTrue(t.contains("@name Chemise en coton blanc") && !t.contains("@name Robe longue en lin"))
+    }
+
+    @Test fun clearAFilter() {
+        val (app, _) = filteredOnShirts()
+        assertTrue(app.step("tap @clearFiltersButton").contains("@name Robe longue en lin"))
+    }
+
+    @Test fun filterBySize() {
+        val (app, _) = open("srp-app://catalog/products/1001")
+        app.step("tap @filterButton")
+        app.step("tap 36")
+        val t = app.step("tap @buttonSubmit")
+        assertTrue(t.contains("@name Robe courte fleurie") && !t.contains("@name Robe longue en lin"))
+    }
+
+    @Test fun filterByPriceRange() {
+        val (app, _) = open("srp-app://catalog/products/search?query=robe")
+        app.step("tap @filterButton")
+        app.step("tap Prix")
+        app.step("type @priceTo 30")
+        val t = app.step("tap Valider")
+        assertTrue(t.contains("@chip Prix ≤ 30 €") && t.contains("@name Robe courte fleurie") && !t.contains("@name Robe longue en lin"))
+    }
 }

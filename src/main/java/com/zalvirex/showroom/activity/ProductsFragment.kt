@@ -17,6 +17,7 @@ import com.zalvirex.showroom.viewmodels.ProductViewModel
 import com.cybevel.core.api.repositories.CartRepository
 import com.cybevel.core.common.models.SRPError
 import com.cybevel.core.exposed.models.Category
+import unnamed.ActionClickListener2
 import unnamed.BaseFragment
 import unnamed.FragmentProductsBinding
 import unnamed.ProductsClickListener
@@ -146,6 +147,11 @@ class ProductsFragment : BaseFragment() {
     fun displayProducts(mergedData: ProductsMergedData) {
         loadPending = false
         updateLayoutMode(isSearchMode = false, isWithResult = true)
+        // A sale's list filters by size: its filter button opens the size filter.
+        binding.filterButtons.visibility = View.VISIBLE
+        binding.sortButton.visibility = View.GONE
+        binding.clearFiltersButton.visibility = View.GONE
+        findBaseActivity()?.let { binding.filterButton.setOnClickListener(ActionClickListener2(this, it)) }
         adapter.favoriteProducts = mergedData.productViewModels
         adapter.products = mergedData.productsModel.productViewModels
         adapter.filter.filter(TextUtils.join(",", adapter.searchTerms))
