@@ -95,4 +95,13 @@ class AuthenticationJobsTest {
         assertTrue(app.step("open srp-app://account/logout").contains("@loginButton Se connecter"))
         assertFalse(AppUtils.isLoggedIn())
     }
+
+    @Test fun startAgainLoggedIn() {
+        // the session saved by an earlier run of the app
+        val token = account("zoe@example.com")
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("token", token).commit()
+        val app = AppDriver()
+        app.start()
+        assertTrue(app.step("tap Compte").contains("@connectionButton Déconnexion"))
+    }
 }
