@@ -102,6 +102,8 @@ class AuthenticationJobsTest {
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("token", token).commit()
         val app = AppDriver()
         app.start()
-        assertTrue(app.step("tap Compte").contains("@connectionButton Déconnexion"))
+        val account = app.step("tap Compte")
+        assertTrue(account.contains("@connectionButton Déconnexion"))
+        assertTrue(account.toString(), account.any { it.contains("Alice") })
     }
 }

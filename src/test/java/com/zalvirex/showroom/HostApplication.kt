@@ -2,14 +2,18 @@ package com.zalvirex.showroom
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * The host's part that Robolectric leaves out: Android installs the manifest's content providers
  * (the SDKs' start providers) before Application.onCreate; Robolectric doesn't, so this does it,
- * in their init order, and then runs MobileApplication as written.
+ * in their init order, and then runs MobileApplication as written. Robolectric also keeps statics
+ * from one test's application to the next, where Android has one per process: the view-model
+ * factory that holds the application is dropped.
  */
 class HostApplication : MobileApplication() {
     override fun onCreate() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it) }
