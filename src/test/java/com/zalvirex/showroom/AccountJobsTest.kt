@@ -31,8 +31,6 @@ class AccountJobsTest {
         fun member(): AppDriver {
             val app = AppDriver(); app.start()
             val context = RuntimeEnvironment.getApplication()
-            // the manifest has no versionName (the request headers read it): the one a build would set
-            shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "1.0"
             val component = (context as MobileApplication).appComponent as AppComponent
             runBlocking {
                 component.clientRepositoryProvider.get().register("${UUID.randomUUID()}@exemple.fr", "secret1", "Durand", "Léa",

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import unnamed.AppUtils
@@ -29,11 +28,9 @@ class AuthenticationJobsTest {
         return c.getHeaderField("token")
     }
 
-    /** The app as built (its manifest carries no version name here, the request headers read it), on the authentication screen. */
+    /** The app as built, on the authentication screen. */
     private fun authentication(app: AppDriver = AppDriver()): AppDriver {
         app.start()
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "1.0"
         app.step("open srp-app://account/authentication")
         assertEquals(AuthenticationActivity::class.java, app.top.javaClass)
         return app

@@ -22,17 +22,10 @@ import unnamed.CartRequestFactory
 class CartJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
-    /** The version name that a build writes into the merged manifest (the request headers carry it). */
-    private fun versioned() {
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "1.0"
-    }
-
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
     /** Puts products (id to size) in the stand-in's cart through the app's add-to-cart call, then opens the cart. */
     private fun cartWith(vararg lines: Pair<Long, Long>): Pair<AppDriver, List<String>> {
-        versioned()
         val app = AppDriver()
         app.start()
         runBlocking { // the stand-in keeps this device's cart from test to test: empty it first
@@ -83,7 +76,6 @@ class CartJobsTest {
      * through the app, puts one marketplace offer in its cart, then opens that cart.
      */
     private fun marketplaceCart(): Pair<AppDriver, List<String>> {
-        versioned()
         val app = AppDriver()
         app.start()
         val email = "mp${System.nanoTime()}@example.com"

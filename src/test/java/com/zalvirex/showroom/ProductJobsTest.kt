@@ -16,7 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.RatingItem
 import java.net.HttpURLConnection
@@ -44,8 +43,6 @@ class ProductJobsTest {
 
     private fun started(): AppDriver {
         val app = AppDriver()
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "13.18.0"
         app.start()
         return app
     }

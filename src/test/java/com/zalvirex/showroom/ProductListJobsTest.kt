@@ -17,9 +17,6 @@ class ProductListJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
     private fun open(link: String): Pair<AppDriver, List<String>> {
-        // an installed app always has a version name (the request headers carry it); the host's manifest has none
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
-            .getInternalMutablePackageInfo("com.zalvirex.showroom").versionName = "1.0"
         val app = AppDriver(); app.start()
         return app to app.step("open $link")
     }
