@@ -26,8 +26,9 @@ interface CatalogDao {
     @Query("DELETE FROM SALES WHERE id = :saleId AND userId = :userId")
     suspend fun deleteSale(saleId: Long, userId: Long)
 
-    @Query("DELETE FROM SALES WHERE userId = :userId")
-    suspend fun clearSales(userId: Long)
+    /** The client's favourite sales whose expiration has passed (0: none was given). */
+    @Query("DELETE FROM SALES WHERE userId = :userId AND expiration != 0 AND expiration < :now")
+    suspend fun clearSales(userId: Long, now: Long)
 
     @Query("SELECT * FROM PRODUCTS WHERE userId = :userId ORDER BY favoriteDate DESC")
     suspend fun favoriteProducts(userId: Long): List<ProductDB>
@@ -41,8 +42,9 @@ interface CatalogDao {
     @Query("DELETE FROM PRODUCTS WHERE id = :productId AND userId = :userId")
     suspend fun deleteProduct(productId: String, userId: Long)
 
-    @Query("DELETE FROM PRODUCTS WHERE userId = :userId")
-    suspend fun clearProducts(userId: Long)
+    /** The client's favourite products whose expiration has passed (0: none was given). */
+    @Query("DELETE FROM PRODUCTS WHERE userId = :userId AND expiration != 0 AND expiration < :now")
+    suspend fun clearProducts(userId: Long, now: Long)
 
     @Query("SELECT * FROM SEARCH_HISTORY ORDER BY timestamp DESC LIMIT :limit")
     suspend fun searchHistory(limit: Int): List<SearchHistoryDB>

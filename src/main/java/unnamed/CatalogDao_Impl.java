@@ -113,9 +113,9 @@ public final class CatalogDao_Impl implements CatalogDao {
             }
         };
         this.__preparedStmtOfDeleteSale = statement(__db, "DELETE FROM SALES WHERE id = ? AND userId = ?");
-        this.__preparedStmtOfClearSales = statement(__db, "DELETE FROM SALES WHERE userId = ?");
+        this.__preparedStmtOfClearSales = statement(__db, "DELETE FROM SALES WHERE userId = ? AND expiration != 0 AND expiration < ?");
         this.__preparedStmtOfDeleteProduct = statement(__db, "DELETE FROM PRODUCTS WHERE id = ? AND userId = ?");
-        this.__preparedStmtOfClearProducts = statement(__db, "DELETE FROM PRODUCTS WHERE userId = ?");
+        this.__preparedStmtOfClearProducts = statement(__db, "DELETE FROM PRODUCTS WHERE userId = ? AND expiration != 0 AND expiration < ?");
         this.__preparedStmtOfDeleteSearch = statement(__db, "DELETE FROM SEARCH_HISTORY WHERE value = ?");
     }
 
@@ -303,8 +303,8 @@ public final class CatalogDao_Impl implements CatalogDao {
     }
 
     @Override
-    public Object clearSales(final long userId, final Continuation<? super Unit> $completion) {
-        return update(__preparedStmtOfClearSales, $completion, userId);
+    public Object clearSales(final long userId, final long now, final Continuation<? super Unit> $completion) {
+        return update(__preparedStmtOfClearSales, $completion, userId, now);
     }
 
     @Override
@@ -349,8 +349,8 @@ public final class CatalogDao_Impl implements CatalogDao {
     }
 
     @Override
-    public Object clearProducts(final long userId, final Continuation<? super Unit> $completion) {
-        return update(__preparedStmtOfClearProducts, $completion, userId);
+    public Object clearProducts(final long userId, final long now, final Continuation<? super Unit> $completion) {
+        return update(__preparedStmtOfClearProducts, $completion, userId, now);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.cybevel.core.exposed.models.Products
 import com.cybevel.core.exposed.models.Sale
 import kotlinx.coroutines.launch
 import unnamed.DaggerAppComponent
+import unnamed.AppStateHolder
 import unnamed.AppUtils
 import unnamed.BaseJobViewModel
 import unnamed.MapUtils
@@ -37,6 +38,8 @@ class ProductFavoritesAndroidViewModel(application: Application) : BaseJobViewMo
              "job_product_favorites",
              ignore = !AppUtils.isLoggedIn()
          ) {
+             // The signed-in client, as the session holds it (no job here runs the autologin).
+             connectViewModel = AppStateHolder.currentConnectViewModel()
              // The purge must run before the read below, or stale favorites would be returned.
              if (purge) catalogRepository.clearProductFavorites(AppUtils.getClientNum())
              val favorites = catalogRepository.getProductFavorites(AppUtils.getClientNum())

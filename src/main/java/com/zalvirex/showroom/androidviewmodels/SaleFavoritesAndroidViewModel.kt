@@ -7,6 +7,7 @@ import com.cybevel.core.api.repositories.CatalogRepository
 import com.cybevel.core.api.repositories.ClientRepository
 import com.cybevel.core.common.CachePolicy
 import javax.inject.Inject
+import unnamed.AppStateHolder
 import unnamed.AppUtils
 import unnamed.BaseJobViewModel
 import unnamed.SaleFavoritesData
@@ -33,6 +34,8 @@ class SaleFavoritesAndroidViewModel(application: Application) : BaseJobViewModel
 
     fun fetchFavorites(purge: Boolean) {
         launchJob(jobName = "job_sale_favorites") {
+            // The signed-in client, as the session holds it (no job here runs the autologin).
+            connectViewModel = AppStateHolder.currentConnectViewModel()
             // When purge is set, the client's stored favorites are cleared before being read
             // again.
             if (purge)

@@ -223,7 +223,8 @@ class CatalogRepository(
 
     suspend fun updateSale(sale: Sale, clientNum: Long) = catalogDao.insertSale(sale.toSaleDB().copy(userId = clientNum))
 
-    suspend fun clearFavorites(clientNum: Long) = catalogDao.clearSales(clientNum)
+    /** Purges the client's favourite sales whose expiration has passed. */
+    suspend fun clearFavorites(clientNum: Long) = catalogDao.clearSales(clientNum, System.currentTimeMillis())
 
     // Favourite products
 
@@ -237,7 +238,8 @@ class CatalogRepository(
 
     suspend fun getProductFavorites(clientNum: Long): List<Product> = catalogDao.favoriteProducts(clientNum).map { it.toProduct() }
 
-    suspend fun clearProductFavorites(clientNum: Long) = catalogDao.clearProducts(clientNum)
+    /** Purges the client's favourite products whose expiration has passed. */
+    suspend fun clearProductFavorites(clientNum: Long) = catalogDao.clearProducts(clientNum, System.currentTimeMillis())
 
     // Search history
 

@@ -1,0 +1,94 @@
+package com.zalvirex.showroom
+
+import android.os.Looper
+import com.cybevel.core.api.repositories.CatalogRepository
+import com.zalvirex.showroom.activity.HomeActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.DaggerAppComponent
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class FavouritesJobsTest {
+    companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
+
+    /** A new account on the shop stand-in, signed in through the authentication screen. */
+    private fun signedIn(email: String): AppDriver {
+        val c = URL("${AppDriver.shop.baseUrl}client.svc/login").openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.write("""{"register":true,"email":"$email","password":"secret1","firstname":"Alice","lastname":"Martin"}""".toByteArray())
+        c.inputStream.readBytes()
+        val app = AppDriver()
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "13.18.0"
+        app.start()
+        app.step("open srp-app://account/authentication")
+        app.step("tap @loginButton")
+        app.step("type @email $email")
+        app.step("type @password secret1")
+        app.step("tap @enter")
+        assertEquals(HomeActivity::class.java, app.top.javaClass)
+        return app
+    }
+
+    /**
+     * Marks favourites as the sale and product screens do: the app's catalogue repository reads the
+     * sale and products from the stand-in and stores them ([expired]: a favourite whose expiration passed).
+     */
+    private fun favourites(saleId: Long?, vararg productIds: String, expired: String? = null) {
+        val repository = ((RuntimeEnvironment.getApplication() as MobileApplication).appComponent as DaggerAppComponent)
+            .catalogRepositoryProvider.get()
+        val job = GlobalScope.async(Dispatchers.IO) {
+            saleId?.let { repository.addFavorite(repository.getSale(it)!!) }
+            (productIds.toList() + listOfNotNull(expired)).forEach { id ->
+                val products = repository.getProducts(id)
+                val product = products.products!!.first()
+                if (id == expired) product.expiration = 1L
+                repository.addProductFavorite(product, products.sale)
+            }
+        }
+        while (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        job.getCompletionExceptionOrNull()?.let { throw it }
+    }
+
+    @Test fun listFavouriteSalesAndProducts() {
+        val app = signedIn("fav.list@example.com")
+        favourites(1001, "100101")
+        assertTrue(app.step("open srp-app://favorites").contains("@brandText Robe longue en lin"))
+        assertTrue(app.step("tap Ventes").contains("@saleName Atelier Lumen"))
+    }
+
+    @Test fun removeAFavouriteProduct() {
+        val app = signedIn("fav.remove@example.com")
+        favourites(null, "100101", "100102")
+        app.step("open srp-app://favorites")
+        app.step("tap @favoriteButton")
+        val t = app.step("tap Valider")
+        assertEquals(1, t.count { it.startsWith("@brandText ") })
+    }
+
+    @Test fun expiredFavouritesAreCleared() {
+        val app = signedIn("fav.clear@example.com")
+        favourites(null, "100101", expired = "100102")
+        val t = app.step("open srp-app://favorites")
+        assertTrue(t.contains("@brandText Robe longue en lin"))
+        assertFalse(t.contains("@brandText Robe courte fleurie"))
+    }
+
+    @Test fun noFavouritesShowTheEmptyState() {
+        val app = signedIn("fav.empty@example.com")
+        assertTrue(app.step("open srp-app://favorites").contains("@textView14 Vous n'avez aucun produit favori"))
+        assertTrue(app.step("tap Ventes").contains("@emptyText Vous n'avez aucune vente favorite"))
+    }
+}
