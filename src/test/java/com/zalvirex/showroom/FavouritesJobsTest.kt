@@ -1,7 +1,7 @@
 package com.zalvirex.showroom
 
 import android.os.Looper
-import com.cybevel.core.api.repositories.CatalogRepository
+import androidx.lifecycle.ViewModelProvider
 import com.zalvirex.showroom.activity.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -9,6 +9,7 @@ import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,10 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class FavouritesJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
+
+    /** Lifecycle keeps its first view-model factory, and with it an earlier test's application, in a static: each test starts without. */
+    @Before fun freshViewModelFactory() =
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
 
     /** A new account on the shop stand-in, signed in through the authentication screen. */
     private fun signedIn(email: String): AppDriver {
@@ -72,10 +77,10 @@ class FavouritesJobsTest {
     @Test fun removeAFavouriteProduct() {
         val app = signedIn("fav.remove@example.com")
         favourites(null, "100101", "100102")
-        app.step("open srp-app://favorites")
+        assertTrue(app.step("open srp-app://favorites").contains("@brandText Robe courte fleurie"))
         app.step("tap @favoriteButton")
         val t = app.step("tap Valider")
-        assertEquals(1, t.count { it.startsWith("@brandText ") })
+        assertTrue(t.contains("@brandText Robe longue en lin") && !t.contains("@brandText Robe courte fleurie"))
     }
 
     @Test fun expiredFavouritesAreCleared() {
