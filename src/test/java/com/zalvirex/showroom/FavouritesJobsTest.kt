@@ -1,7 +1,6 @@
 package com.zalvirex.showroom
 
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
 import com.zalvirex.showroom.activity.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -9,7 +8,6 @@ import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +21,6 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class FavouritesJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
-
-    /** Lifecycle keeps its first view-model factory, and with it an earlier test's application, in a static: each test starts without. */
-    @Before fun freshViewModelFactory() =
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
 
     /** A new account on the shop stand-in, signed in through the authentication screen. */
     private fun signedIn(email: String): AppDriver {
