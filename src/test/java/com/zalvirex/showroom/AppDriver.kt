@@ -30,12 +30,12 @@ import java.io.File
 class AppDriver {
     companion object {
         lateinit var shop: ShopServer
-        private lateinit var belnevio: BelnevioServer
+        lateinit var belnevio: BelnevioServer
 
         fun servers() {
             if (::shop.isInitialized) return
             shop = ShopServer.start()
-            belnevio = BelnevioServer().start()
+            belnevio = BelnevioServer().start(java.net.URI(java.util.Properties().apply { File("src/main/assets/inmobile.properties").reader().use { load(it) } }.getProperty("registerUrl").trim('"')).port)
             System.setProperty("endpoints.host", shop.baseUrl)
         }
     }
