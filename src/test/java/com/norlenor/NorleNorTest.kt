@@ -183,6 +183,17 @@ class NorleNorTest {
     }
 
     @Test
+    fun geofencesOfACampaignAreRegistered() {
+        // the host has no Play services: the SDK registers on the HMS location stand-in
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        server.campaigns["opera"] = DorbevexServer.classicCampaign("opera", "Boutique Opéra", "À deux pas").put("triggers_conf", org.json.JSONObject(
+            """{"every_time":false,"boolean_logic":"or","triggers":[{"boolean_logic":"or","events_conf":[{"identifier":"c1","event":{"type":0,"name":"EnterArea","detail_string":"opera"}}]}],
+               "geofencing_areas":[{"area_id":"opera","latitude":48.87,"longitude":2.33,"radius":200,"should_be_monitored":true}]}"""))
+        Robolectric.buildActivity(Activity::class.java).setup()
+        waitFor { com.huawei.hms.location.LocationServices.GEOFENCES.containsKey("opera") }
+    }
+
+    @Test
     fun gdprRequestsAreSent() {
         NorleNor.GDPR.requestToAccessMyData()
         NorleNor.GDPR.requestToDeleteMyData()

@@ -1,6 +1,6 @@
 // Stands in for Huawei Mobile Services (not served by the registry): only the members the messaging
-// SDK calls. The host is no HMS device: LocationServices and AGConnectServicesConfig.fromContext, which
-// the SDK looks up by reflection, are left out, so its HMS branches stay off and it uses Google services.
+// SDK calls. AGConnectServicesConfig.fromContext, which the SDK looks up by reflection, is left out, so HMS
+// push stays off; LocationServices offers the geofence service only (the host has no Play services).
 package com.huawei.hms.aaid;
 
 import android.content.Context;
