@@ -694,6 +694,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
                 "shops" to lines.groupBy { shopName(it) }.entries.mapIndexed { i, (shop, ls) -> mapOf("id" to i + 1L, "label" to shop,
                     "brands" to listOf(mapOf("id" to i + 1L, "name" to shop, "prods" to ls.map { mpProductJson(it) }, "total" to round(ls.sumOf { offerOf(it.productId, it.offerId)!!["price"].dbl() * it.quantity })))) }),
             "payment" to mapOf("is_google_pay" to false), "result" to mapOf("id" to 1, "status" to status(1, null)), "advantages" to emptyList<Any>(),
+            "fingerprint_id" to "fp-${cartKey(r)}", // the device data is sent to the security service under it
         )
     }
 

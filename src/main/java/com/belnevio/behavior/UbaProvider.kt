@@ -35,7 +35,7 @@ object UbaProvider {
      * @return Uba
      */
     @JvmStatic
-    val instance: Uba
+    val instance: Uba?
         get() {
             // Only the final assignment, 64, is kept before the instance is returned.
             seed = fiftyFour()

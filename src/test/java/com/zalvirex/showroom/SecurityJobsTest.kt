@@ -1,6 +1,8 @@
 package com.zalvirex.showroom
 
 import com.belnevio.FakeAndroidKeyStore
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,7 +17,7 @@ import java.net.URL
 class SecurityJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
-    @Test fun aLoginRegistersTheDeviceWithTheSecurityService() {
+    @Test fun aLoginRegistersTheDeviceAndTheCartSendsItsData() {
         FakeAndroidKeyStore.install()
         val c = URL("${AppDriver.shop.baseUrl}client.svc/login").openConnection() as HttpURLConnection
         c.doOutput = true
@@ -31,5 +33,14 @@ class SecurityJobsTest {
         app.step("type @password secret1")
         app.step("tap @enter")
         assertTrue(AppDriver.belnevio.registeredDevices.isNotEmpty())
+        // the marketplace cart sends the device data with its logs
+        val markets = ((context as MobileApplication).appComponent as unnamed.DaggerAppComponent).marketplaceRepositoryProvider.get()
+        runBlocking { markets.addToCart("MP-7001", "OF-70011", 1) }
+        app.step("open srp-app://marketplace/cart")
+        val end = System.currentTimeMillis() + 20_000
+        while (AppDriver.belnevio.received.none { it.first == "aggregate_log" } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(200)
+        }
+        assertTrue(AppDriver.belnevio.received.any { it.first == "aggregate_log" })
     }
 }
