@@ -7,7 +7,6 @@ import org.robolectric.shadows.ShadowBiometricManager
 import android.net.Uri
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.core.ids.IDs
-import com.belnevio.sse.core.api.Entitlements
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +49,9 @@ class SecuritySdkTest {
         assertEquals(1, server.registeredDevices.size)
         assertTrue(MMECore.instance.isRegistered)
         // The stand-in's licence grants nothing: behaviour tracking stays refused.
-        assertFalse(runBlocking { MMECore.instance.api.hasEntitlement(Entitlements.UBA, false) })
+        val refused = org.junit.Assert.assertThrows(SDKLicenseException::class.java) { com.belnevio.behavior.UbaProvider.init(RuntimeEnvironment.getApplication()) }
+        assertEquals("60002", refused.errorCode)
+        assertEquals(null, com.belnevio.behavior.UbaProvider.instance)
     }
 
     @Test
@@ -157,6 +158,9 @@ class SecuritySdkTest {
         assertEquals("1470", authenticate().error?.errorCode)
         shadowOf(activity.getSystemService(android.app.KeyguardManager::class.java)).setIsKeyguardSecure(true)
         Shadow.extract<ShadowBiometricManager>(activity.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        fun promptShown() = activity.supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") != null
+        assertFalse(promptShown())
         assertTrue(authenticate().isSuccess)
+        assertTrue(promptShown())
     }
 }

@@ -98,8 +98,10 @@ class NorleNorTest {
 
     @Test
     fun initOpensASessionAndSendsTheCartSteps() {
-        NorleNor.logEvent("purchase_0_basket", "panier")
-        waitFor { server.logs.any { it.toString().contains("purchase_0_basket") } }
+        val wrapper = com.zalvirex.showroom.tracking.NorleNorWrapper()
+        wrapper.checkout(0, emptyList(), mapOf("cart_not_empty" to true))
+        wrapper.checkout(4, emptyList(), emptyMap())
+        waitFor { server.logs.any { it.toString().contains("purchase_0_basket") } && server.logs.any { it.toString().contains("purchase_4_confirmation") } }
 
         assertEquals("cle-de-test", server.deployments[0].getString("FAID"))
         val session = server.logs.first { it.toString().contains("purchase_0_basket") }.getJSONArray("sessions").getJSONObject(0)
