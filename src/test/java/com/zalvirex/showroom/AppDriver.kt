@@ -32,10 +32,18 @@ class AppDriver {
         lateinit var shop: ShopServer
         lateinit var belnevio: BelnevioServer
 
+        /**
+         * Robolectric gives each sandbox (SDK, graphics mode) its own copy of this class, while the
+         * setting and the security stand-in's port (the one its settings asset names) are the JVM's:
+         * the sandbox whose tests run now takes them.
+         */
         fun servers() {
-            if (::shop.isInitialized) return
-            shop = ShopServer.start()
-            belnevio = BelnevioServer().start(java.net.URI(java.util.Properties().apply { File("src/main/assets/inmobile.properties").reader().use { load(it) } }.getProperty("registerUrl").trim('"')).port)
+            if (!::shop.isInitialized) shop = ShopServer.start()
+            if (!::belnevio.isInitialized || System.getProperty("endpoints.host") != shop.baseUrl) {
+                (System.getProperties()["belnevio.stop"] as? Runnable)?.run()
+                belnevio = BelnevioServer().start(java.net.URI(java.util.Properties().apply { File("src/main/assets/inmobile.properties").reader().use { load(it) } }.getProperty("registerUrl").trim('"')).port)
+                System.getProperties()["belnevio.stop"] = Runnable { belnevio.stop() }
+            }
             System.setProperty("endpoints.host", shop.baseUrl)
         }
     }
