@@ -20,20 +20,19 @@ public class FragmentNoConnectionBinding extends NoConnectionBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.retryButton, 1);
-        sViewsWithIds.put(R.id.rootLayout, 2);
-        sViewsWithIds.put(R.id.settingsButton, 3);
+        sViewsWithIds.put(R.id.settingsButton, 2);
     }
 
     public FragmentNoConnectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentNoConnectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (com.google.android.material.button.MaterialButton) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (com.google.android.material.button.MaterialButton) bindings[2]
             );
-        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

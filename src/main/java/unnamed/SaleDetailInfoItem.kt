@@ -76,8 +76,8 @@ data class SaleDetailInfoItem(
             storyButton.setOnClickListener {
                 onStoryTellingClick.invoke()
             }
-            favoriteBtn.onCheckedChanged = { _, isChecked ->
-                onFavoriteClick.invoke(isChecked)
+            favoriteBtn.onCheckedChanged = { isChecked, fromUser ->
+                if (fromUser) onFavoriteClick.invoke(!isChecked)
             }
 
             favoriteBtn.setChecked(isFavorite)

@@ -1,5 +1,11 @@
 package com.zalvirex.showroom
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -7,6 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AppComponent
+import unnamed.AppUtils
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogueJobsTest {
@@ -25,9 +35,56 @@ class CatalogueJobsTest {
         assertTrue(app.top.javaClass.simpleName, t.contains("@label Robes") && t.contains("@label Chemises"))
     }
 
-    /** The build's version name, which the manifest doesn't carry (every request sends it as `appversion`). */
+    @Test fun openASaleStory() {
+        val app = started()
+        app.step("open srp-app://catalog/sales/1001")
+        assertTrue(app.step("tap @storyButton").contains("@storyText Robes et chemises d'été"))
+    }
+
+    @Test fun shareASale() {
+        val app = started()
+        app.step("open srp-app://catalog/sales/1001")
+        app.step("tap @storyButton")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.shareIco)!!.performClick()
+        val chooser = nextStarted()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("Découvrez Atelier Lumen !", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** On a tall screen: signed in, the sale's recommendations take the lower part of it. */
+    @Test @Config(qualifiers = "w411dp-h1600dp") fun markASaleFavourite() {
+        val app = AccountJobsTest.member()
+        app.step("open srp-app://catalog/sales/1001")
+        assertTrue(app.step("tap @favoriteBtn").contains("@snackbar_text Vente ajoutée à vos favoris"))
+        val component = (RuntimeEnvironment.getApplication() as MobileApplication).appComponent as AppComponent
+        assertEquals(listOf(1001L), runBlocking { component.catalogRepositoryProvider.get().favoriteSales(AppUtils.getClientNum()) }.map { it.id })
+    }
+
+    @Test fun theNoConnectionScreenWhileOffline() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = manager.activeNetworkInfo
+        val network = shadowOf(manager)
+        network.setActiveNetworkInfo(null)
+        val app = started()
+        assertTrue(app.screen().contains("Pas de connexion internet. Vérifiez votre réseau puis réessayez."))
+        network.setActiveNetworkInfo(online)
+        assertTrue(app.step("tap @retryButton").contains("@navigation_bar_item_large_label_view Ventes"))
+    }
+
+    /** From the launcher; the build's version name, which the manifest doesn't carry (every request sends it as `appversion`). */
     private fun started() = AppDriver().apply {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "13.18.0"
+        start()
+    }
+
+    /** The next activity started outside the app (the driver's steps follow only the app's own screens). */
+    private fun nextStarted(): Intent? {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
     }
 }

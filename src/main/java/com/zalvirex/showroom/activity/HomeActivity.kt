@@ -5,7 +5,9 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
+import com.zalvirex.showroom.MenuNavDirections
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.extensions.isConnected
 import unnamed.ActivityHomeBinding
 import unnamed.BackStackVisibilityListener
 import unnamed.NavigationVisibilityListener
@@ -30,6 +32,8 @@ class HomeActivity : BaseActivity() {
         // The bottom navigation hides on the no-connection screen.
         navController.addOnDestinationChangedListener(NavigationVisibilityListener(this))
         supportFragmentManager.addOnBackStackChangedListener(BackStackVisibilityListener(this))
+        // Offline, the no-connection screen comes first; its retry goes back once the network is.
+        if (!isConnected) navController.navigate(MenuNavDirections.actionGlobalNavigationNoConnection())
 
         goTo(intent)
     }
