@@ -243,7 +243,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
     private fun saleOr404(id: Any?) = saleById[id.lng()] ?: fail("Cette vente n'existe pas.")
     private fun productsOf(saleId: Long?) = products.filter { it.second["id"].lng() == saleId }
 
-    private fun grid(universes: List<Map<String, Any?>>) = mapOf("grids" to universes.map { u ->
+    private fun grid(universes: List<Map<String, Any?>>, member: Boolean) = mapOf("grids" to universes.map { u ->
         val uid = u["id"].lng()
         mapOf(
             "id" to "U$uid", "template" to mapOf("type" to 1, "label" to u["label"]), "title" to mapOf("type" to 1, "label" to u["label"]),
@@ -251,10 +251,14 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
             "navigation_links" to cat["universes"].l().map { it.m() }.map { mapOf("id" to it["id"].lng(), "selected" to (it["id"].lng() == uid), "label" to mapOf("label" to it["label"])) },
             "blocks" to listOf(
                 mapOf("divider" to 1, "slots" to listOf(mapOf("id" to listOf("AD/HOME"), "template" to mapOf("type" to 2, "column" to 1, "row" to 1.0)))),
-                mapOf("divider" to 1, "title" to "Ventes en cours", "slots" to sales.filter { it["universe"].lng() == uid }.map {
+                mapOf("divider" to 1, "title" to "Ventes en cours", "slots" to sales.filter { it["universe"].lng() == uid && it["begin"].dbl() <= 0 }.map {
                     mapOf("id" to listOf("VP/${it["id"].lng()}"), "template" to mapOf("type" to 1, "column" to 1, "row" to 1.0))
                 }),
-            ),
+                // sales that open later, shown to members: their cards offer the opening reminder
+                mapOf("divider" to 1, "title" to "Ventes à venir", "slots" to sales.filter { member && it["universe"].lng() == uid && it["begin"].dbl() > 0 }.map {
+                    mapOf("id" to listOf("VP/${it["id"].lng()}"), "template" to mapOf("type" to 1, "column" to 1, "row" to 1.0, "attributes" to mapOf("comingsale" to true)))
+                }),
+            ).filter { it["slots"] != emptyList<Any>() },
         )
     })
 
@@ -802,7 +806,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
                 val all = cat["universes"].l().map { it.m() }
                 val uid = r.arg("universid").lng() ?: r.arg("gridid").str()?.removePrefix("U")?.toLongOrNull()
                     ?: r.arg("url").str()?.let { url -> all.firstOrNull { url.endsWith("/${it["id"].str()}") }?.get("id").lng() }
-                grid(if (uid == null) all else all.filter { it["id"].lng() == uid }.ifEmpty { fail("Univers inconnu.") })
+                grid(if (uid == null) all else all.filter { it["id"].lng() == uid }.ifEmpty { fail("Univers inconnu.") }, session(r) != null)
             }
             "catalog.svc/products" -> r.arg("saleid").lng()?.let { id -> val s = saleOr404(id)
                 mapOf("products" to productsOf(id).map { (pr, sa) -> productJson(pr, sa) }, "sale" to saleJson(s), "hasnext" to false, "hasfilter" to false)

@@ -1,9 +1,18 @@
 package com.zalvirex.showroom
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.work.ListenableWorker
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +26,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppComponent
 import unnamed.AppUtils
+import java.util.UUID
+import java.util.concurrent.CompletableFuture
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogueJobsTest {
@@ -53,11 +64,20 @@ class CatalogueJobsTest {
 
     /** On a tall screen: signed in, the sale's recommendations take the lower part of it. */
     @Test @Config(qualifiers = "w411dp-h1600dp") fun markASaleFavourite() {
-        val app = AccountJobsTest.member()
+        val app = member()
         app.step("open srp-app://catalog/sales/1001")
         assertTrue(app.step("tap @favoriteBtn").contains("@snackbar_text Vente ajoutée à vos favoris"))
         val component = (RuntimeEnvironment.getApplication() as MobileApplication).appComponent as AppComponent
         assertEquals(listOf(1001L), runBlocking { component.catalogRepositoryProvider.get().favoriteSales(AppUtils.getClientNum()) }.map { it.id })
+    }
+
+    @Test @Config(qualifiers = "w411dp-h1600dp") fun askForASaleOpeningReminder() {
+        val app = member()
+        assertTrue(app.step("tap @actionButton").contains("@snackbar_text Vous serez prévenu de l'ouverture de la vente Lumen Hiver"))
+        assertEquals(ListenableWorker.Result.success(), scheduled("sale_notification_1003").doWork())
+        val context = RuntimeEnvironment.getApplication()
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)!!).allNotifications.single()
+        assertEquals("La vente Lumen Hiver est ouverte", notification.extras.getString(Notification.EXTRA_TEXT))
     }
 
     @Test fun theNoConnectionScreenWhileOffline() {
@@ -76,6 +96,30 @@ class CatalogueJobsTest {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "13.18.0"
         start()
+    }
+
+    /** The work the app enqueued under [tag], made as WorkManager makes it when its delay is over (its own run waits for the real clock). */
+    private fun scheduled(tag: String): Worker {
+        val context = RuntimeEnvironment.getApplication()
+        val work = WorkManagerImpl.getInstance(context)
+        val db = work.workDatabase
+        val id = work.getWorkInfosByTag(tag).get().single().id.toString()
+        val spec = CompletableFuture.supplyAsync { db.workSpecDao().getWorkSpec(id) }.get()!!
+        return work.configuration.workerFactory.createWorkerWithDefaultFallback(context, spec.workerClassName,
+            WorkerParameters(UUID.fromString(spec.id), spec.input, listOf(tag), WorkerParameters.RuntimeExtras(), 0, work.configuration.executor,
+                work.workTaskExecutor, work.configuration.workerFactory, WorkProgressUpdater(db, work.workTaskExecutor),
+                WorkForegroundUpdater(db, work.processor, work.workTaskExecutor))) as Worker
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Signed up (through the app's client repository) before the app starts, then from the launcher. */
+    private fun member(): AppDriver {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "13.18.0"
+        val component = (context as MobileApplication).appComponent as AppComponent
+        runBlocking { component.clientRepositoryProvider.get().register("${UUID.randomUUID()}@exemple.fr", "secret1", "Durand", "Léa", null, 2, null, false) }
+        return AppDriver().apply { start() }
     }
 
     /** The next activity started outside the app (the driver's steps follow only the app's own screens). */
