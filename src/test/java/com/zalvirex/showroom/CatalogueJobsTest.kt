@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -110,13 +111,15 @@ class CatalogueJobsTest {
                 WorkForegroundUpdater(db, work.processor, work.workTaskExecutor))) as Worker
     }
 
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    /** Started, signed up (through the app's client repository), then from the launcher again. */
+    /** Signed up (through the app's client repository) before the app starts, then from the launcher. */
     private fun member(): AppDriver {
-        val app = started()
-        val component = (RuntimeEnvironment.getApplication() as MobileApplication).appComponent as AppComponent
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "13.18.0"
+        val component = (context as MobileApplication).appComponent as AppComponent
         runBlocking { component.clientRepositoryProvider.get().register("${UUID.randomUUID()}@exemple.fr", "secret1", "Durand", "Léa", null, 2, null, false) }
-        return app.apply { start() }
+        return AppDriver().apply { start() }
     }
 
     /** The next activity started outside the app (the driver's steps follow only the app's own screens). */
