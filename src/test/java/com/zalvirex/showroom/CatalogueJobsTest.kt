@@ -92,11 +92,7 @@ class CatalogueJobsTest {
     }
 
     /** From the launcher; the build's version name, which the manifest doesn't carry (every request sends it as `appversion`). */
-    private fun started() = AppDriver().apply {
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "13.18.0"
-        start()
-    }
+    private fun started() = AppDriver().apply { start() }
 
     /** The work the app enqueued under [tag], made as WorkManager makes it when its delay is over (its own run waits for the real clock). */
     private fun scheduled(tag: String): Worker {
@@ -116,7 +112,6 @@ class CatalogueJobsTest {
     /** Signed up (through the app's client repository) before the app starts, then from the launcher. */
     private fun member(): AppDriver {
         val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "13.18.0"
         val component = (context as MobileApplication).appComponent as AppComponent
         runBlocking { component.clientRepositoryProvider.get().register("${UUID.randomUUID()}@exemple.fr", "secret1", "Durand", "Léa", null, 2, null, false) }
         return AppDriver().apply { start() }
