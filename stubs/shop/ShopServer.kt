@@ -307,6 +307,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
     private fun connect(a: Account) = mapOf(
         "member" to memberJson(a), "analytics" to mapOf("client_num" to a.clientNum), "notificationlist" to saleNotificationList(a),
         "has_set_rgpd" to true, "is_infinity_eligible" to false, "consentsection" to consentsJson(a), "consentBinary" to a.consents,
+        "consentexpiration" to cat["consentexpiration"],
     )
 
     private fun validEmail(e: String?) = e != null && Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(e)
@@ -776,7 +777,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
                 "promos_used" to a.usedPromos.map { it + mapOf("orderAction" to null) }) }
             "client.svc/orders" -> mapOf("orders" to member(r).orders, "sections" to emptyList<Any>())
             "client.svc/widgetorders" -> mapOf("orders" to member(r).orders.map { o ->
-                mapOf("orderid" to o["orderid"], "saleName" to (o["sale"].m()["name"] ?: o["merchantname"]), "date" to o["date"], "statusLabel" to o["statusLabel"], "action" to null) })
+                mapOf("orderid" to o["orderid"], "saleName" to (o["sale"].m()["name"] ?: o["merchantname"]), "date" to o["date"], "statusLabel" to o["statusLabel"], "action" to route("orders", o["orderid"])) })
             "client.svc/setPersonnalInformations3" -> personalInformations(r)
             "client.svc/consents" -> consents(r)
             "client.svc/pushBA" -> {

@@ -12,8 +12,8 @@ class ConsentsDisclaimerClickListener(
 ) : View.OnClickListener {
 
     private object Action {
-        const val DISCARD: Int = 0
-        const val ACCEPT_ALL: Int = 1
+        const val DISCARD: Int = 1
+        const val ACCEPT_ALL: Int = 0
         const val CUSTOM: Int = 2
     }
 
