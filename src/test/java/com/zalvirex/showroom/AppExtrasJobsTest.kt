@@ -83,8 +83,10 @@ class AppExtrasJobsTest {
         val switches = views(app.top.window.decorView).filterIsInstance<CompoundButton>()
         println("switches ${switches.size} ${switches.map { it.isChecked }}")
         switches[1].performClick()
+        views(app.top.window.decorView).filterIsInstance<com.google.android.material.button.MaterialButton>().last { it.isShown }.also { println("button " + it.text) }.performClick()
         app.step("wait")
         println("top " + app.top + " binary " + consentBinary())
+        assertEquals("101", consentBinary())
     }
 
     @Test fun openAnInfoPageWithALinkRouted() {
@@ -148,6 +150,7 @@ class AppExtrasJobsTest {
         val app = AccountJobsTest.member()
         val push = RemoteMessage.Builder("boutique@fcm.googleapis.com").addData("message",
             """{"aps":{"title":"Soldes","alert":"Vos commandes","other":{"FA":{"i":"push-1","dlu":"srp-app://account/orders"}}}}""").build()
+        println("hub " + com.norlenor.NorleNor.hub + " wrappers " + unnamed.getPulsar().wrappers())
         Robolectric.setupService(SrpFirebaseMessagingService::class.java).onMessageReceived(push)
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         FaSdkReceiver().onReceive(context, shadowOf(notification.contentIntent).savedIntent)

@@ -32,7 +32,7 @@ class WebViewInfoActivity : BaseActivity() {
     class Prepare : VXPreparator() {
         override fun prepare(deferred: Deferred<VXTransaction, VXError, Any?>, vxTransaction: VXTransaction)
                 : Promise<VXTransaction, VXError, Any?> {
-            vxTransaction.vxPath.url.getQueryParameter("url")?.let {
+            vxTransaction.getQueryString("url")?.let {
                 vxTransaction.addStringExtra("com.zalvirex.showroom.EXTRA_URL", it)
             }
             return super.prepare(deferred, vxTransaction)
