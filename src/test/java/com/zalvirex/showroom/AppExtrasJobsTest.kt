@@ -25,6 +25,11 @@ import com.zalvirex.showroom.appwidget.OrdersWidgetProvider
 import com.zalvirex.showroom.appwidget.SearchWidgetProvider
 import com.zalvirex.showroom.fragments.UrlOverrideWebViewClient
 import com.zalvirex.showroom.services.SrpFirebaseMessagingService
+import com.google.android.material.button.MaterialButton
+import com.norlenor.NorleNor
+import stubs.dorbevex.DorbevexServer
+import unnamed.OrdersRemoteViewsFactory
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,17 +80,20 @@ class AppExtrasJobsTest {
         assertEquals("111", consentBinary())
     }
 
+    /** The configuration screen lists each consent with its switch; one turned off is sent. */
     @Test fun configureConsents() {
         val app = AccountJobsTest.member()
         app.step("open srp-app://consents/disclaimer")
-        val t = app.step("tap Paramétrer")
+        app.step("tap Paramétrer")
         assertTrue(app.top is ConsentsConfigurationActivity)
-        val switches = views(app.top.window.decorView).filterIsInstance<CompoundButton>()
-        println("switches ${switches.size} ${switches.map { it.isChecked }}")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list items' data bindings run on the next frame
+        val shown = views(app.top.window.decorView).filter { it.isShown }
+        assertTrue(shown.any { (it as? TextView)?.text?.toString() == "Publicité personnalisée" })
+        val switches = shown.filterIsInstance<CompoundButton>()
+        assertTrue(switches.take(3).all { it.isChecked })
         switches[1].performClick()
-        views(app.top.window.decorView).filterIsInstance<com.google.android.material.button.MaterialButton>().last { it.isShown }.also { println("button " + it.text) }.performClick()
+        shown.filterIsInstance<MaterialButton>().last().performClick()
         app.step("wait")
-        println("top " + app.top + " binary " + consentBinary())
         assertEquals("101", consentBinary())
     }
 
@@ -94,9 +102,9 @@ class AppExtrasJobsTest {
         val page = "${AppDriver.shop.baseUrl}page/faq"
         app.step("open srp-app://offline?url=$page")
         assertTrue(app.top.toString(), app.top is WebViewInfoActivity)
-        println("extras " + app.top.intent.getBundleExtra("com.cybevel.vortex.EXTRA_BUNDLE") + " frags " + (app.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments)
         val web = webView(app.top.window.decorView)!!
         assertEquals(page, shadowOf(web).lastLoadedUrl)
+        // a link tapped in the page, as the WebView hands it to its client
         assertTrue(UrlOverrideWebViewClient().shouldOverrideUrlLoading(web, "srp-app://account/cgv"))
         val t = app.step("wait")
         assertTrue(t.toString(), "@tv_help Conditions générales de vente" in t)
@@ -111,15 +119,15 @@ class AppExtrasJobsTest {
         assertTrue(app.top.toString(), app.top is SearchSuggestActivity)
     }
 
-    private fun post(path: String, body: String, token: String? = null): String? =
+    private fun post(path: String, body: String, token: String?) =
         (URL(AppDriver.shop.baseUrl + path).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true
             setRequestProperty("Content-Type", "application/json"); token?.let { setRequestProperty("token", it) }
             outputStream.use { it.write(body.toByteArray()) }
-            inputStream.use { it.readBytes().toString(Charsets.UTF_8) }.also { println("$path -> $it".take(300)) }
-            getHeaderField("token")
+            inputStream.use { it.readBytes() }
         }
 
+    /** The list is loaded as the launcher does: onDataSetChanged on a binder thread, then a row; its tap opens the orders. */
     @Test fun ordersWidgetListsOrdersAndOpensOne() {
         val app = AccountJobsTest.member()
         val token = unnamed.getString("token")
@@ -129,34 +137,43 @@ class AppExtrasJobsTest {
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
         val id = widgets.createWidget(OrdersWidgetProvider::class.java, R.layout.widget_orders)
         val intent = Intent(context, OrdersWidgetListService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
-        val factory = Robolectric.setupService(OrdersWidgetListService::class.java).onGetViewFactory(intent)
+        val factory = Robolectric.setupService(OrdersWidgetListService::class.java).onGetViewFactory(intent) as OrdersRemoteViewsFactory
         factory.onCreate()
         val load = thread { factory.onDataSetChanged() }
         while (load.isAlive) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertEquals(1, factory.count)
-        val row = factory.getViewAt(0).apply(context, FrameLayout(context))
-        val texts = views(row).filterIsInstance<TextView>().map { it.text.toString() }
-        println("row $texts")
-        assertTrue(texts.toString(), "Atelier Lumen" in texts)
-        // the launcher fills the list's template with the row's fill-in intent
-        val fillIn = Intent().also { row.findViewById<View>(R.id.orderItem) }
-        OrdersWidgetProvider().onReceive(context, Intent(context, OrdersWidgetProvider::class.java)
-            .setAction("com.zalvirex.showroom.INTENT_ORDER_ITEM_CLICKED").putExtra("com.zalvirex.showroom.EXTRA_ORDER_ACTION", "srp-app://account/orders"))
+        val row = views(factory.getViewAt(0).apply(context, FrameLayout(context))).mapNotNull { (it as? TextView)?.text?.toString() }
+        assertTrue(row.toString(), "Atelier Lumen" in row)
+        // the list's template intent, filled in with the row's
+        OrdersWidgetProvider().onReceive(context, Intent(context, OrdersWidgetProvider::class.java).setAction("com.zalvirex.showroom.INTENT_ORDER_ITEM_CLICKED")
+            .putExtra("com.zalvirex.showroom.EXTRA_ORDER_ACTION", factory.orders!!.items[0].orderAction))
         val t = app.step("wait")
-        println("top ${app.top}")
+        assertTrue(t.toString(), "@order_title Numéro de commande : 700001" in t)
     }
 
+    /**
+     * The messaging SDK is set up as a build with its key would (the app's tagmanager.json has no key for it), against
+     * its stand-in; the app's service hands it the message, and the notification's link opens through the router.
+     */
     @Test fun receivedPushShowsANotificationThatOpensItsScreen() {
         val app = AccountJobsTest.member()
-        val push = RemoteMessage.Builder("boutique@fcm.googleapis.com").addData("message",
-            """{"aps":{"title":"Soldes","alert":"Vos commandes","other":{"FA":{"i":"push-1","dlu":"srp-app://account/orders"}}}}""").build()
-        println("hub " + com.norlenor.NorleNor.hub + " wrappers " + unnamed.getPulsar().wrappers())
-        Robolectric.setupService(SrpFirebaseMessagingService::class.java).onMessageReceived(push)
-        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        FaSdkReceiver().onReceive(context, shadowOf(notification.contentIntent).savedIntent)
-        val opened = shadowOf(context).nextStartedActivity
-        println("opened $opened")
-        app.step("open ${opened.dataString}")
-        println("top ${app.top}")
+        val server = DorbevexServer.start().useAsProxy()
+        try {
+            NorleNor.init(context, object : NorleNor.Configuration() {
+                init { apiKey = "cle-de-test"; environmentProtocol = "http"; environmentDomain = DorbevexServer.DOMAIN }
+            })
+            val push = RemoteMessage.Builder("boutique@fcm.googleapis.com").addData("message",
+                """{"aps":{"title":"Soldes","alert":"Vos commandes","other":{"FA":{"i":"push-1","dlu":"srp-app://account/orders"}}}}""").build()
+            Robolectric.setupService(SrpFirebaseMessagingService::class.java).onMessageReceived(push)
+            val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+            FaSdkReceiver().onReceive(context, shadowOf(notification.contentIntent).savedIntent)
+            val link = shadowOf(context).nextStartedActivity.dataString
+            assertEquals("srp-app://account/orders", link)
+            // the link's intent resolves to the app's router (HomeRoutingActivity's srp-app filter)
+            assertTrue(app.step("open $link").any { it.startsWith("@navigation_bar_item_large_label_view Commandes") })
+        } finally {
+            NorleNor.hub = null
+            server.stop()
+        }
     }
 }
