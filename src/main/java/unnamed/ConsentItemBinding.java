@@ -38,9 +38,13 @@ public class ConsentItemBinding extends ListItemBinding {
         setRootTag(root);
     }
 
+    /** Set by setItem until executeBindings has run: the library only rebinds while this says so. */
+    private boolean pending;
+
     @Override
     public void setItem(@Nullable ConsentItemModel item) {
         this.item = item;
+        pending = true;
         requestRebind();
     }
 
@@ -51,7 +55,7 @@ public class ConsentItemBinding extends ListItemBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return pending;
     }
 
     @Override
@@ -71,6 +75,7 @@ public class ConsentItemBinding extends ListItemBinding {
     @Override
     protected void executeBindings() {
         ConsentItemModel model = item;
+        pending = false;
         if (model == null) {
             return;
         }

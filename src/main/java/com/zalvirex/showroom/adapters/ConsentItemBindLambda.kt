@@ -13,7 +13,7 @@ class ConsentItemBindLambda(
 ) : (ListItemBinding) -> Unit {
 
     override fun invoke(binding: ListItemBinding) {
-        binding.item = consent
+        binding.setItem(consent)
         val checkListener = RadioGroupCheckListener(viewHolder, adapter, consent)
         // Always-opted-in consents get a null listener, which also removes any listener left from
         // an earlier bind, so toggling their switch reports nothing.
