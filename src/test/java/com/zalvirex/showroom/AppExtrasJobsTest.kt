@@ -1,22 +1,63 @@
 package com.zalvirex.showroom
 
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.cybevel.core.common.CachePolicy
+import com.dorbevex.android.internal.listener.FaSdkReceiver
+import com.google.firebase.messaging.RemoteMessage
+import com.zalvirex.showroom.activity.ConsentsConfigurationActivity
+import com.zalvirex.showroom.activity.ConsentsDisclaimerActivity
+import com.zalvirex.showroom.activity.HomeActivity
+import com.zalvirex.showroom.activity.SearchSuggestActivity
 import com.zalvirex.showroom.activity.WebViewActivity
+import com.zalvirex.showroom.activity.WebViewInfoActivity
+import com.zalvirex.showroom.appwidget.OrdersWidgetListService
+import com.zalvirex.showroom.appwidget.OrdersWidgetProvider
+import com.zalvirex.showroom.appwidget.SearchWidgetProvider
+import com.zalvirex.showroom.fragments.UrlOverrideWebViewClient
+import com.zalvirex.showroom.services.SrpFirebaseMessagingService
+import com.google.android.material.button.MaterialButton
+import com.norlenor.NorleNor
+import stubs.dorbevex.DorbevexServer
+import unnamed.OrdersRemoteViewsFactory
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppComponent
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class AppExtrasJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
-    private fun webView(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun webView(v: View): WebView? = views(v).firstNotNullOfOrNull { it as? WebView }
+
+    private fun consentBinary() = runBlocking {
+        ((context as MobileApplication).appComponent as AppComponent).clientRepositoryProvider.get().getConnect(CachePolicy(false)).consentBinary
+    }
 
     @Test fun openAWebPageRoute() {
         val app = AccountJobsTest.member()
@@ -24,5 +65,115 @@ class AppExtrasJobsTest {
         app.step("open srp-app://webview?url=$page")
         assertTrue(app.top is WebViewActivity)
         assertEquals(page, shadowOf(webView(app.top.window.decorView)).lastLoadedUrl)
+    }
+
+    /** "Continuer sans accepter" refuses every consent, "Tout accepter" gives them all back. */
+    @Test fun refuseThenAcceptConsents() {
+        val app = AccountJobsTest.member()
+        val t = app.step("open srp-app://consents/disclaimer")
+        assertTrue(t.toString(), app.top is ConsentsDisclaimerActivity && "Vos choix de confidentialité" in t)
+        app.step("tap Continuer sans accepter")
+        assertEquals("000", consentBinary())
+        app.step("open srp-app://consents/disclaimer")
+        app.step("tap Tout accepter")
+        assertTrue(app.top !is ConsentsDisclaimerActivity)
+        assertEquals("111", consentBinary())
+    }
+
+    /** The configuration screen lists each consent with its switch; one turned off is sent. */
+    @Test fun configureConsents() {
+        val app = AccountJobsTest.member()
+        app.step("open srp-app://consents/disclaimer")
+        app.step("tap Paramétrer")
+        assertTrue(app.top is ConsentsConfigurationActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list items' data bindings run on the next frame
+        val shown = views(app.top.window.decorView).filter { it.isShown }
+        assertTrue(shown.any { (it as? TextView)?.text?.toString() == "Publicité personnalisée" })
+        val switches = shown.filterIsInstance<CompoundButton>()
+        assertTrue(switches.take(3).all { it.isChecked })
+        switches[1].performClick()
+        shown.filterIsInstance<MaterialButton>().last().performClick()
+        app.step("wait")
+        assertEquals("101", consentBinary())
+    }
+
+    @Test fun openAnInfoPageWithALinkRouted() {
+        val app = AccountJobsTest.member()
+        val page = "${AppDriver.shop.baseUrl}page/faq"
+        app.step("open srp-app://offline?url=$page")
+        assertTrue(app.top.toString(), app.top is WebViewInfoActivity)
+        val web = webView(app.top.window.decorView)!!
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        // a link tapped in the page, as the WebView hands it to its client
+        assertTrue(UrlOverrideWebViewClient().shouldOverrideUrlLoading(web, "srp-app://account/cgv"))
+        val t = app.step("wait")
+        assertTrue(t.toString(), "@tv_help Conditions générales de vente" in t)
+    }
+
+    @Test fun searchWidgetOpensSearch() {
+        val app = AccountJobsTest.member()
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        val id = widgets.createWidget(SearchWidgetProvider::class.java, R.layout.widget_search)
+        widgets.getViewFor(id)!!.findViewById<View>(R.id.searchBar)!!.performClick()
+        app.step("wait")
+        assertTrue(app.top.toString(), app.top is SearchSuggestActivity)
+    }
+
+    private fun post(path: String, body: String, token: String?) =
+        (URL(AppDriver.shop.baseUrl + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/json"); token?.let { setRequestProperty("token", it) }
+            outputStream.use { it.write(body.toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
+
+    /** The list is loaded as the launcher does: onDataSetChanged on a binder thread, then a row; its tap opens the orders. */
+    @Test fun ordersWidgetListsOrdersAndOpensOne() {
+        val app = AccountJobsTest.member()
+        val token = unnamed.getString("token")
+        post("client.svc/setAddress2", """{"adrname":"Léa","adrlastname":"Durand","adrshipping":"10 rue de la République","adrzip":"69002","adrcity":"Lyon","adrcountry":250}""", token)
+        post("cart.svc/cart", """{"updates":[{"type":1,"prod_id":100101,"sized_id":1001011,"quantity":1}]}""", token)
+        post("cart.svc/confirm", """{"address_id":1,"delivery_ids":[1]}""", token)
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        val id = widgets.createWidget(OrdersWidgetProvider::class.java, R.layout.widget_orders)
+        val intent = Intent(context, OrdersWidgetListService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        val factory = Robolectric.setupService(OrdersWidgetListService::class.java).onGetViewFactory(intent) as OrdersRemoteViewsFactory
+        factory.onCreate()
+        val load = thread { factory.onDataSetChanged() }
+        while (load.isAlive) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(1, factory.count)
+        val row = views(factory.getViewAt(0).apply(context, FrameLayout(context))).mapNotNull { (it as? TextView)?.text?.toString() }
+        assertTrue(row.toString(), "Atelier Lumen" in row)
+        // the list's template intent, filled in with the row's
+        OrdersWidgetProvider().onReceive(context, Intent(context, OrdersWidgetProvider::class.java).setAction("com.zalvirex.showroom.INTENT_ORDER_ITEM_CLICKED")
+            .putExtra("com.zalvirex.showroom.EXTRA_ORDER_ACTION", factory.orders!!.items[0].orderAction))
+        val t = app.step("wait")
+        assertTrue(t.toString(), "@order_title Numéro de commande : 700001" in t)
+    }
+
+    /**
+     * The messaging SDK is set up as a build with its key would (the app's tagmanager.json has no key for it), against
+     * its stand-in; the app's service hands it the message, and the notification's link opens through the router.
+     */
+    @Test fun receivedPushShowsANotificationThatOpensItsScreen() {
+        val app = AccountJobsTest.member()
+        val server = DorbevexServer.start().useAsProxy()
+        try {
+            NorleNor.init(context, object : NorleNor.Configuration() {
+                init { apiKey = "cle-de-test"; environmentProtocol = "http"; environmentDomain = DorbevexServer.DOMAIN }
+            })
+            val push = RemoteMessage.Builder("boutique@fcm.googleapis.com").addData("message",
+                """{"aps":{"title":"Soldes","alert":"Vos commandes","other":{"FA":{"i":"push-1","dlu":"srp-app://account/orders"}}}}""").build()
+            Robolectric.setupService(SrpFirebaseMessagingService::class.java).onMessageReceived(push)
+            val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+            FaSdkReceiver().onReceive(context, shadowOf(notification.contentIntent).savedIntent)
+            val link = shadowOf(context).nextStartedActivity.dataString
+            assertEquals("srp-app://account/orders", link)
+            // the link's intent resolves to the app's router (HomeRoutingActivity's srp-app filter)
+            assertTrue(app.step("open $link").any { it.startsWith("@navigation_bar_item_large_label_view Commandes") })
+        } finally {
+            NorleNor.hub = null
+            server.stop()
+        }
     }
 }
