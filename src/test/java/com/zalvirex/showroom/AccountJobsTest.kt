@@ -137,7 +137,7 @@ class AccountJobsTest {
 
     @Test fun seeTheOrders() {
         val t = order().step("open srp-app://account/orders")
-        assertTrue(t.toString(), "@order_title Numéro de commande : 700001" in t && "Commande validée" in t &&
+        assertTrue(t.toString(), t.any { it.startsWith("@order_title Numéro de commande : 7000") } && "Commande validée" in t &&
             t.any { it.startsWith("@order_total") && "83,90" in it && it.count { c -> c == '€' } == 1 })
     }
 

@@ -148,7 +148,7 @@ class AppExtrasJobsTest {
         OrdersWidgetProvider().onReceive(context, Intent(context, OrdersWidgetProvider::class.java).setAction("com.zalvirex.showroom.INTENT_ORDER_ITEM_CLICKED")
             .putExtra("com.zalvirex.showroom.EXTRA_ORDER_ACTION", factory.orders!!.items[0].orderAction))
         val t = app.step("wait")
-        assertTrue(t.toString(), "@order_title Numéro de commande : 700001" in t)
+        assertTrue(t.toString(), "@order_title Numéro de commande : ${factory.orders!!.items[0].orderId}" in t)
     }
 
     /**

@@ -95,7 +95,7 @@ class AuthenticationJobsTest {
 
     @Test fun startAgainLoggedIn() {
         // the session saved by an earlier run of the app
-        val token = account("zoe@example.com")
+        val token = account("yanis@example.com")
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("token", token).commit()
         val app = AppDriver()
         app.start()

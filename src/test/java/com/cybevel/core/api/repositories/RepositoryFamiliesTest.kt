@@ -32,6 +32,13 @@ class RepositoryFamiliesTest {
         assertEquals(listOf("France", "Belgique", "Suisse"), settings.getCountries(CachePolicy(false)).countries!!.map { it.name })
     }
 
+    @Test fun geoProposesTheAddressesOfTheTermWithTheSettingsToken() = runBlocking {
+        val token = component.settingsRepositoryProvider.get().getGeocodingToken(CachePolicy(false))
+        val geo = component.geoRepositoryProvider.get()
+        assertEquals(listOf("Lyon", "Marseille"), geo.addressList(token, "République", "app", 1, "FR").addresses!!.map { it.city })
+        assertEquals("Saisissez une adresse.", refused { geo.addressList(token, "", "app", 1, "FR") }.message)
+    }
+
     @Test fun wapsAndCmsGiveTheHomeSlots() = runBlocking {
         val home = component.wapsRepositoryProvider.get().wapsForHome(1, null, null)
         assertEquals("AD/HOME", home.slots!!.single().reference)
