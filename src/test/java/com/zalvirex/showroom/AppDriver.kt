@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.belnevio.BelnevioServer
 import stubs.shop.ShopServer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Drives the app as a user does, for the start command and the job tests: the real
@@ -46,6 +48,15 @@ class AppDriver {
             }
             System.setProperty("endpoints.host", shop.baseUrl)
         }
+
+        /** An account made on the shop stand-in (the sign-up screens are tested on their own); returns its session token. */
+        fun account(email: String, password: String = "secret1"): String =
+            (URL("${shop.baseUrl}client.svc/login").openConnection() as HttpURLConnection).run {
+                doOutput = true
+                outputStream.write("""{"register":true,"email":"$email","password":"$password","firstname":"Alice","lastname":"Martin"}""".toByteArray())
+                inputStream.readBytes()
+                getHeaderField("token")
+            }
     }
 
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -97,6 +108,15 @@ class AppDriver {
 
     private fun find(key: String): View = roots().flatMap { views(it) }.first {
         it.isShown && (if (key.startsWith("@")) idOf(it) == key.drop(1) else (it as? TextView)?.text?.toString() == key)
+    }
+
+    /** Signs in through the authentication screen. */
+    fun signIn(email: String, password: String = "secret1"): List<String> {
+        step("open srp-app://account/authentication")
+        step("tap @loginButton")
+        step("type @email $email")
+        step("type @password $password")
+        return step("tap @enter")
     }
 
     fun step(line: String): List<String> {

@@ -10,23 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.HttpURLConnection
-import java.net.URL
 import unnamed.AppUtils
 import unnamed.ConfigProvider
 
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
-
-    /** An account made on the shop stand-in; returns its session token. */
-    private fun account(email: String, password: String = "secret1"): String {
-        val c = URL("${AppDriver.shop.baseUrl}client.svc/login").openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.write("""{"register":true,"email":"$email","password":"$password","firstname":"Alice","lastname":"Martin"}""".toByteArray())
-        c.inputStream.readBytes()
-        return c.getHeaderField("token")
-    }
 
     /** The app as built, on the authentication screen. */
     private fun authentication(app: AppDriver = AppDriver()): AppDriver {
@@ -37,7 +26,7 @@ class AuthenticationJobsTest {
     }
 
     @Test fun logInWithEmailAndPassword() {
-        account("lea@example.com")
+        AppDriver.account("lea@example.com")
         val app = authentication()
         app.step("tap @loginButton")
         app.step("type @email ")
@@ -66,7 +55,7 @@ class AuthenticationJobsTest {
     }
 
     @Test fun askForAPasswordReset() {
-        account("ines@example.com")
+        AppDriver.account("ines@example.com")
         val app = authentication()
         app.step("tap @loginButton")
         app.step("tap @passwordRecovery")
@@ -83,19 +72,17 @@ class AuthenticationJobsTest {
     }
 
     @Test fun logOut() {
-        account("noe@example.com")
-        val app = authentication()
-        app.step("tap @loginButton")
-        app.step("type @email noe@example.com")
-        app.step("type @password secret1")
-        app.step("tap @enter")
+        AppDriver.account("noe@example.com")
+        val app = AppDriver()
+        app.start()
+        app.signIn("noe@example.com")
         assertTrue(app.step("open srp-app://account/logout").contains("@loginButton Se connecter"))
         assertFalse(AppUtils.isLoggedIn())
     }
 
     @Test fun startAgainLoggedIn() {
         // the session saved by an earlier run of the app
-        val token = account("yanis@example.com")
+        val token = AppDriver.account("yanis@example.com")
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("token", token).commit()
         val app = AppDriver()
         app.start()

@@ -12,8 +12,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 import unnamed.CartRequestFactory
 
@@ -79,11 +77,7 @@ class CartJobsTest {
         val app = AppDriver()
         app.start()
         val email = "mp${System.nanoTime()}@example.com"
-        (URL("${AppDriver.shop.baseUrl}client.svc/login").openConnection() as HttpURLConnection).run {
-            doOutput = true
-            outputStream.write("""{"register":true,"email":"$email","password":"secret1","firstname":"Alice","lastname":"Martin"}""".toByteArray())
-            inputStream.readBytes()
-        }
+        AppDriver.account(email)
         runBlocking {
             val component = (RuntimeEnvironment.getApplication() as MobileApplication).appComponent as unnamed.DaggerAppComponent
             component.clientRepositoryProvider.get().login(email, "secret1")

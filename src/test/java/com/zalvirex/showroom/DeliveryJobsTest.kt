@@ -35,22 +35,31 @@ class DeliveryJobsTest {
 
     private lateinit var token: String
 
-    private fun post(path: String, body: String, token: String? = null): Pair<String?, String> =
+    private fun post(path: String, body: String, token: String? = null): String =
         (URL(AppDriver.shop.baseUrl + path).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true
             setRequestProperty("Content-Type", "application/json"); token?.let { setRequestProperty("token", it) }
             outputStream.use { it.write(body.toByteArray()) }
-            getHeaderField("token") to inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+            inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
         }
 
     /** A member signed up on the shop (the sign-up screens are another issue's), with a home address and a dress in the cart. */
     private fun member(address: Boolean = true, cart: Boolean = true): AppDriver {
         val app = AppDriver(); app.start()
-        token = post("client.svc/login", """{"email":"m${UUID.randomUUID()}@test.fr","password":"secret1","register":true,"prenom":"Camille","nom":"Martin"}""").first!!
+        token = AppDriver.account("m${UUID.randomUUID()}@test.fr")
         unnamed.putString("token", token)
         if (address) post("client.svc/setAddress2", """{"adrname":"Maison","adrsurname":"Camille","adrlastname":"Martin","adrshipping":"10 rue de la République","adrzip":"69002","adrcity":"Lyon","adrcountry":250,"adrphone":"0612345678"}""", token)
         if (cart) post("cart.svc/cart", """{"updates":[{"type":1,"prod_id":100101,"sized_id":1001011,"quantity":1}]}""", token)
         return app
+    }
+
+    /** A member without address adds one: the geo search's result fills the form. */
+    private fun addressFromTheGeoSearch(): Pair<AppDriver, List<String>> {
+        val app = member(address = false, cart = false)
+        app.step("open srp-app://account/addresses")
+        app.step("tap @addButton")
+        app.step("type @addressGeo rue de la République")
+        return app to app.step("tap 10 rue de la République")
     }
 
     @Test fun seeTheAddresses() {
@@ -61,11 +70,7 @@ class DeliveryJobsTest {
 
     /** The geo search fills the form; without the other required fields the address is refused. */
     @Test fun geoSearchFillsTheAddressAndAnIncompleteOneIsRefused() {
-        val app = member(address = false, cart = false)
-        app.step("open srp-app://account/addresses")
-        app.step("tap @addButton")
-        app.step("type @addressGeo rue de la République")
-        val form = app.step("tap 10 rue de la République")
+        val (app, form) = addressFromTheGeoSearch()
         assertTrue(form.toString(), form.containsAll(listOf("10 rue de la République", "69002", "Lyon")))
         val t = app.step("tap @addressValidateBtn")
         assertTrue(t.toString(), t.any { "remplir tous les champs obligatoires" in it })
@@ -94,7 +99,7 @@ class DeliveryJobsTest {
         val summary = app.step("tap Valider")
         assertTrue(summary.toString(), summary.any { it.startsWith("@delivery_summary_info") })
         app.step("tap @delivery_summary_validate")
-        val orders = post("client.svc/orders", "{}", token).second
+        val orders = post("client.svc/orders", "{}", token)
         assertTrue(orders, "Robe" in orders)
     }
 
@@ -118,11 +123,7 @@ class DeliveryJobsTest {
     }
 
     @Test fun pickACountry() {
-        val app = member(address = false, cart = false)
-        app.step("open srp-app://account/addresses")
-        app.step("tap @addButton")
-        app.step("type @addressGeo rue de la République")
-        app.step("tap 10 rue de la République")
+        val (app, _) = addressFromTheGeoSearch()
         app.step("tap France")
         app.step("tap Belgique")
         val t = app.step("tap @countryValidateBtn")
@@ -166,7 +167,7 @@ class DeliveryJobsTest {
         screen.onMarkerClick(ViewModelProvider(app.top as FragmentActivity)[DeliveryAndroidViewModel::class.java].markersLiveData.value!![1])
         settle()
         app.step("tap @mapChooseBtn")
-        val orders = post("client.svc/orders", "{}", token).second
+        val orders = post("client.svc/orders", "{}", token)
         assertTrue(orders, "Librairie du Parc" in orders)
     }
 }

@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.DaggerAppComponent
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class FavouritesJobsTest {
@@ -24,19 +22,12 @@ class FavouritesJobsTest {
 
     /** A new account on the shop stand-in, signed in through the authentication screen. */
     private fun signedIn(email: String): AppDriver {
-        val c = URL("${AppDriver.shop.baseUrl}client.svc/login").openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.write("""{"register":true,"email":"$email","password":"secret1","firstname":"Alice","lastname":"Martin"}""".toByteArray())
-        c.inputStream.readBytes()
+        AppDriver.account(email)
         val app = AppDriver()
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "13.18.0"
         app.start()
-        app.step("open srp-app://account/authentication")
-        app.step("tap @loginButton")
-        app.step("type @email $email")
-        app.step("type @password secret1")
-        app.step("tap @enter")
+        app.signIn(email)
         assertEquals(HomeActivity::class.java, app.top.javaClass)
         return app
     }

@@ -18,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.RatingItem
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,16 +26,9 @@ class ProductJobsTest {
 
     /** The app started, logged in through the authentication screen with an account made on the shop stand-in. */
     private fun member(email: String): AppDriver {
-        val c = URL("${AppDriver.shop.baseUrl}client.svc/login").openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.write("""{"register":true,"email":"$email","password":"secret1","firstname":"Alice","lastname":"Martin"}""".toByteArray())
-        c.inputStream.readBytes()
+        AppDriver.account(email)
         val app = started()
-        app.step("open srp-app://account/authentication")
-        app.step("tap @loginButton")
-        app.step("type @email $email")
-        app.step("type @password secret1")
-        app.step("tap @enter")
+        app.signIn(email)
         return app
     }
 

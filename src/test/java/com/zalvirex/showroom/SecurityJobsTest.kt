@@ -10,8 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SecurityJobsTest {
@@ -19,19 +17,12 @@ class SecurityJobsTest {
 
     @Test fun aLoginRegistersTheDeviceAndTheCartSendsItsData() {
         FakeAndroidKeyStore.install()
-        val c = URL("${AppDriver.shop.baseUrl}client.svc/login").openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.write("""{"register":true,"email":"sam@example.com","password":"secret1","firstname":"Sam","lastname":"Petit"}""".toByteArray())
-        c.inputStream.readBytes()
+        AppDriver.account("sam@example.com")
         val app = AppDriver()
         app.start()
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "1.0"
-        app.step("open srp-app://account/authentication")
-        app.step("tap @loginButton")
-        app.step("type @email sam@example.com")
-        app.step("type @password secret1")
-        app.step("tap @enter")
+        app.signIn("sam@example.com")
         assertTrue(AppDriver.belnevio.registeredDevices.isNotEmpty())
         // the marketplace cart sends the device data with its logs
         val markets = ((context as MobileApplication).appComponent as unnamed.DaggerAppComponent).marketplaceRepositoryProvider.get()
