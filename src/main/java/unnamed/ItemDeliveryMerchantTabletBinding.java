@@ -5,42 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_delivery_merchant: a merchant row of the delivery screen, sw600dp folder (no such folder is written: the default layout serves). No view of it is looked up through the binding. */
-public class ItemDeliveryMerchantTabletBinding extends ViewDataBinding {
+/** Binding of item_delivery_merchant: a merchant row of the delivery screen, sw600dp folder; the same views as the default, which has no abstract base: the variant extends it, so a caller can take either as ItemDeliveryMerchantBinding. */
+public class ItemDeliveryMerchantTabletBinding extends ItemDeliveryMerchantBinding {
 
     public ItemDeliveryMerchantTabletBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private ItemDeliveryMerchantTabletBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
+        super(bindingComponent, root);
     }
 }

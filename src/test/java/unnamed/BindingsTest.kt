@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.zalvirex.showroom.DataBinderMapperImpl
 import com.cybevel.core.exposed.models.GeoAddress
+import com.cybevel.core.exposed.models.Sponsors
+import com.zalvirex.showroom.androidviewmodels.AuthenticationAndroidViewModel
 import com.zalvirex.showroom.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The mapper's layouts through DataBindingUtil, a variant, a data binding and a view binding, each over its layout. */
@@ -50,6 +53,30 @@ class BindingsTest {
         binding.executePendingBindings()
         assertTrue(binding.binding is DeliveryAddressesContainerBinding)
         assertEquals(R.id.cartTimeLine, binding.timeline!!.id)
+    }
+
+    @Test
+    @Config(qualifiers = "it-sw600dp-land")
+    fun landscapeTabletAndItalianVariantsBindOnTheDefaultsBases() {
+        val variants = listOf(
+            R.layout.fragment_sale_detail to FragmentSaleDetailLandBinding::class.java,
+            R.layout.fragment_sponsorship to SponsorshipLandBinding::class.java,
+            R.layout.item_sale_detail_info to SaleDetailInfoLandBinding::class.java,
+            R.layout.item_oney to ItemOneyTabletBinding::class.java,
+            R.layout.item_delivery_merchant to ItemDeliveryMerchantTabletBinding::class.java,
+            R.layout.content_authentication_registration_cgv to ContentRegistrationCgvItBinding::class.java)
+        val bindings = variants.map { (id, type) -> inflate(id)!!.also { assertSame(type, it.javaClass) } }
+        val sponsorship = bindings[1] as FragmentSponsorshipBinding
+        sponsorship.setViewModel(SponsorsState(Sponsors(null, null, null, null, null, null, null, "ABC123", null, null, null, null, null, null, 2)))
+        sponsorship.setLoading(true)
+        val cgv = bindings[5] as CgvCheckboxesBinding
+        cgv.setViewModel(AuthenticationAndroidViewModel(RuntimeEnvironment.getApplication()).apply { loginEnabled.value = true })
+        bindings.forEach { it.executePendingBindings() }
+        assertEquals("ABC123", sponsorship.bodyText.text.toString())
+        assertEquals("2", sponsorship.detailText.text.toString())
+        assertEquals(android.view.View.GONE, sponsorship.scrollView.visibility)
+        assertTrue(cgv.cgvCheckBox!!.isChecked)
+        assertEquals(R.id.recycler_view, (bindings[0] as SaleDetailBinding).categoriesRecycler.id)
     }
 
     @Test
