@@ -695,17 +695,35 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
 
     private fun shopName(line: MpLine) = offerOf(line.productId, line.offerId)!!["shopName"].toString()
 
+    private val mpPromos = mutableMapOf<String, MutableSet<Long>>() // the advantages applied to each marketplace cart
+
+    // A member's advantage as the marketplace cart reads it: usable ("enable") once the cart reaches its minimum.
+    private fun mpAdvantageJson(p: Map<String, Any?>, goods: Double) = mapOf("id" to p["id"].lng(), "title" to p["title"], "description" to p["desc"],
+        "amount" to p["amount"].dbl(), "minimum" to p["minimum"].dbl(), "enable" to (goods >= p["minimum"].dbl()), "displayable" to true, "type" to 2, "sales" to emptyList<Any>())
+
     private fun mpCart(r: Req): Map<String, Any?> {
         r.arg("product").m().takeIf { it.isNotEmpty() }?.let { mpSet(r, it["product_id"].str(), it["offer_id"].str(), it["quantity"].lng()?.toInt() ?: 0, false) }
-        r.arg("promo").m().takeIf { it.isNotEmpty() }?.let { fail("Cet avantage n'est pas disponible sur la marketplace.") }
         val lines = mpLines(r)
-        val total = round(lines.sumOf { offerOf(it.productId, it.offerId)!!["price"].dbl() * it.quantity })
+        val goods = round(lines.sumOf { offerOf(it.productId, it.offerId)!!["price"].dbl() * it.quantity })
+        val applied = mpPromos.getOrPut(cartKey(r)) { linkedSetOf() }.also { if (lines.isEmpty()) it.clear() }
+        val usable = promos.filter { p -> session(r)?.usedPromos?.none { it["id"] == p["id"].lng() } ?: false }
+        val code = r.arg("promo_code").str()?.let { c -> usable.firstOrNull { it["code"].toString().equals(c.trim(), true) } ?: fail("Ce code promo n'est pas valide.") }
+        (r.arg("promo").m().takeIf { it.isNotEmpty() } ?: code?.let { mapOf("id" to it["id"]) })?.let { a ->
+            val p = usable.firstOrNull { it["id"].lng() == a["id"].lng() } ?: fail("Cet avantage n'est pas disponible.")
+            if (a["remove"] == true) applied -= p["id"].lng()!! else if (goods < p["minimum"].dbl()) fail("Cet avantage est valable dès ${p["minimum"].str()} € d'achat.") else applied += p["id"].lng()!!
+        }
+        val discount = round(usable.filter { it["id"].lng() in applied }.sumOf { it["amount"].dbl() }.coerceAtMost(goods))
+        val total = round(goods - discount)
         return mapOf(
-            "cart" to mapOf("total" to total, "total_no_shipping" to total, "shipping" to 0.0, "total_discount" to 0.0, "economy" to 0.0, "is_economy" to false,
+            "cart" to mapOf("total" to total, "total_no_shipping" to total, "shipping" to 0.0, "total_discount" to discount, "economy" to discount, "is_economy" to (discount > 0),
                 "is_expirable" to false, "is_landscape" to false, "button" to mapOf("label" to "Valider mon panier", "enabled" to lines.isNotEmpty()),
+                "promos" to usable.filter { it["id"].lng() in applied }.map { mpAdvantageJson(it, goods) },
+                "infinity" to if (lines.isEmpty()) null else mapOf("id" to 1L, "conditions" to "Infinity : la livraison offerte toute l'année, voir les conditions",
+                    "link_conditions" to "${baseUrl}page/infinity", "media" to media("3F51B5")),
                 "shops" to lines.groupBy { shopName(it) }.entries.mapIndexed { i, (shop, ls) -> mapOf("id" to i + 1L, "label" to shop,
                     "brands" to listOf(mapOf("id" to i + 1L, "name" to shop, "prods" to ls.map { mpProductJson(it) }, "total" to round(ls.sumOf { offerOf(it.productId, it.offerId)!!["price"].dbl() * it.quantity })))) }),
-            "payment" to mapOf("is_google_pay" to false), "result" to mapOf("id" to 1, "status" to status(1, null)), "advantages" to emptyList<Any>(),
+            "payment" to mapOf("is_google_pay" to false), "result" to mapOf("id" to 1, "status" to status(1, null)),
+            "advantages" to usable.filter { it["id"].lng() !in applied }.map { mpAdvantageJson(it, goods) },
             "fingerprint_id" to "fp-${cartKey(r)}", // the device data is sent to the security service under it
         )
     }

@@ -60,10 +60,10 @@ public class CartAdvantagesBinding extends AdvantageCartItemBinding {
             (RecyclerView) bindings[1],
             (View) bindings[6],
             (AppCompatTextView) bindings[11],
-            (MaterialButton) bindings[7],
+            (MaterialButton) bindings[10],
             (TextInputEditText) bindings[9],
             (OmegaTextInputLayout) bindings[8],
-            (MaterialButton) bindings[10],
+            (MaterialButton) bindings[7],
             (AppCompatImageView) bindings[3],
             (AppCompatTextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);

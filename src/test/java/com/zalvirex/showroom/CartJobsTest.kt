@@ -101,6 +101,24 @@ class CartJobsTest {
         assertTrue(t.any { it.contains("Lampe de bureau articulée") } && t.any { it.contains("Lumières & Co") })
     }
 
+    @Test fun theMarketplaceCartsAdvantagesThenApplyOne() {
+        val (app, t) = marketplaceCart()
+        assertTrue(t.none { it.endsWith("10 € offerts") })
+        app.step("tap @myVouchersButton")
+        app.step("tap 10 € offerts")
+        val applied = app.step("tap Valider mon panier")
+        assertEquals("CartActivityV2", app.top.javaClass.simpleName)
+        assertTrue(applied.contains("@cart_item_name 10 € offerts"))
+    }
+
+    @Test fun theMarketplaceCartsConditions() {
+        val (app, _) = marketplaceCart()
+        app.step("tap Infinity : la livraison offerte toute l'année, voir les conditions")
+        val sheet = (app.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<com.zalvirex.showroom.fragments.MPInfinityConditionBottomSheet>().single()
+        assertTrue(shadowOf(sheet.requireView().findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl.contains("page/infinity"))
+    }
+
     @Test fun theEmptyCart() {
         val (_, t) = cartWith()
         assertTrue(t.contains("Votre panier est vide"))

@@ -17,12 +17,16 @@ import com.xwray.groupie.Item
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.androidviewmodels.MPCartAndroidViewModel
 import com.cybevel.vortex.exposed.Vortex
+import com.zalvirex.showroom.extensions.showFragmentSafely
+import unnamed.AdvantageCartItem
 import unnamed.AdvantageViewModel2
 import unnamed.BrandCartItem
 import unnamed.CartDeleteClickListener
 import unnamed.ClickHandler3
 import unnamed.ContentMpCartBinding
 import unnamed.FailCallback
+import unnamed.InfinityCartItem
+import unnamed.InfinityViewModel
 import unnamed.LiveDataObserver
 import unnamed.MPCartBinding
 import unnamed.MPCartProductViewModel
@@ -81,6 +85,11 @@ class MPCartFragment : Fragment() {
                     BrandCartItem(this, brand, ::moveToFavorites, ::deleteProduct, ::changeQuantity, ::openProduct, ::deleteAdvantage)
                 }
             }
+            // Below the shops: the cart's advantages (its applied ones, the way to the others, a promo code), then the Infinity offer.
+            footerItem.clear()
+            footerItem.add(AdvantageCartItem({ findNavController().navigate(MPCartFragmentDirections.actionCartFragmentToCartAdvantageFragment()) }, ::deleteAdvantage, ::applyPromoCode)
+                .apply { advantages = cart.advantages; filteredAdvantages = cart.promos })
+            cart.infinityInfo?.let { footerItem.add(InfinityCartItem(this, it, ::addInfinity, ::showInfinityConditions)) }
             // The list is rebuilt from the last merged load with the new rows.
             viewModel.cartData.value?.let { LiveDataObserver(this).onChanged(it) }
             binding.confirmButton.isEnabled = cart.buttonEnabled
@@ -131,5 +140,17 @@ class MPCartFragment : Fragment() {
 
     private fun deleteAdvantage(advantage: AdvantageViewModel2) {
         viewModel.launchJob("job_cart_advantage_delete") { viewModel.cartDeleteAdvantage(advantage.id, null) }
+    }
+
+    private fun applyPromoCode(code: String) {
+        viewModel.launchJob("job_cart_promo") { viewModel.cartPromoCode(code) }
+    }
+
+    private fun addInfinity(infinity: InfinityViewModel) {
+        infinity.infinity.cartRequest?.let { viewModel.addProduct(it.productId.orEmpty(), it.offerId.orEmpty(), it.quantity ?: 1) }
+    }
+
+    private fun showInfinityConditions(infinity: InfinityViewModel) {
+        MPInfinityConditionBottomSheet().apply { viewModel = infinity }.showFragmentSafely(childFragmentManager, "MPInfinityConditionBottomSheet")
     }
 }
