@@ -36,6 +36,9 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
 
     fun stop() = http.stop(0)
 
+    /** The stats.svc calls received, in order: "endpoint body". */
+    val stats = mutableListOf<String>()
+
     companion object {
         private val json = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
         private const val DAY = 86_400_000L
@@ -76,7 +79,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
     }
     private fun Any?.bool(): Boolean? = when (this) { is Boolean -> this; is String -> toBoolean(); is Number -> toInt() != 0; else -> null }
 
-    private class Req(val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: Map<String, Any?>) {
+    private class Req(val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: Map<String, Any?>, val raw: ByteArray) {
         fun arg(vararg keys: String): Any? = keys.firstNotNullOfOrNull { body[it] ?: query[it] }
     }
 
@@ -107,7 +110,8 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
             }
             val headers = ex.requestHeaders.entries.associate { (k, v) -> k.lowercase() to v.firstOrNull().orEmpty() }
-            val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            val raw = ex.requestBody.readBytes()
+            val text = raw.toString(Charsets.UTF_8)
             if (path.startsWith("img/")) return send(ex, 200, png(path.substring(4).substringBefore('.').toIntOrNull(16) ?: 0x9E9E9E), "image/png")
             if (path.startsWith("page/")) {
                 val page = cat["pages"].m()[path.substring(5)] ?: return send(ex, 404, ByteArray(0), "text/plain")
@@ -115,7 +119,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
             }
             val body = if (text.trimStart().startsWith("{")) json.fromJson(text).m() else emptyMap()
             val reply = try {
-                synchronized(this) { answer(Req(path, query, headers, body)) }
+                synchronized(this) { answer(Req(path, query, headers, body, raw)) }
             } catch (e: ShopError) {
                 Reply(mapOf("data" to null, "status" to status(e.code, e.message)), raw = true)
             } ?: return send(ex, 404, ByteArray(0), "text/plain")
@@ -761,9 +765,17 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
             "sections" to listOf(mapOf("type" to 1, "title" to "Description", "blocks" to listOf(mapOf("text" to p["description"])))))))
     }
 
+    /** The contents of the multipart parts named [name] (ISO-8859-1 keeps the bytes as they came). */
+    private fun parts(r: Req, name: String): List<ByteArray> {
+        val boundary = r.headers["content-type"].orEmpty().substringAfter("boundary=", "-")
+        return String(r.raw, Charsets.ISO_8859_1).split("--$boundary").filter { "name=\"$name\"" in it.substringBefore("\r\n\r\n") }
+            .map { it.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1) }
+    }
+
     // ---------------------------------------------------------------- routing
     private fun answer(r: Req): Reply? {
         val p = r.path
+        if (p.startsWith("stats.svc/")) stats += "${p.substringAfter('/')} ${r.body}"
         val data: Any? = when (p) {
             // parametres.svc
             "parametres.svc/config" -> cat["config"].m() + mapOf("faq" to "${baseUrl}page/faq", "privacyPolicy" to "${baseUrl}page/privacy")
@@ -886,7 +898,8 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
             "market.svc/add_product" -> { mpSet(r, r.arg("product_id").str(), r.arg("offer_id").str(), r.arg("quantity").lng()?.toInt() ?: 1, true); emptyMap<String, Any>() }
             // the rest
             "api/cms/app/page/get" -> cat["cms"].m()[r.arg("pageType").str()] ?: fail("Page introuvable.")
-            "document.svc/sendDocument" -> mapOf("guid" to listOf(UUID.randomUUID().toString()))
+            // each uploaded file gets the guid named from its bytes
+            "document.svc/sendDocument" -> mapOf("guid" to parts(r, "file").ifEmpty { fail("Aucun document reçu.") }.map { UUID.nameUUIDFromBytes(it).toString() })
             "stats.svc/trackingAddProduct" -> return Reply(emptyMap<String, Any>(), raw = true)
             "stats.svc/logCatalog", "WapsService.svc/logclick", "WapsService.svc/logdisplay" -> emptyMap<String, Any>()
             "WapsService.svc/getmediasforpagev2" -> cat["waps"].m()[r.arg("PageId").str()] ?: mapOf("slots" to emptyList<Any>())

@@ -1,7 +1,13 @@
 package com.cybevel.core.api.repositories
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.common.models.ApplicationError
+import com.cybevel.core.local.models.FileDocument
 import com.zalvirex.showroom.AppDriver
 import com.zalvirex.showroom.MobileApplication
 import kotlinx.coroutines.runBlocking
@@ -10,8 +16,12 @@ import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
+import java.util.UUID
 
 /** Each repository family as the app's component builds it, through its real service to the shop stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +72,39 @@ class RepositoryFamiliesTest {
             refused { subscription.password(CachePolicy(false), "wrong1", "secret2") }.message)
         subscription.password(CachePolicy(false), "secret1", "secret2")
         assertEquals("Paul", client.login("paul@example.com", "secret2").member!!.firstName)
+    }
+
+    @Test fun statsReachTheShopWithTheSaleAndTheTrackedPairs() = runBlocking {
+        val stats = component.statsRepositoryProvider.get()
+        stats.logCatalog("42")
+        assertEquals(emptyMap<String, Any>(), stats.trackingAddProduct("7", "70", "HP" to "U", "VP" to "S", "RECO" to "B"))
+        assertEquals(listOf("logCatalog {saleid=42}", "trackingAddProduct {product_id=7, offer_id=70, track={src={key=HP, value=U}, " +
+            "page={key=VP, value=S}, bloc={key=RECO, value=B}}}"), AppDriver.shop.stats.takeLast(2))
+    }
+
+    /** A documents app with one picked PDF: its row, and no file descriptor (Robolectric can't close one
+     *  on this JDK without --add-opens java.base/java.io), so its bytes come as a stream. */
+    class PickedDocuments : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf("_id", "_display_name", "mime_type")).apply { addRow(arrayOf(7, "ordonnance.pdf", "application/pdf")) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test fun documentReadFromThePickedUriIsSentAndAnEmptyUploadRefused() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val pdf = "%PDF-1.4 ordonnance".toByteArray()
+        Robolectric.setupContentProvider(PickedDocuments::class.java, "documents.picked")
+        val uri = Uri.parse("content://documents.picked/document/7")
+        shadowOf(context.contentResolver).registerInputStream(uri, ByteArrayInputStream(pdf))
+        val documents = component.documentRepositoryProvider.get()
+        val document = documents.getFileDocument(context, uri)!!.apply { byteArray = documents.getByteArray(context, uri) }
+        assertEquals("ordonnance.pdf application/pdf", "${document.name} ${document.contentType}")
+        assertEquals(listOf(UUID.nameUUIDFromBytes(pdf).toString()), documents.sendDocument("12", document).guid)
+        assertEquals("Aucun document reçu.", refused { documents.sendDocument("12", FileDocument(uri, "vide.pdf", "application/pdf")) }.message)
     }
 }
