@@ -757,19 +757,25 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
         val shops = lines.groupBy { shopName(it) }.entries.toList()
         val chosen = r.arg("deliveries").l().map { it.m() }
         val now = System.currentTimeMillis()
+        // The applied advantages come off the first shop's order, which uses them up.
+        val applied = promos.filter { it["id"].lng() in mpPromos[cartKey(r)].orEmpty() }
+        var discount = applied.sumOf { it["amount"].dbl() }
         val recap = shops.mapIndexed { i, (shop, ls) ->
             val d = chosen.firstOrNull { it["delivery_id"].lng() == i + 1L } ?: fail("Choisissez une livraison pour $shop.")
             val modeId = (d["option_id"] ?: d["delivery_option_id"] ?: d["id"]).str()?.substringAfter('-')?.toLongOrNull()
             val mode = modes().firstOrNull { it["id"].lng() == modeId && it["relay"] != true } ?: fail("Mode de livraison inconnu.")
             ls.forEach { if (it.quantity > mpStock(offerOf(it.productId, it.offerId)!!)) fail("Un article de votre panier n'est plus disponible.") }
             ls.forEach { sold[it.offerId] = (sold[it.offerId] ?: 0) + it.quantity }
-            val goods = round(ls.sumOf { offerOf(it.productId, it.offerId)!!["price"].dbl() * it.quantity })
+            val off = discount.coerceAtMost(ls.sumOf { offerOf(it.productId, it.offerId)!!["price"].dbl() * it.quantity }).also { discount -= it }
+            val goods = round(ls.sumOf { offerOf(it.productId, it.offerId)!!["price"].dbl() * it.quantity } - off)
+            val orderId = 700_000L + accounts.values.distinct().sumOf { it.orders.size } + 1
             // An order lists CartProducts, whose ids are numbers: a marketplace line keeps its name only.
-            a.orders.add(0, orderJson(700_000L + accounts.values.distinct().sumOf { it.orders.size } + 1, now,
-                ls.map { mpProductJson(it) + mapOf("id" to null, "sized" to mapOf("name" to offerOf(it.productId, it.offerId)!!["label"])) }, null, deliveryAddress(address), round(goods + mode["price"].dbl()), mode["price"].dbl(), 0.0, shop))
+            a.orders.add(0, orderJson(orderId, now,
+                ls.map { mpProductJson(it) + mapOf("id" to null, "sized" to mapOf("name" to offerOf(it.productId, it.offerId)!!["label"])) }, null, deliveryAddress(address), round(goods + mode["price"].dbl()), mode["price"].dbl(), off, shop))
+            if (i == 0) applied.forEach { p -> a.usedPromos += mapOf("id" to p["id"].lng(), "title" to p["title"], "amount" to p["amount"].dbl(), "commandeid" to orderId, "dateused" to date(now)) }
             mapOf("brand" to shop, "merchant_name" to shop, "price" to goods + mode["price"].dbl(), "delivery_date" to date(now + mode["days"].dbl().toLong() * DAY), "shipping" to mode["price"].dbl())
         }
-        lines.clear()
+        lines.clear(); mpPromos[cartKey(r)]?.clear()
         return mapOf("action" to null, "recap" to mapOf("total_delivery" to recap.sumOf { it["shipping"].dbl() }, "total_order" to recap.sumOf { it["price"].dbl() },
             "recap_lines" to recap.map { it - "shipping" }))
     }
