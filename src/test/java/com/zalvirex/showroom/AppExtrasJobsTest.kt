@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
+import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
 import android.view.View
@@ -40,6 +42,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import androidx.core.os.bundleOf
+import com.cybevel.vortex.exposed.Vortex
+import unnamed.VxTransactionHandler
 import unnamed.AppComponent
 import java.net.HttpURLConnection
 import java.net.URL
@@ -175,5 +183,46 @@ class AppExtrasJobsTest {
             NorleNor.hub = null
             server.stop()
         }
+    }
+
+    /** The next activity started outside the app: the share chooser. */
+    private fun chooser(): Intent {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(context).nextStartedActivity?.let { if (it.action == Intent.ACTION_CHOOSER) return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("no chooser")
+    }
+
+    /** The story's share opens the chooser; the app picked there is sent back through its IntentSender, as the system does, and the share is tracked. */
+    @Test @Config(qualifiers = "w411dp-h1600dp") fun aShareIsTracked() {
+        val app = AccountJobsTest.member()
+        app.step("open srp-app://catalog/sales/1001")
+        app.step("tap @storyButton")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.shareIco)!!.performClick()
+        val extras = chooser().extras!! // the chooser's sender for the result (its key varies with the Android version)
+        extras.keySet().firstNotNullOf { extras.get(it) as? IntentSender }
+            .sendIntent(context, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("org.exemple.mail", "org.exemple.mail.Ecrire")), null, null)
+        // the tag that Pulsar hands to the analytics wrapper (its debug log)
+        val tracked = { ShadowLog.getLogsForTag("Pulsar").any { "name='share'" in it.msg && "method=org.exemple.mail" in it.msg } }
+        repeat(50) { if (!tracked()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        assertTrue(ShadowLog.getLogsForTag("Pulsar").filter { "share" in it.msg }.map { it.msg }.toString(), tracked())
+    }
+
+    /** A screenshot of a product opens the screenshot route (as the app's screens do, with its extras); its button shares the product with the screenshot. */
+    @Test fun aScreenshotOpensItsSheet() {
+        val app = AppDriver().apply { start() }
+        app.step("open srp-app://catalog/product/100101")
+        val shot = "content://media/external/images/media/42"
+        Vortex.get(context.getString(R.string.ROUTE_SRP_APP_CATALOG_SCREENSHOT)).setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundleOf(
+            "com.zalvirex.showroom.EXTRA_SCREENSHOT_URI" to shot, "com.zalvirex.showroom.EXTRA_PRODUCT_ID" to "100101",
+            "com.zalvirex.showroom.EXTRA_SALE_ID" to 1001L)).from(app.top).done(VxTransactionHandler)
+        val t = app.step("wait")
+        assertTrue(t.toString(), "@button Partager ce produit" in t)
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.button }.performClick()
+        val shared = chooser().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Découvrez Robe longue en lin !", shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(Uri.parse(shot), shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvirex.showroom.extensions
 
+import android.app.PendingIntent
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -21,6 +22,7 @@ import androidx.fragment.app.Fragment
 import com.zalvirex.showroom.MobileApplication
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.activity.BaseActivity
+import com.zalvirex.showroom.receiver.ShareIntentReceiver
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.core.exposed.models.Media
 import com.cybevel.vortex.exposed.Vortex
@@ -96,7 +98,9 @@ fun Context.shareText(subject: String?, text: String?, pictureUri: Uri? = null) 
         }
     }
 
-    startActivity(Intent.createChooser(shareIntent, null, null))
+    // The chosen app is told to ShareIntentReceiver, which tracks the share; mutable so the chooser can fill it in.
+    val chosen = PendingIntent.getBroadcast(this, 0, Intent(this, ShareIntentReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+    startActivity(Intent.createChooser(shareIntent, null, chosen.intentSender))
 }
 
 fun Context.getAppVersionName(): String? = packageManager.getPackageInfo(packageName, 0).versionName
