@@ -1,5 +1,6 @@
 package com.zalvirex.showroom
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -224,5 +225,21 @@ class AppExtrasJobsTest {
         val shared = chooser().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Découvrez Robe longue en lin !", shared.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(Uri.parse(shot), shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    /** The file chooser route's page asks for a file (its file input, as the WebView hands it to its client); the document picked goes to the page. */
+    @Test fun uploadADocument() {
+        val app = AppDriver().apply { start() }
+        val page = "${AppDriver.shop.baseUrl}page/cgv"
+        app.step("open srp-app://webview/file_chooser?url=$page")
+        val web = webView(app.top.window.decorView)!!
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        var picked: List<Uri>? = null
+        shadowOf(web).webChromeClient.onShowFileChooser(web, { picked = it?.toList() }, null)
+        val pick = shadowOf(app.top).nextStartedActivityForResult.intent
+        assertEquals(listOf("image/png", "image/jpeg", "application/pdf"), pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList())
+        val document = Uri.parse("content://com.android.providers.downloads.documents/document/7")
+        shadowOf(app.top).receiveResult(pick, Activity.RESULT_OK, Intent().setData(document))
+        assertEquals(listOf(document), picked)
     }
 }
