@@ -211,7 +211,10 @@ class AppExtrasJobsTest {
         assertTrue(ShadowLog.getLogsForTag("Pulsar").filter { "share" in it.msg }.map { it.msg }.toString(), tracked())
     }
 
-    /** A screenshot of a product opens the screenshot route (as the app's screens do, with its extras); its button shares the product with the screenshot. */
+    /**
+     * No code detects a screenshot, and a link can't carry the sheet's extras (its query stays in the transaction), so the route is
+     * opened as the app's screens open routes with extras, from the product; its button shares the product with the screenshot.
+     */
     @Test fun aScreenshotOpensItsSheet() {
         val app = AppDriver().apply { start() }
         app.step("open srp-app://catalog/product/100101")
