@@ -27,7 +27,8 @@ import java.net.URL
  * MobileApplication, then the launcher, with the stand-ins of stubs/ on loopback (the setting
  * `endpoints.host` points every endpoint at the shop stand-in; `servers()` runs before the
  * application is created, so in a test class's @BeforeClass). Steps: `tap TEXT|@id`,
- * `type @id TEXT`, `back`, `open LINK`; each returns the screen's visible texts.
+ * `type @id TEXT`, `back`, `open LINK`; each returns the screen's visible texts. A tap, as a finger's,
+ * does nothing on a disabled view or one whose clickable parent is disabled.
  */
 class AppDriver {
     companion object {
@@ -123,7 +124,10 @@ class AppDriver {
         println("> $line")
         val (verb, rest) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
-            "tap" -> find(rest).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
+            "tap" -> find(rest).let { v ->
+                val target = generateSequence(v) { it.parent as? View }.first { it.isClickable }
+                if (v.isEnabled && target.isEnabled) target.performClick() else println("  (not enabled: the tap does nothing)")
+            }
             "type" -> rest.split(" ", limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
             "back" -> top.onBackPressed()
             "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest), RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))
