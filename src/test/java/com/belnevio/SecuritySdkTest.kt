@@ -25,7 +25,6 @@ class SecuritySdkTest {
 
     @Before
     fun setUp() {
-        FakeAndroidKeyStore.install()
         server = BelnevioServer().start()
         MMECore.initializeCore(RuntimeEnvironment.getApplication())
     }

@@ -3,17 +3,20 @@ package com.zalvirex.showroom
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModelProvider
+import stubs.androidkeystore.FakeAndroidKeyStore
 import unnamed.BottomSheetDialogHolder
 
 /**
  * The host's part that Robolectric leaves out: Android installs the manifest's content providers
  * (the SDKs' start providers) before Application.onCreate; Robolectric doesn't, so this does it,
- * in their init order, and then runs MobileApplication as written. Robolectric also keeps statics
+ * in their init order, and then runs MobileApplication as written. Android's key store, which the JVM
+ * lacks, is put in first (its stand-in), as the device's is there before the app. Robolectric also keeps statics
  * from one test's application to the next, where Android has one per process: the view-model
  * factory that holds the application, and the router's last sheet (of a finished test's screen), are dropped.
  */
 class HostApplication : MobileApplication() {
     override fun onCreate() {
+        FakeAndroidKeyStore.install()
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         BottomSheetDialogHolder.instance.apply { dialog = null; dialogFragment = null }
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()

@@ -1,6 +1,5 @@
 package com.zalvirex.showroom
 
-import com.belnevio.FakeAndroidKeyStore
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -16,7 +15,6 @@ class SecurityJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
     @Test fun aLoginRegistersTheDeviceAndTheCartSendsItsData() {
-        FakeAndroidKeyStore.install()
         AppDriver.account("sam@example.com")
         val app = AppDriver()
         app.start()

@@ -1,4 +1,7 @@
-package com.belnevio
+// Stand-in for Android's key store (the "AndroidKeyStore" provider), which the JVM under
+// Robolectric lacks: an in-memory store of real RSA and AES keys. The host (HostApplication)
+// installs it once, before the app starts.
+package stubs.androidkeystore
 
 import android.security.keystore.KeyGenParameterSpec
 import org.bouncycastle.jce.provider.BouncyCastleProvider
@@ -25,16 +28,21 @@ import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 
 /**
- * The JVM has no "AndroidKeyStore": this in-memory one takes its place under Robolectric, with
- * real RSA and AES keys; BouncyCastle supplies the Android cipher names (RSA/NONE/OAEPPadding,
- * SHA256WithRSA/PSS) that the JDK lacks.
+ * BouncyCastle supplies the Android cipher names (RSA/NONE/OAEPPadding, SHA256WithRSA/PSS) that
+ * the JDK lacks. [install] empties the store: installed after the app has started, it would wipe
+ * the keys the app made.
  */
 object FakeAndroidKeyStore {
     private val entries = ConcurrentHashMap<String, Any>()
 
     fun install() {
         entries.clear()
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(KeyStoreProvider())
+        // Robolectric gives each sandbox its own copy of this class, while the providers are the JVM's:
+        // the sandbox whose app starts now puts in its own.
+        if (Security.getProvider("AndroidKeyStore")?.javaClass != KeyStoreProvider::class.java) {
+            Security.removeProvider("AndroidKeyStore")
+            Security.addProvider(KeyStoreProvider())
+        }
         if (Security.getProvider("BC") == null) Security.addProvider(BouncyCastleProvider())
     }
 
