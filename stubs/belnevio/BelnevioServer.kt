@@ -50,12 +50,36 @@ class BelnevioServer(keysFile: File = File("stubs/belnevio/server-private-keys.p
 
     /** What the server received, by object type, in order. */
     val received = mutableListOf<Pair<String, JsonElement?>>()
+    /** The metadata of each request, in order. */
+    val metadata = mutableListOf<JsonElement?>()
     val registeredDevices = mutableSetOf<String>()
     val tokens = mutableMapOf<String, String>()
     val acknowledged = mutableListOf<String>()
 
     /** Messages waiting for each device (by its signing key), handed out by customer_messages_get. */
     private val pending = mutableMapOf<String, MutableList<JsonObject>>()
+
+    /**
+     * The server's lists by type, each a version and its entries' names: malware and root signatures
+     * (none at first) and the log configuration (every log of the SDK, and the app's digest), the logs
+     * that a log request with no selection holds.
+     */
+    private val lists = java.util.concurrent.ConcurrentHashMap(mapOf(
+        "malware" to (1 to emptyList<String>()),
+        "root" to (1 to emptyList<String>()),
+        "log_config" to (1 to listOf(
+            "accelerometer", "accounts", "app_activity", "app_data_usage", "app_installed_list", "augmented_device_info",
+            "battery_info", "bluetooth_info", "camera_info", "device_access", "device_info", "gps", "gps_polling",
+            "granted_permissions", "malware", "manifest_severity", "network_data_usage", "power_manager", "root", "root_deep",
+            "screen", "spoof_history", "system_settings", "telephony_info", "whitebox_policy", "wifi_connection",
+            "wifi_neighbors", "android_message_digest"
+        ))
+    ))
+
+    /** Puts out the next version of a list with these entries (a new root tool or malware named). */
+    fun publish(type: String, vararg names: String) {
+        lists[type] = (lists.getValue(type).first + 1) to names.toList()
+    }
 
     /** Set by a test to alter the next answer (tamper with it, age it, repeat its id). */
     var answerMutator: ((JsonObject, JsonObject) -> Unit)? = null
@@ -92,6 +116,7 @@ class BelnevioServer(keysFile: File = File("stubs/belnevio/server-private-keys.p
         try {
             val request = firstPart(exchange.requestBody.readBytes(), exchange.requestHeaders.getFirst("Content-Type"))
             val (clientKey, body) = open(request)
+            synchronized(received) { metadata += body.get("metadata") }
             val answers = JsonArray()
             body.getAsJsonArray("objs").forEach { answer(clientKey, it.asJsonObject).forEach(answers::add) }
             out = seal(clientKey, JsonObject().apply {
@@ -191,8 +216,13 @@ class BelnevioServer(keysFile: File = File("stubs/belnevio/server-private-keys.p
     private fun obj(type: String, data: JsonElement) = JsonObject().apply { addProperty("type", type); add("data", data) }
 
     private fun sigList(type: String) = JsonObject().apply {
+        val (version, names) = lists.getValue(type)
         addProperty("type", type)
-        add("data", JsonObject().apply { addProperty("type", type); addProperty("version", "1"); add("entry", JsonArray()) })
+        add("data", JsonObject().apply {
+            addProperty("type", type)
+            addProperty("version", version.toString())
+            add("entry", JsonArray().apply { names.forEach { add(JsonObject().apply { addProperty("name", it) }) } })
+        })
     }
 
     /** The settings and the licence: no entitlement is granted. */
@@ -230,14 +260,15 @@ class BelnevioServer(keysFile: File = File("stubs/belnevio/server-private-keys.p
             })
         }
         return obj("registration_response", JsonObject().apply {
-            add("signature_lists", JsonArray().apply { add(sigList("malware")); add(sigList("root")) })
+            add("signature_lists", JsonArray().apply { lists.keys.forEach { add(sigList(it)) } })
             add("broadcast_key_set", null)
         })
     }
 
     private fun other(device: String, type: String, data: JsonElement?): JsonObject? {
         return when (type) {
-            "request", "request_delta" -> obj("signature_lists", JsonArray().apply {
+            "request" -> obj("signature_lists", JsonArray().apply { add(sigList(data!!.asJsonObject.get("type").asString)) })
+            "request_delta" -> obj("signature_lists", JsonArray().apply {
                 add(sigList("malware")); add(sigList("root"))
             })
             "customer_messages_get" -> obj("customer_messages", JsonArray().apply {

@@ -115,12 +115,26 @@ class SecuritySdkTest {
 
     @Test
     fun updatesTheListsAndReportsRootAndMalwareState() = runBlocking {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        listOf("com.outil.root", "com.appli.piege").forEach { name -> packages.installPackage(android.content.pm.PackageInfo().apply { packageName = name }) }
         register()
         val controller = MMECore.instance.mmeController
-        assertTrue(controller.requestListUpdate(listOf("MW_SIG", "ROOT_SIG"), null, server.url("logs")).isSuccess)
-        assertEquals("1", controller.requestListVersion("REMOTE_ROOT_SIG").result)
+        assertEquals("1", controller.requestListVersion("LOG_CONFIG").result)
+        assertEquals("1", controller.requestListVersion("REMOTE_LOG_CONFIG").result)
         assertEquals("DEVICE_NOT_ROOTED", controller.getRootDetectionState(false).result?.rootStatus)
         assertEquals("MALWARE_NOT_FOUND", controller.getMalwareDetectionState().result?.malwareStatus)
+        // the server's new lists name an installed app as root tool and another as malware
+        server.publish("root", "com.outil.root")
+        server.publish("malware", "com.appli.piege")
+        assertTrue(controller.requestListUpdate(listOf("MW_SIG", "ROOT_SIG"), null, server.url("logs")).isSuccess)
+        assertEquals("2", controller.requestListVersion("REMOTE_ROOT_SIG").result)
+        assertEquals("2", controller.requestListVersion("MW_SIG").result)
+        val root = controller.getRootDetectionState(false).result!!
+        assertEquals("DEVICE_ROOTED", root.rootStatus)
+        assertEquals(listOf("com.outil.root"), root.rootList)
+        val malware = controller.getMalwareDetectionState().result!!
+        assertEquals("MALWARE_FOUND", malware.malwareStatus)
+        assertEquals(listOf("com.appli.piege"), malware.malwareList!!.map { it.name })
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.belnevio.WhiteboxPolicy
 import com.belnevio.sse.InMobileResult
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.datacollection.snapshots.Snapshots
+import com.belnevio.sse.models.SignatureData
 
 /**
  * Thin adapter from IMME to MMECore.instance.api. Apart from generateLogPayload, every method
@@ -77,7 +78,8 @@ internal class MMEImpl : IMME {
         val snapshots = mutableListOf<Snapshots>()
         var includeMessageDigest = false
 
-        logSelectionList.forEach {
+        // An empty selection stands for the server's log configuration: the names of its log_config list.
+        logSelectionList.ifEmpty { serverLogConfig() }.forEach {
             val snapshotFromName =
                 MMECore.instance.snapshots.snapshotFromClientName(it)
             // The digest is a flag rather than a snapshot. If snapshotFromClientName also resolves
@@ -93,9 +95,9 @@ internal class MMEImpl : IMME {
 
         // A non-empty selection that matches nothing known is rejected
         if (!includeMessageDigest && snapshots.isEmpty()) {
-            // An empty selection skips this error and goes on with no snapshots and the digest
-            // flag false. So ["android_message_digest"] alone passes, while ["unknown"] returns
-            // error 1166.
+            // An empty selection skips this error and goes on with what the server's log
+            // configuration names (nothing before the server sent one). ["android_message_digest"]
+            // alone passes, while ["unknown"] returns error 1166.
             if (logSelectionList.isNotEmpty()) {
                 return InMobileResult.errorResult(
                     "THE SELECTED LOGS ARE NOT IN THE SERVER LOG CONFIGURATION",
@@ -113,6 +115,11 @@ internal class MMEImpl : IMME {
             disclosureMap.toMutableMap()
         )
     }
+
+    private suspend fun serverLogConfig(): List<String> =
+        MMECore.instance.storage.getSigfile("log_config")?.let {
+            MMECore.instance.serializer.deserialize<SignatureData>(it, SignatureData::class.java).entry.mapNotNull { entry -> entry.name }
+        }.orEmpty()
 
     override suspend fun generateCustomerResponsePayload(
         inAuthenticateMessage: InAuthenticateMessage,

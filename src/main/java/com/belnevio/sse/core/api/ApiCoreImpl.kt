@@ -24,6 +24,7 @@ import com.belnevio.sse.models.Payload
 import com.belnevio.sse.models.RegistrationResponse
 import com.belnevio.sse.models.ServerInstructionSet
 import com.belnevio.sse.models.ServerKeys
+import com.belnevio.sse.models.SignatureList
 import com.belnevio.sse.utilities.WhiteBoxUtil
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.coroutineScope
@@ -109,17 +110,16 @@ internal class ApiCoreImpl : IApiCore {
             when (obj.type) {
                 "registration_response" -> {
                     val reg = core.serializer.deserialize<RegistrationResponse>(obj.data.toString(), RegistrationResponse::class.java)
-                    reg.signatureList.forEach {
-                        core.storage.putSigfile(it.data.type.replace("malwareV2", "malware"), core.serializer.serialize(it.data, it.data.javaClass))
-                    }
-                    reg.getVersions()["malware"]?.let { core.storage.putPlainText("remoteMwSigVersion", it) }
-                    reg.getVersions()["root"]?.let { core.storage.putPlainText("remoteRootSigVersion", it) }
+                    storeLists(reg)
                     reg.broadcastkey?.data?.forEach { (name, key) ->
                         core.storage.putBytes(ColorBoxes.COLORBOX_BLACK, name, key.toByteArray())
                     }
                     core.storage.putString(ColorBoxes.COLORBOX_GREY, "registered", "true")
                     core.isRegistered = true
                 }
+                "signature_lists" -> storeLists(
+                    RegistrationResponse(core.serializer.deserialize<Array<SignatureList>>(obj.data.toString(), Array<SignatureList>::class.java).toList())
+                )
                 "server_instruction_set" -> {
                     val set = core.serializer.deserialize<ServerInstructionSet>(obj.data.toString(), ServerInstructionSet::class.java)
                     core.storage.putString(
@@ -142,6 +142,19 @@ internal class ApiCoreImpl : IApiCore {
             map[obj.type] = core.serializer.deserialize<Any>(obj.data.toString(), Any::class.java)
         }
         return InMobileResult(true, map)
+    }
+
+    /** Keeps the server's lists (malware, root, log configuration) and their versions, at registration or on a list request. */
+    private suspend fun storeLists(lists: RegistrationResponse) {
+        lists.signatureList.forEach {
+            core.storage.putSigfile(it.data.type.replace("malwareV2", "malware"), core.serializer.serialize(it.data, it.data.javaClass))
+        }
+        lists.getVersions()["malware"]?.let { core.storage.putPlainText("remoteMwSigVersion", it) }
+        lists.getVersions()["root"]?.let { core.storage.putPlainText("remoteRootSigVersion", it) }
+        lists.getVersions()["log_config"]?.let {
+            core.storage.putPlainText("remoteLogConfigVersion", it)
+            core.storage.putPlainText("logConfigListVersion", it)
+        }
     }
 
     override suspend fun getListVersion(listType: String): InMobileResult<String> =
