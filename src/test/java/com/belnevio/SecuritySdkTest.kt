@@ -54,13 +54,21 @@ class SecuritySdkTest {
     }
 
     @Test
-    fun sendsTheLogs() {
+    fun sendsTheLogsOfTheServersLogConfiguration() {
         register()
         val result = runBlocking {
             MMECore.instance.mmeController.sendLogs(emptyList(), emptyMap(), "tx-1", server.url("logs"), emptyMap())
         }
         assertTrue(result.error?.toString(), result.isSuccess)
-        assertTrue(server.received.any { it.first == "aggregate_log" })
+        // no selection: the logs that the server's log configuration names, each snapshot under its own key
+        val log = server.received.last { it.first == "aggregate_log" }.second!!.asJsonObject
+        assertTrue(log.keySet().toString(), log.keySet().containsAll(listOf("device_info", "root", "malware", "screen", "telephony_info")))
+        assertTrue(server.received.any { it.first == "android_message_digest" })
+        // the metadata carries the device's ids and info and the emulator score
+        val metadata = server.metadata.last()!!.asJsonObject
+        assertTrue(metadata.getAsJsonArray("pid").any { it.asJsonObject.get("name").asString == "resilientID" })
+        assertTrue(metadata.getAsJsonArray("device_info").any { it.asJsonObject.get("name").asString == "api_level" })
+        assertTrue(metadata.get("emulator_score").isJsonPrimitive)
     }
 
     @Test

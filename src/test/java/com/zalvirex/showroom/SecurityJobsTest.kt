@@ -1,35 +1,50 @@
 package com.zalvirex.showroom
 
 import android.os.Looper
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SecurityJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
-    @Test fun aLoginRegistersTheDeviceAndTheCartSendsItsData() {
-        AppDriver.account("sam@example.com")
-        val app = AppDriver()
-        app.start()
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "1.0"
-        app.signIn("sam@example.com")
-        assertTrue(AppDriver.belnevio.registeredDevices.isNotEmpty())
-        // the marketplace cart sends the device data with its logs
-        val markets = ((context as MobileApplication).appComponent as unnamed.DaggerAppComponent).marketplaceRepositoryProvider.get()
-        runBlocking { markets.addToCart("MP-7001", "OF-70011", 1) }
-        app.step("open srp-app://marketplace/cart")
+    /** Waits, as the SDK works off the main thread, until the condition holds (or 20 s have gone by). */
+    private fun waitFor(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 20_000
-        while (AppDriver.belnevio.received.none { it.first == "aggregate_log" } && System.currentTimeMillis() < end) {
+        while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(200)
         }
-        assertTrue(AppDriver.belnevio.received.any { it.first == "aggregate_log" })
+        return condition()
+    }
+
+    @Test fun aLoginRegistersTheDeviceAndTheCartSendsItsData() {
+        val email = "sam${System.nanoTime()}@example.com"
+        AppDriver.account(email)
+        val server = AppDriver.belnevio
+        val devices = server.registeredDevices.size
+        val app = AppDriver()
+        app.start()
+        app.step("tap Compte")
+        app.step("tap Connexion")
+        app.step("tap @loginButton")
+        app.step("type @email $email")
+        app.step("type @password secret1")
+        app.step("tap @enter")
+        assertTrue(waitFor { server.registeredDevices.size > devices })
+        // a marketplace offer in the cart (its page by its link, as the product tests open it), then the marketplace cart:
+        // only its route opens it (the offer's "Mon panier" opens the other cart)
+        app.step("open srp-app://catalog/marketplace/product/MP-7001")
+        app.step("tap Ajouter au panier")
+        app.step("tap Valider")
+        val received = server.received.size
+        app.step("open srp-app://marketplace/cart")
+        // the marketplace cart sends the device data: a log of the snapshots that the server's log configuration names
+        assertTrue(waitFor { server.received.drop(received).any { it.first == "aggregate_log" } })
+        val log = server.received.drop(received).first { it.first == "aggregate_log" }.second!!.asJsonObject
+        assertTrue(log.keySet().toString(), log.keySet().containsAll(listOf("device_info", "root", "malware", "telephony_info")))
     }
 }

@@ -3,19 +3,19 @@ package com.belnevio.sse.core.payload
 import android.os.Build
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.core.ids.IDs
+import com.belnevio.sse.ext.detectCustomRom
 import com.belnevio.sse.models.DisabledLogs
 import com.belnevio.sse.models.Metadata
 import com.belnevio.sse.models.MetadataWithSku
 import com.belnevio.sse.models.NameValuePair
 import com.belnevio.sse.utilities.ApiStats
-import com.belnevio.sse.utilities.OperatingSystemInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 internal class MetadataCollector(
-    private val defaultId: String,
-    private val disabledLogs: DisabledLogs,
-    private val extraPairs: List<NameValuePair>
+    private val defaultId: String?,
+    private val disabledLogs: DisabledLogs?,
+    private val logLevel: List<String>?
 ) {
 
     /**
@@ -24,7 +24,7 @@ internal class MetadataCollector(
      */
     suspend fun CoroutineScope.collect(): Metadata {
         // The emulator check runs concurrently; its result is only awaited once the identifiers are gathered
-        val emulatorCheckDeferred = async(block = EmulatorDetectionLambda())
+        val emulatorCheckDeferred = async { EmulatorDetectionLambda()() }
 
         // The literal string "null" and blank values count as no cached value, so they lead to
         // plain Metadata rather than MetadataWithSku.
@@ -55,7 +55,7 @@ internal class MetadataCollector(
         val deviceInfo = mutableListOf(
                 NameValuePair("api_level", Build.VERSION.SDK_INT.toString()),
                 NameValuePair("manufacturer", Build.MANUFACTURER),
-                NameValuePair("os_rom", OperatingSystemInfo.customRomScan()),
+                NameValuePair("os_rom", MMECore.instance.appContext.detectCustomRom()),
                 NameValuePair("model", Build.MODEL),
                 NameValuePair("device_type", Build.ID),
                 NameValuePair("architecture", architecture),
@@ -64,27 +64,27 @@ internal class MetadataCollector(
         return if (cacheId == null) {
             Metadata(
                 "ARXAN",
-                emulatorScore = emulatorScore,
-                emulatorName = emulatorName,
-                deviceIdentifiers = identifierPairs.filterNotNull().toTypedArray(),
-                deviceInfo = deviceInfo.toTypedArray(),
-                defaultIdentifier = defaultId,
-                disableLogs = disabledLogs,
-                extra = extraPairs,
-                apiDropData = ApiStats.getStoredApiStats()
+                emulator_score = emulatorScore,
+                emulator_name = emulatorName,
+                pid = identifierPairs.filterNotNull().toTypedArray(),
+                device_info = deviceInfo.toTypedArray(),
+                transactionId = defaultId,
+                instructionSetImpact = disabledLogs,
+                localLogConfig = logLevel,
+                apiStats = ApiStats.getStoredApiStats()
             )
         }  else {
             MetadataWithSku(
                 cacheId,
                 "ARXAN",
-                emulatorScore = emulatorScore,
-                emulatorName = emulatorName,
-                deviceIdentifiers = identifierPairs.filterNotNull().toTypedArray(),
-                deviceInfo = deviceInfo.toTypedArray(),
-                defaultIdentifier = defaultId,
-                disableLogs = disabledLogs,
-                extra = extraPairs,
-                apiDropData = ApiStats.getStoredApiStats()
+                emulator_score = emulatorScore,
+                emulator_name = emulatorName,
+                pid = identifierPairs.filterNotNull().toTypedArray(),
+                device_info = deviceInfo.toTypedArray(),
+                transactionId = defaultId,
+                instructionSetImpact = disabledLogs,
+                localLogConfig = logLevel,
+                apiStats = ApiStats.getStoredApiStats()
             )
         }
     }

@@ -19,7 +19,6 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.ext.sha256
 import com.belnevio.sse.ext.toHex
 import com.belnevio.sse.logging.Bio
-import com.belnevio.sse.utilities.ApiStats
 import com.belnevio.sse.models.AndroidMessageDigest
 import com.belnevio.sse.models.AndroidMessageDigestContainer
 import com.belnevio.sse.models.AntiReplay
@@ -342,12 +341,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
     ): InMobileResult<Payload> {
         return try {
             val objs = applicationObjects ?: listOfNotNull(applicationObject)
-            val metadata = Metadata(
-                transactionId = transactionId,
-                instructionSetImpact = instructionSetImpact,
-                localLogConfig = logLevel,
-                apiStats = ApiStats.getStoredApiStats()
-            )
+            val metadata = generateMetadata(transactionId, instructionSetImpact, logLevel)
             val body = cnt.serializer.serialize(OpaqueObject(objs = objs, metadata = metadata), OpaqueObject::class.java)
                 .toByteArray()
             // Gzipped only once the server said it takes gzip; the body digest is of the plain body.
@@ -395,22 +389,22 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
             val models = mutableMapOf<String, ModelListWrapper<*>>()
             disclosed.forEach { snapshots ->
                 snapshots.buildModel().let {
-                    // Models are keyed by the snapshot class's simple name. A second snapshot of
-                    // the same class overwrites the first.
-                    models[snapshots::class.simpleName.orEmpty()] = it
+                    // Each snapshot's models go under its own key.
+                    models[snapshots.payloadKey] = it
                 }
             }
             InMobileResult(true, models)
         }
     }
 
+    /** The metadata of every payload: the device's ids and info and the emulator score, through [MetadataCollector]. */
     suspend fun generateMetadata(
-        transactionId: String,
-        instructionSetImpact: DisabledLogs,
-        logLevel: List<String>
+        transactionId: String?,
+        instructionSetImpact: DisabledLogs?,
+        logLevel: List<String>?
     ): Metadata =
         coroutineScope {
-            Metadata(transactionId = transactionId, instructionSetImpact = instructionSetImpact, localLogConfig = logLevel)
+            with(MetadataCollector(transactionId, instructionSetImpact, logLevel)) { collect() }
         }
 
     override suspend fun handlePayload(opaqueObject: ByteArray): InMobileResult<Response> {
