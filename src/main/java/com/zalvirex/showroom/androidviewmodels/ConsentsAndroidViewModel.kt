@@ -83,6 +83,9 @@ class ConsentsAndroidViewModel(application: Application) : BaseJobViewModel(appl
             .joinToString("") { if (it.optin ?: it.defaultOptin ?: false) "1" else "0" }
         launchJob("JOB_SUBMIT_CONSENTS", submitErrorHandler) {
             val result = clientRepository.updateConsents(consentBinary)
+            // The member's connection is fetched again, so a later load reads the consents just
+            // sent; the session stores it and hands its consents to the trackers.
+            clientRepository.getConnect()
             AppStateHolder.currentConnectViewModel()?.apply {
                 result.sections?.let { consentSections = it }
                 hasSetRgpd = true
