@@ -89,11 +89,13 @@ class LanguageBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnShowL
                     putString("langue", lang.code)
                     // The non-cancelable progress runs for 1.5 s before the activity is recreated
                     // so it rebuilds after the change.
-                    Progress(requireActivity(), cancelable = false).also { p ->
+                    // The activity is kept here: the sheet has dismissed itself when the delay ends.
+                    val activity = requireActivity()
+                    Progress(activity, cancelable = false).also { p ->
                         p.start()
-                        requireActivity().window.decorView.postDelayed({
+                        activity.window.decorView.postDelayed({
                             p.stop()
-                            requireActivity().recreate()
+                            activity.recreate()
                         }, 1500L)
                     }
                 }
