@@ -82,7 +82,7 @@ val Context.isConnected: Boolean
 val Context.isTablet: Boolean
     get() = resources.getBoolean(R.bool.is_tablet)
 
-fun Context.shareText(subject: String?, text: String?, pictureUri: Uri? = null) {
+fun Context.shareText(subject: String?, text: String?, pictureUri: Uri? = null, saleId: Long? = null, saleName: String? = null) {
     val shareIntent = Intent().apply {
         action = Intent.ACTION_SEND
         putExtra(Intent.EXTRA_TEXT, text)
@@ -98,8 +98,9 @@ fun Context.shareText(subject: String?, text: String?, pictureUri: Uri? = null) 
         }
     }
 
-    // The chosen app is told to ShareIntentReceiver, which tracks the share; mutable so the chooser can fill it in.
-    val chosen = PendingIntent.getBroadcast(this, 0, Intent(this, ShareIntentReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+    // The chosen app is told to ShareIntentReceiver, which tracks the share with the sale it reads here; mutable so the chooser can fill it in.
+    val receiver = Intent(this, ShareIntentReceiver::class.java).putExtra("sale_id", saleId).putExtra("sale_name", saleName)
+    val chosen = PendingIntent.getBroadcast(this, 0, receiver, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
     startActivity(Intent.createChooser(shareIntent, null, chosen.intentSender))
 }
 

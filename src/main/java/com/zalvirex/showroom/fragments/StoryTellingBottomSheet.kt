@@ -173,7 +173,8 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
         storyViewModel.sharesData.observeWithSource(viewLifecycleOwner) {
             context?.let { ctx ->
                 it.defaultShare?.let { sh ->
-                    ctx.shareText(sh.title, sh.text, null)
+                    val sale = saleViewModel.saleDetailState.value?.saleViewModel
+                    ctx.shareText(sh.title, sh.text, null, sale?.saleId, sale?.name)
                 }
             }
         }
