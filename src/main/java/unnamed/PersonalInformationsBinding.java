@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.zalvirex.showroom.R;
 
 /**
- * View binding for the personal information form: e-mail, names, birth date, the legal terms line and the save button.
+ * View binding for the personal information form: e-mail, names, birth date, the legal terms line, the password change and the save button.
  */
 public final class PersonalInformationsBinding implements ViewBinding {
   @NonNull
@@ -45,12 +45,15 @@ public final class PersonalInformationsBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
+  public final MaterialButton password;
+
+  @NonNull
   public final MaterialButton submitButton;
 
   @NonNull
   public final CircularProgressIndicator progressIndicator;
 
-  private PersonalInformationsBinding(@NonNull CoordinatorLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout container, @NonNull TextInputEditText email, @NonNull TextInputEditText firstName, @NonNull TextInputEditText lastName, @NonNull TextInputEditText birthdate, @NonNull AppCompatTextView titleText, @NonNull MaterialButton submitButton, @NonNull CircularProgressIndicator progressIndicator) {
+  private PersonalInformationsBinding(@NonNull CoordinatorLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout container, @NonNull TextInputEditText email, @NonNull TextInputEditText firstName, @NonNull TextInputEditText lastName, @NonNull TextInputEditText birthdate, @NonNull AppCompatTextView titleText, @NonNull MaterialButton password, @NonNull MaterialButton submitButton, @NonNull CircularProgressIndicator progressIndicator) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.container = container;
@@ -59,6 +62,7 @@ public final class PersonalInformationsBinding implements ViewBinding {
     this.lastName = lastName;
     this.birthdate = birthdate;
     this.titleText = titleText;
+    this.password = password;
     this.submitButton = submitButton;
     this.progressIndicator = progressIndicator;
   }
@@ -130,6 +134,12 @@ public final class PersonalInformationsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.password;
+      MaterialButton password = ViewBindings.findChildViewById(rootView, id);
+      if (password == null) {
+        break missingId;
+      }
+
       id = R.id.submitButton;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
@@ -142,7 +152,7 @@ public final class PersonalInformationsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PersonalInformationsBinding((CoordinatorLayout) rootView, toolbar, container, email, firstName, lastName, birthdate, titleText, submitButton, progressIndicator);
+      return new PersonalInformationsBinding((CoordinatorLayout) rootView, toolbar, container, email, firstName, lastName, birthdate, titleText, password, submitButton, progressIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,6 +21,7 @@ import unnamed.AppStateHolder
 import unnamed.BaseFragment
 import unnamed.BirthDatePickerListener
 import unnamed.BirthdateClickListener
+import unnamed.ClickHandler3
 import unnamed.EmailFocusListener
 import unnamed.DateFieldClickListener
 import unnamed.FocusChangeListener
@@ -124,6 +125,7 @@ class PersonalInformationsFragment : BaseFragment() {
             binding.firstName.setOnClickListener(DateFieldClickListener(this, binding, 0))
             binding.lastName.setOnClickListener(DateFieldClickListener(this, binding, 1))
             binding.submitButton.setOnClickListener { saveInformations() }
+            binding.password.setOnClickListener(ClickHandler3(this))
             // The birthdate can be changed only while it is missing.
             binding.birthdate.isEnabled = infos.isDateOfBirthMissing
             // With no key listener the field cannot be typed into, so its value comes only from
