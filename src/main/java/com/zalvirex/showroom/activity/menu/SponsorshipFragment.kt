@@ -140,7 +140,9 @@ class SponsorshipFragment :
         // exists.
         val binding = binding!!
 
-        binding.viewModel = state
+        // Through the setter: it marks the binding dirty, so the code is bound at once (assigning
+        // the field binds nothing until something else rebinds).
+        binding.setViewModel(state)
         binding.badgeText?.run {
             // Rewraps the current text so that the underline spans its whole length.
             val content = SpannableString(text)
