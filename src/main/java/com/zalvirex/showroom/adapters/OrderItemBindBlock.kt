@@ -34,6 +34,8 @@ internal class OrderItemBindBlock(private val orderItem: OrderItem) : (OrderItem
             binding.orderTotal.text = String.format(locale, string, order.formattedTotal)
             val flow = order.flows?.getOrNull(0)
             binding.orderStatus.text = flow?.status
+            // The flows line, shown while the order has flows, gives the date of the current one.
+            binding.orderFlows.text = flow?.date
             // Stays null without a circle color, which also clears a dot left by a recycled row.
             var drawable: Drawable? = null
             val circle = flow?.circle
