@@ -40,29 +40,40 @@ class AccountJobsTest {
         }
     }
 
+    /** From the home: the Compte tab, then one of its rows. */
+    private fun AppDriver.row(title: String): List<String> { step("tap Compte"); return step("tap $title") }
+
+    /** The personal information screen, from the Compte tab's "Mes informations". */
+    private fun AppDriver.personalInformation(): List<String> { row("Mes informations"); return step("tap Informations personnelles") }
+
     @Test fun seeTheAccount() {
         val app = member()
-        val t = app.step("open srp-app://account")
+        val t = app.row("Mes informations")
         assertTrue(t.toString(), "@name Informations personnelles" in t && "@name Mes adresses" in t)
         assertTrue(app.step("tap Informations personnelles").contains("@lastName Durand"))
     }
 
     @Test fun editPersonalInformation() {
         val app = member()
-        assertTrue(app.step("open srp-app://account/personal_infos").contains("@firstName Léa"))
+        assertTrue(app.personalInformation().contains("@firstName Léa"))
         app.step("type @firstName Zoé")
         app.step("tap @submitButton")
-        assertTrue(AppDriver().run { start(); step("open srp-app://account/personal_infos") }.contains("@firstName Zoé"))
+        assertTrue(AppDriver().run { start(); personalInformation() }.contains("@firstName Zoé"))
     }
 
     @Test fun seeTheAdvantages() {
-        val t = member().step("open srp-app://account/advantages")
+        val t = member().row("Mes avantages")
         assertTrue(t.toString(), t.any { it.startsWith("@title 10") } && "2 avantages disponibles" in t)
     }
 
+    /** On its first opening the screen shows the member's code, the labels and the buttons' words. */
     @Test fun seeTheSponsorship() {
-        val t = member().step("open srp-app://account/sponsorship")
-        assertTrue(t.toString(), "@sponsorship_gift_description Votre filleul reçoit 5 € de bons d'achat" in t)
+        val app = member()
+        val t = app.row("Parrainage")
+        val code = runBlocking { ((RuntimeEnvironment.getApplication() as MobileApplication).appComponent as AppComponent)
+            .clientRepositoryProvider.get().getSponsorshipsFromPolicy(com.cybevel.core.common.CachePolicy(true), null) }.code!!
+        assertTrue(t.toString(), code in t && "@copy_button Copier le code" in t && "@share Inviter mes proches" in t &&
+            "@sponsorship_gift_description Votre filleul reçoit 5 € de bons d'achat" in t)
     }
 
     private fun shownFragment(app: AppDriver) =
@@ -70,7 +81,7 @@ class AccountJobsTest {
 
     @Test fun seeTheNotificationSettings() {
         val app = member()
-        val t = app.step("open srp-app://account/notifications")
+        val t = app.row("Préférences de notification")
         assertTrue(shownFragment(app) is com.zalvirex.showroom.fragments.NotificationSettingsFragment)
         assertTrue(t.toString(), "@title Mes notifications" in t && "@optinSwitch Newsletter" in t && "@optinSwitch SMS" in t)
     }
@@ -92,23 +103,25 @@ class AccountJobsTest {
         } finally { NorleNor.hub = null; server.stop() }
     }
 
-    /** The birthday sheet comes from a link inside the app (a dialog needs the current screen). */
+    /** The birthday sheet comes from a link inside the app (a dialog needs the current screen); no tap opens it. */
     @Test fun editTheBirthday() {
         val app = member()
-        app.step("open srp-app://account")
+        app.row("Mes informations")
         Vortex.get("srp-app://account/birthday").from(app.top).done(VxTransactionHandler)
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
         assertTrue(app.screen().toString(), "@firstText Votre date d'anniversaire" in app.screen())
         app.step("tap @actionButton")
         ShadowDialog.getLatestDialog().findViewById<DatePicker>(R.id.birthdayPicker)!!.updateDate(1990, 4, 12)
         app.step("tap @confirmButton")
-        val t = app.step("open srp-app://account/personal_infos")
+        val t = app.step("tap Informations personnelles")
         assertTrue(t.toString(), t.any { it.startsWith("@birthdate") && "1990" in it })
     }
 
+    /** The personal information's button leads to the password change. */
     @Test fun changeThePasswordAWrongOneRefused() {
         val app = member()
-        app.step("open srp-app://account/password")
+        app.personalInformation()
+        app.step("tap Modifier mon mot de passe")
         app.step("type @oldPassword mauvais1")
         app.step("type @newPassword secret2")
         app.step("type @newPassword2 secret2")
@@ -136,11 +149,12 @@ class AccountJobsTest {
     }
 
     @Test fun seeTheOrders() {
-        val t = order().step("open srp-app://account/orders")
+        val t = order().row("Mes commandes")
         assertTrue(t.toString(), t.any { it.startsWith("@order_title Numéro de commande : 7000") } && "Commande validée" in t &&
             t.any { it.startsWith("@order_total") && "83,90" in it && it.count { c -> c == '€' } == 1 })
     }
 
+    /** No screen leads to a warranty (the code has no order detail): its routes are opened with the warranty the order holds. */
     @Test fun seeAWarrantyAndItsDetail() {
         val app = order()
         val component = (RuntimeEnvironment.getApplication() as MobileApplication).appComponent as AppComponent
@@ -153,9 +167,13 @@ class AccountJobsTest {
         assertTrue(d.toString(), app.top is com.zalvirex.showroom.activity.WarrantyDetailActivity && d.any { "Pièces et main d'œuvre" in it })
     }
 
-    @Test fun seeTheLegalPages() {
+    @Test fun seeHelpAndTheLegalPages() {
         val app = member()
-        assertTrue(app.step("open srp-app://account/cgv").contains("@tv_help Conditions générales de vente"))
-        assertTrue(app.step("open srp-app://account/copyright").contains("@version Version 1.0"))
+        app.row("Aide et contact")
+        assertTrue(app.top.toString(), app.top is com.zalvirex.showroom.activity.WebViewActivity)
+        app.step("back")
+        assertTrue(app.row("Conditions générales").contains("@tv_help Conditions générales de vente"))
+        app.step("back")
+        assertTrue(app.row("Mentions légales").contains("@version Version 1.0"))
     }
 }

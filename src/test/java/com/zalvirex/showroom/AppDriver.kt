@@ -111,9 +111,10 @@ class AppDriver {
         it.isShown && (if (key.startsWith("@")) idOf(it) == key.drop(1) else (it as? TextView)?.text?.toString() == key)
     }
 
-    /** Signs in through the authentication screen. */
+    /** Signs in through the authentication screen, from the home's Compte tab. */
     fun signIn(email: String, password: String = "secret1"): List<String> {
-        step("open srp-app://account/authentication")
+        step("tap Compte")
+        step("tap Connexion")
         step("tap @loginButton")
         step("type @email $email")
         step("type @password $password")

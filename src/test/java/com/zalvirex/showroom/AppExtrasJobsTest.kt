@@ -28,7 +28,6 @@ import com.zalvirex.showroom.appwidget.OrdersWidgetProvider
 import com.zalvirex.showroom.appwidget.SearchWidgetProvider
 import com.zalvirex.showroom.fragments.UrlOverrideWebViewClient
 import com.zalvirex.showroom.services.SrpFirebaseMessagingService
-import com.google.android.material.button.MaterialButton
 import com.norlenor.NorleNor
 import stubs.dorbevex.DorbevexServer
 import unnamed.OrdersRemoteViewsFactory
@@ -76,17 +75,48 @@ class AppExtrasJobsTest {
         assertEquals(page, shadowOf(webView(app.top.window.decorView)).lastLoadedUrl)
     }
 
-    /** "Continuer sans accepter" refuses every consent, "Tout accepter" gives them all back. */
+    /** Whether the trackers of the analytics and the messaging SDK may send events, after the consents given. */
+    private fun tracking() = listOf("GA", "FirebaseAnalytics", "NorleNor").map { (context as MobileApplication).pulsar.wrapper(it)!!.track }
+
+    /**
+     * "Continuer sans accepter" refuses every consent and stops the trackers, "Tout accepter" gives them all back. No code of the
+     * app opens the disclaimer: its route is opened as a link.
+     */
     @Test fun refuseThenAcceptConsents() {
         val app = AccountJobsTest.member()
         val t = app.step("open srp-app://consents/disclaimer")
         assertTrue(t.toString(), app.top is ConsentsDisclaimerActivity && "Vos choix de confidentialité" in t)
         app.step("tap Continuer sans accepter")
         assertEquals("000", consentBinary())
+        assertEquals(listOf(false, false, false), tracking())
         app.step("open srp-app://consents/disclaimer")
         app.step("tap Tout accepter")
         assertTrue(app.top !is ConsentsDisclaimerActivity)
         assertEquals("111", consentBinary())
+        assertEquals(listOf(true, true, true), tracking())
+    }
+
+    /** "Mes consentements" from the Compte tab: a consent turned off and saved stays off when the screen is opened again. */
+    @Test fun changeAConsentFromTheAccount() {
+        val app = AccountJobsTest.member()
+        app.step("tap Compte")
+        app.step("tap Mes consentements")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list items' data bindings run on the next frame
+        fun switches() = views(app.top.window.decorView).filter { it.isShown }.filterIsInstance<CompoundButton>()
+        switches()[1].performClick()
+        save(app)
+        assertTrue(app.top !is ConsentsConfigurationActivity)
+        app.step("tap Compte")
+        app.step("tap Mes consentements")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(true, false, true), switches().take(3).map { it.isChecked })
+    }
+
+    /** The consents' save button ends their list, below the screen's bottom: scrolled to as a user does, then tapped. */
+    private fun save(app: AppDriver) {
+        app.top.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        app.step("tap Enregistrer mes choix")
     }
 
     /** The configuration screen lists each consent with its switch; one turned off is sent. */
@@ -101,8 +131,7 @@ class AppExtrasJobsTest {
         val switches = shown.filterIsInstance<CompoundButton>()
         assertTrue(switches.take(3).all { it.isChecked })
         switches[1].performClick()
-        shown.filterIsInstance<MaterialButton>().last().performClick()
-        app.step("wait")
+        save(app)
         assertEquals("101", consentBinary())
     }
 
@@ -209,6 +238,7 @@ class AppExtrasJobsTest {
         val tracked = { ShadowLog.getLogsForTag("Pulsar").any { "name='share'" in it.msg && "method=org.exemple.mail" in it.msg } }
         repeat(50) { if (!tracked()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
         assertTrue(ShadowLog.getLogsForTag("Pulsar").filter { "share" in it.msg }.map { it.msg }.toString(), tracked())
+        assertTrue(ShadowLog.getLogsForTag("Pulsar").any { "name='share'" in it.msg && "sale_id=1001" in it.msg && "sale_name=null" !in it.msg })
     }
 
     /**

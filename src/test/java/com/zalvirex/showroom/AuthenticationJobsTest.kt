@@ -12,15 +12,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppUtils
 import unnamed.ConfigProvider
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
-    /** The app as built, on the authentication screen. */
+    /** The app as built, on the authentication screen: the Compte tab's "Connexion". */
     private fun authentication(app: AppDriver = AppDriver()): AppDriver {
         app.start()
-        app.step("open srp-app://account/authentication")
+        app.step("tap Compte")
+        app.step("tap Connexion")
         assertEquals(AuthenticationActivity::class.java, app.top.javaClass)
         return app
     }
@@ -63,11 +67,15 @@ class AuthenticationJobsTest {
         assertTrue(app.step("tap @send").contains("@snackbar_text Un e-mail de réinitialisation vous a été envoyé"))
     }
 
+    /** The screen is recreated after the sheet's delay, in the new language. */
     @Test fun chooseTheLanguage() {
         val app = authentication()
+        val before = app.top
         assertTrue(app.step("tap @languageButton").contains("@name Italia"))
         app.step("tap Italia")
         app.step("tap @submitButton")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(app.top !== before && app.top is AuthenticationActivity)
         assertEquals("Italia", ConfigProvider.currentLanguage(app.top).name)
     }
 
@@ -76,7 +84,8 @@ class AuthenticationJobsTest {
         val app = AppDriver()
         app.start()
         app.signIn("noe@example.com")
-        assertTrue(app.step("open srp-app://account/logout").contains("@loginButton Se connecter"))
+        app.step("tap Compte")
+        assertTrue(app.step("tap Déconnexion").contains("@loginButton Se connecter"))
         assertFalse(AppUtils.isLoggedIn())
     }
 
