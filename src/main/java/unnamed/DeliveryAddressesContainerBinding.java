@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cybevel.omega.exposed.UnderlinedTextView;
 import com.google.android.material.button.MaterialButton;
@@ -121,6 +122,14 @@ public class DeliveryAddressesContainerBinding extends ButtonCardBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // A set address (bit 2): its name, the person and the address lines. The map screen, which sets
+        // no address, writes the title itself.
+        if ((dirtyFlags & 0x2L) != 0) {
+            DeliveryAddress2 item = this.item;
+            TextViewBindingAdapter.setText(this.titleText, item != null ? item.getLabel() : null);
+            TextViewBindingAdapter.setText(this.subtitleText, item != null ? item.getFullName() : null);
+            TextViewBindingAdapter.setText(this.descriptionText, item != null ? item.getSummary() : null);
         }
         executeBindingsOn(footer);
     }

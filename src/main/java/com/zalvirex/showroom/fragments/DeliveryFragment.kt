@@ -154,6 +154,7 @@ class DeliveryFragment : BaseFragment() {
         }
 
         viewModel.addressEmptyLiveData.observeWithSource(viewLifecycleOwner) {
+            CheckAddressCallback(this)(it)
         }
 
         viewModel.countriesLiveData.observeLatest(viewLifecycleOwner) { countries ->
@@ -236,7 +237,7 @@ class DeliveryFragment : BaseFragment() {
             // attempted on a stale sheet.
             addressesSheet = null
         }.apply {
-            showFragmentSafely(childFragmentManager, "DeliveryAddressesBottomSheet")
+            showFragmentSafely(this@DeliveryFragment.childFragmentManager, "DeliveryAddressesBottomSheet")
         }
     }
 
