@@ -389,7 +389,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
 
     private fun addresses(r: Req): Map<String, Any?> {
         val a = member(r)
-        // The app sends an address to save or delete as {"address": {adr...}}, a lookup as {"adrid": id}.
+        // The app sends an address to save or delete as {"address": {adr...}}, a lookup as {"adrid": id} (answered with that address alone).
         val body = r.body["address"].m().ifEmpty { r.body }
         val id = body["adrid"].lng()?.takeIf { it > 0 }
         val current = a.addresses.firstOrNull { it["adrid"] == id }
@@ -408,13 +408,14 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
                 }
                 merged["adrciv"] = merged["adrciv"].lng(); merged["adrcountry"] = merged["adrcountry"].lng() ?: 250L
             }
+            id != null -> return mapOf("adrid" to id, "adrlist" to listOf((current ?: fail("Adresse inconnue.")) + mapOf("adrdelete" to false)))
         }
         return mapOf("adrid" to affected, "adrlist" to a.addresses.map { it + mapOf("adrdelete" to false) })
     }
 
     private fun deliveryAddress(adr: Map<String, Any?>) = mapOf(
         "id" to adr["adrid"], "label" to listOfNotNull(adr["adrname"], adr["adrlastname"]).joinToString(" "), "country" to adr["adrcountry"],
-        "civility" to adr["adrciv"], "first_name" to adr["adrname"], "last_name" to (adr["adrlastname"] ?: adr["adrsurname"]),
+        "civility" to adr["adrciv"], "first_name" to adr["adrsurname"], "last_name" to adr["adrlastname"],
         "address_lines" to listOfNotNull(adr["adrshipping"], adr["adrshipping2"]).map { it.toString() }.filter { it.isNotBlank() },
         "zip" to adr["adrzip"], "city" to adr["adrcity"], "phone" to adr["adrphone"],
     )

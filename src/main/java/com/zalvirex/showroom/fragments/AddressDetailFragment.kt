@@ -105,6 +105,8 @@ internal class AddressDetailFragment : BaseFragment() {
         // are read when this runs, so they must be set from the arguments before getUserInfo() is
         // called below.
         addressViewModel.connect.observeLatest(viewLifecycleOwner) { userInfo ->
+            // The connect value is the activity's: an edit doesn't take the prefill of an earlier creation.
+            if (addressId != null) return@observeLatest
             val member = userInfo?.connect?.member
             val address = Address(
                 adrID = null,
