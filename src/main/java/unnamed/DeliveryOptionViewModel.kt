@@ -1,6 +1,8 @@
 package unnamed
 
 import com.google.android.gms.maps.model.LatLng
+import com.zalvirex.showroom.MobileApplication
+import com.zalvirex.showroom.R
 import com.zalvirex.showroom.extensions.formatNumber
 import com.cybevel.core.exposed.models.Button
 import com.cybevel.core.exposed.models.DeliveryMode
@@ -72,7 +74,7 @@ class DeliveryOptionViewModel {
             } else null
         }
 
-        shippingDate = option.shippingDate
+        shippingDate = readableDate(option.shippingDate)
         minShippingDate = null
         maxShippingDate = null
         relayId = option.relay?.id
@@ -112,7 +114,7 @@ class DeliveryOptionViewModel {
                 LatLng(lat.toDouble(), lng.toDouble())
             } else null
         }
-        shippingDate = option.shippingDate
+        shippingDate = readableDate(option.shippingDate)
         minShippingDate = option.minShippingDate
         maxShippingDate = option.maxShippingDate
         relayId = option.relay?.id
@@ -124,4 +126,7 @@ class DeliveryOptionViewModel {
     }
 
 
+    /** The server's "yyyy-MM-dd HH:mm:ss" as the app shows dates (format_date), as the sales' dates are. */
+    private fun readableDate(date: String?): String? =
+        convertFormat(date, "yyyy-MM-dd HH:mm:ss", MobileApplication.context.getString(R.string.format_date))
 }
