@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
+import com.zalvirex.showroom.activity.DeliveryActivity
 import com.zalvirex.showroom.androidviewmodels.DeliveryAndroidViewModel
 import com.zalvirex.showroom.fragments.DeliveryMapFragment
 import org.junit.Assert.assertTrue
@@ -24,12 +24,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the address card and the delivery options one under another
 class DeliveryJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
@@ -53,39 +55,84 @@ class DeliveryJobsTest {
         return app
     }
 
+    /** The delivery screen as a member reaches it: the cart (by its route until the cart's own taps land), then its button. */
+    private fun delivery(app: AppDriver): List<String> {
+        app.step("open srp-app://cart")
+        return app.step("tap Valider mon panier")
+    }
+
+    /** The addresses from the account tab. */
+    private fun addresses(app: AppDriver): List<String> {
+        app.step("tap Compte")
+        app.step("tap Mes informations")
+        return app.step("tap Mes adresses")
+    }
+
     /** A member without address adds one: the geo search's result fills the form. */
     private fun addressFromTheGeoSearch(): Pair<AppDriver, List<String>> {
         val app = member(address = false, cart = false)
-        app.step("open srp-app://account/addresses")
+        addresses(app)
         app.step("tap @addButton")
         app.step("type @addressGeo rue de la République")
         return app to app.step("tap 10 rue de la République")
     }
 
+    private fun fill(app: AppDriver, vararg fields: Pair<String, String>) = fields.forEach { (id, text) -> app.step("type @$id $text") }
+
     @Test fun seeTheAddresses() {
         val app = member(cart = false)
-        val t = app.step("open srp-app://account/addresses")
+        val t = addresses(app)
         assertTrue(t.toString(), t.any { "République" in it })
     }
 
     /** The geo search fills the form; without the other required fields the address is refused. */
     @Test fun geoSearchFillsTheAddressAndAnIncompleteOneIsRefused() {
         val (app, form) = addressFromTheGeoSearch()
-        assertTrue(form.toString(), form.containsAll(listOf("10 rue de la République", "69002", "Lyon")))
+        assertTrue(form.toString(), form.containsAll(listOf("@addressAddress 10 rue de la République", "@addressZipCode 69002", "@addressCity Lyon")))
         val t = app.step("tap @addressValidateBtn")
         assertTrue(t.toString(), t.any { "remplir tous les champs obligatoires" in it })
     }
 
+    /** A member without address who validates the cart gives one in the form, then delivery shows it on its card. */
+    @Test fun aFirstAddressFromTheDeliveryScreen() {
+        val app = member(address = false)
+        delivery(app)
+        fill(app, "addressName" to "Maison", "addressPhone" to "0612345678", "addressFirstName" to "Camille", "addressLastName" to "Martin",
+            "addressAddress" to "10 rue de la République", "addressZipCode" to "69002", "addressCity" to "Lyon")
+        val t = app.step("tap @addressValidateBtn")
+        assertTrue(t.toString(), t.containsAll(listOf("@titleText Maison Martin", "@subtitleText Camille Martin", "Livraison à domicile")))
+        assertTrue(t.toString(), t.any { it.startsWith("@descriptionText 10 rue de la République") })
+    }
+
+    @Test fun theAddressCardOpensTheAddresses() {
+        val app = member()
+        delivery(app)
+        val t = app.step("tap Changer d'adresse")
+        assertTrue(t.toString(), t.contains("@rowAddressChoose Choisir cette adresse"))
+    }
+
+    @Test fun backFromTheRelayMapAndFromTheAddressSearch() {
+        val app = member()
+        delivery(app)
+        app.step("tap Livraison en point relais")
+        app.step("tap @map")
+        val t = app.step("back")
+        assertTrue(t.toString(), app.top is DeliveryActivity && t.contains("@titleText Tabac de la Gare"))
+        addresses(app)
+        app.step("tap @addButton")
+        assertTrue(app.step("back").contains("@title Mes adresses"))
+    }
+
     @Test fun chooseADeliveryMode() {
         val app = member()
-        app.step("open srp-app://delivery")
+        delivery(app)
         val t = app.step("tap Livraison express")
         assertTrue(t.toString(), t.any { "Chronopost" in it })
     }
 
     @Test fun pickARelayPointFromTheList() {
         val app = member()
-        app.step("open srp-app://delivery")
+        delivery(app)
         app.step("tap Livraison en point relais")
         val t = app.step("tap Tabac de la Gare")
         assertTrue(t.toString(), t.any { it.startsWith("@price 2,90") })
@@ -93,12 +140,12 @@ class DeliveryJobsTest {
 
     @Test fun seeTheSummaryAndConfirmMakesAnOrder() {
         val app = member()
-        app.step("open srp-app://delivery")
+        delivery(app)
         app.step("tap Livraison à domicile")
         app.step("tap Colissimo")
         val summary = app.step("tap Valider")
         assertTrue(summary.toString(), summary.any { it.startsWith("@delivery_summary_info") })
-        app.step("tap @delivery_summary_validate")
+        app.step("tap Confirmer la commande")
         val orders = post("client.svc/orders", "{}", token)
         assertTrue(orders, "Robe" in orders)
     }
@@ -107,16 +154,43 @@ class DeliveryJobsTest {
 
     @Test fun editAnAddress() {
         val app = member(cart = false)
-        app.step("open srp-app://account/addresses")
+        addresses(app)
         app.step("tap @rowAddressEdit")
-        (views(app.top.window.decorView).first { it is EditText && it.text.toString() == "Lyon" } as EditText).setText("Villeurbanne")
+        app.step("type @addressCity Villeurbanne")
         val t = app.step("tap @addressValidateBtn")
         assertTrue(t.toString(), t.any { "Villeurbanne" in it })
     }
 
+    /** The second address's pencil (the driver taps the first match): its form shows and saves that address. */
+    @Test fun editTheSecondAddress() {
+        val app = member(cart = false)
+        post("client.svc/setAddress2", """{"adrname":"Bureau","adrsurname":"Paul","adrlastname":"Durand","adrshipping":"5 avenue des Champs-Élysées","adrzip":"75008","adrcity":"Paris","adrcountry":250,"adrphone":"0687654321"}""", token)
+        addresses(app)
+        views(app.top.window.decorView).filter { it.id == R.id.rowAddressEdit }[1].performClick()
+        settle()
+        val form = app.screen()
+        assertTrue(form.toString(), form.containsAll(listOf("@addressName Bureau", "@addressFirstName Paul", "@addressCity Paris")))
+        app.step("type @addressCity Neuilly")
+        val t = app.step("tap @addressValidateBtn")
+        assertTrue(t.toString(), t.any { "Neuilly" in it } && t.any { "Lyon" in it })
+    }
+
+    /** An address added, then another edited in the same visit: the form shows the edited one. */
+    @Test fun editRightAfterAddingAnAddress() {
+        val app = member(cart = false)
+        addresses(app)
+        app.step("tap @addButton")
+        app.step("type @addressGeo avenue des Champs")
+        app.step("tap 5 avenue des Champs-Élysées")
+        fill(app, "addressName" to "Bureau", "addressPhone" to "0687654321", "addressFirstName" to "Paul", "addressLastName" to "Durand")
+        app.step("tap @addressValidateBtn")
+        val form = app.step("tap @rowAddressEdit")
+        assertTrue(form.toString(), form.containsAll(listOf("@addressName Maison", "@addressCity Lyon")))
+    }
+
     @Test fun deleteAnAddress() {
         val app = member(cart = false)
-        app.step("open srp-app://account/addresses")
+        addresses(app)
         app.step("tap @rowAddressDelete")
         val t = app.step("tap Valider")
         assertTrue(t.toString(), t.none { "République" in it })
@@ -127,7 +201,7 @@ class DeliveryJobsTest {
         app.step("tap France")
         app.step("tap Belgique")
         val t = app.step("tap @countryValidateBtn")
-        assertTrue(t.toString(), "Belgique" in t)
+        assertTrue(t.toString(), "@addressCountry Belgique" in t)
     }
 
     /** A map engine that draws nothing: a marker keeps its options' position, any other call answers empty. */
@@ -155,7 +229,7 @@ class DeliveryJobsTest {
      */
     @Test fun pickARelayPointFromTheMap() {
         val app = member()
-        app.step("open srp-app://delivery")
+        delivery(app)
         app.step("tap Livraison en point relais")
         app.step("tap @map")
         val screen = (app.top as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
