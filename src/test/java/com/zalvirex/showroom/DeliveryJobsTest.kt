@@ -113,14 +113,14 @@ class DeliveryJobsTest {
 
     @Test fun backFromTheRelayMapAndFromTheAddressSearch() {
         val app = member()
+        addresses(app)
+        app.step("tap @addButton")
+        assertTrue(app.step("back").contains("@title Mes adresses"))
         delivery(app)
         app.step("tap Livraison en point relais")
         app.step("tap @map")
         val t = app.step("back")
         assertTrue(t.toString(), app.top is DeliveryActivity && t.contains("@titleText Tabac de la Gare"))
-        addresses(app)
-        app.step("tap @addButton")
-        assertTrue(app.step("back").contains("@title Mes adresses"))
     }
 
     @Test fun chooseADeliveryMode() {
