@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -36,8 +37,9 @@ import stubs.dorbevex.DorbevexServer
 import java.io.File
 import java.time.Duration
 
-/** The messaging SDK's jobs, from the NorleNor facade to the server stand-in. */
+/** The messaging SDK's jobs, from the NorleNor facade to the server stand-in (the SDK alone: the app, which starts its own, isn't run). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class NorleNorTest {
 
     private lateinit var server: DorbevexServer

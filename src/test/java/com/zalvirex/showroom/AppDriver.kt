@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.belnevio.BelnevioServer
+import stubs.dorbevex.DorbevexServer
 import stubs.shop.ShopServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -34,6 +35,7 @@ class AppDriver {
     companion object {
         lateinit var shop: ShopServer
         lateinit var belnevio: BelnevioServer
+        lateinit var dorbevex: DorbevexServer
 
         /**
          * Robolectric gives each sandbox (SDK, graphics mode) its own copy of this class, while the
@@ -48,6 +50,8 @@ class AppDriver {
                 System.getProperties()["belnevio.stop"] = Runnable { belnevio.stop() }
             }
             System.setProperty("endpoints.host", shop.baseUrl)
+            if (!::dorbevex.isInitialized) dorbevex = DorbevexServer.start()
+            dorbevex.useAsProxy()
         }
 
         /** An account made on the shop stand-in (the sign-up screens are tested on their own); returns its session token. */
@@ -65,6 +69,9 @@ class AppDriver {
     val top: Activity get() = stack.last { !it.get().isFinishing }.get()
 
     fun start(): List<String> {
+        // the messaging SDK reads its protocol and domain from its settings before each authentication: the stand-in's
+        RuntimeEnvironment.getApplication().getSharedPreferences(com.dorbevex.android.internal.Configuration.DORBEVEX_PREFERENCES, 0).edit()
+            .putString(com.dorbevex.android.internal.UrlManager.KEY_PROTOCOL, "http").putString(com.dorbevex.android.internal.UrlManager.KEY_DOMAIN, DorbevexServer.DOMAIN).apply()
         launch(Intent(RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))
         return screen()
     }

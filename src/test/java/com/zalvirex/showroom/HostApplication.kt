@@ -10,12 +10,13 @@ import unnamed.BottomSheetDialogHolder
  * (the SDKs' start providers) before Application.onCreate; Robolectric doesn't, so this does it,
  * in their init order, and then runs MobileApplication as written. Robolectric also keeps statics
  * from one test's application to the next, where Android has one per process: the view-model
- * factory that holds the application, and the router's last sheet (of a finished test's screen), are dropped.
+ * factory that holds the application, the router's last sheet (of a finished test's screen) and the messaging SDK's hub, are dropped.
  */
 class HostApplication : MobileApplication() {
     override fun onCreate() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         BottomSheetDialogHolder.instance.apply { dialog = null; dialogFragment = null }
+        com.norlenor.NorleNor.hub = null
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it) }
