@@ -27,10 +27,8 @@ import com.zalvirex.showroom.appwidget.OrdersWidgetListService
 import com.zalvirex.showroom.appwidget.OrdersWidgetProvider
 import com.zalvirex.showroom.appwidget.SearchWidgetProvider
 import com.zalvirex.showroom.fragments.UrlOverrideWebViewClient
-import com.zalvirex.showroom.services.SrpFirebaseMessagingService
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.android.material.button.MaterialButton
-import com.norlenor.NorleNor
-import stubs.dorbevex.DorbevexServer
 import unnamed.OrdersRemoteViewsFactory
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -161,29 +159,25 @@ class AppExtrasJobsTest {
     }
 
     /**
-     * The messaging SDK is set up as a build with its key would (the app's tagmanager.json has no key for it), against
-     * its stand-in; the app's service hands it the message, and the notification's link opens through the router.
+     * The app starts the messaging SDK against its stand-in, as from the start command; a push handed to the service
+     * that the manifest declares for Firebase's messages shows a notification, whose tap opens its link through the router.
      */
     @Test fun receivedPushShowsANotificationThatOpensItsScreen() {
+        AppDriver.dorbevex.deployments.clear()
         val app = AccountJobsTest.member()
-        val server = DorbevexServer.start().useAsProxy()
-        try {
-            NorleNor.init(context, object : NorleNor.Configuration() {
-                init { apiKey = "cle-de-test"; environmentProtocol = "http"; environmentDomain = DorbevexServer.DOMAIN }
-            })
-            val push = RemoteMessage.Builder("boutique@fcm.googleapis.com").addData("message",
-                """{"aps":{"title":"Soldes","alert":"Vos commandes","other":{"FA":{"i":"push-1","dlu":"srp-app://account/orders"}}}}""").build()
-            Robolectric.setupService(SrpFirebaseMessagingService::class.java).onMessageReceived(push)
-            val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
-            FaSdkReceiver().onReceive(context, shadowOf(notification.contentIntent).savedIntent)
-            val link = shadowOf(context).nextStartedActivity.dataString
-            assertEquals("srp-app://account/orders", link)
-            // the link's intent resolves to the app's router (HomeRoutingActivity's srp-app filter)
-            assertTrue(app.step("open $link").any { it.startsWith("@navigation_bar_item_large_label_view Commandes") })
-        } finally {
-            NorleNor.hub = null
-            server.stop()
-        }
+        repeat(100) { if (AppDriver.dorbevex.deployments.isEmpty()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) } }
+        assertTrue(AppDriver.dorbevex.hosts.toString(), AppDriver.dorbevex.deployments.isNotEmpty())
+        val service = context.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName), 0).single()
+        val push = RemoteMessage.Builder("boutique@fcm.googleapis.com").addData("message",
+            """{"aps":{"title":"Soldes","alert":"Vos commandes","other":{"FA":{"i":"push-1","dlu":"srp-app://account/orders"}}}}""").build()
+        Robolectric.setupService(Class.forName(service.serviceInfo.name).asSubclass(FirebaseMessagingService::class.java)).onMessageReceived(push)
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(R.drawable.ic_fa_notification, notification.smallIcon.resId)
+        FaSdkReceiver().onReceive(context, shadowOf(notification.contentIntent).savedIntent)
+        val link = shadowOf(context).nextStartedActivity.dataString
+        assertEquals("srp-app://account/orders", link)
+        // the link's intent resolves to the app's router (HomeRoutingActivity's srp-app filter)
+        assertTrue(app.step("open $link").any { it.startsWith("@navigation_bar_item_large_label_view Commandes") })
     }
 
     /** The next activity started outside the app: the share chooser. */
