@@ -14,8 +14,8 @@ import android.os.Looper
 import android.widget.DatePicker
 import com.cybevel.vortex.exposed.Vortex
 import com.google.firebase.messaging.RemoteMessage
-import com.norlenor.NorleNor
-import stubs.dorbevex.DorbevexServer
+import com.zalvirex.showroom.services.SrpFirebaseMessagingService
+import org.robolectric.Robolectric
 import unnamed.VxTransactionHandler
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
@@ -75,21 +75,20 @@ class AccountJobsTest {
         assertTrue(t.toString(), "@title Mes notifications" in t && "@optinSwitch Newsletter" in t && "@optinSwitch SMS" in t)
     }
 
-    /** A push received by the messaging SDK (started as in NorleNorTest, against its stand-in) is listed in the centre. */
+    /** Pushes handed to the app's messaging service are listed in the centre (Compte > Notifications); a tap on one opens its link. */
     @Test fun seeTheNotificationsCentre() {
         val app = member()
-        val server = DorbevexServer.start().useAsProxy()
-        try {
-            NorleNor.init(RuntimeEnvironment.getApplication(), object : NorleNor.Configuration() {
-                init { apiKey = "cle-de-test"; environmentProtocol = "http"; environmentDomain = DorbevexServer.DOMAIN; archivePushMessages = true }
-            })
-            val push = RemoteMessage.Builder("boutique@fcm.googleapis.com").addData("message",
-                """{"aps":{"title":"Soldes","alert":"-50 % sur les sacs","other":{"FA":{"i":"push-1"}}}}""").build()
-            assertTrue(NorleNor.processFirebaseMessage(RuntimeEnvironment.getApplication(), push))
-            val t = app.step("open srp-app://account/notifications_center")
-            assertTrue(shownFragment(app) is com.zalvirex.showroom.fragments.NotificationsCenterFragment)
-            assertTrue(t.toString(), "@title Soldes" in t && "@description -50 % sur les sacs" in t)
-        } finally { NorleNor.hub = null; server.stop() }
+        val service = Robolectric.setupService(SrpFirebaseMessagingService::class.java)
+        listOf("push-1" to "Soldes", "push-2" to "Nouveautés").forEach { (id, title) ->
+            service.onMessageReceived(RemoteMessage.Builder("boutique@fcm.googleapis.com").addData("message",
+                """{"aps":{"title":"$title","alert":"-50 % sur les sacs","other":{"FA":{"i":"$id","dlu":"srp-app://account/orders"}}}}""").build())
+        }
+        app.step("tap Compte")
+        val t = app.step("tap Notifications")
+        assertTrue(shownFragment(app) is com.zalvirex.showroom.fragments.NotificationsCenterFragment)
+        assertTrue(t.toString(), "@title Soldes" in t && "@title Nouveautés" in t && "@description -50 % sur les sacs" in t)
+        val opened = app.step("tap Soldes")
+        assertTrue(opened.toString(), opened.any { it.startsWith("@navigation_bar_item_large_label_view Commandes") })
     }
 
     /** The birthday sheet comes from a link inside the app (a dialog needs the current screen). */
