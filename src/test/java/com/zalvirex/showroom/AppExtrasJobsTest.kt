@@ -15,7 +15,6 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.cybevel.core.common.CachePolicy
-import com.dorbevex.android.internal.listener.FaSdkReceiver
 import com.google.firebase.messaging.RemoteMessage
 import com.zalvirex.showroom.activity.ConsentsConfigurationActivity
 import com.zalvirex.showroom.activity.ConsentsDisclaimerActivity
@@ -173,7 +172,8 @@ class AppExtrasJobsTest {
         Robolectric.setupService(Class.forName(service.serviceInfo.name).asSubclass(FirebaseMessagingService::class.java)).onMessageReceived(push)
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(R.drawable.ic_fa_notification, notification.smallIcon.resId)
-        FaSdkReceiver().onReceive(context, shadowOf(notification.contentIntent).savedIntent)
+        notification.contentIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
         val link = shadowOf(context).nextStartedActivity.dataString
         assertEquals("srp-app://account/orders", link)
         // the link's intent resolves to the app's router (HomeRoutingActivity's srp-app filter)
