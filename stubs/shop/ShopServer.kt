@@ -92,7 +92,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
     private fun day(t: Long): String = SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(Date(t))
     private fun img(color: Any?) = "img:${color ?: "9E9E9E"}"
     private fun media(color: Any?, label: String? = null) = mapOf("type" to 1, "url" to img(color), "label" to label)
-    private fun route(kind: String, id: Any?) = cat["routes"].m()[kind]?.toString()?.format(id)
+    private fun route(kind: String, vararg id: Any?) = cat["routes"].m()[kind]?.toString()?.format(*id)
 
     // "img:RRGGBB" strings in any answer become URLs of the PNG drawn by this server.
     private fun resolve(v: Any?): Any? = when (v) {
@@ -189,7 +189,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
             "saleid" to id, "name" to s["name"], "action" to route("sale", id), "baseline" to s["baseline"],
             "begin" to date(started + s["begin"].dbl().toLong() * DAY), "end" to date(started + s["end"].dbl().toLong() * DAY),
             "brandid" to s["brand"].lng(), "storytelling" to s["story"],
-            "categories" to s["categories"].l().map { c -> c.m() + mapOf("action" to route("sale", id), "hasfilter" to false) },
+            "categories" to s["categories"].l().map { c -> c.m() + mapOf("action" to route("category", id, c.m()["catid"].lng()), "hasfilter" to false) },
             "filters" to emptyList<Any>(), "salefilters" to emptyList<Any>(),
             "brand" to listOf(media(color, s["name"]?.toString())), "home" to listOf(media(color)), "vphome" to listOf(media(color)),
             "brandvphome" to listOf(media(color)), "flashhome" to listOf(media(color)), "sharehome" to listOf(media(color)),
