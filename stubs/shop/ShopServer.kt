@@ -233,6 +233,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
     }
 
     private fun miniJson(p: Map<String, Any?>, s: Map<String, Any?>): Map<String, Any?> {
+        if (s.isEmpty()) return mpMiniJson(p)
         val sizes = sizesJson(p)
         return mapOf(
             "idalpha" to p["id"].str(), "ref" to p["id"].str(), "lib" to p["name"], "pv" to p["price"].dbl(), "pp" to p["originalprice"].dbl(),
@@ -241,6 +242,15 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
             "addcart" to true, "addfavorite" to true, "isMkp" to false,
             "sizes" to sizes.mapIndexed { i, z -> mapOf("id" to z["sizeid"], "id_ref" to p["id"].lng(), "lib" to z["label"], "qty" to z["available"], "ord" to i) },
         )
+    }
+
+    // A marketplace product in search results: its best offer's price, its offers' stock, its own route.
+    private fun mpMiniJson(p: Map<String, Any?>): Map<String, Any?> {
+        val offers = p["offers"].l().map { it.m() }
+        val qty = offers.sumOf { mpStock(it).coerceAtLeast(0) }
+        return mapOf("idalpha" to p["id"].str(), "ref" to p["id"].str(), "lib" to p["name"], "pv" to offers.minOf { it["price"].dbl() },
+            "imgs" to listOf(media(p["color"])), "action" to route("mpproduct", p["id"]), "qty" to qty, "dispo" to (qty > 0),
+            "addcart" to true, "addfavorite" to false, "isMkp" to true)
     }
 
     private fun productOr404(id: Any?) = productById[id.lng()] ?: fail("Ce produit n'existe pas.")
@@ -273,8 +283,10 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
 
     private fun matches(text: String, terms: List<String>) = terms.all { text.lowercase().contains(it) }
     private fun terms(r: Req) = (r.arg("query", "keyword", "search", "q", "term", "text").str() ?: "").lowercase().split(' ').filter { it.isNotBlank() }
+    // Search finds the sales' products and the marketplace's, which belong to no sale (an empty one).
     private fun found(r: Req) = terms(r).let { t ->
-        products.filter { (p, s) -> t.isNotEmpty() && matches("${p["name"]} ${s["name"]} ${s["categories"]}", t) }
+        (products + mpById.values.map { it to emptyMap<String, Any?>() })
+            .filter { (p, s) -> t.isNotEmpty() && matches("${p["name"]} ${s["name"] ?: ""} ${s["categories"] ?: ""}", t) }
     }
 
     // ---------------------------------------------------------------- accounts and sessions
@@ -864,7 +876,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
             "catalog.svc/quantity" -> productOr404(r.arg("productid", "product_id", "prod_id", "id")).let { (pr, _) -> val sizes = sizesJson(pr)
                 mapOf("label" to "Choisissez votre taille", "model" to mapOf("modelid" to pr["id"].lng(), "name" to pr["name"], "sizes" to sizes),
                     "maxqtytocart" to maxPerProduct, "sizeUnique" to (sizes.size == 1)) }
-            "catalog.svc/productsbyids2" -> mapOf("miniproducts" to r.arg("ids", "identifiers", "products", "productids").l().mapNotNull { productById[it.lng()] }.map { (pr, sa) -> miniJson(pr, sa) })
+            "catalog.svc/productsbyids2" -> mapOf("miniproducts" to r.arg("ids", "identifiers", "products", "productids").l().mapNotNull { productById[it.lng()] ?: mpById[it.str()]?.to(emptyMap()) }.map { (pr, sa) -> miniJson(pr, sa) })
             "catalog.svc/getsearch" -> {
                 val sort = r.arg("sortid", "sort", "sort_by").str()
                 // a sale's list (saleid) when there is no query; filters: catid, size, pv_min/pv_max (price); pages of 2 from startindex (1-based)
@@ -884,7 +896,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
                     mapOf("id" to "size", "name" to "Taille", "filter_behavior" to "simple", "list" to all.flatMap { it.first["sizes"].l().map { z -> z.m()["label"] } }.distinct().map { z -> mapOf("type" to "size", "filter" to z, "i18n" to z, "name" to z, "freq" to 1) }),
                     mapOf("id" to "pv", "name" to "Prix", "filter_behavior" to "simple", "list" to listOf("min", "max").map { k -> mapOf("type" to "pv_$k", "filter" to (price(emptyMap(), k) ?: all.map { it.first["price"].dbl() }.let { if (k == "min") it.minOrNull() else it.maxOrNull() })?.toString(), "i18n" to k, "name" to k) }))
                 val sorts = listOf("relevance" to "Pertinence", "price_asc" to "Prix croissant", "price_desc" to "Prix décroissant")
-                mapOf("query" to r.arg("query", "keyword", "search", "q").str(), "identifiers" to page.map { it.first["id"].lng() }, "identifiersAlpha" to page.map { it.first["id"].str() },
+                mapOf("query" to r.arg("query", "keyword", "search", "q").str(), "identifiers" to page.mapNotNull { it.first["id"].lng() }, "identifiersAlpha" to page.map { it.first["id"].str() },
                     "start_answer" to from + 1, "returned_answers_count" to page.size, "available_answers_count" to list.size,
                     "filters" to filters.map { f -> mapOf("id" to f["id"], "name" to facets.firstOrNull { f["id"].toString().startsWith(it["id"].toString()) }?.get("name"), "value" to f["value"], "value_i18n" to (cats.firstOrNull { it["catid"].str() == f["value"].str() }?.get("label") ?: f["value"]), "operation" to "and") }, "catalogs" to facets,
                     "sorts" to sorts.map { (id, name) -> mapOf("id" to id, "name" to name, "isselected" to (id == (sort ?: "relevance"))) },
