@@ -38,9 +38,14 @@ class ProductJobsTest {
         return app
     }
 
-    /** The app started (with the build's version name, which the manifest doesn't carry and every request sends), then the product's route. */
-    private fun product(id: Any, route: String = "product", app: AppDriver = started()): Pair<AppDriver, List<String>> {
-        return app to app.step("open srp-app://catalog/$route/$id")
+    /**
+     * The product reached by taps: its sale's screen (until the home's sale cards take a tap, through
+     * its link), its category, then its name in the list.
+     */
+    private fun product(name: String, category: String = "Robes", sale: Int = 1001, app: AppDriver = started()): Pair<AppDriver, List<String>> {
+        app.step("open srp-app://catalog/sales/$sale")
+        app.step("tap $category")
+        return app to app.step("tap $name")
     }
 
     /** The user scrolls the sheet down to its lower sections; returns what then shows. */
@@ -51,12 +56,12 @@ class ProductJobsTest {
     }
 
     @Test fun openAProduct() {
-        val (app, t) = product(100101)
+        val (app, t) = product("Robe longue en lin")
         assertTrue(app.top.javaClass.simpleName, t.contains("@productName Robe longue en lin") && t.any { it.startsWith("@priceText 39,90") })
     }
 
     @Test fun addASizeAndQuantityToTheCart() {
-        val (app, _) = product(100101)
+        val (app, _) = product("Robe longue en lin")
         app.step("tap Ajouter au panier")
         app.step("tap M")
         assertTrue(app.step("tap @plus").contains("@quantity 2"))
@@ -64,27 +69,30 @@ class ProductJobsTest {
     }
 
     @Test fun aSizeOutOfStockIsNotAdded() {
-        val (app, _) = product(100101)
+        val (app, _) = product("Robe longue en lin")
         app.step("tap Ajouter au panier")
         runCatching { app.step("tap L") } // the size's row takes no tap
         assertFalse(app.step("tap Valider").contains("@snackbar_text Produit ajouté au panier"))
     }
 
     @Test fun seeItsRecommendedProducts() {
-        val (app, _) = product(100101)
+        val (app, _) = product("Robe longue en lin")
         val t = scrollDown(app)
         assertTrue(t.contains("@name Robe courte fleurie") && !t.contains("@name Robe longue en lin"))
     }
 
     @Test fun openTheSlideshow() {
-        val (app, _) = product(100101)
+        val (app, _) = product("Robe longue en lin")
         app.step("tap @imageView")
         assertEquals(SlideshowActivity::class.java, app.top.javaClass)
         assertEquals(1, (app.top.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewPager2).adapter?.itemCount)
     }
 
     @Test fun addAMarketplaceProduct() {
-        val (app, t) = product("MP-7001", "marketplace/product")
+        // The search results (until search's way in takes a tap, through their link), then the result.
+        val app = started()
+        app.step("open srp-app://catalog/products/search?query=lampe")
+        val t = app.step("tap Lampe de bureau articulée")
         assertTrue(app.top.javaClass.simpleName, app.top is MPProductActivity && t.contains("@productName Lampe de bureau articulée") && t.none { it.startsWith("@errorText") })
         app.step("tap Ajouter au panier")
         assertTrue(app.step("tap Valider").contains("@snackbar_text Produit ajouté au panier"))
@@ -92,16 +100,16 @@ class ProductJobsTest {
 
     @Test fun markItFavourite() {
         val app = member("zoe@example.com")
-        product(100201, app = app)
+        product("Baskets en cuir blanc", "Baskets", 1002, app)
         assertTrue(app.step("tap @favoriteButton").contains("@snackbar_text Produit ajouté à vos favoris"))
-        product(100201, app = app)
+        product("Baskets en cuir blanc", "Baskets", 1002, app)
         assertTrue(app.top.findViewById<CheckBox>(R.id.favoriteButton)?.isChecked == true)
     }
 
     @Test fun readItsReviews() {
         b.addReview("100102", RatingItem("Très belle robe, tissu léger", 5, Date()))
         b.addReview("100102", RatingItem("Taille un peu grand", 4, Date()))
-        val (app, _) = product(100102)
+        val (app, _) = product("Robe courte fleurie")
         scrollDown(app)
         val t = app.step("tap 2 avis")
         assertTrue(app.top is RatingActivity && t.contains("@titleText Détail des 2 avis") && t.any { it.contains("Très belle robe, tissu léger") })

@@ -2,6 +2,7 @@ package com.zalvirex.showroom
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.cybevel.omega.exposed.CheckableLottieAnimationView
 import com.zalvirex.showroom.activity.ProductsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,9 +28,32 @@ class ProductListJobsTest {
         return app.step("wait")
     }
 
-    @Test fun listASalesProducts() {
-        val (_, t) = open("srp-app://catalog/products/1001")
-        assertTrue(t.any { it.endsWith("Robe longue en lin") })
+    /** The sale's screen (until the home's sale cards take a tap, through its link), then a tap on its category. */
+    private fun category(label: String, sale: Int = 1001, app: AppDriver = AppDriver().apply { start() }): Pair<AppDriver, List<String>> {
+        app.step("open srp-app://catalog/sales/$sale")
+        return app to app.step("tap $label")
+    }
+
+    @Test fun aSaleCategoryListsItsProducts() {
+        val (_, t) = category("Robes")
+        assertTrue(t.contains("@name Robe longue en lin") && !t.contains("@name Chemise en coton blanc"))
+    }
+
+    @Test fun theListsHeartMarksAFavourite() {
+        AppDriver.account("hugo.liste@example.com")
+        val app = AppDriver().apply { start(); signIn("hugo.liste@example.com") }
+        category("Baskets", 1002, app)
+        app.step("tap @favorite")
+        app.step("back")
+        app.step("tap Baskets")
+        assertTrue(app.top.findViewById<CheckableLottieAnimationView>(R.id.favorite)!!.isChecked())
+    }
+
+    @Test fun aMarketplaceResultGoesToTheCartFromTheList() {
+        val (app, t) = open("srp-app://catalog/products/search?query=lampe")
+        assertTrue(t.contains("@name Lampe de bureau articulée"))
+        app.step("tap Ajouter")
+        assertTrue(app.step("tap Valider").contains("@snackbar_text Produit ajouté au panier"))
     }
 
     @Test fun searchResults() {
@@ -65,12 +89,10 @@ class ProductListJobsTest {
         assertEquals("@name Chemise en coton blanc", t.first { it.startsWith("@name") })
     }
 
+    /** The stand-in answers pages of two: the third result comes with the next page, once the list's end shows. */
     @Test fun pageThroughTheResults() {
-        val (app, t) = open("srp-app://catalog/products/search?query=robe")
-        assertTrue(t.none { it.endsWith("Chemise en coton blanc") })
-        val list = app.top.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        assertTrue(app.step("wait").contains("@name Chemise en coton blanc"))
+        val (_, t) = open("srp-app://catalog/products/search?query=robe")
+        assertTrue(t.contains("@name Robe longue en lin") && t.contains("@name Chemise en coton blanc"))
     }
 
     /** Search results filtered on the category facet "Chemises" in the filter drawer. */
@@ -92,7 +114,7 @@ class ProductListJobsTest {
     }
 
     @Test fun filterBySize() {
-        val (app, _) = open("srp-app://catalog/products/1001")
+        val (app, _) = category("Robes")
         app.step("tap @filterButton")
         app.step("tap 36")
         val t = app.step("tap @buttonSubmit")

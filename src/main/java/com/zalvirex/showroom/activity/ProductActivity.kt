@@ -3,13 +3,17 @@ package com.zalvirex.showroom.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import androidx.appcompat.widget.Toolbar
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cybevel.vortex.exposed.VXError
 import com.cybevel.vortex.exposed.VXPreparator
 import com.cybevel.vortex.exposed.VXPrepare
 import com.cybevel.vortex.exposed.VXTransaction
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.extensions.setupToolbar
 import org.jdeferred.Deferred
 import org.jdeferred.Promise
+import unnamed.ActionClickListener2
 import unnamed.ActivityProductsBinding
 import unnamed.TransientStore
 import unnamed.getPulsar
@@ -23,6 +27,7 @@ open class ProductActivity : BaseActivity() {
         binding = ActivityProductsBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
+        binding.root.findViewById<Toolbar>(R.id.toolbar)?.setupToolbar(this)
 
         // Drop values left in the transient store
         TransientStore.take("com.zalvirex.showroom.EXTRA_SALE_VIEW_MODEL")
@@ -59,7 +64,9 @@ open class ProductActivity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // Returning true lets the menu be displayed.
+        // The toolbar's cart opens the cart. Returning true lets the menu be displayed.
+        menuInflater.inflate(R.menu.menu_products, menu)
+        menu.findItem(R.id.cart).let { it.actionView?.setOnClickListener(ActionClickListener2(it, this)) }
         return true
     }
 

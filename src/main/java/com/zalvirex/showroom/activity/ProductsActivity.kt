@@ -2,6 +2,7 @@ package com.zalvirex.showroom.activity
 
 import android.os.Bundle
 import android.view.Menu
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import com.cybevel.vortex.exposed.VXError
@@ -9,7 +10,10 @@ import com.cybevel.vortex.exposed.VXPreparator
 import com.cybevel.vortex.exposed.VXPrepare
 import com.cybevel.vortex.exposed.VXTransaction
 import org.jdeferred.Deferred
+import com.zalvirex.showroom.R
+import com.zalvirex.showroom.extensions.setupToolbar
 import org.jdeferred.Promise
+import unnamed.ActionClickListener2
 import unnamed.ActivityProductsBinding
 import unnamed.findBaseActivity
 
@@ -59,6 +63,7 @@ class ProductsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityProductsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.root.findViewById<Toolbar>(R.id.toolbar)?.setupToolbar(this)
 
         // On recreation the fragment manager restores the fragment, so adding it again would
         // duplicate it.
@@ -73,6 +78,9 @@ class ProductsActivity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // The toolbar's cart opens the cart.
+        menuInflater.inflate(R.menu.menu_products, menu)
+        menu.findItem(R.id.cart).let { it.actionView?.setOnClickListener(ActionClickListener2(it, this)) }
         return true
     }
 
