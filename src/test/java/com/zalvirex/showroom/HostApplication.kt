@@ -12,7 +12,7 @@ import unnamed.BottomSheetDialogHolder
  * in their init order, and then runs MobileApplication as written. Android's key store, which the JVM
  * lacks, is put in first (its stand-in), as the device's is there before the app. Robolectric also keeps statics
  * from one test's application to the next, where Android has one per process: the view-model
- * factory that holds the application, the router's last sheet (of a finished test's screen) and the messaging SDK's hub, are dropped.
+ * factory that holds the application, the router's last sheet (of a finished test's screen) and the messaging SDK's hub and settings, are dropped.
  */
 class HostApplication : MobileApplication() {
     override fun onCreate() {
@@ -20,6 +20,7 @@ class HostApplication : MobileApplication() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         BottomSheetDialogHolder.instance.apply { dialog = null; dialogFragment = null }
         com.norlenor.NorleNor.hub = null
+        com.dorbevex.android.internal.Configuration.INSTANCE.init = false
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it) }
