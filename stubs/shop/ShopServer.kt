@@ -252,7 +252,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
         mapOf(
             "id" to "U$uid", "template" to mapOf("type" to 1, "label" to u["label"]), "title" to mapOf("type" to 1, "label" to u["label"]),
             "universe" to mapOf("universeid" to uid, "universelabel" to u["label"]),
-            "navigation_links" to cat["universes"].l().map { it.m() }.map { mapOf("id" to it["id"].lng(), "selected" to (it["id"].lng() == uid), "label" to mapOf("label" to it["label"])) },
+            "navigation_links" to cat["universes"].l().map { it.m() }.map { mapOf("id" to it["id"].lng(), "selected" to (it["id"].lng() == uid), "label" to mapOf("label" to it["label"], "action" to route("universe", it["id"].lng()))) },
             "blocks" to listOf(
                 mapOf("divider" to 1, "slots" to listOf(mapOf("id" to listOf("AD/HOME"), "template" to mapOf("type" to 2, "column" to 1, "row" to 1.0)))),
                 mapOf("divider" to 1, "title" to "Ventes en cours", "slots" to sales.filter { it["universe"].lng() == uid && it["begin"].dbl() <= 0 }.map {

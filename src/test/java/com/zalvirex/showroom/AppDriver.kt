@@ -71,7 +71,13 @@ class AppDriver {
 
     private fun launch(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack += Robolectric.buildActivity(cls, intent).setup()
+        // As Android does, CLEAR_TOP with SINGLE_TOP hands the intent to the open screen of that class, closing those above it.
+        val single = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        val open = stack.lastOrNull { it.get().javaClass == cls && !it.get().isFinishing }?.takeIf { intent.flags and single == single }
+        if (open != null) {
+            stack.drop(stack.indexOf(open) + 1).forEach { it.get().finish() }
+            open.newIntent(intent)
+        } else stack += Robolectric.buildActivity(cls, intent).setup()
         settle()
     }
 

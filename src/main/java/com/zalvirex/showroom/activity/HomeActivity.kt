@@ -8,6 +8,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.zalvirex.showroom.MenuNavDirections
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.extensions.isConnected
+import com.zalvirex.showroom.fragments.HomeFragment
 import unnamed.ActivityHomeBinding
 import unnamed.BackStackVisibilityListener
 import unnamed.NavigationVisibilityListener
@@ -44,12 +45,21 @@ class HomeActivity : BaseActivity() {
         goTo(intent)
     }
 
-    /** Selects the tab the router asked for; without one the current tab stays. */
+    /**
+     * Selects the tab the router asked for; without one the current tab stays. The home takes the
+     * router's bundle (the link's universe, filter or grid) as its arguments.
+     */
     private fun goTo(intent: Intent?) {
-        val goToId = intent?.getBundleExtra("com.cybevel.vortex.EXTRA_BUNDLE")
-            ?.getInt("EXTRA_NAVIGATION_GO_TO_ID", 0) ?: 0
+        val bundle = intent?.getBundleExtra("com.cybevel.vortex.EXTRA_BUNDLE")
+        val goToId = bundle?.getInt("EXTRA_NAVIGATION_GO_TO_ID", 0) ?: 0
         if (goToId != 0 && navController.currentDestination?.id != goToId) {
             binding.navigation.selectedItemId = goToId
         }
+        val tabs = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        tabs.executePendingTransactions()
+        val home = tabs.primaryNavigationFragment as? HomeFragment ?: return
+        bundle?.let { home.arguments?.putAll(it) ?: run { home.arguments = Bundle(it) } }
+        // A home already shown loads what the new arguments ask for.
+        if (home.view != null) home.onNewIntent(intent)
     }
 }

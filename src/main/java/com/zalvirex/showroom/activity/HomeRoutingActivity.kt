@@ -8,6 +8,10 @@ import unnamed.FailCallback
 import unnamed.VxTransactionHandler
 import com.cybevel.vortex.exposed.VXPrepare
 import com.cybevel.vortex.exposed.VXPreparator
+import com.cybevel.vortex.exposed.VXError
+import com.cybevel.vortex.exposed.VXTransaction
+import org.jdeferred.Deferred
+import org.jdeferred.Promise
 
 /**
  * The launcher and the target of the home routes, notifications and widgets. A link (the
@@ -32,7 +36,17 @@ class HomeRoutingActivity : AppCompatActivity() {
         finish()
     }
 
-    /** The router opens this screen with an Intent carrying the route's extras. */
+    /**
+     * The router opens this screen with an Intent carrying the route's extras, with the home's
+     * universe, filter and grid of the link's query (univerid, filterid, gridid) among them.
+     */
     @VXPrepare
-    class Prepare : VXPreparator()
+    class Prepare : VXPreparator() {
+        override fun prepare(deferred: Deferred<VXTransaction, VXError, Any?>, vxTransaction: VXTransaction)
+                : Promise<VXTransaction, VXError, Any?> = vxTransaction.run {
+            listOf("univerid", "filterid").forEach { key -> getQueryString(key)?.toIntOrNull()?.let { addIntExtra(key, it) } }
+            getQueryString("gridid")?.let { addStringExtra("gridid", it) }
+            super.prepare(deferred, this)
+        }
+    }
 }

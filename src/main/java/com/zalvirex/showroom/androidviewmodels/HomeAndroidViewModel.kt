@@ -35,7 +35,7 @@ import unnamed.replaceMatching
 
 class HomeAndroidViewModel(application: Application) : BaseJobViewModel(application) {
 
-    val homeDataLiveData = MutableLiveData<HomeTab>()
+    val homeDataLiveData = MutableLiveData<HomeTab?>()
     val pushAdvantageLiveData = MutableLiveData<PushAdvantage>()
     val cmsGridLiveData = MutableLiveData<CmsGridData>()
     val errorLiveData = MutableLiveData<SRPError?>()

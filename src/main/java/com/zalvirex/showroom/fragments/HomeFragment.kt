@@ -36,6 +36,7 @@ import org.joda.time.format.DateTimeFormat
 import unnamed.FragmentHomeBinding
 import unnamed.HomeTab
 import unnamed.getStringSet
+import unnamed.HomeTabsController
 import unnamed.putStringSet
 import unnamed.SaleNotificationData
 import unnamed.SaleNotificationScheduler
@@ -193,7 +194,8 @@ class HomeFragment : BaseFragment() {
             }
 
             homeViewModel.homeDataLiveData.observeLatest(viewLifecycleOwner) { home ->
-                showHome(home)
+            // A null home is the one that onNewIntent forgets before loading another universe.
+                home?.let { showHome(it) }
             }
 
             homeViewModel.cmsGridLiveData.observeWithSource(viewLifecycleOwner) { cmsGridPosition ->
@@ -264,9 +266,7 @@ class HomeFragment : BaseFragment() {
                 reloadHome()
             }
 
-            tabMediator = TabLayoutMediator(tabs.tabs, viewPager) { _, _ ->
-
-            }
+            tabMediator = TabLayoutMediator(tabs.tabs, viewPager, HomeTabsController(this@HomeFragment, DEFAULT_POSITION))
             tabMediator?.attach()
 
             // Loads the first home from the fragment arguments; the intent parameter is not read.
@@ -603,7 +603,7 @@ class HomeFragment : BaseFragment() {
             pulsarManager.tag("TIME_FILTER_CLICK")
             val uri = tab?.let {
                 // Tab positions index navigationLinks, in the same order as the pager pages.
-                homeViewModel.getGrid()?.navigationLinks?.get(it.position)?.url
+                homeViewModel.getGrid()?.navigationLinks?.get(it.position)?.action
             }
             Vortex.get(uri).from(this@HomeFragment).done(VxTransactionHandler).fail(FailCallback(context))
         }
