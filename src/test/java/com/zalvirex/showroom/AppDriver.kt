@@ -88,6 +88,9 @@ class AppDriver {
                 ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next?.component != null) launch(next) else Thread.sleep(100)
         }
+        // A frame is drawn and its time passes, as on a screen, so that the pictures' fade-in runs its course.
+        roots().filter { it.width > 0 && it.height > 0 }.forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
     }
 
     private fun roots(): List<View> =

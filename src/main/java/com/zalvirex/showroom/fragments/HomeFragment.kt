@@ -193,8 +193,8 @@ class HomeFragment : BaseFragment() {
                 error?.let { showError(it) }
             }
 
-            homeViewModel.homeDataLiveData.observeLatest(viewLifecycleOwner) { home ->
             // A null home is the one that onNewIntent forgets before loading another universe.
+            homeViewModel.homeDataLiveData.observeLatest(viewLifecycleOwner) { home ->
                 home?.let { showHome(it) }
             }
 
