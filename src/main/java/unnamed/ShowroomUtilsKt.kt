@@ -20,7 +20,10 @@ import com.zalvirex.showroom.R
 import com.zalvirex.showroom.activity.BaseActivity
 import com.cybevel.core.exposed.models.ProductSearchSize
 import com.cybevel.core.exposed.models.Size
+import com.cybevel.vortex.exposed.VXError
+import com.cybevel.vortex.exposed.VXTransaction
 import com.cybevel.vortex.exposed.Vortex
+import org.jdeferred.Promise
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -298,6 +301,12 @@ fun navigateToRoute(context: Context, route: String?) =
                 .always(BaseActivity.createGenericAlwaysCallback(context))
 
 fun navigateToRouteIn(route: String?, ctx: Context) = navigateToRoute(ctx, route)
+
+/**
+ * Shows the screen that a navigation resolves to, or its failure as a toast; returns the promise.
+ */
+fun <P> Context.show(promise: Promise<VXTransaction, VXError, P>?) =
+        promise?.done(VxTransactionHandler)?.fail(FailCallback(this))
 
 /**
  * A null route returns null and nothing is navigated.

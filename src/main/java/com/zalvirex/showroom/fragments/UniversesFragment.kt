@@ -27,7 +27,7 @@ import unnamed.findBaseActivity
 import unnamed.observeLatest
 import unnamed.observeWithSource
 import unnamed.pulsarManager
-import unnamed.ToastHelper
+import unnamed.show
 import unnamed.SnackbarUtils.showSnackbar
 import unnamed.toggleVisibility
 
@@ -146,8 +146,7 @@ class UniversesFragment : BaseFragment() {
         }
         // Sent before navigating, even when universeName is null.
         SDKTracker.analyticsEventTracker("Navigation", "Univers", universeName)
-        ToastHelper.showOnFailure(
-            context,
+        context.show(
             Vortex.get(universeId)
                 .setExtras("com.cybevel.vortex.EXTRA_BUNDLE", extras)
                 .from(context)
