@@ -104,6 +104,8 @@ class HomeAndroidViewModel(application: Application) : BaseJobViewModel(applicat
             val wapsJob = asyncOptional {
                 wapsRepository.wapsForHome(getVersionCode(), null, null, CachePolicy(!force))
             }
+            // The connected member, if any, decides what the home offers (search)
+            autologin?.autologin { connectViewModel = it }
             // Results are assembled off the main thread, then published on it
             homeData = withContext(Dispatchers.Default) {
                 HomeTab(

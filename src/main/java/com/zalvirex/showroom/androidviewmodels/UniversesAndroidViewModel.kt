@@ -29,6 +29,8 @@ class UniversesAndroidViewModel(application: Application) : BaseJobViewModel(app
 
     fun menu() {
         viewModelScope.launch {
+            // The connected member, if any, decides what the menu offers (search)
+            autologin?.autologin { connectViewModel = it }
             // The config request finishes before the menu request starts, so the menu waits on it.
             val remoteConfig = RemoteConfig(settingsRepository.getConfig(CachePolicy(isQueued = true)))
 

@@ -34,9 +34,10 @@ import unnamed.BaseFragment
 import unnamed.FailCallback
 import org.joda.time.format.DateTimeFormat
 import unnamed.FragmentHomeBinding
+import unnamed.HomeClickListener
 import unnamed.HomeTab
-import unnamed.getStringSet
 import unnamed.HomeTabsController
+import unnamed.getStringSet
 import unnamed.putStringSet
 import unnamed.SaleNotificationData
 import unnamed.SaleNotificationScheduler
@@ -221,8 +222,7 @@ class HomeFragment : BaseFragment() {
                 setDisplayShowTitleEnabled(false)
             }
 
-            toolbarSearch.toolbarSearch.setOnClickListener {
-            }
+            toolbarSearch.toolbarSearch.setOnClickListener(HomeClickListener(this@HomeFragment, 0))
 
             swipeRefreshLayout.setOnRefreshListener {
                 reloadHome()
