@@ -895,7 +895,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
                 "answers" to list.map { (pr, sa) -> mapOf("item_id" to pr["id"].lng(), "item_id_alpha" to pr["id"].str(), "v_id" to sa["id"].lng(), "section" to "products", "section_i18n" to "Produits", "value" to pr["name"], "brand_id" to sa["brand"].lng()) },
                 "miniproducts" to list.take(4).map { (pr, sa) -> miniJson(pr, sa) }) }
             "catalog.svc/story" -> saleOr404(r.arg("saleid", "sale_id", "id")).let { s ->
-                mapOf("story" to s["story"], "storyhome" to s["baseline"], "issaleended" to false, "iswish" to (session(r)?.saleNotifications?.contains(s["id"].lng()) == true)) }
+                mapOf("story" to s["story"], "storyhome" to s["story"], "issaleended" to false, "iswish" to (session(r)?.saleNotifications?.contains(s["id"].lng()) == true)) }
             "catalog.svc/share" -> {
                 val s = r.arg("saleid", "sale_id").lng()?.let { saleOr404(it) }
                 val pr = r.arg("productid", "product_id").lng()?.let { productOr404(it).first }

@@ -558,6 +558,8 @@ class HomeFragment : BaseFragment() {
             val vortex = Vortex.get(getString(R.string.ROUTE_SRP_APP_STORY) + "?view=home")
             val bundle = Bundle()
             bundle.putString("com.zalvirex.showroom.EXTRA_CATEGORY", "Accueil " + universeLabel)
+            // The sheet loads its sale by this id, as when the sale's page opens it.
+            bundle.putLong("com.zalvirex.showroom.EXTRA_SALE_ID", slotSale.sale.id ?: 0L)
             vortex.setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundle).from(this)
                 .done(VxTransactionHandler)
                 .fail(FailCallback(context))

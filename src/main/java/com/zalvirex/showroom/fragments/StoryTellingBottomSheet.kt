@@ -179,6 +179,9 @@ class StoryTellingBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnS
         }
         saleId?.let { id ->
             storyViewModel.storyBottomSheet(id, useBrandCache = false)
+            // Opened from the home, the parent hasn't loaded this sale, on which the alert and the
+            // share act.
+            if (saleViewModel.saleDetailState.value?.saleViewModel?.saleId != id) saleViewModel.getSaleDetail(id, true)
         }
 
         binding.actionItem.favoriteIco.onCheckedChanged = { isChecked, fromUser ->
