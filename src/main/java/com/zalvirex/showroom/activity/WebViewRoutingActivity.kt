@@ -84,7 +84,7 @@ class WebViewRoutingActivity: AppCompatActivity() {
                         vpid?.let { id -> route.joinSegment('/', id) } ?: route
                     }
                     "/accueilp.aspx" -> {
-                        val uri = Uri.parse("srpv2://www.outletshop.example/home?").buildUpon()
+                        val uri = Uri.parse("srpv2://www.shop.example/home?").buildUpon()
                         if (!url.getQueryParameter("f").isNullOrBlank()) {
                             uri.appendQueryParameter("filter", url.getQueryParameter("f"))
                         }

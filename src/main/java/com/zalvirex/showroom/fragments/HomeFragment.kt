@@ -426,7 +426,7 @@ class HomeFragment : BaseFragment() {
 
                         val data = androidx.work.Data.Builder()
                             .putBoolean("com.zalvirex.showroom.EXTRA_NOTIFICATION_ONLY_IN_BACKGROUND", false)
-                            .putString("com.zalvirex.showroom.EXTRA_ACTION", "srpv2://www.store.example/vente?vpid=" + saleEntity.id)
+                            .putString("com.zalvirex.showroom.EXTRA_ACTION", "srpv2://www.shop.example/vente?vpid=" + saleEntity.id)
                             .putString("com.zalvirex.showroom.EXTRA_NOTIFICATION_MESSAGE", String.format(context.resources.getString(R.string.sale_is_opened), saleEntity.name))
                             .putString("com.zalvirex.showroom.EXTRA_CHANNEL", "notification_channel_favorite")
                             .build()
