@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -35,42 +34,45 @@ class CatalogueJobsTest {
 
     @Test fun openACategoryAndItsSales() {
         val app = started()
-        app.step("open srp-app://catalog/categories")
+        app.step("tap Catégories")
         val t = app.step("tap MODE")
         assertTrue(t.contains("@textView Atelier Lumen") && t.contains("@textView Pas de Géant"))
+        assertTrue(app.step("tap Atelier Lumen").contains("@name Robe longue en lin"))
+        assertEquals("ProductsActivity", app.top.javaClass.simpleName)
     }
 
+    /** A sale's page opens from a link (a web page's, a push's): no tap of the app leads there. */
     @Test fun openASaleDetail() {
         val app = started()
-        val t = app.step("open srp-app://catalog/sales/1001")
+        val t = app.step("open srpv2://www.shop.example/vente?vpid=1001")
         assertTrue(app.top.javaClass.simpleName, t.contains("@label Robes") && t.contains("@label Chemises"))
     }
 
-    @Test fun openASaleStory() {
+    @Test fun openASaleStoryFromTheHome() {
         val app = started()
-        app.step("open srp-app://catalog/sales/1001")
-        assertTrue(app.step("tap @storyButton").contains("@storyText Robes et chemises d'été"))
+        val t = app.step("tap @actionView")
+        assertTrue(t.toString(), t.contains("@brandText Atelier Lumen") && t.contains("@storyText Atelier Lumen dessine depuis 1998 des pièces légères en lin et en coton."))
     }
 
     @Test fun shareASale() {
         val app = started()
-        app.step("open srp-app://catalog/sales/1001")
-        app.step("tap @storyButton")
+        app.step("tap @actionView")
+        // The tap without the driver's step, which would take the chooser for a screen of the app
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.shareIco)!!.performClick()
         val chooser = nextStarted()!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("Découvrez Atelier Lumen !", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** On a tall screen: signed in, the sale's recommendations take the lower part of it. */
-    @Test @Config(qualifiers = "w411dp-h1600dp") fun markASaleFavourite() {
+    @Test fun markASaleFavourite() {
         val app = member()
-        app.step("open srp-app://catalog/sales/1001")
-        assertTrue(app.step("tap @favoriteBtn").contains("@snackbar_text Vente ajoutée à vos favoris"))
+        app.step("tap @actionView")
+        assertTrue(app.step("tap @favoriteIco").contains("@snackbar_text Vente ajoutée à vos favoris"))
         val component = (RuntimeEnvironment.getApplication() as MobileApplication).appComponent as AppComponent
         assertEquals(listOf(1001L), runBlocking { component.catalogRepositoryProvider.get().favoriteSales(AppUtils.getClientNum()) }.map { it.id })
     }
 
+    /** On a tall screen, where the sales to come show below the open ones; the reminder's notification opens the sale. */
     @Test @Config(qualifiers = "w411dp-h1600dp") fun askForASaleOpeningReminder() {
         val app = member()
         assertTrue(app.step("tap @actionButton").contains("@snackbar_text Vous serez prévenu de l'ouverture de la vente Lumen Hiver"))
@@ -78,6 +80,22 @@ class CatalogueJobsTest {
         val context = RuntimeEnvironment.getApplication()
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)!!).allNotifications.single()
         assertEquals("La vente Lumen Hiver est ouverte", notification.extras.getString(Notification.EXTRA_TEXT))
+        app.step("open " + shadowOf(notification.contentIntent).savedIntent.data)
+        assertEquals("SaleDetailActivity", app.top.javaClass.simpleName)
+    }
+
+    @Test fun searchFromTheHome() {
+        val app = member()
+        app.step("tap @toolbarSearch")
+        assertEquals("SearchSuggestActivity", app.top.javaClass.simpleName)
+        assertTrue(app.step("type @toolbarSearch robe").contains("@toolbarSearch robe"))
+    }
+
+    @Test fun searchFromTheCategories() {
+        val app = member()
+        app.step("tap Catégories")
+        app.step("tap @search_bar")
+        assertTrue(app.step("type @toolbarSearch robe").contains("@toolbarSearch robe"))
     }
 
     @Test fun theNoConnectionScreenWhileOffline() {
@@ -107,7 +125,6 @@ class CatalogueJobsTest {
                 WorkForegroundUpdater(db, work.processor, work.workTaskExecutor))) as Worker
     }
 
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     /** Signed up (through the app's client repository) before the app starts, then from the launcher. */
     private fun member(): AppDriver {

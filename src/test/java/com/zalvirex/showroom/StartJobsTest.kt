@@ -30,5 +30,26 @@ class StartJobsTest {
         assertFalse(texts.toString(), texts.any { it.contains("erreur") })
         assertTrue(texts.toString(), listOf("Ventes", "Catégories", "Favoris", "Commandes", "Compte").all { tab -> texts.any { it.endsWith(" $tab") } })
         assertEquals(listOf("Atelier Lumen", "Pas de Géant"), saleCards(app))
+        assertTrue(texts.toString(), texts.containsAll(listOf("@label Mode", "@label Maison", "@label High-tech")))
+    }
+
+    @Test fun chooseAUniverse() {
+        val app = AppDriver().apply { start() }
+        app.step("tap Maison")
+        assertEquals(listOf("Maison Verdi"), saleCards(app))
+    }
+
+    /** A link to the home of a universe (a web page's, a push's). */
+    @Test fun aUniverseLinkLandsOnItsUniverse() {
+        val app = AppDriver().apply { start() }
+        app.step("open srpv2://www.shop.example/home?univers=3")
+        assertEquals(listOf("Volta Audio"), saleCards(app))
+    }
+
+    @Test fun aSaleCardOpensItsSale() {
+        val app = AppDriver().apply { start() }
+        val texts = app.step("tap @cardView")
+        assertEquals("ProductsActivity", app.top.javaClass.simpleName)
+        assertTrue(texts.toString(), texts.contains("@name Robe longue en lin"))
     }
 }
