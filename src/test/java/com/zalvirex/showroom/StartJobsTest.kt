@@ -30,7 +30,7 @@ class StartJobsTest {
         assertFalse(texts.toString(), texts.any { it.contains("erreur") })
         assertTrue(texts.toString(), listOf("Ventes", "Catégories", "Favoris", "Commandes", "Compte").all { tab -> texts.any { it.endsWith(" $tab") } })
         assertEquals(listOf("Atelier Lumen", "Pas de Géant"), saleCards(app))
-        assertTrue(texts.toString(), texts.containsAll(listOf("@label Mode", "@label Maison", "@label High-tech")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("@label Mode", "@label Maison", "@label High-tech", "@text Livraison offerte dès 50 €")))
     }
 
     @Test fun chooseAUniverse() {

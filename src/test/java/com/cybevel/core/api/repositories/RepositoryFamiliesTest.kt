@@ -51,7 +51,7 @@ class RepositoryFamiliesTest {
 
     @Test fun wapsAndCmsGiveTheHomeSlots() = runBlocking {
         val home = component.wapsRepositoryProvider.get().wapsForHome(1, null, null)
-        assertEquals("AD/HOME", home.slots!!.single().reference)
+        assertEquals("HOME", home.slots!!.single().reference)
         val page = component.cmsRepositoryProvider.get().cms(59)
         assertEquals("Accueil", page.parameters!!.title)
         assertEquals("Page introuvable.", refused { component.cmsRepositoryProvider.get().cms(1) }.message)
