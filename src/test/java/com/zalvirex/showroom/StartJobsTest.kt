@@ -42,8 +42,8 @@ class StartJobsTest {
     /** A link to the home of a universe (a web page's, a push's). */
     @Test fun aUniverseLinkLandsOnItsUniverse() {
         val app = AppDriver().apply { start() }
-        app.step("open srpv2://www.shop.example/home?univers=3")
-        assertEquals(listOf("Volta Audio"), saleCards(app))
+        app.step("open srpv2://www.shop.example/home?univers=2")
+        assertEquals(listOf("Maison Verdi"), saleCards(app))
     }
 
     @Test fun aSaleCardOpensItsSale() {
