@@ -191,7 +191,8 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
             "brandid" to s["brand"].lng(), "storytelling" to s["story"],
             "categories" to s["categories"].l().map { c -> c.m() + mapOf("action" to route("category", id, c.m()["catid"].lng()), "hasfilter" to false) },
             "filters" to emptyList<Any>(), "salefilters" to emptyList<Any>(),
-            "brand" to listOf(media(color, s["name"]?.toString())), "home" to listOf(media(color)), "vphome" to listOf(media(color)),
+            "brand" to listOf(media(cat["brands"].l().map { it.m() }.firstOrNull { it["id"].lng() == s["brand"].lng() }?.get("color") ?: color, s["name"]?.toString())), "home" to listOf(media(color)), "vphome" to listOf(media(color)),
+            "gridhome" to listOf(mapOf("homemedia" to media(color), "hometemplate" to mapOf("type" to 1, "column" to 1, "row" to 1.0))),
             "brandvphome" to listOf(media(color)), "flashhome" to listOf(media(color)), "sharehome" to listOf(media(color)),
             "pictos" to emptyList<Any>(), "template" to mapOf("type" to 1),
             "pellet" to mapOf("firstText" to s["pellet"], "secondText" to null),
@@ -262,7 +263,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
         mapOf(
             "id" to "U$uid", "template" to mapOf("type" to 1, "label" to u["label"]), "title" to mapOf("type" to 1, "label" to u["label"]),
             "universe" to mapOf("universeid" to uid, "universelabel" to u["label"]),
-            "navigation_links" to cat["universes"].l().map { it.m() }.map { mapOf("id" to it["id"].lng(), "selected" to (it["id"].lng() == uid), "label" to mapOf("label" to it["label"])) },
+            "navigation_links" to cat["universes"].l().map { it.m() }.map { mapOf("id" to it["id"].lng(), "selected" to (it["id"].lng() == uid), "label" to mapOf("label" to it["label"], "action" to route("universe", it["id"].lng()))) },
             "blocks" to listOf(
                 mapOf("divider" to 1, "slots" to listOf(mapOf("id" to listOf("AD/HOME"), "template" to mapOf("type" to 2, "column" to 1, "row" to 1.0)))),
                 mapOf("divider" to 1, "title" to "Ventes en cours", "slots" to sales.filter { it["universe"].lng() == uid && it["begin"].dbl() <= 0 }.map {
@@ -907,7 +908,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
                 "answers" to list.map { (pr, sa) -> mapOf("item_id" to pr["id"].lng(), "item_id_alpha" to pr["id"].str(), "v_id" to sa["id"].lng(), "section" to "products", "section_i18n" to "Produits", "value" to pr["name"], "brand_id" to sa["brand"].lng()) },
                 "miniproducts" to list.take(4).map { (pr, sa) -> miniJson(pr, sa) }) }
             "catalog.svc/story" -> saleOr404(r.arg("saleid", "sale_id", "id")).let { s ->
-                mapOf("story" to s["story"], "storyhome" to s["baseline"], "issaleended" to false, "iswish" to (session(r)?.saleNotifications?.contains(s["id"].lng()) == true)) }
+                mapOf("story" to s["story"], "storyhome" to s["story"], "issaleended" to false, "iswish" to (session(r)?.saleNotifications?.contains(s["id"].lng()) == true)) }
             "catalog.svc/share" -> {
                 val s = r.arg("saleid", "sale_id").lng()?.let { saleOr404(it) }
                 val pr = r.arg("productid", "product_id").lng()?.let { productOr404(it).first }

@@ -78,7 +78,13 @@ class AppDriver {
 
     private fun launch(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack += Robolectric.buildActivity(cls, intent).setup()
+        // As Android does, CLEAR_TOP with SINGLE_TOP hands the intent to the open screen of that class, closing those above it.
+        val single = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        val open = stack.lastOrNull { it.get().javaClass == cls && !it.get().isFinishing }?.takeIf { intent.flags and single == single }
+        if (open != null) {
+            stack.drop(stack.indexOf(open) + 1).forEach { it.get().finish() }
+            open.newIntent(intent)
+        } else stack += Robolectric.buildActivity(cls, intent).setup()
         settle()
     }
 
@@ -89,6 +95,9 @@ class AppDriver {
                 ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next?.component != null) launch(next) else Thread.sleep(100)
         }
+        // A frame is drawn and its time passes, as on a screen, so that the pictures' fade-in runs its course.
+        roots().filter { it.width > 0 && it.height > 0 }.forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
     }
 
     private fun roots(): List<View> =

@@ -34,7 +34,9 @@ import unnamed.BaseFragment
 import unnamed.FailCallback
 import org.joda.time.format.DateTimeFormat
 import unnamed.FragmentHomeBinding
+import unnamed.HomeClickListener
 import unnamed.HomeTab
+import unnamed.HomeTabsController
 import unnamed.getStringSet
 import unnamed.putStringSet
 import unnamed.SaleNotificationData
@@ -192,8 +194,9 @@ class HomeFragment : BaseFragment() {
                 error?.let { showError(it) }
             }
 
+            // A null home is the one that onNewIntent forgets before loading another universe.
             homeViewModel.homeDataLiveData.observeLatest(viewLifecycleOwner) { home ->
-                showHome(home)
+                home?.let { showHome(it) }
             }
 
             homeViewModel.cmsGridLiveData.observeWithSource(viewLifecycleOwner) { cmsGridPosition ->
@@ -219,8 +222,7 @@ class HomeFragment : BaseFragment() {
                 setDisplayShowTitleEnabled(false)
             }
 
-            toolbarSearch.toolbarSearch.setOnClickListener {
-            }
+            toolbarSearch.toolbarSearch.setOnClickListener(HomeClickListener(this@HomeFragment, 0))
 
             swipeRefreshLayout.setOnRefreshListener {
                 reloadHome()
@@ -264,9 +266,7 @@ class HomeFragment : BaseFragment() {
                 reloadHome()
             }
 
-            tabMediator = TabLayoutMediator(tabs.tabs, viewPager) { _, _ ->
-
-            }
+            tabMediator = TabLayoutMediator(tabs.tabs, viewPager, HomeTabsController(this@HomeFragment, DEFAULT_POSITION))
             tabMediator?.attach()
 
             // Loads the first home from the fragment arguments; the intent parameter is not read.
@@ -426,7 +426,7 @@ class HomeFragment : BaseFragment() {
 
                         val data = androidx.work.Data.Builder()
                             .putBoolean("com.zalvirex.showroom.EXTRA_NOTIFICATION_ONLY_IN_BACKGROUND", false)
-                            .putString("com.zalvirex.showroom.EXTRA_ACTION", "srpv2://www.store.example/vente?vpid=" + saleEntity.id)
+                            .putString("com.zalvirex.showroom.EXTRA_ACTION", "srpv2://www.shop.example/vente?vpid=" + saleEntity.id)
                             .putString("com.zalvirex.showroom.EXTRA_NOTIFICATION_MESSAGE", String.format(context.resources.getString(R.string.sale_is_opened), saleEntity.name))
                             .putString("com.zalvirex.showroom.EXTRA_CHANNEL", "notification_channel_favorite")
                             .build()
@@ -558,6 +558,8 @@ class HomeFragment : BaseFragment() {
             val vortex = Vortex.get(getString(R.string.ROUTE_SRP_APP_STORY) + "?view=home")
             val bundle = Bundle()
             bundle.putString("com.zalvirex.showroom.EXTRA_CATEGORY", "Accueil " + universeLabel)
+            // The sheet loads its sale by this id, as when the sale's page opens it.
+            bundle.putLong("com.zalvirex.showroom.EXTRA_SALE_ID", slotSale.sale.id ?: 0L)
             vortex.setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundle).from(this)
                 .done(VxTransactionHandler)
                 .fail(FailCallback(context))
@@ -603,7 +605,7 @@ class HomeFragment : BaseFragment() {
             pulsarManager.tag("TIME_FILTER_CLICK")
             val uri = tab?.let {
                 // Tab positions index navigationLinks, in the same order as the pager pages.
-                homeViewModel.getGrid()?.navigationLinks?.get(it.position)?.url
+                homeViewModel.getGrid()?.navigationLinks?.get(it.position)?.action
             }
             Vortex.get(uri).from(this@HomeFragment).done(VxTransactionHandler).fail(FailCallback(context))
         }
