@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zalvirex.showroom.R;
 
 /**
- * Binding of content_mp_cart: the expiry line and the cart's list. Nothing is bound from
+ * Binding of content_mp_cart: the expiry line, the cart's list and its totals. Nothing is bound from
  * variables; the fragment fills the views.
  */
 public class ContentMpCartBinding extends ViewDataBinding {
@@ -28,6 +29,8 @@ public class ContentMpCartBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.expireText, 1);
     sViewsWithIds.put(R.id.recyclerView, 2);
     sViewsWithIds.put(R.id.confirmButton, 3);
+    sViewsWithIds.put(R.id.cart_discount, 4);
+    sViewsWithIds.put(R.id.cart_total, 5);
   }
 
   @NonNull
@@ -36,9 +39,13 @@ public class ContentMpCartBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
   @NonNull
   public final MaterialButton confirmButton;
+  @NonNull
+  public final TextView cartDiscount;
+  @NonNull
+  public final TextView cartTotal;
 
   public ContentMpCartBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ContentMpCartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +53,8 @@ public class ContentMpCartBinding extends ViewDataBinding {
     this.expireText = (AppCompatTextView) bindings[1];
     this.recyclerView = (RecyclerView) bindings[2];
     this.confirmButton = (MaterialButton) bindings[3];
+    this.cartDiscount = (TextView) bindings[4];
+    this.cartTotal = (TextView) bindings[5];
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -95,8 +95,13 @@ class CartActivity : BaseActivity(), CartRefreshListener, CartActionListener {
         goToFavorites.setOnClickListener { CartActionHandler(this, 3)(it) }
         deliveryRequested.observe(this, LiveDataObserver(this))
         cartViewModel.favoriteProduct.observe(this, Observer { CartActionHandler(this, 1)(it) })
-        showCart(AppStateHolder.getCart())
         listenForCartExpirationDialog()
+    }
+
+    /** Draws the stored cart each time the screen comes back, e.g. after an advantage is applied. */
+    override fun onResume() {
+        super.onResume()
+        refreshCart()
     }
 
     override fun onDestroy() {
@@ -117,6 +122,8 @@ class CartActivity : BaseActivity(), CartRefreshListener, CartActionListener {
         val empty = cart == null || cart.vpsEmpty
         emptyCartView.isVisible = empty
         cartContainer.isVisible = !empty
+        mCounterToolbar.isVisible = !empty
+        toolbarTimerIcon.isVisible = !empty
         expiryTimer?.cancel()
         if (cart == null || empty) return
         startExpiryTimer()

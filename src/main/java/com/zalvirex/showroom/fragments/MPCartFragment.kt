@@ -34,6 +34,8 @@ import unnamed.MainViewModel
 import unnamed.MerchantCartItem
 import unnamed.VxTransactionHandler
 import unnamed.getPulsar
+import unnamed.observeWithSource
+import unnamed.SnackbarUtils.showSnackbar
 
 /**
  * The marketplace cart (first screen of CartActivityV2's graph): the timeline, the promo banner,
@@ -92,9 +94,17 @@ class MPCartFragment : Fragment() {
             cart.infinityInfo?.let { footerItem.add(InfinityCartItem(this, it, ::addInfinity, ::showInfinityConditions)) }
             // The list is rebuilt from the last merged load with the new rows.
             viewModel.cartData.value?.let { LiveDataObserver(this).onChanged(it) }
+            binding.cartTotal.text = cart.totalText
+            binding.cartDiscount.text = cart.totalDiscountText
+            binding.cartDiscount.visibility = if (cart.hasDiscount == true) View.VISIBLE else View.GONE
             binding.confirmButton.isEnabled = cart.buttonEnabled
             cart.buttonLabel?.let { binding.confirmButton.text = it }
             rootBinding.timerLayout.visibility = if (cart.showTimer) View.VISIBLE else View.GONE
+        }
+
+        viewModel.error.observeWithSource(viewLifecycleOwner) {
+            rootBinding.progressBar.hide()
+            binding.recyclerView.showSnackbar(it.message)
         }
     }
 
