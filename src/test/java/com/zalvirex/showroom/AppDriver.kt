@@ -61,6 +61,7 @@ class AppDriver {
     }
 
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val finished = HashSet<Activity>()
     private var shot = 0
     val top: Activity get() = stack.last { !it.get().isFinishing }.get()
 
@@ -78,6 +79,8 @@ class AppDriver {
     private fun settle() {
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idle()
+            // as Android does, the screen that a finished one leaves comes back (onResume)
+            if (stack.any { it.get().isFinishing && finished.add(it.get()) }) stack.lastOrNull { !it.get().isFinishing }?.resume()
             val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
                 ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next?.component != null) launch(next) else Thread.sleep(100)

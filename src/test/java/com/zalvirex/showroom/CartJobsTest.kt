@@ -11,42 +11,55 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import unnamed.CartRequestFactory
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the heart's animation runs as on a device
 @Config(qualifiers = "w411dp-h1600dp") // a phone's height: the promo row sits below the sales and options
 class CartJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
-    /** Puts products (id to size) in the stand-in's cart through the app's add-to-cart call, then opens the cart. */
-    private fun cartWith(vararg lines: Pair<Long, Long>): Pair<AppDriver, List<String>> {
+    /**
+     * A new account on the shop stand-in, logged in through the app's client repository (the sign-in form
+     * stops answering after about six sign-ins in one run; AuthenticationJobsTest drives the form).
+     */
+    private fun member(name: String) {
+        val email = "$name${System.nanoTime()}@example.com"
+        AppDriver.account(email)
+        runBlocking { ((RuntimeEnvironment.getApplication() as MobileApplication).appComponent as unnamed.DaggerAppComponent).clientRepositoryProvider.get().login(email, "secret1") }
+    }
+
+    /**
+     * A member adds each of [picks] (a product to its size) from the product's screen, then opens the cart
+     * from the confirmation's "Mon panier". Each product is entered by its route until the sale's categories
+     * and product list lead there by taps.
+     */
+    private fun cartWith(vararg picks: Pair<Long, String>): Pair<AppDriver, List<String>> {
         val app = AppDriver()
         app.start()
-        runBlocking { // the stand-in keeps this device's cart from test to test: empty it first
-            val carts = ((RuntimeEnvironment.getApplication() as MobileApplication).appComponent as unnamed.DaggerAppComponent).cartRepositoryProvider.get()
-            val held = carts.cart(emptyList()).cart?.vps.orEmpty().flatMap { it.products.orEmpty() }
-            if (held.isNotEmpty()) carts.cart(held.map { mapOf("prod_id" to it.id!!, "sized_id" to it.sizes!!.id!!, "quantity" to -(it.quantity ?: 0)) })
+        member("cart")
+        picks.forEach { (product, size) ->
+            app.step("open srp-app://catalog/product/$product")
+            app.step("tap Ajouter au panier")
+            app.step("tap $size")
+            app.step("tap @validate")
         }
-        lines.forEach { (prod, size) ->
-            CartRequestFactory.addItems(RuntimeEnvironment.getApplication(), listOf(mapOf("prod_id" to prod, "sized_id" to size, "quantity" to 1, "type" to 1)), 0)
-            idle()
-        }
-        return app to app.step("open srp-app://cart")
+        return app to app.step("tap Mon panier")
     }
 
     @Test fun seeTheCartWithItsTotal() {
-        val (app, t) = cartWith(100101L to 1001011L, 100103L to 1001031L)
+        val (app, t) = cartWith(100101L to "S", 100103L to "M")
         assertEquals("CartActivity", app.top.javaClass.simpleName)
         assertTrue(t.contains("@cart_item_product_name Robe longue en lin") && t.contains("@cart_item_product_name Chemise en coton blanc"))
         assertTrue(t.any { it.startsWith("@cart_total 64,40") })
     }
 
     @Test fun changeAQuantityThenDeleteAnItem() {
-        val (app, _) = cartWith(100101L to 1001011L, 100103L to 1001031L)
+        val (app, _) = cartWith(100101L to "S", 100103L to "M")
         val more = app.step("tap @cart_item_plus")
         assertTrue(more.contains("@cart_item_quantity 2") && more.any { it.startsWith("@cart_total 104,30") })
         app.step("tap @cart_item_minus")
@@ -55,36 +68,57 @@ class CartJobsTest {
     }
 
     @Test fun applyAPromoCode() {
-        val (app, _) = cartWith(100101L to 1001011L)
+        val (app, _) = cartWith(100101L to "S")
+        app.step("type @promoCode FAUX")
+        assertTrue(app.step("tap @promoCodeValidate").contains("@textinput_error Ce code promo n'est pas valide."))
         app.step("type @promoCode BIENVENUE10")
         val t = app.step("tap @promoCodeValidate")
         assertTrue(t.contains("@cart_item_name 10 € offerts") && t.any { it.startsWith("@cart_total 29,90") })
     }
 
+    @Test fun chooseAnAdvantage() {
+        val (app, _) = cartWith(100101L to "S")
+        app.step("tap @myVouchersButton")
+        app.step("tap 10 € offerts")
+        val t = app.step("tap Valider")
+        assertEquals("CartActivity", app.top.javaClass.simpleName)
+        assertTrue(t.contains("@cart_item_name 10 € offerts") && t.any { it.startsWith("@cart_total 29,90") })
+    }
+
     @Test fun theCartsTimerThenItsExpiry() {
-        val (app, t) = cartWith(100102L to 1001021L)
+        val (app, t) = cartWith(100101L to "S")
         assertTrue(t.any { it.startsWith("@toolbar_counter Panier réservé encore 29 min") })
         ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES) // the half hour that the stand-in reserves the cart for goes by
         idle()
         assertTrue(app.screen().any { it.endsWith("Votre panier a expiré. Les articles ne sont plus réservés.") })
     }
 
+    @Test fun anEmptiedCartHasNoTimer() {
+        val (app, _) = cartWith(100101L to "S")
+        val t = app.step("tap @cart_item_minus")
+        assertTrue(t.contains("Votre panier est vide") && t.none { it.startsWith("@toolbar_counter") })
+    }
+
+    @Test fun moveAnItemToTheFavourites() {
+        val (app, _) = cartWith(100101L to "S")
+        val t = app.step("tap Déplacer dans mes favoris")
+        assertTrue(t.contains("@snackbar_text Article déplacé dans vos favoris") && t.contains("Votre panier est vide"))
+        assertTrue(app.step("tap @goToFavorites").contains("@brandText Robe longue en lin"))
+    }
+
     /**
-     * The marketplace cart is a member's (its load reads the member): an account made on the stand-in logs in
-     * through the app, puts one marketplace offer in its cart, then opens that cart.
+     * A member opens a marketplace product from its link (as a web page gives it), adds the
+     * first shop's offer, then opens the marketplace cart from the confirmation's "Mon panier".
      */
     private fun marketplaceCart(): Pair<AppDriver, List<String>> {
         val app = AppDriver()
         app.start()
-        val email = "mp${System.nanoTime()}@example.com"
-        AppDriver.account(email)
-        runBlocking {
-            val component = (RuntimeEnvironment.getApplication() as MobileApplication).appComponent as unnamed.DaggerAppComponent
-            component.clientRepositoryProvider.get().login(email, "secret1")
-            val market = component.marketplaceRepositoryProvider.get()
-            market.cart(mapOf("product" to mapOf("product_id" to "MP-7001", "offer_id" to "OF-70011", "quantity" to 1)))
-        }
-        return app to app.step("open srp-app://marketplace/cart")
+        member("mp")
+        app.step("open srp-app://catalog/marketplace/product/MP-7001")
+        app.step("tap Ajouter au panier")
+        app.step("tap Lumières & Co")
+        app.step("tap @validate")
+        return app to app.step("tap Mon panier")
     }
 
     @Test fun theMarketplaceCart() {
@@ -93,6 +127,13 @@ class CartJobsTest {
         val t = app.screen()
         assertEquals("CartActivityV2", app.top.javaClass.simpleName)
         assertTrue(t.any { it.contains("Lampe de bureau articulée") } && t.any { it.contains("Lumières & Co") })
+        assertTrue(t.any { it.startsWith("@cart_total 34,90") })
+    }
+
+    @Test fun aWrongPromoCodeInTheMarketplaceCart() {
+        val (app, _) = marketplaceCart()
+        app.step("type @promoCode FAUX")
+        assertTrue(app.step("tap @promoCodeValidate").contains("@snackbar_text Ce code promo n'est pas valide."))
     }
 
     @Test fun theMarketplaceCartsAdvantagesThenApplyOne() {
@@ -102,7 +143,7 @@ class CartJobsTest {
         app.step("tap 10 € offerts")
         val applied = app.step("tap Valider mon panier")
         assertEquals("CartActivityV2", app.top.javaClass.simpleName)
-        assertTrue(applied.contains("@cart_item_name 10 € offerts"))
+        assertTrue(applied.contains("@cart_item_name 10 € offerts") && applied.any { it.startsWith("@cart_total 24,90") })
     }
 
     @Test fun theMarketplaceCartsConditions() {
@@ -113,13 +154,8 @@ class CartJobsTest {
         assertTrue(shadowOf(sheet.requireView().findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl.contains("page/infinity"))
     }
 
-    @Test fun theEmptyCart() {
-        val (_, t) = cartWith()
-        assertTrue(t.contains("Votre panier est vide"))
-    }
-
     @Test fun goOnToDelivery() {
-        val (app, _) = cartWith(100102L to 1001021L)
+        val (app, _) = cartWith(100101L to "S")
         app.step("tap Valider mon panier")
         assertEquals("DeliveryActivity", app.top.javaClass.simpleName)
     }

@@ -55,14 +55,14 @@ class FavouritesJobsTest {
     @Test fun listFavouriteSalesAndProducts() {
         val app = signedIn("fav.list@example.com")
         favourites(1001, "100101")
-        assertTrue(app.step("open srp-app://favorites").contains("@brandText Robe longue en lin"))
+        assertTrue(app.step("tap Favoris").contains("@brandText Robe longue en lin"))
         assertTrue(app.step("tap Ventes").contains("@saleName Atelier Lumen"))
     }
 
     @Test fun removeAFavouriteProduct() {
         val app = signedIn("fav.remove@example.com")
         favourites(null, "100101", "100102")
-        assertTrue(app.step("open srp-app://favorites").contains("@brandText Robe courte fleurie"))
+        assertTrue(app.step("tap Favoris").contains("@brandText Robe courte fleurie"))
         app.step("tap @favoriteButton")
         val t = app.step("tap Valider")
         assertTrue(t.contains("@brandText Robe longue en lin") && !t.contains("@brandText Robe courte fleurie"))
@@ -71,14 +71,14 @@ class FavouritesJobsTest {
     @Test fun expiredFavouritesAreCleared() {
         val app = signedIn("fav.clear@example.com")
         favourites(null, "100101", expired = "100102")
-        val t = app.step("open srp-app://favorites")
+        val t = app.step("tap Favoris")
         assertTrue(t.contains("@brandText Robe longue en lin"))
         assertFalse(t.contains("@brandText Robe courte fleurie"))
     }
 
     @Test fun noFavouritesShowTheEmptyState() {
         val app = signedIn("fav.empty@example.com")
-        assertTrue(app.step("open srp-app://favorites").contains("@textView14 Vous n'avez aucun produit favori"))
+        assertTrue(app.step("tap Favoris").contains("@textView14 Vous n'avez aucun produit favori"))
         assertTrue(app.step("tap Ventes").contains("@emptyText Vous n'avez aucune vente favorite"))
     }
 }
