@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.zalvirex.showroom.activity.HomeRoutingActivity
@@ -28,7 +29,7 @@ import java.net.URL
  * MobileApplication, then the launcher, with the stand-ins of stubs/ on loopback (the setting
  * `endpoints.host` points every endpoint at the shop stand-in; `servers()` runs before the
  * application is created, so in a test class's @BeforeClass). Steps: `tap TEXT|@id`,
- * `type @id TEXT`, `back`, `open LINK`; each returns the screen's visible texts. A tap, as a finger's,
+ * `type @id TEXT`, `enter @id` (the keyboard's action key on a field), `back`, `open LINK`; each returns the screen's visible texts. A tap, as a finger's,
  * does nothing on a disabled view or one whose clickable parent is disabled.
  */
 class AppDriver {
@@ -140,6 +141,26 @@ class AppDriver {
         return step("tap @enter")
     }
 
+    /** A sale's product list reached by taps from the home: the Catégories tab, the category, then the sale. */
+    fun sale(name: String, category: String = "MODE"): List<String> {
+        step("tap Catégories")
+        step("tap $category")
+        return step("tap $name")
+    }
+
+    /** A product reached by taps from the home: its sale's list (see [sale]), then its name there. */
+    fun product(name: String, sale: String = "Atelier Lumen"): List<String> {
+        sale(sale)
+        return step("tap $name")
+    }
+
+    /** A search from the home's way in (the toolbar's search bar, which a member sees): the query typed, then the keyboard's search key. */
+    fun search(query: String): List<String> {
+        step("tap @toolbarSearch")
+        step("type @toolbarSearch $query")
+        return step("enter @toolbarSearch")
+    }
+
     fun step(line: String): List<String> {
         println("> $line")
         val (verb, rest) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -149,6 +170,7 @@ class AppDriver {
                 if (v.isEnabled && target.isEnabled) target.performClick() else println("  (not enabled: the tap does nothing)")
             }
             "type" -> rest.split(" ", limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
+            "enter" -> (find(rest) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
             "back" -> top.onBackPressed()
             "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest), RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))
             else -> println("unknown step: $line")
