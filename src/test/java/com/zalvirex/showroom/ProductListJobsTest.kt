@@ -1,7 +1,5 @@
 package com.zalvirex.showroom
 
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import com.cybevel.omega.exposed.CheckableLottieAnimationView
 import com.zalvirex.showroom.activity.ProductsActivity
 import org.junit.Assert.assertEquals
@@ -17,9 +15,13 @@ import org.robolectric.annotation.GraphicsMode
 class ProductListJobsTest {
     companion object { @JvmStatic @BeforeClass fun servers() = AppDriver.servers() }
 
-    private fun open(link: String): Pair<AppDriver, List<String>> {
-        val app = AppDriver(); app.start()
-        return app to app.step("open $link")
+    /** A member (signed up through the app's client repository) searches from the home's way in. */
+    private fun searched(query: String): Pair<AppDriver, List<String>> = member().let { it to it.search(query) }
+
+    private fun member(): AppDriver {
+        val email = "s${System.nanoTime()}@example.com"
+        AppDriver.account(email)
+        return AppDriver().apply { start(); signIn(email) }
     }
 
     /** The suggestions wait one second after the last key. */
@@ -28,51 +30,48 @@ class ProductListJobsTest {
         return app.step("wait")
     }
 
-    /** The sale's screen (until the home's sale cards take a tap, through its link), then a tap on its category. */
-    private fun category(label: String, sale: Int = 1001, app: AppDriver = AppDriver().apply { start() }): Pair<AppDriver, List<String>> {
-        app.step("open srp-app://catalog/sales/$sale")
-        return app to app.step("tap $label")
-    }
-
+    /** A sale's page opens only from a link (a web page's, a push's, the reminder's notification): no tap of the app leads there. */
     @Test fun aSaleCategoryListsItsProducts() {
-        val (_, t) = category("Robes")
+        val app = AppDriver().apply { start() }
+        app.step("open srp-app://catalog/sales/1001")
+        val t = app.step("tap Robes")
         assertTrue(t.contains("@name Robe longue en lin") && !t.contains("@name Chemise en coton blanc"))
     }
 
     @Test fun theListsHeartMarksAFavourite() {
         AppDriver.account("hugo.liste@example.com")
         val app = AppDriver().apply { start(); signIn("hugo.liste@example.com") }
-        category("Baskets", 1002, app)
+        app.sale("Pas de Géant")
         app.step("tap @favorite")
         app.step("back")
-        app.step("tap Baskets")
+        app.step("tap Pas de Géant")
         assertTrue(app.top.findViewById<CheckableLottieAnimationView>(R.id.favorite)!!.isChecked())
     }
 
     @Test fun aMarketplaceResultGoesToTheCartFromTheList() {
-        val (app, t) = open("srp-app://catalog/products/search?query=lampe")
+        val (app, t) = searched("lampe")
         assertTrue(t.contains("@name Lampe de bureau articulée"))
         app.step("tap Ajouter")
         assertTrue(app.step("tap Valider").contains("@snackbar_text Produit ajouté au panier"))
     }
 
     @Test fun searchResults() {
-        val (app, t) = open("srp-app://catalog/products/search?query=robe")
+        val (app, t) = searched("robe")
         assertEquals(ProductsActivity::class.java, app.top.javaClass)
         assertTrue(t.any { it.endsWith("Robe courte fleurie") })
     }
 
     @Test fun searchWithNoResultSaysSo() {
-        val (_, t) = open("srp-app://catalog/products/search?query=zzz")
+        val (_, t) = searched("zzz")
         assertTrue(t.any { it.contains("zzz") })
     }
 
     @Test fun searchWithSuggestionsAndHistoryThenOpenAResult() {
-        val (app, _) = open("srp-app://catalog/search")
+        val app = member()
+        app.step("tap @toolbarSearch")
         app.step("type @toolbarSearch robe")
         assertTrue(waitASecond(app).any { it.endsWith("Robe courte fleurie") })
-        app.top.findViewById<EditText>(R.id.toolbarSearch)!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(app.step("wait").any { it.endsWith("Robe longue en lin") })
+        assertTrue(app.step("enter @toolbarSearch").any { it.endsWith("Robe longue en lin") })
         assertEquals(ProductsActivity::class.java, app.top.javaClass)
         app.step("back")
         app.step("type @toolbarSearch ")
@@ -83,7 +82,7 @@ class ProductListJobsTest {
     }
 
     @Test fun sortByPrice() {
-        val (app, _) = open("srp-app://catalog/products/search?query=robe")
+        val (app, _) = searched("robe")
         app.step("tap @sortButton")
         val t = app.step("tap Prix croissant")
         assertEquals("@name Chemise en coton blanc", t.first { it.startsWith("@name") })
@@ -91,13 +90,13 @@ class ProductListJobsTest {
 
     /** The stand-in answers pages of two: the third result comes with the next page, once the list's end shows. */
     @Test fun pageThroughTheResults() {
-        val (_, t) = open("srp-app://catalog/products/search?query=robe")
+        val (_, t) = searched("robe")
         assertTrue(t.contains("@name Robe longue en lin") && t.contains("@name Chemise en coton blanc"))
     }
 
     /** Search results filtered on the category facet "Chemises" in the filter drawer. */
     private fun filteredOnShirts(): Pair<AppDriver, List<String>> {
-        val (app, _) = open("srp-app://catalog/products/search?query=robe")
+        val (app, _) = searched("robe")
         app.step("tap @filterButton")
         app.step("tap Catégorie")
         return app to app.step("tap Chemises (1)")
@@ -114,7 +113,8 @@ class ProductListJobsTest {
     }
 
     @Test fun filterBySize() {
-        val (app, _) = category("Robes")
+        val app = AppDriver().apply { start() }
+        app.sale("Atelier Lumen")
         app.step("tap @filterButton")
         app.step("tap 36")
         val t = app.step("tap @buttonSubmit")
@@ -122,7 +122,7 @@ class ProductListJobsTest {
     }
 
     @Test fun filterByPriceRange() {
-        val (app, _) = open("srp-app://catalog/products/search?query=robe")
+        val (app, _) = searched("robe")
         app.step("tap @filterButton")
         app.step("tap Prix")
         app.step("type @priceTo 30")
