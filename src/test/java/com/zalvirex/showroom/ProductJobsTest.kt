@@ -38,15 +38,9 @@ class ProductJobsTest {
         return app
     }
 
-    /**
-     * The product reached by taps: its sale's screen (until the home's sale cards take a tap, through
-     * its link), its category, then its name in the list.
-     */
-    private fun product(name: String, category: String = "Robes", sale: Int = 1001, app: AppDriver = started()): Pair<AppDriver, List<String>> {
-        app.step("open srp-app://catalog/sales/$sale")
-        app.step("tap $category")
-        return app to app.step("tap $name")
-    }
+    /** The product reached by taps from the home: Catégories, MODE, its sale, then its name in the sale's list. */
+    private fun product(name: String, sale: String = "Atelier Lumen", app: AppDriver = started()): Pair<AppDriver, List<String>> =
+        app to app.product(name, sale)
 
     /** The user scrolls the sheet down to its lower sections; returns what then shows. */
     private fun scrollDown(app: AppDriver): List<String> {
@@ -89,9 +83,9 @@ class ProductJobsTest {
     }
 
     @Test fun addAMarketplaceProduct() {
-        // The search results (until search's way in takes a tap, through their link), then the result.
-        val app = started()
-        app.step("open srp-app://catalog/products/search?query=lampe")
+        // A member's search from the home, then the result.
+        val app = member("nina.lampe@example.com")
+        app.search("lampe")
         val t = app.step("tap Lampe de bureau articulée")
         assertTrue(app.top.javaClass.simpleName, app.top is MPProductActivity && t.contains("@productName Lampe de bureau articulée") && t.none { it.startsWith("@errorText") })
         app.step("tap Ajouter au panier")
@@ -100,9 +94,10 @@ class ProductJobsTest {
 
     @Test fun markItFavourite() {
         val app = member("zoe@example.com")
-        product("Baskets en cuir blanc", "Baskets", 1002, app)
+        product("Baskets en cuir blanc", "Pas de Géant", app)
         assertTrue(app.step("tap @favoriteButton").contains("@snackbar_text Produit ajouté à vos favoris"))
-        product("Baskets en cuir blanc", "Baskets", 1002, app)
+        app.step("back")
+        app.step("tap Baskets en cuir blanc")
         assertTrue(app.top.findViewById<CheckBox>(R.id.favoriteButton)?.isChecked == true)
     }
 
