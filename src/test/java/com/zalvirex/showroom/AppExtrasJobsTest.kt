@@ -222,8 +222,7 @@ class AppExtrasJobsTest {
     /** The story's share opens the chooser; the app picked there is sent back through its IntentSender, as the system does, and the share is tracked. */
     @Test @Config(qualifiers = "w411dp-h1600dp") fun aShareIsTracked() {
         val app = AccountJobsTest.member()
-        app.step("open srp-app://catalog/sales/1001")
-        app.step("tap @storyButton")
+        app.step("tap @actionView") // the story of the home's first sale card (@storyButton is on the sale's page, which only a link opens)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.shareIco)!!.performClick()
         val extras = chooser().extras!! // the chooser's sender for the result (its key varies with the Android version)
         extras.keySet().firstNotNullOf { extras.get(it) as? IntentSender }
@@ -241,7 +240,7 @@ class AppExtrasJobsTest {
      */
     @Test fun aScreenshotOpensItsSheet() {
         val app = AppDriver().apply { start() }
-        app.step("open srp-app://catalog/product/100101")
+        app.product("Robe longue en lin")
         val shot = "content://media/external/images/media/42"
         Vortex.get(context.getString(R.string.ROUTE_SRP_APP_CATALOG_SCREENSHOT)).setExtras("com.cybevel.vortex.EXTRA_BUNDLE", bundleOf(
             "com.zalvirex.showroom.EXTRA_SCREENSHOT_URI" to shot, "com.zalvirex.showroom.EXTRA_PRODUCT_ID" to "100101",
