@@ -34,32 +34,40 @@ class CartJobsTest {
     }
 
     /**
-     * A member adds each of [picks] (a product to its size) from the product's screen, then opens the cart
-     * from the confirmation's "Mon panier". Each product is entered by its route until the sale's categories
-     * and product list lead there by taps.
+     * Valider, tapped again while the sheet still loads (disabled until its jobs end), then the confirmation waited for:
+     * in a full run, where many classes share the machine, the stand-in answers later than one settle.
      */
-    private fun cartWith(vararg picks: Pair<Long, String>): Pair<AppDriver, List<String>> {
+    private fun validate(app: AppDriver) {
+        var t = app.step("tap @validate")
+        repeat(10) { if ("@snackbar_action Mon panier" !in t) t = app.step(if ("@validate Valider" in t) "tap @validate" else "wait") }
+    }
+
+    /**
+     * A member (signed in before the home shows) adds each of [picks] (a product of the sale Atelier Lumen to its size),
+     * reached by taps from the home, then opens the cart from the confirmation's "Mon panier".
+     */
+    private fun cartWith(vararg picks: Pair<String, String>): Pair<AppDriver, List<String>> {
         val app = AppDriver()
-        app.start()
         member("cart")
-        picks.forEach { (product, size) ->
-            app.step("open srp-app://catalog/product/$product")
+        app.start()
+        picks.forEachIndexed { i, (product, size) ->
+            if (i == 0) app.product(product) else { app.step("back"); app.step("tap $product") }
             app.step("tap Ajouter au panier")
             app.step("tap $size")
-            app.step("tap @validate")
+            validate(app)
         }
         return app to app.step("tap Mon panier")
     }
 
     @Test fun seeTheCartWithItsTotal() {
-        val (app, t) = cartWith(100101L to "S", 100103L to "M")
+        val (app, t) = cartWith("Robe longue en lin" to "S", "Chemise en coton blanc" to "M")
         assertEquals("CartActivity", app.top.javaClass.simpleName)
         assertTrue(t.contains("@cart_item_product_name Robe longue en lin") && t.contains("@cart_item_product_name Chemise en coton blanc"))
         assertTrue(t.any { it.startsWith("@cart_total 64,40") })
     }
 
     @Test fun changeAQuantityThenDeleteAnItem() {
-        val (app, _) = cartWith(100101L to "S", 100103L to "M")
+        val (app, _) = cartWith("Robe longue en lin" to "S", "Chemise en coton blanc" to "M")
         val more = app.step("tap @cart_item_plus")
         assertTrue(more.contains("@cart_item_quantity 2") && more.any { it.startsWith("@cart_total 104,30") })
         app.step("tap @cart_item_minus")
@@ -68,7 +76,7 @@ class CartJobsTest {
     }
 
     @Test fun applyAPromoCode() {
-        val (app, _) = cartWith(100101L to "S")
+        val (app, _) = cartWith("Robe longue en lin" to "S")
         app.step("type @promoCode FAUX")
         assertTrue(app.step("tap @promoCodeValidate").contains("@textinput_error Ce code promo n'est pas valide."))
         app.step("type @promoCode BIENVENUE10")
@@ -77,7 +85,7 @@ class CartJobsTest {
     }
 
     @Test fun chooseAnAdvantage() {
-        val (app, _) = cartWith(100101L to "S")
+        val (app, _) = cartWith("Robe longue en lin" to "S")
         app.step("tap @myVouchersButton")
         app.step("tap 10 € offerts")
         val t = app.step("tap Valider")
@@ -86,7 +94,7 @@ class CartJobsTest {
     }
 
     @Test fun theCartsTimerThenItsExpiry() {
-        val (app, t) = cartWith(100101L to "S")
+        val (app, t) = cartWith("Robe longue en lin" to "S")
         assertTrue(t.any { it.startsWith("@toolbar_counter Panier réservé encore 29 min") })
         ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES) // the half hour that the stand-in reserves the cart for goes by
         idle()
@@ -94,30 +102,31 @@ class CartJobsTest {
     }
 
     @Test fun anEmptiedCartHasNoTimer() {
-        val (app, _) = cartWith(100101L to "S")
+        val (app, _) = cartWith("Robe longue en lin" to "S")
         val t = app.step("tap @cart_item_minus")
         assertTrue(t.contains("Votre panier est vide") && t.none { it.startsWith("@toolbar_counter") })
     }
 
     @Test fun moveAnItemToTheFavourites() {
-        val (app, _) = cartWith(100101L to "S")
+        val (app, _) = cartWith("Robe longue en lin" to "S")
         val t = app.step("tap Déplacer dans mes favoris")
         assertTrue(t.contains("@snackbar_text Article déplacé dans vos favoris") && t.contains("Votre panier est vide"))
         assertTrue(app.step("tap @goToFavorites").contains("@brandText Robe longue en lin"))
     }
 
     /**
-     * A member opens a marketplace product from its link (as a web page gives it), adds the
-     * first shop's offer, then opens the marketplace cart from the confirmation's "Mon panier".
+     * A member finds the marketplace lamp by the home's search, adds the first shop's offer,
+     * then opens the marketplace cart from the confirmation's "Mon panier".
      */
     private fun marketplaceCart(): Pair<AppDriver, List<String>> {
         val app = AppDriver()
-        app.start()
         member("mp")
-        app.step("open srp-app://catalog/marketplace/product/MP-7001")
+        app.start()
+        app.search("lampe")
+        app.step("tap Lampe de bureau articulée")
         app.step("tap Ajouter au panier")
         app.step("tap Lumières & Co")
-        app.step("tap @validate")
+        validate(app)
         return app to app.step("tap Mon panier")
     }
 
@@ -155,7 +164,7 @@ class CartJobsTest {
     }
 
     @Test fun goOnToDelivery() {
-        val (app, _) = cartWith(100101L to "S")
+        val (app, _) = cartWith("Robe longue en lin" to "S")
         app.step("tap Valider mon panier")
         assertEquals("DeliveryActivity", app.top.javaClass.simpleName)
     }
