@@ -28,20 +28,15 @@ class SecurityJobsTest {
         val devices = server.registeredDevices.size
         val app = AppDriver()
         app.start()
-        app.step("tap Compte")
-        app.step("tap Connexion")
-        app.step("tap @loginButton")
-        app.step("type @email $email")
-        app.step("type @password secret1")
-        app.step("tap @enter")
+        app.signIn(email)
         assertTrue(waitFor { server.registeredDevices.size > devices })
-        // a marketplace offer in the cart (its page by its link, as the product tests open it), then the marketplace cart:
-        // only its route opens it (the offer's "Mon panier" opens the other cart)
-        app.step("open srp-app://catalog/marketplace/product/MP-7001")
+        // a marketplace offer in the cart (its page by the home's search), then the marketplace cart from the confirmation
+        app.search("lampe")
+        app.step("tap Lampe de bureau articulée")
         app.step("tap Ajouter au panier")
         app.step("tap Valider")
         val received = server.received.size
-        app.step("open srp-app://marketplace/cart")
+        app.step("tap Mon panier")
         // the marketplace cart sends the device data: a log of the snapshots that the server's log configuration names
         assertTrue(waitFor { server.received.drop(received).any { it.first == "aggregate_log" } })
         val log = server.received.drop(received).first { it.first == "aggregate_log" }.second!!.asJsonObject
