@@ -55,9 +55,10 @@ class DeliveryJobsTest {
         return app
     }
 
-    /** The delivery screen as a member reaches it: the cart (by its route until the cart's own taps land), then its button. */
+    /** The delivery screen as a member reaches it: the cart from a sale's toolbar (the home has no way to it), then its button. */
     private fun delivery(app: AppDriver): List<String> {
-        app.step("open srp-app://cart")
+        app.sale("Atelier Lumen")
+        app.step("tap @cartIcon")
         return app.step("tap Valider mon panier")
     }
 
@@ -116,6 +117,7 @@ class DeliveryJobsTest {
         addresses(app)
         app.step("tap @addButton")
         assertTrue(app.step("back").contains("@title Mes adresses"))
+        app.step("back"); app.step("back") // the home, through Mes informations
         delivery(app)
         app.step("tap Livraison en point relais")
         app.step("tap @map")
