@@ -118,7 +118,13 @@ class BelnevioServer(keysFile: File = File("stubs/belnevio/server-private-keys.p
             val (clientKey, body) = open(request)
             synchronized(received) { metadata += body.get("metadata") }
             val answers = JsonArray()
-            body.getAsJsonArray("objs").forEach { answer(clientKey, it.asJsonObject).forEach(answers::add) }
+            // The lists asked for by several objects go back in one signature_lists object, as the SDK keeps one answer per type.
+            body.getAsJsonArray("objs").forEach { request ->
+                answer(clientKey, request.asJsonObject).forEach { obj ->
+                    val held = answers.map { it.asJsonObject }.firstOrNull { obj.get("type").asString == "signature_lists" && it.get("type") == obj.get("type") }
+                    if (held != null) held.getAsJsonArray("data").addAll(obj.getAsJsonArray("data")) else answers.add(obj)
+                }
+            }
             out = seal(clientKey, JsonObject().apply {
                 addProperty("version", "1.1")
                 add("objs", answers)
@@ -269,7 +275,11 @@ class BelnevioServer(keysFile: File = File("stubs/belnevio/server-private-keys.p
         return when (type) {
             "request" -> obj("signature_lists", JsonArray().apply { add(sigList(data!!.asJsonObject.get("type").asString)) })
             "request_delta" -> obj("signature_lists", JsonArray().apply {
-                add(sigList("malware")); add(sigList("root"))
+                // The list of the type asked for, when the server's is newer than the version the device holds.
+                val asked = data!!.asJsonObject
+                val listType = asked.get("type").asString.replace("MalwareSigfile", "malware")
+                val held = asked.get("from_version").asString.toIntOrNull() ?: 0
+                if (lists[listType]?.let { it.first > held } == true) add(sigList(listType))
             })
             "customer_messages_get" -> obj("customer_messages", JsonArray().apply {
                 pending[device].orEmpty().forEach { add(it) }

@@ -134,9 +134,12 @@ class SecuritySdkTest {
         // the server's new lists name an installed app as root tool and another as malware
         server.publish("root", "com.outil.root")
         server.publish("malware", "com.appli.piege")
-        assertTrue(controller.requestListUpdate(listOf("MW_SIG", "ROOT_SIG"), null, server.url("logs")).isSuccess)
+        val update = controller.requestListUpdate(listOf("MW_SIG", "ROOT_SIG"), null, server.url("logs"))
+        assertTrue(update.isSuccess)
+        assertEquals(listOf("malware", "root"), (update.result!!["signature_lists"] as List<*>).map { (it as Map<*, *>)["type"] })
         assertEquals("2", controller.requestListVersion("REMOTE_ROOT_SIG").result)
         assertEquals("2", controller.requestListVersion("MW_SIG").result)
+        assertEquals("2", controller.requestListVersion("ROOT_SIG").result)
         val root = controller.getRootDetectionState(false).result!!
         assertEquals("DEVICE_ROOTED", root.rootStatus)
         assertEquals(listOf("com.outil.root"), root.rootList)

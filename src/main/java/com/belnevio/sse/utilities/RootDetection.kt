@@ -19,8 +19,7 @@ object RootDetection {
 
     /** Version of the stored root list, null before the server sent one. */
     @get:JvmName("cachedSigFileVersion")
-    var sigFileVersion: String? = null
-        private set
+    val sigFileVersion: String? get() = getSigFileVersion()
 
     private suspend fun loadSigfile(): SignatureData? {
         val text = MMECore.instance.storage.getSigfile("root") ?: return null
@@ -28,7 +27,7 @@ object RootDetection {
             MMECore.instance.serializer.deserialize(text, SignatureData::class.java)
         } catch (e: Exception) {
             throw InMobileException("INMOBILE_EXCEPTION", "8501", "SIGFILE_CORRUPT")
-        }.also { sigFileVersion = it.version }
+        }
     }
 
     fun getSigFileVersion(): String? = runBlocking { loadSigfile()?.version }
