@@ -47,6 +47,7 @@ class AuthenticationJobsTest {
     @Test fun signUpWithTheForm() {
         val app = authentication()
         app.step("tap @signupButton")
+        assertTrue(app.step("tap @saveButton").contains("@textinput_error Adresse e-mail invalide"))
         app.step("type @email hugo@example.com")
         app.step("type @password secret1")
         assertTrue(app.step("tap @saveButton").contains("@cgv_policy_text J'accepte les CGV"))

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import com.google.android.material.textfield.TextInputLayout
 import com.zalvirex.showroom.R
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 
 fun TextInputLayout.validateInput(text: EditText?,
                                   showMessage: Boolean = true,
@@ -28,4 +29,12 @@ fun TextInputLayout.validateInput(text: EditText?,
 
     // A null EditText returns false and leaves the error untouched.
     return false
+}
+
+/** Checks like validateInput, then again on each change, so the error stays while the text is wrong and goes once it is right. */
+fun TextInputLayout.verify(inputText: EditText?,
+                           @StringRes errorResourceId: Int,
+                           validator: (String) -> Boolean): Boolean {
+    inputText?.doAfterTextChanged { validateInput(inputText, messageID = errorResourceId, validation = validator) }
+    return validateInput(inputText, messageID = errorResourceId, validation = validator)
 }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.androidviewmodels.PasswordRecoveryAndroidViewModel
-import com.zalvirex.showroom.extensions.validateInput
+import com.zalvirex.showroom.extensions.verify
 import unnamed.BaseFragment
 import unnamed.EditorActionHandler
 import unnamed.PasswordRecoveryBinding
@@ -89,10 +89,10 @@ class PasswordRecoveryFragment : BaseFragment() {
   fun submitEmail(): Boolean? {
     return binding?.textInputEmail?.let { textInputLayout ->
       val emailInfo = binding?.email
-      textInputLayout.validateInput(
-        text = emailInfo,
-        messageID = R.string.core_email_incorrect,
-        validation = { it.isValidEmail() },
+      textInputLayout.verify(
+        inputText = emailInfo,
+        validator = { it.isValidEmail() },
+        errorResourceId = R.string.core_email_incorrect,
       )
         .also { isInputValid ->
           if (isInputValid) {

@@ -16,7 +16,7 @@ import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.androidviewmodels.AuthenticationAndroidViewModel
-import com.zalvirex.showroom.extensions.validateInput
+import com.zalvirex.showroom.extensions.verify
 import com.zalvirex.showroom.tracking.SDKTracker
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.common.models.SRPError
@@ -216,9 +216,9 @@ class SignUpFragment : BaseFragment() {
         } else {
             // Both checks are stored before they are combined, so both fields get their error
             // marks even when the email fails.
-            val checkEmail = theBinding.textInputEmail.validateInput(
-                theBinding.email,
-                messageID = R.string.signup_email_error
+            val checkEmail = theBinding.textInputEmail.verify(
+                inputText = theBinding.email,
+                errorResourceId = R.string.signup_email_error
             ) { text ->
                 // If the config has not loaded or has no email rule, the built-in email check is
                 // used instead.
@@ -229,9 +229,9 @@ class SignUpFragment : BaseFragment() {
                 }
             }
 
-            val checkPassword = theBinding.textInputPassword.validateInput(
-                theBinding.password,
-                messageID = R.string.signup_password_error
+            val checkPassword = theBinding.textInputPassword.verify(
+                inputText = theBinding.password,
+                errorResourceId = R.string.signup_password_error
             ) { text ->
                 // With no password rule configured, any password passes this check.
                 if (!passwordRegex.isNullOrEmpty()) {
