@@ -29,8 +29,9 @@ import java.net.URL
  * MobileApplication, then the launcher, with the stand-ins of stubs/ on loopback (the setting
  * `endpoints.host` points every endpoint at the shop stand-in; `servers()` runs before the
  * application is created, so in a test class's @BeforeClass). Steps: `tap TEXT|@id`,
- * `type @id TEXT`, `enter @id` (the keyboard's action key on a field), `back`, `open LINK`; each returns the screen's visible texts. A tap, as a finger's,
- * does nothing on a disabled view or one whose clickable parent is disabled.
+ * `type @id TEXT`, `enter @id` (the keyboard's action key on a field), `back` (to the top window: an open dialog or sheet, else
+ * the screen), `open LINK`; each returns the screen's visible texts. A tap, as a finger's,
+ * does nothing on a disabled view, one whose clickable parent is disabled, or one with no clickable parent.
  */
 class AppDriver {
     companion object {
@@ -71,9 +72,6 @@ class AppDriver {
     val top: Activity get() = stack.last { !it.get().isFinishing }.get()
 
     fun start(): List<String> {
-        // the messaging SDK reads its protocol and domain from its settings before each authentication: the stand-in's
-        RuntimeEnvironment.getApplication().getSharedPreferences(com.dorbevex.android.internal.Configuration.DORBEVEX_PREFERENCES, 0).edit()
-            .putString(com.dorbevex.android.internal.UrlManager.KEY_PROTOCOL, "http").putString(com.dorbevex.android.internal.UrlManager.KEY_DOMAIN, DorbevexServer.DOMAIN).apply()
         launch(Intent(RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))
         return screen()
     }
@@ -166,12 +164,13 @@ class AppDriver {
         val (verb, rest) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
             "tap" -> find(rest).let { v ->
-                val target = generateSequence(v) { it.parent as? View }.first { it.isClickable }
-                if (v.isEnabled && target.isEnabled) target.performClick() else println("  (not enabled: the tap does nothing)")
+                val target = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }
+                if (target == null) println("  (not clickable: the tap does nothing)")
+                else if (v.isEnabled && target.isEnabled) target.performClick() else println("  (not enabled: the tap does nothing)")
             }
             "type" -> rest.split(" ", limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
             "enter" -> (find(rest) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
-            "back" -> top.onBackPressed()
+            "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
             "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest), RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))
             else -> println("unknown step: $line")
         }

@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModelProvider
 import stubs.androidkeystore.FakeAndroidKeyStore
+import stubs.dorbevex.DorbevexServer
 import unnamed.BottomSheetDialogHolder
 
 /**
@@ -13,6 +14,8 @@ import unnamed.BottomSheetDialogHolder
  * lacks, is put in first (its stand-in), as the device's is there before the app. Robolectric also keeps statics
  * from one test's application to the next, where Android has one per process: the view-model
  * factory that holds the application, the router's last sheet (of a finished test's screen) and the messaging SDK's hub and settings, are dropped.
+ * The messaging SDK's protocol and domain, its stand-in's (which AppDriver.servers() starts before the application), are
+ * put in its settings before the SDK starts.
  */
 class HostApplication : MobileApplication() {
     override fun onCreate() {
@@ -21,6 +24,8 @@ class HostApplication : MobileApplication() {
         BottomSheetDialogHolder.instance.apply { dialog = null; dialogFragment = null }
         com.norlenor.NorleNor.hub = null
         com.dorbevex.android.internal.Configuration.INSTANCE.init = false
+        getSharedPreferences(com.dorbevex.android.internal.Configuration.DORBEVEX_PREFERENCES, 0).edit()
+            .putString(com.dorbevex.android.internal.UrlManager.KEY_PROTOCOL, "http").putString(com.dorbevex.android.internal.UrlManager.KEY_DOMAIN, DorbevexServer.DOMAIN).apply()
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it) }

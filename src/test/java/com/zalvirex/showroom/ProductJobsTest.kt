@@ -65,7 +65,7 @@ class ProductJobsTest {
     @Test fun aSizeOutOfStockIsNotAdded() {
         val (app, _) = product("Robe longue en lin")
         app.step("tap Ajouter au panier")
-        runCatching { app.step("tap L") } // the size's row takes no tap
+        app.step("tap L") // the size's row takes no tap
         assertFalse(app.step("tap Valider").contains("@snackbar_text Produit ajouté au panier"))
     }
 
