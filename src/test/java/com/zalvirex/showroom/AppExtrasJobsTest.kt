@@ -31,6 +31,7 @@ import unnamed.OrdersRemoteViewsFactory
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -91,6 +92,22 @@ class AppExtrasJobsTest {
         assertTrue(app.top !is ConsentsDisclaimerActivity)
         assertEquals("111", consentBinary())
         assertEquals(listOf(true, true, true), tracking())
+    }
+
+    /** The app's own GA hits (the stand-in logs them) stop once every consent is refused, and come back once they are accepted. */
+    @Test fun gaHitsFollowTheConsents() {
+        val app = AccountJobsTest.member()
+        fun browseSendsHits(): Boolean {
+            val before = ShadowLog.getLogsForTag("GoogleAnalytics").size
+            app.step("tap Catégories"); app.step("tap MODE"); app.step("tap Ventes")
+            return ShadowLog.getLogsForTag("GoogleAnalytics").size > before
+        }
+        app.step("open srp-app://consents/disclaimer")
+        app.step("tap Continuer sans accepter")
+        assertFalse(browseSendsHits())
+        app.step("open srp-app://consents/disclaimer")
+        app.step("tap Tout accepter")
+        assertTrue(browseSendsHits())
     }
 
     /** "Mes consentements" from the Compte tab: a consent turned off and saved stays off when the screen is opened again. */

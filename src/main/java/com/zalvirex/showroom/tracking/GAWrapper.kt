@@ -19,12 +19,28 @@ class GAWrapper(name: String = WRAPPER_GA) : BaseWrapper(name) {
         val configuration = tracker?.configuration(locale) ?: return
         val trackerId = (configuration.phone ?: configuration.tablet)?.trackerId ?: return
         gaTracker = GoogleAnalytics.getInstance(context).newTracker(trackerId)
+        tracking = track
         initialized(true)
+    }
+
+    override fun consents(isOptIn: Boolean) {
+        super.consents(isOptIn)
+        // Hits follow the consent: refused, getGaTracker() gives null until it is given again.
+        tracking = isOptIn
+    }
+
+    /**
+     * super.stop runs first because track is read afterwards: it holds the tracker's
+     * track-before-consent setting then.
+     */
+    override fun stop(context: Context) {
+        super.stop(context)
+        tracking = track
     }
 
     override fun tag(wrapperName: String, variant: Variant, parameters: Map<String, Any?>) {
         super.tag(wrapperName, variant, parameters)
-        if (variant.type == "screen") gaTracker?.run {
+        if (variant.type == "screen") getGaTracker()?.run {
             setScreenName(variant.name)
             send(HitBuilders.ScreenViewBuilder().build())
         }
@@ -34,10 +50,14 @@ class GAWrapper(name: String = WRAPPER_GA) : BaseWrapper(name) {
         @Volatile
         private var gaTracker: Tracker? = null
 
+        @Volatile
+        private var tracking = false
+
         /**
-         * The started tracker, or null before a GAWrapper has started.
+         * The started tracker while GA may send hits, or null before a GAWrapper has started and
+         * while its consent is refused.
          */
         @JvmStatic
-        fun getGaTracker(): Tracker? = gaTracker
+        fun getGaTracker(): Tracker? = gaTracker?.takeIf { tracking }
     }
 }
