@@ -31,6 +31,8 @@ import java.net.URL
  * application is created, so in a test class's @BeforeClass). Steps: `tap TEXT|@id`,
  * `type @id TEXT`, `enter @id` (the keyboard's action key on a field), `back`, `open LINK`; each returns the screen's visible texts. A tap, as a finger's,
  * does nothing on a disabled view or one whose clickable parent is disabled.
+ * `scroll @id` flings a list or scroll view down by its height (so that a list's next page loads); `TEXT#N` or `@id#N`
+ * names the N-th match from the top.
  */
 class AppDriver {
     companion object {
@@ -127,8 +129,12 @@ class AppDriver {
         return texts
     }
 
-    private fun find(key: String): View = roots().flatMap { views(it) }.first {
-        it.isShown && (if (key.startsWith("@")) idOf(it) == key.drop(1) else (it as? TextView)?.text?.toString() == key)
+    /** The first shown view of a text or `@id`; `KEY#N` the N-th of them, from the top. */
+    private fun find(key: String): View {
+        val (k, n) = Regex("(.+)#(\\d+)").matchEntire(key)?.destructured?.let { (k, n) -> k to n.toInt() } ?: (key to 1)
+        return roots().flatMap { views(it) }.filter {
+            it.isShown && (if (k.startsWith("@")) idOf(it) == k.drop(1) else (it as? TextView)?.text?.toString() == k)
+        }.drop(n - 1).first()
     }
 
     /** Signs in through the authentication screen, from the home's Compte tab. */
@@ -172,6 +178,7 @@ class AppDriver {
             "type" -> rest.split(" ", limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
             "enter" -> (find(rest) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
             "back" -> top.onBackPressed()
+            "scroll" -> find(rest).let { it.scrollBy(0, it.height) }
             "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest), RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))
             else -> println("unknown step: $line")
         }

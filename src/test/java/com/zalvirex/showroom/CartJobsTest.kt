@@ -1,14 +1,12 @@
 package com.zalvirex.showroom
 
 import android.os.Looper
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -23,14 +21,11 @@ class CartJobsTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
-    /**
-     * A new account on the shop stand-in, logged in through the app's client repository (the sign-in form
-     * stops answering after about six sign-ins in one run; AuthenticationJobsTest drives the form).
-     */
-    private fun member(name: String) {
+    /** A new account on the shop stand-in, signed in through the app's sign-in form. */
+    private fun member(name: String): AppDriver {
         val email = "$name${System.nanoTime()}@example.com"
         AppDriver.account(email)
-        runBlocking { ((RuntimeEnvironment.getApplication() as MobileApplication).appComponent as unnamed.DaggerAppComponent).clientRepositoryProvider.get().login(email, "secret1") }
+        return AppDriver().apply { start(); signIn(email) }
     }
 
     /**
@@ -39,17 +34,15 @@ class CartJobsTest {
      */
     private fun validate(app: AppDriver) {
         var t = app.step("tap @validate")
-        repeat(10) { if ("@snackbar_action Mon panier" !in t) t = app.step(if ("@validate Valider" in t) "tap @validate" else "wait") }
+        repeat(10) { if ("@snackbar_action Mon panier" !in t) t = if ("@validate Valider" in t) app.step("tap @validate") else { idle(); app.screen() } }
     }
 
     /**
-     * A member (signed in before the home shows) adds each of [picks] (a product of the sale Atelier Lumen to its size),
+     * A member (signed in from the home) adds each of [picks] (a product of the sale Atelier Lumen to its size),
      * reached by taps from the home, then opens the cart from the confirmation's "Mon panier".
      */
     private fun cartWith(vararg picks: Pair<String, String>): Pair<AppDriver, List<String>> {
-        val app = AppDriver()
-        member("cart")
-        app.start()
+        val app = member("cart")
         picks.forEachIndexed { i, (product, size) ->
             if (i == 0) app.product(product) else { app.step("back"); app.step("tap $product") }
             app.step("tap Ajouter au panier")
@@ -119,9 +112,7 @@ class CartJobsTest {
      * then opens the marketplace cart from the confirmation's "Mon panier".
      */
     private fun marketplaceCart(): Pair<AppDriver, List<String>> {
-        val app = AppDriver()
-        member("mp")
-        app.start()
+        val app = member("mp")
         app.search("lampe")
         app.step("tap Lampe de bureau articulée")
         app.step("tap Ajouter au panier")

@@ -13,8 +13,6 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import android.view.View
-import android.view.ViewGroup
 import com.zalvirex.showroom.activity.DeliveryActivity
 import com.zalvirex.showroom.androidviewmodels.DeliveryAndroidViewModel
 import com.zalvirex.showroom.fragments.DeliveryMapFragment
@@ -152,8 +150,6 @@ class DeliveryJobsTest {
         assertTrue(orders, "Robe" in orders)
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     @Test fun editAnAddress() {
         val app = member(cart = false)
         addresses(app)
@@ -163,14 +159,12 @@ class DeliveryJobsTest {
         assertTrue(t.toString(), t.any { "Villeurbanne" in it })
     }
 
-    /** The second address's pencil (the driver taps the first match): its form shows and saves that address. */
+    /** The second address's pencil: its form shows and saves that address. */
     @Test fun editTheSecondAddress() {
         val app = member(cart = false)
         post("client.svc/setAddress2", """{"adrname":"Bureau","adrsurname":"Paul","adrlastname":"Durand","adrshipping":"5 avenue des Champs-Élysées","adrzip":"75008","adrcity":"Paris","adrcountry":250,"adrphone":"0687654321"}""", token)
         addresses(app)
-        views(app.top.window.decorView).filter { it.id == R.id.rowAddressEdit }[1].performClick()
-        settle()
-        val form = app.screen()
+        val form = app.step("tap @rowAddressEdit#2")
         assertTrue(form.toString(), form.containsAll(listOf("@addressName Bureau", "@addressFirstName Paul", "@addressCity Paris")))
         app.step("type @addressCity Neuilly")
         val t = app.step("tap @addressValidateBtn")

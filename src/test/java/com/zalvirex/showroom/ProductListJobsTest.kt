@@ -88,10 +88,14 @@ class ProductListJobsTest {
         assertEquals("@name Chemise en coton blanc", t.first { it.startsWith("@name") })
     }
 
-    /** The stand-in answers pages of two: the third result comes with the next page, once the list's end shows. */
+    /**
+     * The stand-in answers pages of two, which the list shows two a row: the first screen holds two rows of the eight results,
+     * the fifth comes with a later page once a fling down shows it.
+     */
     @Test fun pageThroughTheResults() {
-        val (_, t) = searched("robe")
-        assertTrue(t.contains("@name Robe longue en lin") && t.contains("@name Chemise en coton blanc"))
+        val (app, t) = searched("en")
+        assertTrue(t.contains("@name Baskets en cuir blanc") && !t.contains("@name Parure de lit en lin"))
+        assertTrue(app.step("scroll @recyclerView").contains("@name Parure de lit en lin"))
     }
 
     /** Search results filtered on the category facet "Chemises" in the filter drawer. */
