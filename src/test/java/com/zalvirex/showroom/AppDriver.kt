@@ -33,7 +33,7 @@ import java.net.URL
  * the screen), `open LINK`; each returns the screen's visible texts. A tap, as a finger's,
  * does nothing on a disabled view, one whose clickable parent is disabled, or one with no clickable parent.
  * `scroll @id` flings a list or scroll view down by its height (so that a list's next page loads); `TEXT#N` or `@id#N`
- * names the N-th match from the top.
+ * names the N-th match from the top; `wait` lets a second pass, as a user waits.
  */
 class AppDriver {
     companion object {
@@ -178,6 +178,7 @@ class AppDriver {
             "enter" -> (find(rest) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
             "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
             "scroll" -> find(rest).let { it.scrollBy(0, it.height) }
+            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest), RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))
             else -> println("unknown step: $line")
         }

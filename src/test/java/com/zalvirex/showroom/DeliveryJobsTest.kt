@@ -43,14 +43,13 @@ class DeliveryJobsTest {
             inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
         }
 
-    /** A member signed up on the shop (the sign-up screens are another issue's), with a home address and a dress in the cart. */
+    /** A member signed up on the shop and signed in through the form, with a home address and a dress in the cart. */
     private fun member(address: Boolean = true, cart: Boolean = true): AppDriver {
-        val app = AppDriver(); app.start()
-        token = AppDriver.account("m${UUID.randomUUID()}@test.fr")
-        unnamed.putString("token", token)
+        val email = "m${UUID.randomUUID()}@test.fr"
+        token = AppDriver.account(email)
         if (address) post("client.svc/setAddress2", """{"adrname":"Maison","adrsurname":"Camille","adrlastname":"Martin","adrshipping":"10 rue de la République","adrzip":"69002","adrcity":"Lyon","adrcountry":250,"adrphone":"0612345678"}""", token)
         if (cart) post("cart.svc/cart", """{"updates":[{"type":1,"prod_id":100101,"sized_id":1001011,"quantity":1}]}""", token)
-        return app
+        return AppDriver().apply { start(); signIn(email) }
     }
 
     /** The delivery screen as a member reaches it: the cart from a sale's toolbar (the home has no way to it), then its button. */

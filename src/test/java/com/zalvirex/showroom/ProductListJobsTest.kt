@@ -25,10 +25,7 @@ class ProductListJobsTest {
     }
 
     /** The suggestions wait one second after the last key. */
-    private fun waitASecond(app: AppDriver): List<String> {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        return app.step("wait")
-    }
+    private fun waitASecond(app: AppDriver): List<String> = app.step("wait")
 
     /** A sale's page opens only from a link (a web page's, a push's, the reminder's notification): no tap of the app leads there. */
     @Test fun aSaleCategoryListsItsProducts() {
