@@ -37,7 +37,6 @@ class CheckableLottieAnimationView @JvmOverloads constructor(
             view.apply {
                 // Flips the state even when checkable is false, the same as setChecked.
                 checked = checked.not()
-                refreshDrawableState()
                 if (checkable) {
                     onCheckedChanged?.invoke(checked, true)
                     onCheckedChangedCompat?.onCheckedChanged(checked, true)
@@ -59,20 +58,12 @@ class CheckableLottieAnimationView @JvmOverloads constructor(
 
     fun isChecked(): Boolean = checked
 
-    /** Adds state_checked so a selector as the art tells the two states apart. */
-    override fun onCreateDrawableState(extraSpace: Int): IntArray {
-        val state = super.onCreateDrawableState(extraSpace + 1)
-        if (checked) mergeDrawableStates(state, intArrayOf(android.R.attr.state_checked))
-        return state
-    }
-
     /**
      * Stores the value even when checkable is false; only the callbacks are gated. No animation is
      * played.
      */
     fun setChecked(checked: Boolean) {
         this.checked = checked
-        refreshDrawableState()
         if (checkable) {
             onCheckedChanged?.invoke(this.checked, false)
             onCheckedChangedCompat?.onCheckedChanged(this.checked, false)

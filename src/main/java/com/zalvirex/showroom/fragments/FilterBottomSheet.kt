@@ -107,7 +107,7 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
 
         facet = arguments?.getString("com.zalvirex.showroom.EXTRA_FACET")
 
-        binding.toolbar.setNavigationIcon(R.drawable.ic_close_filter)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_clear_black_24dp)
         binding.toolbar.setNavigationOnClickListener(DismissClickListener(this, 0))
 
         // The title is parsed as HTML. Without a facet it falls back to the generic filter title.

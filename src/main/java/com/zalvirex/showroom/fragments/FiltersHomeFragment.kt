@@ -101,7 +101,7 @@ class FiltersHomeFragment : BaseFragment() {
                 notifyActivity(loadingCount)
             }
 
-            toolbar.setNavigationIcon(R.drawable.ic_back_filter)
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
             toolbar.setNavigationOnClickListener { closeDrawer() }
 
             filtersList.addItemDecoration(

@@ -163,7 +163,7 @@ class RangeFilterBottomSheet : BottomSheetDialogFragment(), DialogInterface.OnSh
         )
 
         // Set click actions
-        binding!!.toolbar.setNavigationIcon(R.drawable.ic_close_filter)
+        binding!!.toolbar.setNavigationIcon(R.drawable.ic_clear_black_24dp)
         binding!!.toolbar.setNavigationOnClickListener(RangeFilterClickListener(this, 0))
         binding!!.filterTitle.text =
             HtmlCompat.fromHtml(

@@ -78,7 +78,7 @@ class SizeFilterFragmentV2 : BottomSheetDialogFragment(), DialogInterface.OnShow
 
             //toolbar
             toolbar.apply{
-                setNavigationIcon(R.drawable.ic_close_filter)
+                setNavigationIcon(R.drawable.ic_clear_black_24dp)
                 // The second argument tells the shared listener which control fired: DEFAULT_VALUE
                 // for this icon, 1 for clear, 2 for validate.
                 setNavigationOnClickListener(SizeFilterClickListener(this@SizeFilterFragmentV2, DEFAULT_VALUE))
