@@ -5,6 +5,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.zalvirex.showroom.R
 import android.widget.EditText
 import androidx.core.widget.doAfterTextChanged
+import android.text.TextWatcher
+import java.util.WeakHashMap
 
 fun TextInputLayout.validateInput(text: EditText?,
                                   showMessage: Boolean = true,
@@ -31,10 +33,12 @@ fun TextInputLayout.validateInput(text: EditText?,
     return false
 }
 
+private val verifiers = WeakHashMap<EditText, TextWatcher>()
+
 /** Checks like validateInput, then again on each change, so the error stays while the text is wrong and goes once it is right. */
 fun TextInputLayout.verify(inputText: EditText?,
                            @StringRes errorResourceId: Int,
                            validator: (String) -> Boolean): Boolean {
-    inputText?.doAfterTextChanged { validateInput(inputText, messageID = errorResourceId, validation = validator) }
+    inputText?.let { verifiers.put(it, it.doAfterTextChanged { validateInput(inputText, messageID = errorResourceId, validation = validator) })?.let(it::removeTextChangedListener) }
     return validateInput(inputText, messageID = errorResourceId, validation = validator)
 }
