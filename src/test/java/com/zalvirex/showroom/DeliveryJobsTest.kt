@@ -1,6 +1,7 @@
 package com.zalvirex.showroom
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.dynamic.IObjectWrapper
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
@@ -238,5 +240,18 @@ class DeliveryJobsTest {
         app.step("tap @mapChooseBtn")
         val orders = post("client.svc/orders", "{}", token)
         assertTrue(orders, "Librairie du Parc" in orders)
+    }
+
+    /** Changer d'adresse raises the sheet wholly onto the screen; a tap on the second address makes it the delivery's. */
+    @Test fun chooseAnotherAddressFromTheSheet() {
+        val app = member()
+        post("client.svc/setAddress2", """{"adrname":"Bureau","adrsurname":"Paul","adrlastname":"Durand","adrshipping":"5 avenue des Champs-Élysées","adrzip":"75008","adrcity":"Paris","adrcountry":250,"adrphone":"0687654321"}""", token)
+        delivery(app)
+        app.step("tap Changer d'adresse")
+        val sheet = ShadowDialog.getLatestDialog().findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
+        val top = IntArray(2).also { sheet.getLocationOnScreen(it) }[1]
+        assertTrue("$top + ${sheet.height}", top + sheet.height <= sheet.rootView.height)
+        val t = app.step("tap @rowAddressChoose#2")
+        assertTrue(t.toString(), "@titleText Bureau Durand" in t)
     }
 }

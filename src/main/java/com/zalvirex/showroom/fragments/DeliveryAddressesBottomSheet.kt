@@ -72,7 +72,7 @@ class DeliveryAddressesBottomSheet(
         // The sheet height is 70% of the screen, e.g. a 2000 px screen gives 1400 px, and it spans
         // the full screen width.
         setupBottomSheet(
-            0,
+            getScreenHeight(),
             (getScreenHeight() * 0.7).toInt(),
             width,
             false
