@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.belnevio.BelnevioServer
 import stubs.dorbevex.DorbevexServer
+import stubs.maps.FakeMaps
 import stubs.shop.ShopServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -180,6 +181,7 @@ class AppDriver {
             "scroll" -> find(rest).let { it.scrollBy(0, it.height) }
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest), RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))
+            "marker" -> FakeMaps.tap(rest)
             else -> println("unknown step: $line")
         }
         settle()

@@ -1,29 +1,12 @@
 package com.zalvirex.showroom
 
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.internal.maps.zzi
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.MarkerOptions
 import com.zalvirex.showroom.activity.DeliveryActivity
-import com.zalvirex.showroom.androidviewmodels.DeliveryAndroidViewModel
-import com.zalvirex.showroom.fragments.DeliveryMapFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -199,42 +182,13 @@ class DeliveryJobsTest {
         assertTrue(t.toString(), "@addressCountry Belgique" in t)
     }
 
-    /** A map engine that draws nothing: a marker keeps its options' position, any other call answers empty. */
-    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> engine(type: Class<T>, at: LatLng? = null): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, m, args ->
-        val a = args?.firstOrNull()
-        when (m.returnType) {
-            Boolean::class.javaPrimitiveType -> self === a
-            Float::class.javaPrimitiveType -> 0f
-            Int::class.javaPrimitiveType -> 0
-            Long::class.javaPrimitiveType -> 0L
-            String::class.java -> type.simpleName
-            LatLng::class.java -> at
-            IObjectWrapper::class.java -> ObjectWrapper.wrap(a ?: Unit)
-            else -> if (m.returnType.isInterface) engine(m.returnType as Class<Any>, (a as? MarkerOptions)?.position) else null
-        }
-    })
-
-    /**
-     * Google Maps draws nothing under Robolectric and never calls onMapReady: the map screen is handed
-     * a map on a do-nothing engine, a relay's marker is clicked through the screen's own marker handler
-     * (as the map would), then the relay shown by that click is chosen.
-     */
+    /** On the map, a finger taps a relay's marker: the relay shown by that tap is chosen. */
     @Test fun pickARelayPointFromTheMap() {
         val app = member()
         delivery(app)
         app.step("tap Livraison en point relais")
         app.step("tap @map")
-        val screen = (app.top as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is DeliveryMapFragment } as DeliveryMapFragment
-        BitmapDescriptorFactory.zza(engine(zzi::class.java))
-        CameraUpdateFactory.zza(engine(ICameraUpdateFactoryDelegate::class.java))
-        screen.onMapReady(GoogleMap(engine(IGoogleMapDelegate::class.java)))
-        settle()
-        screen.onMarkerClick(ViewModelProvider(app.top as FragmentActivity)[DeliveryAndroidViewModel::class.java].markersLiveData.value!![1])
-        settle()
+        app.step("marker Librairie du Parc")
         app.step("tap @mapChooseBtn")
         val orders = post("client.svc/orders", "{}", token)
         assertTrue(orders, "Librairie du Parc" in orders)
