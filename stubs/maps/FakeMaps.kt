@@ -49,9 +49,9 @@ object FakeMaps {
         })
     }
 
-    /** A finger's tap on the marker of this title: the listener the screen set gets it. */
-    fun tap(title: String) {
-        markerClick?.zzb(markers.entries.first { it.value.title == title }.key)
+    /** A finger's tap at this place: the listener the screen set gets the nearest marker. */
+    fun tap(place: LatLng) {
+        markerClick?.zzb(markers.entries.filter { it.value.position != null }.minBy { it.value.position!!.let { p -> Math.hypot(p.latitude - place.latitude, p.longitude - place.longitude) } }.key)
     }
 
     private fun fragment(map: IGoogleMapDelegate) = proxy(IMapFragmentDelegate::class.java) { _, m, a ->

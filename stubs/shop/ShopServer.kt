@@ -619,6 +619,8 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
 
     private fun modes() = cat["delivery_modes"].l().map { it.m() }
     private fun relays() = cat["relays"].l().map { it.m() }
+    /** Where the relay point of this name stands (latitude, longitude), as the map shows it. */
+    fun relayPlace(name: String) = relays().first { it["name"] == name }.let { it["lat"].dbl() to it["lon"].dbl() }
     private fun relayJson(x: Map<String, Any?>) = mapOf(
         "id" to x["id"].str(), "latitude" to x["lat"].dbl(), "longitude" to x["lon"].dbl(), "open" to true, "disabled_access" to false, "distance" to 500,
         "opening" to x["opening"].l().map { it.l().joinToString(" : ") },

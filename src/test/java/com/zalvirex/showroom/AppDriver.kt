@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.gms.maps.model.LatLng
 import com.zalvirex.showroom.activity.HomeRoutingActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -181,7 +182,7 @@ class AppDriver {
             "scroll" -> find(rest).let { it.scrollBy(0, it.height) }
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest), RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))
-            "marker" -> FakeMaps.tap(rest)
+            "marker" -> shop.relayPlace(rest).let { FakeMaps.tap(LatLng(it.first, it.second)) }
             else -> println("unknown step: $line")
         }
         settle()

@@ -371,7 +371,7 @@ class DeliveryMapFragment : BaseFragment(),
                     // positions only while every relay has coordinates.
                     val markers = relays.mapNotNullTo(ArrayList()) { relay ->
                         relay.latLng?.let { latLng ->
-                            map?.addMarker(options.position(latLng).title(relay.name))
+                            map?.addMarker(options.position(latLng))
                         }
                     }
 
