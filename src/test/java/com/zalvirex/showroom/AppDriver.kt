@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.gms.maps.model.LatLng
 import com.zalvirex.showroom.activity.HomeRoutingActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -19,6 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.belnevio.BelnevioServer
 import stubs.dorbevex.DorbevexServer
+import stubs.maps.FakeMaps
 import stubs.shop.ShopServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -180,6 +182,7 @@ class AppDriver {
             "scroll" -> find(rest).let { it.scrollBy(0, it.height) }
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest), RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))
+            "marker" -> shop.relayPlace(rest).let { FakeMaps.tap(LatLng(it.first, it.second)) }
             else -> println("unknown step: $line")
         }
         settle()
