@@ -1,6 +1,8 @@
 package com.zalvirex.showroom
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -29,7 +31,7 @@ import java.net.URL
  * MobileApplication, then the launcher, with the stand-ins of stubs/ on loopback (the setting
  * `endpoints.host` points every endpoint at the shop stand-in; `servers()` runs before the
  * application is created, so in a test class's @BeforeClass). Steps: `tap TEXT|@id`,
- * `type @id TEXT`, `enter @id` (the keyboard's action key on a field), `back` (to the top window: an open dialog or sheet, else
+ * `type @id TEXT`, `enter @id` (the keyboard's action key on a field), `back` (to the top window: the top screen's open dialog or sheet, else
  * the screen), `open LINK`; each returns the screen's visible texts. A tap, as a finger's,
  * does nothing on a disabled view, one whose clickable parent is disabled, or one with no clickable parent.
  * `scroll @id` flings a list or scroll view down by its height (so that a list's next page loads); `TEXT#N` or `@id#N`
@@ -69,7 +71,6 @@ class AppDriver {
     }
 
     private val stack = ArrayList<ActivityController<out Activity>>()
-    private val finished = HashSet<Activity>()
     private var shot = 0
     val top: Activity get() = stack.last { !it.get().isFinishing }.get()
 
@@ -83,6 +84,10 @@ class AppDriver {
         // As Android does, CLEAR_TOP with SINGLE_TOP hands the intent to the open screen of that class, closing those above it.
         val single = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         val open = stack.lastOrNull { it.get().javaClass == cls && !it.get().isFinishing }?.takeIf { intent.flags and single == single }
+        // CLEAR_TASK closes every screen, CLEAR_TOP alone the open one of that class and those above it; the new one comes on top.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        else if (open == null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+            stack.indexOfLast { it.get().javaClass == cls }.takeIf { it >= 0 }?.let { i -> stack.drop(i).forEach { it.get().finish() } }
         if (open != null) {
             stack.drop(stack.indexOf(open) + 1).forEach { it.get().finish() }
             open.newIntent(intent)
@@ -93,10 +98,16 @@ class AppDriver {
     private fun settle() {
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idle()
-            // as Android does, the screen that a finished one leaves comes back (onResume)
-            if (stack.any { it.get().isFinishing && finished.add(it.get()) }) stack.lastOrNull { !it.get().isFinishing }?.resume()
+            // as Android does, a finished screen ends, its windows with it, and the screen that it leaves comes back (onResume)
             val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
                 ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val ended = stack.filter { it.get().isFinishing }
+            if (ended.isNotEmpty()) {
+                val wasTop = stack.last() in ended
+                stack -= ended
+                ended.forEach { c -> c.pause().stop().destroy(); ShadowDialog.getShownDialogs().filter { it.isShowing && it.owner == c.get() }.forEach { it.dismiss() } }
+                if (wasTop) stack.lastOrNull()?.resume()
+            }
             if (next?.component != null) launch(next) else Thread.sleep(100)
         }
         // A frame is drawn and its time passes, as on a screen, so that the pictures' fade-in runs its course.
@@ -104,8 +115,12 @@ class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
     }
 
-    private fun roots(): List<View> =
-        listOfNotNull(top.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+    /** The top screen's latest shown dialog or sheet, if one is still showing. */
+    private val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.owner == top }
+
+    private val Dialog.owner: Activity? get() = ownerActivity ?: generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
+
+    private fun roots(): List<View> = listOfNotNull(top.window.decorView, dialog?.window?.decorView)
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -176,7 +191,7 @@ class AppDriver {
             }
             "type" -> rest.split(" ", limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
             "enter" -> (find(rest) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
-            "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
+            "back" -> dialog?.onBackPressed() ?: top.onBackPressed()
             "scroll" -> find(rest).let { it.scrollBy(0, it.height) }
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             "open" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest), RuntimeEnvironment.getApplication(), HomeRoutingActivity::class.java))

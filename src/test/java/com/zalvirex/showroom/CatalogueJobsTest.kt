@@ -72,6 +72,17 @@ class CatalogueJobsTest {
         assertEquals(listOf(1001L), runBlocking { component.catalogRepositoryProvider.get().favoriteSales(AppUtils.getClientNum()) }.map { it.id })
     }
 
+    /** The story sheet's "Voir mes favoris" on a sale's page: the home's Favoris shows without the sheet, and back acts on the home. */
+    @Test fun seeTheFavouritesFromASaleStory() {
+        val app = started()
+        app.step("open srpv2://www.shop.example/vente?vpid=1001")
+        app.step("tap @storyButton")
+        app.step("tap @favoriteIco")
+        val t = app.step("tap Voir mes favoris")
+        assertTrue(t.toString(), t.contains("@mToolbarTitle Mes favoris") && t.none { it.startsWith("@storyText") })
+        assertTrue(app.step("back").contains("@navigation_bar_item_large_label_view Ventes"))
+    }
+
     /** On a tall screen, where the sales to come show below the open ones; the reminder's notification opens the sale. */
     @Test @Config(qualifiers = "w411dp-h1600dp") fun askForASaleOpeningReminder() {
         val app = member()
