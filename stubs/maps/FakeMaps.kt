@@ -25,7 +25,7 @@ import java.lang.reflect.Proxy
  * The maps library asks its creator (`zzca`'s static, the module's `ICreator`) for the map fragment's delegate, the
  * camera-update and icon factories; [install] sets it, so `SupportMapFragment.getMapAsync` hands over a map on the
  * main thread, as the module does. A marker keeps its options' position and title as added, its tag; a camera
- * update or an icon is the factory call's arguments. Members no caller uses answer empty. An untagged marker's tag
+ * update (accepted, the map draws nothing) or an icon is the factory call's arguments. Members no caller uses answer empty. An untagged marker's tag
  * is null, wrapped by reflection as `ObjectWrapper.wrap`'s non-null parameter refuses it from Kotlin.
  */
 object FakeMaps {
@@ -33,11 +33,10 @@ object FakeMaps {
     class Pin(val position: LatLng?, val title: String?) { var tag: Any? = null }
 
     val markers = LinkedHashMap<zzx, Pin>()
-    var camera: Any? = null
     private var markerClick: zzat? = null
 
     fun install() {
-        markers.clear(); camera = null; markerClick = null
+        markers.clear(); markerClick = null
         val factory = { _: Any, _: Method, a: Array<Any?> -> ObjectWrapper.wrap(a.toList()) }
         zzca::class.java.getDeclaredField("zzc").apply { isAccessible = true }.set(null, proxy(zzf::class.java) { _, m, _ ->
             when (m.returnType) {
@@ -68,7 +67,6 @@ object FakeMaps {
         when (m.name) {
             "addMarker" -> (a[0] as MarkerOptions).let { o -> marker().also { markers[it] = Pin(o.position, o.title) } }
             "setOnMarkerClickListener" -> { markerClick = a[0] as zzat? }
-            "moveCamera", "animateCamera" -> { camera = ObjectWrapper.unwrap(a[0] as IObjectWrapper) }
             "setMapStyle" -> true
             else -> null
         }

@@ -515,7 +515,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
 
     private fun advantageJson(p: Map<String, Any?>, inCart: Boolean) = mapOf(
         "id" to p["id"].lng(), "title" to p["title"], "amount" to p["amount"].dbl(), "minimum" to p["minimum"].dbl(), "badesc" to p["desc"],
-        "baamountlib" to "${p["amount"].str()} €", "enable" to true, "inpanier" to inCart, "version" to 1, "isCumul" to false,
+        "baamountlib" to "${p["amount"].str()} €", "enable" to true, "showDescription" to p["showDescription"], "inpanier" to inCart, "version" to 1, "isCumul" to false,
         "description" to mapOf("title" to p["title"], "htmlcontent" to p["desc"]),
     )
 
@@ -575,7 +575,8 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
         )
         val data = mapOf(
             "cart" to cart, "updates" to updates, "display_recap" to c.lines.isNotEmpty(), "cart_url" to null, "payment_url" to null, "confirm_url" to null,
-            "options" to cat["options"].l().map { it.m() }.map { mapOf("id" to it["id"].lng(), "desc" to it["desc"], "price" to it["price"].dbl(), "media" to media(it["color"]), "active" to (it["id"].lng() in c.options)) },
+            "options" to cat["options"].l().map { it.m() }.map { mapOf("id" to it["id"].lng(), "desc" to it["desc"], "price" to it["price"].dbl(), "media" to media(it["color"]), "active" to (it["id"].lng() in c.options),
+                "link_conditions" to it["link_conditions"], "conditions" to it["conditions"]?.let { page -> "$baseUrl$page" }) },
             "promos" to if (a == null) emptyList() else promos.filter { it["id"].lng() !in a.usedPromos.map { u -> u["id"] } }.map { advantageJson(it, it["id"].lng() in c.promos) },
         )
         return Reply(data, mapOf("cartitems" to c.lines.sumOf { it.quantity }.toString(), "carttime" to if (c.lines.isEmpty()) null else date(c.expires)))
@@ -719,7 +720,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
 
     // A member's advantage as the marketplace cart reads it: usable ("enable") once the cart reaches its minimum.
     private fun mpAdvantageJson(p: Map<String, Any?>, goods: Double) = mapOf("id" to p["id"].lng(), "title" to p["title"], "description" to p["desc"],
-        "amount" to p["amount"].dbl(), "minimum" to p["minimum"].dbl(), "enable" to (goods >= p["minimum"].dbl()), "displayable" to true, "type" to 2, "sales" to emptyList<Any>())
+        "amount" to p["amount"].dbl(), "minimum" to p["minimum"].dbl(), "enable" to (goods >= p["minimum"].dbl()), "displayable" to true, "showDescription" to p["showDescription"], "type" to 2, "sales" to emptyList<Any>())
 
     private fun mpCart(r: Req): Map<String, Any?> {
         r.arg("product").m().takeIf { it.isNotEmpty() }?.let { mpSet(r, it["product_id"].str(), it["offer_id"].str(), it["quantity"].lng()?.toInt() ?: 0, false) }

@@ -57,6 +57,9 @@ class CartJobsTest {
         assertEquals("CartActivity", app.top.javaClass.simpleName)
         assertTrue(t.contains("@cart_item_product_name Robe longue en lin") && t.contains("@cart_item_product_name Chemise en coton blanc"))
         assertTrue(t.any { it.startsWith("@cart_total 64,40") })
+        app.step("tap Conditions de l'emballage cadeau") // the gift-wrap option's underlined text opens its conditions' page
+        val page = app.top.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.webkit.WebView
+        assertTrue(shadowOf(page).lastLoadedUrl.endsWith("page/giftwrap"))
     }
 
     @Test fun changeAQuantityThenDeleteAnItem() {
@@ -80,6 +83,8 @@ class CartJobsTest {
     @Test fun chooseAnAdvantage() {
         val (app, _) = cartWith("Robe longue en lin" to "S")
         app.step("tap @myVouchersButton")
+        assertTrue(app.step("tap @conditions").contains("@advantage_condition_content 10 € dès 30 € d'achat"))
+        app.step("back")
         app.step("tap 10 € offerts")
         val t = app.step("tap Valider")
         assertEquals("CartActivity", app.top.javaClass.simpleName)
@@ -140,6 +145,8 @@ class CartJobsTest {
         val (app, t) = marketplaceCart()
         assertTrue(t.none { it.endsWith("10 € offerts") })
         app.step("tap @myVouchersButton")
+        assertTrue(app.step("tap @icon_view").contains("@advantage_condition_content 10 € dès 30 € d'achat"))
+        app.step("back")
         app.step("tap 10 € offerts")
         val applied = app.step("tap Valider mon panier")
         assertEquals("CartActivityV2", app.top.javaClass.simpleName)
