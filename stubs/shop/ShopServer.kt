@@ -427,7 +427,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
     }
 
     private fun deliveryAddress(adr: Map<String, Any?>) = mapOf(
-        "id" to adr["adrid"], "label" to listOfNotNull(adr["adrname"], adr["adrlastname"]).joinToString(" "), "country" to adr["adrcountry"],
+        "id" to adr["adrid"], "label" to adr["adrname"], "country" to adr["adrcountry"],
         "civility" to adr["adrciv"], "first_name" to adr["adrsurname"], "last_name" to adr["adrlastname"],
         "address_lines" to listOfNotNull(adr["adrshipping"], adr["adrshipping2"]).map { it.toString() }.filter { it.isNotBlank() },
         "zip" to adr["adrzip"], "city" to adr["adrcity"], "phone" to adr["adrphone"],

@@ -83,7 +83,7 @@ class DeliveryJobsTest {
         fill(app, "addressName" to "Maison", "addressPhone" to "0612345678", "addressFirstName" to "Camille", "addressLastName" to "Martin",
             "addressAddress" to "10 rue de la République", "addressZipCode" to "69002", "addressCity" to "Lyon")
         val t = app.step("tap @addressValidateBtn")
-        assertTrue(t.toString(), t.containsAll(listOf("@titleText Maison Martin", "@subtitleText Camille Martin", "Livraison à domicile")))
+        assertTrue(t.toString(), t.containsAll(listOf("@titleText Maison", "@subtitleText Camille Martin", "Livraison à domicile")))
         assertTrue(t.toString(), t.any { it.startsWith("@descriptionText 10 rue de la République") })
     }
 
@@ -103,6 +103,9 @@ class DeliveryJobsTest {
         delivery(app)
         app.step("tap Livraison en point relais")
         app.step("tap @map")
+        val sheet = app.step("tap Changer d'adresse") // the map's own address sheet
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("@rowAddressChoose Choisir cette adresse", "@actionButton Ajouter une adresse")))
+        app.step("back")
         val t = app.step("back")
         assertTrue(t.toString(), app.top is DeliveryActivity && t.contains("@titleText Tabac de la Gare"))
     }
@@ -134,13 +137,20 @@ class DeliveryJobsTest {
         assertTrue(orders, "Robe" in orders)
     }
 
+    /** Edited from the list, then twice from the delivery card (its Modifier, then its pencil): the name stays as typed. */
     @Test fun editAnAddress() {
-        val app = member(cart = false)
+        val app = member()
         addresses(app)
         app.step("tap @rowAddressEdit")
         app.step("type @addressCity Villeurbanne")
         val t = app.step("tap @addressValidateBtn")
         assertTrue(t.toString(), t.any { "Villeurbanne" in it })
+        app.step("back"); app.step("back") // the home, through Mes informations
+        delivery(app)
+        assertTrue("@addressName Maison" in app.step("tap Modifier"))
+        val card = app.step("tap @addressValidateBtn")
+        assertTrue(card.toString(), "@titleText Maison" in card)
+        assertTrue("@addressName Maison" in app.step("tap @clearIcon"))
     }
 
     /** The second address's pencil: its form shows and saves that address. */
@@ -206,6 +216,6 @@ class DeliveryJobsTest {
         val top = IntArray(2).also { sheet.getLocationOnScreen(it) }[1]
         assertTrue("$top + ${sheet.height}", top + sheet.height <= sheet.rootView.height)
         val t = app.step("tap @rowAddressChoose#2")
-        assertTrue(t.toString(), "@titleText Bureau Durand" in t)
+        assertTrue(t.toString(), "@titleText Bureau" in t)
     }
 }

@@ -33,6 +33,7 @@ internal class DeliveryAddressItemBind(
         // listener type.
         actionText.setOnClickListener(DeliveryOptionsClickListener(controller, 0))
         footerBinding.clearIcon.setOnClickListener(DeliveryOptionsClickListener(controller, 1))
+        footerBinding.changeButton.setOnClickListener(DeliveryOptionsClickListener(controller, 1))
         // A selected address opens the footer with a red phone border; an unselected one gets the
         // black border back.
         if (controller.isSelected) {

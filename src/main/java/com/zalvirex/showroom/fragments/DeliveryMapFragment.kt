@@ -230,9 +230,10 @@ class DeliveryMapFragment : BaseFragment(),
         cartLabel = if (viewModel.isFreeShipping()) "panier mix" else "panier achat"
         binding!!.mapAddressContainer.run {
             buttonContainer.setOnClickListener(DeliveryMapClickListener(this@DeliveryMapFragment, 0))
-            descriptionText.setOnClickListener(DeliveryMapClickListener(this@DeliveryMapFragment, 1))
+            actionButton.setOnClickListener(DeliveryMapClickListener(this@DeliveryMapFragment, 1))
             footer.phoneInput.addTextWatcher { footer.phoneInput.setBackgroundResource(R.drawable.shape_roundrect_border_black) }
             footer.changeButton.setOnClickListener(DeliveryMapClickListener(this@DeliveryMapFragment, 2))
+            footer.clearIcon.setOnClickListener(DeliveryMapClickListener(this@DeliveryMapFragment, 2))
         }
     }
 
