@@ -76,14 +76,14 @@ class DeliveryJobsTest {
         assertTrue(t.toString(), t.any { "remplir tous les champs obligatoires" in it })
     }
 
-    /** A member without address who validates the cart gives one in the form, then delivery shows it on its card. */
+    /** A member without address who validates the cart gives one in the new address's form (their name filled in), then delivery shows it on its card. */
     @Test fun aFirstAddressFromTheDeliveryScreen() {
         val app = member(address = false)
-        delivery(app)
-        fill(app, "addressName" to "Maison", "addressPhone" to "0612345678", "addressFirstName" to "Camille", "addressLastName" to "Martin",
-            "addressAddress" to "10 rue de la République", "addressZipCode" to "69002", "addressCity" to "Lyon")
+        val form = delivery(app)
+        assertTrue(form.toString(), form.containsAll(listOf("@toolbarTitle Nouvelle adresse", "@addressFirstName Alice", "@addressLastName Martin", "@addressCountry France")))
+        fill(app, "addressName" to "Maison", "addressPhone" to "0612345678", "addressAddress" to "10 rue de la République", "addressZipCode" to "69002", "addressCity" to "Lyon")
         val t = app.step("tap @addressValidateBtn")
-        assertTrue(t.toString(), t.containsAll(listOf("@titleText Maison Martin", "@subtitleText Camille Martin", "Livraison à domicile")))
+        assertTrue(t.toString(), t.containsAll(listOf("@titleText Maison Martin", "@subtitleText Alice Martin", "Livraison à domicile")))
         assertTrue(t.toString(), t.any { it.startsWith("@descriptionText 10 rue de la République") })
     }
 
@@ -196,7 +196,10 @@ class DeliveryJobsTest {
         assertTrue(orders, "Librairie du Parc" in orders)
     }
 
-    /** Changer d'adresse raises the sheet wholly onto the screen; a tap on the second address makes it the delivery's. */
+    /**
+     * Changer d'adresse raises the sheet wholly onto the screen; a tap on the second address makes it the delivery's.
+     * Its "Ajouter une adresse" opens the form, whose address becomes the delivery's; the sheet then chooses the first again.
+     */
     @Test fun chooseAnotherAddressFromTheSheet() {
         val app = member()
         post("client.svc/setAddress2", """{"adrname":"Bureau","adrsurname":"Paul","adrlastname":"Durand","adrshipping":"5 avenue des Champs-Élysées","adrzip":"75008","adrcity":"Paris","adrcountry":250,"adrphone":"0687654321"}""", token)
@@ -207,5 +210,12 @@ class DeliveryJobsTest {
         assertTrue("$top + ${sheet.height}", top + sheet.height <= sheet.rootView.height)
         val t = app.step("tap @rowAddressChoose#2")
         assertTrue(t.toString(), "@titleText Bureau Durand" in t)
+        app.step("tap Changer d'adresse")
+        app.step("tap Ajouter une adresse")
+        fill(app, "addressName" to "Atelier", "addressPhone" to "0611223344", "addressAddress" to "3 quai Saint-Vincent", "addressZipCode" to "69001", "addressCity" to "Lyon")
+        val added = app.step("tap @addressValidateBtn")
+        assertTrue(added.toString(), added.containsAll(listOf("@snackbar_text Adresse ajoutée", "@titleText Atelier Martin")))
+        app.step("tap Changer d'adresse")
+        assertTrue("@titleText Maison Martin" in app.step("tap @rowAddressChoose"))
     }
 }

@@ -210,8 +210,9 @@ internal class AddressDetailFragment : BaseFragment() {
         // started, so observer callbacks see these values.
         mode = arguments.getDeliveryType()
         isMarketplace = arguments?.getBoolean("com.zalvirex.showroom.EXTRA_IS_MARKETPLACE") ?: false
-        // The id must be stored as a Long; absent means create mode, any other type throws here.
-        addressId = (arguments?.get("com.zalvirex.showroom.EXTRA_ADDRESS_ID") as Long?)
+        // The id must be stored as a Long; absent or -1 (the callers' "no address") means create
+        // mode, any other type throws here.
+        addressId = (arguments?.get("com.zalvirex.showroom.EXTRA_ADDRESS_ID") as Long?)?.takeIf { it != -1L }
         // Bundle.getLong gives 0 for a missing key, so this is null only when there are no
         // arguments at all.
         mpDeliveryId = arguments?.getLong("com.zalvirex.showroom.EXTRA_MP_DELIVERY_ID")

@@ -153,6 +153,9 @@ class DeliveryFragment : BaseFragment() {
             processDeliveries(this, it)
         }
 
+        // The value of an earlier load is not this screen's (a first address may have been added
+        // since): it is dropped first, as not empty, and the load below posts the current one.
+        viewModel.addressEmptyLiveData.value = false
         viewModel.addressEmptyLiveData.observeWithSource(viewLifecycleOwner) {
             CheckAddressCallback(this)(it)
         }
