@@ -24,7 +24,7 @@ import java.lang.reflect.Proxy
 /**
  * The maps library asks its creator (`zzca`'s static, the module's `ICreator`) for the map fragment's delegate, the
  * camera-update and icon factories; [install] sets it, so `SupportMapFragment.getMapAsync` hands over a map on the
- * main thread, as the module does. A marker keeps its options' position and title as added, its tag; a camera
+ * main thread, as the module does. A marker keeps its options' position and title as added, its tag, after its removal too; a camera
  * update (accepted, the map draws nothing) or an icon is the factory call's arguments. Members no caller uses answer empty. An untagged marker's tag
  * is null, wrapped by reflection as `ObjectWrapper.wrap`'s non-null parameter refuses it from Kotlin.
  */
@@ -65,19 +65,19 @@ object FakeMaps {
 
     private fun map(): IGoogleMapDelegate = proxy(IGoogleMapDelegate::class.java) { _, m, a ->
         when (m.name) {
-            "addMarker" -> (a[0] as MarkerOptions).let { o -> marker().also { markers[it] = Pin(o.position, o.title) } }
+            "addMarker" -> (a[0] as MarkerOptions).let { o -> Pin(o.position, o.title).let { pin -> marker(pin).also { markers[it] = pin } } }
             "setOnMarkerClickListener" -> { markerClick = a[0] as zzat? }
             "setMapStyle" -> true
             else -> null
         }
     }
 
-    private fun marker(): zzx = proxy(zzx::class.java) { self, m, a ->
+    private fun marker(pin: Pin): zzx = proxy(zzx::class.java) { self, m, a ->
         when (m.name) {
-            "zzi" -> markers[self]?.position
-            "zzl" -> markers[self]?.title
-            "zzh" -> ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, markers[self]?.tag)
-            "zzx" -> { markers[self]?.tag = ObjectWrapper.unwrap(a[0] as IObjectWrapper) }
+            "zzi" -> pin.position
+            "zzl" -> pin.title
+            "zzh" -> ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, pin.tag)
+            "zzx" -> { pin.tag = ObjectWrapper.unwrap(a[0] as IObjectWrapper) }
             "zzn" -> markers.remove(self)
             "zzC" -> self === a[0]
             else -> null
