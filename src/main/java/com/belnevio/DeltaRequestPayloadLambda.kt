@@ -33,6 +33,7 @@ internal class DeltaRequestPayloadLambda(
         } catch (e: PackageManager.NameNotFoundException) {
         } catch (e: Exception) {
             e.bio()
+            return
         }
         Bio.trace()
         val result =

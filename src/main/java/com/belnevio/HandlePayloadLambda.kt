@@ -23,6 +23,7 @@ internal class HandlePayloadLambda(
             }
         } catch (e: Exception) {
             e.bio()
+            return
         }
 
         Bio.trace()

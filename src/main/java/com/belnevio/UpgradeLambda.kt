@@ -43,6 +43,7 @@ internal class UpgradeLambda(
             }
         } catch (e: Exception) {
             e.bio()
+            return
         }
 
         Bio.trace()
