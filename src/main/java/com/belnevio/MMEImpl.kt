@@ -9,12 +9,14 @@ import com.belnevio.sse.InMobileResult
 import com.belnevio.sse.logging.Bio
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 internal class MMEImpl private constructor() {
 
@@ -23,9 +25,12 @@ internal class MMEImpl private constructor() {
         internal val instance: MMEImpl by lazy { MMEImpl() }
         /**
          * SupervisorJob keeps one failed request from cancelling this shared scope or other
-         * requests in flight. Work and callbacks run on Default background threads.
+         * requests in flight. Work runs on Default background threads; callbacks are delivered on
+         * the callbackDispatcher. Failures reach callers through onFailure, so the handler only
+         * keeps them from reaching the thread's uncaught exception handler.
          */
-        private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+        private val scope: CoroutineScope =
+            CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
         private val defaultDispatcher: MainCoroutineDispatcher = Dispatchers.Main
     }
 
@@ -62,10 +67,11 @@ internal class MMEImpl private constructor() {
                 advertisingId
             )
             // The config string is read only after Touchpoint.init has completed without throwing.
-            callback.onSuccess(TouchpointConfig.get())
+            val config = TouchpointConfig.get()
+            withContext(callbackDispatcher) { callback.onSuccess(config) }
         }.invokeOnCompletion { throwable: Throwable? ->
             if (throwable != null) {
-                callback.onFailure(throwable)
+                scope.launch(callbackDispatcher) { callback.onFailure(throwable) }
             }
         }
     }
@@ -109,9 +115,10 @@ internal class MMEImpl private constructor() {
             )
             // Returns the config read after the upgrade, encoded as UTF-8, Kotlin's default for
             // toByteArray.
-            callback.onSuccess(TouchpointConfig.get().toByteArray())
+            val config = TouchpointConfig.get().toByteArray()
+            withContext(callbackDispatcher) { callback.onSuccess(config) }
         }.invokeOnCompletion { throwable: Throwable? ->
-            if (throwable != null) callback.onFailure(throwable)
+            if (throwable != null) scope.launch(callbackDispatcher) { callback.onFailure(throwable) }
         }
     }
 
@@ -141,13 +148,13 @@ internal class MMEImpl private constructor() {
         callback: InMobileByteArrayCallback
     ) {
         scope.launch {
-            // The payload is produced on a Default background thread, and onSuccess is called from
-            // that thread.
+            // The payload is produced on a Default background thread, and onSuccess is called on
+            // the callbackDispatcher.
             val payload = Touchpoint.unRegister()
-            callback.onSuccess(payload)
+            withContext(callbackDispatcher) { callback.onSuccess(payload) }
         }.invokeOnCompletion { throwable: Throwable? ->
             if (throwable != null) {
-                callback.onFailure(throwable)
+                scope.launch(callbackDispatcher) { callback.onFailure(throwable) }
             }
         }
     }
@@ -225,10 +232,10 @@ internal class MMEImpl private constructor() {
     ) {
         scope.launch {
             val payload = Touchpoint.handlePayload(byteArray)
-            callback.onSuccess(payload)
+            withContext(callbackDispatcher) { callback.onSuccess(payload) }
         }.invokeOnCompletion { throwable: Throwable? ->
             if (throwable != null) {
-                callback.onFailure(throwable)
+                scope.launch(callbackDispatcher) { callback.onFailure(throwable) }
             }
         }
     }
@@ -244,10 +251,10 @@ internal class MMEImpl private constructor() {
     ) {
         scope.launch {
             val payload = Touchpoint.updateDeviceToken(deviceToken)
-            callback.onSuccess(payload)
+            withContext(callbackDispatcher) { callback.onSuccess(payload) }
         }.invokeOnCompletion { throwable: Throwable? ->
             if (throwable != null) {
-                callback.onFailure(throwable)
+                scope.launch(callbackDispatcher) { callback.onFailure(throwable) }
             }
         }
     }
@@ -307,10 +314,10 @@ internal class MMEImpl private constructor() {
                 customLog = customLog,
                 raw_custom_log = raw_custom_log
             )
-            callback.onSuccess(payload)
+            withContext(callbackDispatcher) { callback.onSuccess(payload) }
         }.invokeOnCompletion { throwable: Throwable? ->
             if (throwable != null) {
-                callback.onFailure(throwable)
+                scope.launch(callbackDispatcher) { callback.onFailure(throwable) }
             }
         }
     }
@@ -341,10 +348,10 @@ internal class MMEImpl private constructor() {
     ) {
         scope.launch {
             val payload = Touchpoint.generateListRequestPayload(requestList = requestList, version = version)
-            callback.onSuccess(payload)
+            withContext(callbackDispatcher) { callback.onSuccess(payload) }
         }.invokeOnCompletion { throwable: Throwable? ->
                 if (throwable != null) {
-                    callback.onFailure(throwable)
+                    scope.launch(callbackDispatcher) { callback.onFailure(throwable) }
                 }
             }
     }
@@ -365,10 +372,10 @@ internal class MMEImpl private constructor() {
     ) {
         scope.launch {
             val payload = Touchpoint.generateDeltaRequestPayload(requestList = requestList, version = version)
-            callback.onSuccess(payload)
+            withContext(callbackDispatcher) { callback.onSuccess(payload) }
         }.invokeOnCompletion { throwable: Throwable? ->
                 if (throwable != null) {
-                    callback.onFailure(throwable)
+                    scope.launch(callbackDispatcher) { callback.onFailure(throwable) }
                 }
             }
     }
@@ -408,10 +415,10 @@ internal class MMEImpl private constructor() {
                 customLog = customLog,
                 deviceToken = deviceToken
             )
-            callback.onSuccess(payload)
+            withContext(callbackDispatcher) { callback.onSuccess(payload) }
         }.invokeOnCompletion { throwable: Throwable? ->
             if (throwable != null) {
-                callback.onFailure(throwable)
+                scope.launch(callbackDispatcher) { callback.onFailure(throwable) }
             }
         }
     }
@@ -463,10 +470,10 @@ internal class MMEImpl private constructor() {
             // detectHiddenBinaries defaults to false, so the hidden-binary check runs only when a
             // caller asks for it.
             val state = Touchpoint.getRootDetectionState(detectHiddenBinaries)
-            callback.onSuccess(state)
+            withContext(callbackDispatcher) { callback.onSuccess(state) }
         }.invokeOnCompletion { throwable: Throwable? ->
                 if (throwable != null) {
-                    callback.onFailure(throwable)
+                    scope.launch(callbackDispatcher) { callback.onFailure(throwable) }
                 }
             }
     }
@@ -484,10 +491,10 @@ internal class MMEImpl private constructor() {
     ) {
         scope.launch {
             val state = Touchpoint.getMalwareDetectionState()
-            callback.onSuccess(state)
+            withContext(callbackDispatcher) { callback.onSuccess(state) }
         }.invokeOnCompletion { throwable: Throwable? ->
                 if (throwable != null) {
-                    callback.onFailure(throwable)
+                    scope.launch(callbackDispatcher) { callback.onFailure(throwable) }
                 }
             }
     }
