@@ -50,7 +50,7 @@ internal suspend fun MMEImpl.mmeImplInitCoroutine(
     Bio.trace()
     // The non-null assertions rely on the checks above returning for each missing value.
     // secretToken and quid may still be null.
-    val result = MMECore.instance.mme.init(application!!, accountGUID!!, serverKeysMessage!!, secretToken!!, quid!!)
+    val result = MMECore.instance.mme.init(application!!, accountGUID!!, serverKeysMessage!!, secretToken, quid)
     Bio.trace()
     if (result.isSuccess) {
         // Capture API stats for the MME init call
