@@ -21,7 +21,7 @@ internal class RegistrationPayloadLambda(
         Bio.trace()
         val result =
             MMECore.instance.mme
-                .generateRegistrationPayload(parameters!!, argument!!)
+                .generateRegistrationPayload(parameters, argument)
         Bio.trace()
         // Only calls with both parameters and argument set are counted under the plain key. Any
         // null input counts under the Overloads key.

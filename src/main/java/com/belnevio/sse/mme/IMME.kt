@@ -46,8 +46,8 @@ interface IMME {
     successful started contains a {@link InMobileException} when not
      */
     suspend fun generateRegistrationPayload(
-        customLog: Map<String, String>,
-        deviceToken: String
+        customLog: Map<String, String>?,
+        deviceToken: String?
     ): InMobileResult<ByteArray>
 
     /**

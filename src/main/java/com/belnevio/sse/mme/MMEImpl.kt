@@ -39,8 +39,8 @@ internal class MMEImpl : IMME {
     }
 
     override suspend fun generateRegistrationPayload(
-        customLog: Map<String, String>,
-        deviceToken: String
+        customLog: Map<String, String>?,
+        deviceToken: String?
     ): InMobileResult<ByteArray> {
         return MMECore.instance.api.generateRegistration(customLog, deviceToken)
     }
