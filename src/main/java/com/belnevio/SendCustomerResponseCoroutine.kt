@@ -26,11 +26,12 @@ internal suspend fun sendCustomerResponse(serverUrl: String?, inMobileCallback: 
     }
     ApiStats.store("MMEController:sendCustomerResponse:", "MMEController:sendCustomerResponse:")
     Bio.trace()
-    // The checks above guarantee these are non-null. A null priority falls back to the message's
+    // The checks above guarantee the url, message and response url are non-null; an absent map or
+    // return parameter is passed as empty. A null priority falls back to the message's
     // own priority.
     val result = MMECore.instance.mmeController.sendCustomerResponse(
-        serverUrl!!, inAuthenticateMessage!!, responseUrl!!, @Suppress("UNCHECKED_CAST") (termsAndConditionsMessageNameMap as Map<String, String>),
-        cxOptionsReturnParameter!!,
+        serverUrl!!, inAuthenticateMessage!!, responseUrl!!, @Suppress("UNCHECKED_CAST") ((termsAndConditionsMessageNameMap ?: emptyMap<String?, String?>()) as Map<String, String>),
+        cxOptionsReturnParameter ?: "",
         (priority?: inAuthenticateMessage.priority)!!)
     Bio.trace()
     try {
