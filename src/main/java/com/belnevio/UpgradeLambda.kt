@@ -47,7 +47,7 @@ internal class UpgradeLambda(
         }
 
         Bio.trace()
-        val result = MMECore.instance.mme.upgrade(application!!, accountGuid!!, serverKeysMessage!!, upgradeToken!!, secondaryToken!!, tertiaryToken!!)
+        val result = MMECore.instance.mme.upgrade(application!!, accountGuid!!, serverKeysMessage!!, upgradeToken!!, secondaryToken, tertiaryToken)
         Bio.trace()
 
         try {

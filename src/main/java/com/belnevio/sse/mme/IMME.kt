@@ -170,8 +170,8 @@ interface IMME {
         accountGUID: String,
         serverKeysMessage: ByteArray,
         applicationID: String,
-        advertisingID: String,
-        deviceToken: String
+        advertisingID: String?,
+        deviceToken: String?
     ): InMobileResult<ByteArray>
 
     /**

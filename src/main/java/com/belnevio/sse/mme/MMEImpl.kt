@@ -173,8 +173,8 @@ internal class MMEImpl : IMME {
         accountGUID: String,
         serverKeysMessage: ByteArray,
         applicationID: String,
-        advertisingID: String,
-        deviceToken: String
+        advertisingID: String?,
+        deviceToken: String?
     ): InMobileResult<ByteArray> {
         // The nullable serverKeysMessage is forced non-null here. A null argument throws
         // NullPointerException instead of returning an error InMobileResult, so callers must pass
