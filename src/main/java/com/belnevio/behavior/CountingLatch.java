@@ -48,7 +48,7 @@ public class CountingLatch {
                 three = opaqueValue();
                 four = 34;
             }
-            // Only the call that brings the count exactly to zero wakes the waiters.
+            // A call that brings the count to zero, or clamps it back to zero, wakes the waiters.
             if (newCount == 0) {
                 sync.releaseShared(0);
             } else if (newCount < 0) {
@@ -57,6 +57,7 @@ public class CountingLatch {
                     four = 92;
                 }
                 clampToZero();
+                sync.releaseShared(0);
             }
         } catch (Throwable throwable) {
             throw throwable;
