@@ -321,9 +321,9 @@ public class EventRecorder {
      * @param id ID for the key press event.
      * @return Payload found or created.
      */
-    public KeyEvents getKeyPressPayload(long id) {
-        // Unlike the other getters, this one does not take this object's monitor. Only
-        // keyPressLock guards the map access.
+    public synchronized KeyEvents getKeyPressPayload(long id) {
+        // Like the other getters, this one takes this object's monitor as well as keyPressLock
+        // around the map access.
         guard.increment();
         synchronized (keyPressLock) {
             // Each getter raises the guard once and does not lower it, whether it finds or creates
