@@ -152,12 +152,13 @@ public class ExpandedTouchDelegate extends TouchDelegate {
 									y = event.getHistoricalY(p, h);
 									pressure = event.getHistoricalPressure(p, h);
 									size = event.getHistoricalSize(p, h);
+									int id = event.getPointerId(p);
 
-									TimedEvent t = gestureTrackers[p];
+									TimedEvent t = id < 10 ? gestureTrackers[id] : null;
 									if (t != null) {
 										t.addPoint(x, y, pressure, size);
 									}
-									GestureSample s = tapTrackers[p];
+									GestureSample s = id < 10 ? tapTrackers[id] : null;
 									if (s != null) {
 										s.mergeMax(x, y, pressure, size);
 									}
@@ -169,11 +170,12 @@ public class ExpandedTouchDelegate extends TouchDelegate {
 								y = event.getY(p);
 								pressure = event.getPressure(p);
 								size = event.getSize(p);
-								TimedEvent t = gestureTrackers[p];
+								int id = event.getPointerId(p);
+								TimedEvent t = id < 10 ? gestureTrackers[id] : null;
 								if (t != null) {
 									t.addPoint(x, y, pressure, size);
 								}
-								GestureSample s = tapTrackers[p];
+								GestureSample s = id < 10 ? tapTrackers[id] : null;
 								if (s != null) {
 									s.mergeMax(x, y, pressure, size);
 								}
