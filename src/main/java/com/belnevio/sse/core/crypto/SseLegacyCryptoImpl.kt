@@ -206,6 +206,7 @@ internal class SseLegacyCryptoImpl(context: Context) : ICrypto {
     override fun destroyKey(keyAlias: String) {
         try {
             keyStore.deleteEntry(keyAlias)
+            saveKeyStoreToFile(MMECore.instance.appContext, keyStore)
         } catch (e: Exception) {
             e.bio()
         }
@@ -305,6 +306,7 @@ internal class SseLegacyCryptoImpl(context: Context) : ICrypto {
 
         // store the key disguised as a certificate entry
         storeAesKeyEntry(keyAlias, secretKey)
+        saveKeyStoreToFile(MMECore.instance.appContext, keyStore)
     }
 
     /**
