@@ -204,7 +204,9 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
             }
             // Only the header digest is signature-checked. The body is tied to the header by the
             // bodyMd comparison that follows.
-            if (!mmeCore.crypto.verifyOpaqueObjectSignature(serverKeysBytes, digestBytes, signature)) {
+            if (payload.header.digest != payload.header.data.toByteArray().sha256().base64Encode() ||
+                !mmeCore.crypto.verifyOpaqueObjectSignature(serverKeysBytes, digestBytes, signature)
+            ) {
                 throw InMobileException(
                     "INVALID_OPAQUE_OBJECT",
                     "8001",
@@ -520,7 +522,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         val tz = c.timeZone
         // The zone offset text is quoted into the pattern, so it appears literally after the
         // seconds.
-        val sdf2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'${sdf.format(tz.rawOffset)}'", Locale.ENGLISH)
+        val sdf2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'${sdf.format(c.time)}'", Locale.ENGLISH)
         val timestamp = sdf2.format(c.time)
         val multiplier = 1000F
         // Elapsed time in seconds. For example, 1500 ms gives 1.5. It covers the digest and the
