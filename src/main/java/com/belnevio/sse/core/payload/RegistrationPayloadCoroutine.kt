@@ -95,7 +95,7 @@ internal suspend fun RegistrationPayloadCoroutine(
 
     // The zone text is computed once and quoted into the pattern, so every formatted time carries
     // that same fixed suffix.
-    val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'${tz.format(cal.timeZone.rawOffset)}'", Locale.ENGLISH)
+    val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'${tz.format(cal.time)}'", Locale.ENGLISH)
 
     // Added only when defaultEvent is non-null; an empty map still produces an event.
     defaultEvent?.let {
