@@ -109,6 +109,7 @@ internal class SecurePreferencesImpl : ISecureStorage {
                         oos.writeObject(value)
                     } catch (e: Exception) {
                         e.bio()
+                        return@withContext
                     }
                     val data = baos.toByteArray()
                     val sum = data.sha256()
@@ -259,10 +260,10 @@ internal class SecurePreferencesImpl : ISecureStorage {
     override suspend fun removeSigfile(key: String) {
         val saltKey = "fa3ec31b-1426-4a83-b452-60df3ccb83cd"
         val appString = "68d8cd61-9609-4ec6-b8f7-9cfded8b47df"
-        val orderedKey = (saltKey + key).toSha256Encoded()
+        val orderedKey = (saltKey + key).toSha256Hex()
         removePlainText(orderedKey)
         val associatedSum = (appString + key).toSha256Encoded()
-        removePlainText(associatedSum)
+        remove(ColorBoxes.COLORBOX_BLACK, associatedSum)
     }
 
     override suspend fun removePlainText(key: String) {
