@@ -63,6 +63,8 @@ class SecuritySdkTest {
         // no selection: the logs that the server's log configuration names, each snapshot under its own key
         val log = server.received.last { it.first == "aggregate_log" }.second!!.asJsonObject
         assertTrue(log.keySet().toString(), log.keySet().containsAll(listOf("device_info", "root", "malware", "screen", "telephony_info")))
+        // the device's settings record is kept although a setting it reads (data roaming) is unset
+        assertFalse(log.getAsJsonObject("augmented_device_info").get("model").isJsonNull)
         assertTrue(server.received.any { it.first == "android_message_digest" })
         // the metadata carries the device's ids and info and the emulator score
         val metadata = server.metadata.last()!!.asJsonObject

@@ -63,13 +63,13 @@ object AugmentedDeviceInfoSnapshot : ISnapshot
                         0
                     ).toInBoolean()
                 // Strips every ",0" and ",1" substring from the raw value, so "1,0" becomes "1".
-                // If the setting is absent, getString returns null, replace throws, and the outer
-                // catch discards the whole record.
+                // If the setting is absent, getString returns null, which is passed on like the
+                // unset settings below.
                 val dataRoaming =
                     android.provider.Settings.Global.getString(
                         contentResolver,
                         android.provider.Settings.Global.DATA_ROAMING
-                    ).replace(",0", "").replace(",1", ""
+                    )?.replace(",0", "")?.replace(",1", ""
                     )
                 // These Global and Secure string settings are passed on as returned, including
                 // null when a setting is unset.
