@@ -50,10 +50,16 @@ object DeviceAccessSnapshot: ISnapshot {
     private fun checkFpSetChanged(): Boolean? {
         if (Build.VERSION.SDK_INT >= 28) return null
         val core = MMECore.instance
+        val currentFingerprints = BiometricUtil.getDeviceAccessStatus()
         val storedFingerprints = runBlocking {
             core.storage.getString(ColorBoxes.COLORBOX_GREY, "a_fingerprintList")
-        } ?: return true // No stored fingerprint set
-        val currentFingerprints = BiometricUtil.getDeviceAccessStatus()
+        } ?: run {
+            // No stored fingerprint set, so the current set becomes the stored one
+            runBlocking {
+                core.storage.putString(ColorBoxes.COLORBOX_GREY, "a_fingerprintList", currentFingerprints)
+            }
+            return true
+        }
 
         // An empty current set counts as unchanged and leaves the stored set as it is.
         if (currentFingerprints.isNotEmpty()) {
