@@ -132,9 +132,10 @@ object GpsSource : IDataSource {
                     countDownLatch.countDown()
                 })
         } catch (e: PackageManager.NameNotFoundException) {
-        } catch (e: Exception) { e.bio() }
+            countDownLatch.countDown()
+        } catch (e: Exception) { e.bio(); countDownLatch.countDown() }
         try {
-            // Waits with no timeout until the callback runs; getCurrentLocation passes null when
+            // Waits with no timeout until the callback runs or registration fails; getCurrentLocation passes null when
             // it finds no fix, so the latch is still released.
             countDownLatch.await()
             locationRetrieved = true
