@@ -14,6 +14,7 @@ import java.util.TimerTask
  */
 class TimeoutAutoClearCache<T>(timeout: Long, cachedVal: T? = null) : TimeoutCache<T>(timeout, cachedVal) {
     private var timerTask: TimerTask? = null
+    private var timer: Timer? = null
 
     private val clearMemFunc: (Int) -> Unit = { level -> clearMemRequest(this, level) }
 
@@ -30,17 +31,22 @@ class TimeoutAutoClearCache<T>(timeout: Long, cachedVal: T? = null) : TimeoutCac
         get() = super.cachedValue
         @Synchronized
         set(value) {
-            // Cancel the earlier task so its timer cannot clear this newer value.
-            timerTask?.cancel()
-            val timer = Timer()
-            val task = object : TimerTask() {
-                override fun run() {
-                    cachedValue = null
+            // Cancel the earlier timer so it cannot clear this newer value.
+            timer?.cancel()
+            timer = null
+            timerTask = null
+            if (value != null) {
+                val newTimer = Timer()
+                val task = object : TimerTask() {
+                    override fun run() {
+                        cachedValue = null
+                    }
                 }
+                // The delay counts from this write; reads never extend it.
+                newTimer.schedule(task, timeout)
+                timer = newTimer
+                timerTask = task
             }
-            // The delay counts from this write; reads never extend it.
-            timer.schedule(task, timeout)
-            timerTask = task
             super.cachedValue = value
         }
 
