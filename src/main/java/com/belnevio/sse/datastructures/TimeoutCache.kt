@@ -9,7 +9,7 @@ import com.belnevio.sse.logging.Bio
  * After the timeout the value will be cleared.
  */
 open class TimeoutCache<T>(val timeout: Long, cachedVal: T? = null) {
-    private var staleTime: Long = 0
+    private var staleTime: Long = System.currentTimeMillis() + timeout
 
     private val clearMemFunc: (Int) -> Unit = { level -> clearMemRequest(this, level) }
 
