@@ -13,7 +13,7 @@ data class WhiteBoxPolicyLog(val filename: String, var accessStatus: String, val
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return filename.hashCode()
     }
 
     /**
