@@ -61,6 +61,10 @@ class GsonSerializableAsNullConverter : TypeAdapterFactory {
                 val elementAdapter = gson.getAdapter(JsonElement::class.java)
 
                 override fun write(writer: JsonWriter, value: T) {
+                    if (value == null) {
+                        writer.nullValue()
+                        return
+                    }
                     val tree = delegateAdapter.toJsonTree(value).asJsonObject
 
                     // Forced on so the kept @SerializeNull members are written as null even when
