@@ -91,7 +91,7 @@ public class TimedEvent implements SerializeToJson {
         pathLength = (float) (pathLength + dist);
         minDist = (float) Math.min(minDist, dist);
         maxDist = (float) Math.max(maxDist, dist);
-        avgDist = pathLength / pointCount;
+        avgDist = pathLength / (pointCount - 1);
 
         endX = x;
         endY = y;
