@@ -97,6 +97,7 @@ class ClientRepository(
         personalInformations = null
         sponsors = null
         advantages = null
+        widgetOrders = null
     }
 
     suspend fun forgotPassword(email: String): Any =
@@ -172,6 +173,7 @@ class ClientRepository(
 
     suspend fun updateNotificationSetting(type: String, optin: Boolean, cachePolicy: CachePolicy<Unit> = CachePolicy(false)) {
         clientService.updateNotificationSettings(requestFactory.headers(), mapOf("type" to type, "optin" to optin))
+            .processResultWithDefaults()
         notificationSettings = null
     }
 

@@ -124,14 +124,11 @@ interface ClientService {
         @Body body: Map<String, Any>
     ): Response<Connect>
 
-    /**
-     * No return type is declared, so callers get Unit and cannot read the response.
-     */
     @Post("${PATH}notificationsettings")
     suspend fun updateNotificationSettings(
         @HeaderMap header: Map<String, String>,
         @Body body: Map<String, Any>
-    )
+    ): Response<NotificationSettings>
 
     @Post("${PATH}sponsored")
     suspend fun fetchSponsors(

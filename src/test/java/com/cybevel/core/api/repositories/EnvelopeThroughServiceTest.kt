@@ -46,6 +46,12 @@ class EnvelopeThroughServiceTest {
         override fun buildHeaders() = mutableMapOf("deviceid" to "test-device", "langue" to "fr")
     }
 
+    private val noListener = object : ConnectListener {
+        override fun logout() {}
+        override fun onLogin(user: Connect) {}
+        override fun saveUser(user: Connect) {}
+    }
+
     @After
     fun stop() = server.stop(0)
 
@@ -83,5 +89,23 @@ class EnvelopeThroughServiceTest {
             assertEquals(3, error.statusCode)
             assertEquals("Votre panier est vide", error.message())
         }
+        val client = ClientRepository(retrofit.create(ClientService::class.java), requestFactory, noListener)
+        try {
+            client.updateNotificationSetting("newsletter", false)
+            fail("a refused notification setting must throw")
+        } catch (error: ApplicationError) {
+            assertEquals(3, error.statusCode)
+        }
+    }
+
+    @Test
+    fun logoutForgetsTheWidgetOrdersOfTheAccount() = runBlocking {
+        answer = """{"data":{"orders":[]},"status":{"code":1}}"""
+        val repository = ClientRepository(retrofit.create(ClientService::class.java), requestFactory, noListener)
+        repository.getWidgetOrders()
+        repository.logout()
+
+        answer = """{"data":{},"status":{"code":1}}"""
+        assertEquals(null, repository.getWidgetOrders(CachePolicy(true)).orders)
     }
 }
