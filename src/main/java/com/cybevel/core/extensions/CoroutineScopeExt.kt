@@ -1,5 +1,6 @@
 package com.cybevel.core.extensions
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -15,6 +16,8 @@ fun <T> CoroutineScope.asyncOptional(block: suspend () -> T): Deferred<T?> = asy
 suspend fun <T> optional(block: suspend () -> T): T? =
     try {
         block.invoke()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         pulsarManager.crash(e)
         null
