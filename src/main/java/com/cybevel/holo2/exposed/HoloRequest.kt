@@ -299,8 +299,9 @@ class HoloRequest internal constructor(
         holoView.videoView().useController = showControls
 
         // onSuccess runs right after prepare, before any frame is ready. Video loads never call
-        // onError or onAlways here.
+        // onError here; onAlways runs right after onSuccess.
         onSuccess.invoke(HoloController(exoPlayer = player))
+        onAlways.invoke()
     }
 
     private fun mimeType(): String? {
