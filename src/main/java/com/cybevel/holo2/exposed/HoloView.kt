@@ -168,6 +168,7 @@ class HoloView @JvmOverloads constructor(
      * Change the scale type for the image and the video bounds.
      */
     fun scaleType(value: ImageView.ScaleType) {
+        this.scaleType = value
         listOf(
             binding.imageViewInternal,
             zoomableImageView(false)
