@@ -80,7 +80,7 @@ class CheckableLottieAnimationView @JvmOverloads constructor(
         // Plain field assignment with no setter, so nothing is notified during inflation.
         checked = array.getBoolean(R.styleable.CheckableLottieAnimationView_android_checked, false)
         checkable =
-            array.getBoolean(R.styleable.CheckableLottieAnimationView_android_checkable, false)
+            array.getBoolean(R.styleable.CheckableLottieAnimationView_android_checkable, checkable)
         array.recycle()
 
         // Toggle checked state
