@@ -22,7 +22,11 @@ public class EventNameValidator {
         // Names longer than maxLength bytes are truncated
         if (name.getBytes().length > maxLength) {
             logger.w("Name is too long; truncating name " + name);
-            return name.substring(0, Math.min(maxLength, name.length()));
+            String truncated = name.substring(0, Math.min(maxLength, name.length()));
+            while (truncated.getBytes().length > maxLength) {
+                truncated = truncated.substring(0, truncated.offsetByCodePoints(truncated.length(), -1));
+            }
+            return truncated;
         } else {
             return name;
         }
