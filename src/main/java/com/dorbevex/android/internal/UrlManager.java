@@ -117,9 +117,9 @@ public class UrlManager {
     public URL getDeviceRegistrationURL() {
         String environment = getEnvironment();
         String domain = getDomain();
-        // The registration host always uses the "api" prefix, whatever the subdomain flag or
+        // The registration host uses the fixed "api" prefix when subdomains are used, and no
         // redirection token.
-        String spec = mProtocol + "://api" + environment + domain + "/api/user_test_devices/register_device_id";
+        String spec = mProtocol + (mHasEnvironmentSubdomain ? "://api" : "://") + environment + domain + "/api/user_test_devices/register_device_id";
         return createURL(spec);
     }
 
