@@ -99,6 +99,10 @@ public class InAppTemplateActivity extends FaBaseActivity implements CurrentCamp
     public void onBackPressed() {
         // Back first navigates inside the layout's content and only dismisses once nothing is left
         // to go back to.
+        if (mInAppLayout == null) {
+            finish();
+            return;
+        }
         if (mInAppLayout.goBackEventually()) {
             return;
         }
@@ -187,7 +191,9 @@ public class InAppTemplateActivity extends FaBaseActivity implements CurrentCamp
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        mInAppLayout.restoreState(savedInstanceState);
+        if (mInAppLayout != null) {
+            mInAppLayout.restoreState(savedInstanceState);
+        }
     }
 
     @Override
@@ -224,7 +230,9 @@ public class InAppTemplateActivity extends FaBaseActivity implements CurrentCamp
             outState.putParcelable("com.dorbevex.internal.CAMPAIGN_OBJECT", mInAppTemplateCampaign);
         }
 
-        mInAppLayout.saveState(outState);
+        if (mInAppLayout != null) {
+            mInAppLayout.saveState(outState);
+        }
         // Marks the coming destroy as a recreation so onDestroy skips the dismissed log.
         mDestroyedWithSaveInstanceState = true;
         super.onSaveInstanceState(outState);
@@ -244,6 +252,7 @@ public class InAppTemplateActivity extends FaBaseActivity implements CurrentCamp
     public void onClose() {
         // Closes only when no close button is configured or it is already visible.
         if (!mDisplayOption.hasCloseButton() || mInAppLayout.isCloseButtonVisible()) {
+            shouldSendInAppDismissedLog = true;
             // Posting to the main looper runs the exit effect and finish on the UI thread whatever
             // thread calls onClose.
             Handler handler = new Handler(Looper.getMainLooper());
