@@ -72,7 +72,7 @@ public class InAppUrlActivity extends FaBaseActivity implements CurrentCampaignA
     public void onBackPressed() {
         // Back first navigates inside the page; only then does it count as a dismissal, and it
         // finishes without an exit effect.
-        if (screenView.goBackEventually()) {
+        if (screenView != null && screenView.goBackEventually()) {
             return;
         }
         shouldSendInAppDismissedLog = true;
@@ -131,7 +131,7 @@ public class InAppUrlActivity extends FaBaseActivity implements CurrentCampaignA
 
     @Override
     public void onDestroy() {
-        // Dismissal is logged only after back was pressed since the last resume, and not when the
+        // Dismissal is logged only after back or close since the last resume, and not when the
         // destroy followed a state save.
         if (hubInitialized && !mDestroyedWithSaveInstanceState && shouldSendInAppDismissedLog && logManager != null) {
             logInAppDismissed(mCampaignId);
@@ -143,7 +143,9 @@ public class InAppUrlActivity extends FaBaseActivity implements CurrentCampaignA
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        screenView.restoreState(savedInstanceState);
+        if (screenView != null) {
+            screenView.restoreState(savedInstanceState);
+        }
     }
 
     @Override
@@ -152,7 +154,7 @@ public class InAppUrlActivity extends FaBaseActivity implements CurrentCampaignA
         if (logManager != null) {
             saveDisplayedCampaign(mCampaignId);
         }
-        // Resets on every resume, so only a later back press counts.
+        // Resets on every resume, so only a later back press or close counts.
         shouldSendInAppDismissedLog = false;
         DisplaySettingsUtils.immersiveDisplaying(this, false);
         mDestroyedWithSaveInstanceState = false;
@@ -166,7 +168,9 @@ public class InAppUrlActivity extends FaBaseActivity implements CurrentCampaignA
             outState.putParcelable("com.dorbevex.internal.CAMPAIGN_OBJECT", mInAppUrlCampaign);
         }
 
-        screenView.saveState(outState);
+        if (screenView != null) {
+            screenView.saveState(outState);
+        }
         // Marks the coming destroy as a recreation so onDestroy skips the dismissed log.
         mDestroyedWithSaveInstanceState = true;
         super.onSaveInstanceState(outState);
@@ -174,6 +178,7 @@ public class InAppUrlActivity extends FaBaseActivity implements CurrentCampaignA
 
     @Override
     public void onClose() {
+        shouldSendInAppDismissedLog = true;
         finish();
     }
 
