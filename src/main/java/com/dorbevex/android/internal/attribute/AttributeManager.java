@@ -198,6 +198,10 @@ public class AttributeManager {
      */
     @VisibleForTesting
     public boolean isNumberAllowedToBeStored(@Nullable final Number number) {
+        if ((number instanceof Double || number instanceof Float)
+                && (Double.isNaN(number.doubleValue()) || Double.isInfinite(number.doubleValue()))) {
+            return false;
+        }
         return number == null || new BigDecimal(number.toString()).compareTo(BigDecimal.valueOf(AttributeManager.MAXIMUM_NUMBER_ALLOWED_IN_SERVER)) <= 0;
     }
 
