@@ -105,9 +105,9 @@ public class FaSdkReceiver extends BroadcastReceiver implements FaInternalCompon
 	}
 
 	public static PendingIntent getGeofencingPendingIntent(final Context context) {
-		// FLAG_CANCEL_CURRENT cancels any earlier pending intent with request code 0 and the same
-		// intent before a new one is created.
-		final int flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+		// FLAG_UPDATE_CURRENT reuses any earlier pending intent with request code 0 and the same
+		// intent, so existing registrations stay valid. It must be mutable on Android 12+.
+		final int flags = PendingIntent.FLAG_UPDATE_CURRENT | ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_MUTABLE : 0);
 
 		return PendingIntent.getBroadcast(context, 0, getBroadCastIntent(context, ACTION_GEOFENCING), flags);
 	}
