@@ -205,7 +205,7 @@ public class Log implements Parcelable
 
     public boolean isAutomatic()
     {
-        return logType.equals(Type.AUTOMATIC);
+        return Type.AUTOMATIC.equals(logType);
     }
 
     public boolean isValid()
@@ -277,7 +277,7 @@ public class Log implements Parcelable
         try
         {
             detailsJSON.put("logDate", convertDateToString());
-            detailsJSON.put("logType", logType.ordinal());
+            detailsJSON.put("logType", logType != null ? logType.ordinal() : null);
             detailsJSON.put("logUserId", userId);
             detailsJSON.put("logDetails", details.toSend());
             detailsJSON.put("logName", name);
@@ -304,7 +304,7 @@ public class Log implements Parcelable
     {
         dest.writeLong(databaseId);
         dest.writeLong(sessionLocalId);
-        dest.writeInt(logType.ordinal());
+        dest.writeInt(logType != null ? logType.ordinal() : -1);
         dest.writeLong(date.getTime());
         dest.writeString(name);
         dest.writeParcelable(details, flags);
