@@ -313,8 +313,14 @@ public class LogManager {
             mLogWorkerQueue.postRunnableOnQueue(new Runnable() {
                 @Override
                 public void run() {
-                    setUserId(id);
-                    startNewSession();
+                    synchronized (LogManager.this) {
+                        // A session opened meanwhile by getSession() still carries the old id.
+                        if (session != null) {
+                            closeSession();
+                        }
+                        setUserId(id);
+                        startNewSession();
+                    }
                 }
             });
         } else {
