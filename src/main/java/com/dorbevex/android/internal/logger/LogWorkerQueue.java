@@ -94,8 +94,9 @@ public class LogWorkerQueue implements Handler.Callback {
         // being closed, so a campaign from another session cannot lengthen this one.
         if (session.getLocalId() == lastCampaignSessionId) {
             String lastCampaignId = mLogManager.getLastDisplayedCampaignId();
-            // The end date comes from whatever logs the session holds at this point, before the
-            // stored logs are attached below; with no logs it falls back to the start date.
+            // The end date comes from the stored logs of the session, attached here first; with no
+            // logs it falls back to the start date.
+            session.setLogs(mDatabase.getLogsForSession(sessionLocalId));
             Date sessionEndDate = session.updateEndDate();
             // A campaign still on screen gets no dismissal here.
             if (lastCampaignId != null
