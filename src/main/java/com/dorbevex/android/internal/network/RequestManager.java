@@ -96,7 +96,7 @@ public class RequestManager {
         // send must return a JSON response for this request, or the cast fails.
         HTTPResponse.JSON response = (HTTPResponse.JSON) this.httpRequester.send(httpLogs);
 
-        if (response != null) {
+        if (response != null && response.getResult() != null) {
             // A missing success field counts as failure.
             return response.getResult().optBoolean("success", false);
         }
