@@ -75,10 +75,12 @@ public class LocalNotificationCampaign extends Campaign {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.pushJsonData);
     }
 
     public LocalNotificationCampaign(Parcel in) {
         super(in);
+        this.pushJsonData = in.readString();
     }
 
 }
