@@ -134,14 +134,18 @@ public class CampaignButton implements Parcelable {
     }
 
     /**
-     * Only "url" and "parameters" are recognised, ignoring case. Any other value, including
-     * "negative" or "rate_app", becomes POSITIVE, so parse never yields NEGATIVE or RATE_APP.
+     * "url", "parameters", "negative" and "rate_app" (or "rate-app") are recognised, ignoring case.
+     * Any other value becomes POSITIVE.
      */
     private void setAction(String action) {
         if (Action.URL.toString().equalsIgnoreCase(action)) {
             this.action = Action.URL;
         } else if (Action.PARAMETERS.toString().equalsIgnoreCase(action)) {
             this.action = Action.PARAMETERS;
+        } else if (Action.NEGATIVE.toString().equalsIgnoreCase(action)) {
+            this.action = Action.NEGATIVE;
+        } else if (Action.RATE_APP.toString().equalsIgnoreCase(action.replace('-', '_'))) {
+            this.action = Action.RATE_APP;
         } else {
             this.action = Action.POSITIVE;
         }
