@@ -26,7 +26,7 @@ class AnimationMatcher {
      * end.
      */
     private static Animation createAnimation(float xStart, float xEnd, float yStart, float yEnd) {
-        return new TranslateAnimation(Animation.RELATIVE_TO_PARENT, xStart, Animation.RELATIVE_TO_PARENT, xEnd, Animation.RELATIVE_TO_PARENT, yStart, Animation.RELATIVE_TO_PARENT, yEnd);
+        return new TranslateAnimation(Animation.RELATIVE_TO_PARENT, xStart / ANIMATION_END_POINT_PERCENTAGE, Animation.RELATIVE_TO_PARENT, xEnd / ANIMATION_END_POINT_PERCENTAGE, Animation.RELATIVE_TO_PARENT, yStart / ANIMATION_END_POINT_PERCENTAGE, Animation.RELATIVE_TO_PARENT, yEnd / ANIMATION_END_POINT_PERCENTAGE);
     }
 
     /**
