@@ -25,10 +25,10 @@ public class OpacityConverter {
                 opacityString = ScriptLineFormatter.concat("0", opacityString);
             }
             // Keys are whole percentages from 0 to 100.
-            mapping.put((int) (n * 100), opacityString);
+            mapping.put((int) Math.round(n * 100), opacityString);
         }
 
-        //the int truncation in the loop misses the key 58
+        //key 58 is also set here; the value matches what the loop stores
         mapping.put(58, "94");
         return mapping;
     }
