@@ -174,14 +174,15 @@ public class CampaignWorkerQueue implements Handler.Callback {
                 case CLASSIC:
                     mInboxManager.save(message);
                     // Wait for the campaign delay before launching the dialog and marking the campaign viewed.
+                    final String identifier = campaign.getIdentifier();
                     Runnable action = new Runnable() {
                         @Override
                         public void run() {
                             // The campaign is read again after the delay so a cancellation made
                             // while waiting is respected. Every-time campaigns get their triggered
                             // flag reset so they can fire again; the rest are marked viewed.
-                            campaignHandler.removeReference(campaignId);
-                            final Campaign campaign = retrieveCampaign(campaignId);
+                            campaignHandler.removeReference(identifier);
+                            final Campaign campaign = retrieveCampaign(identifier);
                             if (campaign != null) {
                                 if (!campaign.isCanceled()) {
                                     launchDialogActivity(campaign.getIdentifier());
@@ -196,7 +197,7 @@ public class CampaignWorkerQueue implements Handler.Callback {
                         }
                     };
                     // Delay is in seconds: a delay of 5 posts the action 5,000 ms later.
-                    campaignHandler.postCancellableDelayed(action, 1000L * campaign.getDelay(), campaignId);
+                    campaignHandler.postCancellableDelayed(action, 1000L * campaign.getDelay(), identifier);
                     break;
                 case IN_APP_TEMPLATE:
 
@@ -224,7 +225,7 @@ public class CampaignWorkerQueue implements Handler.Callback {
                         intent.putExtra("message", localNotificationCampaign.getPushJsonData());
 
                         // Use the hash code of the campaign id as the request code
-                        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, campaignId.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, campaign.getIdentifier().hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                         if (alarmManager != null) {
@@ -235,7 +236,7 @@ public class CampaignWorkerQueue implements Handler.Callback {
                         }
 
                         // Recorded so cancelCampaignDisplay can cancel this alarm later.
-                        pendingIntents.put(campaignId, alarmIntent);
+                        pendingIntents.put(campaign.getIdentifier(), alarmIntent);
                     } else {
                         logger.d("displayCampaign() : push is not allowed");
                     }
