@@ -519,9 +519,17 @@ public class RequestWorkerQueue implements Handler.Callback {
         boolean action_completed = true;
 
         // Every message, including the pending-actions alarm, first needs a valid authentication.
-        // When authentication fails the message is consumed and dropped, and no alarm is armed to
-        // retry it.
+        // When authentication fails the message is consumed. A GDPR request is stored first, and
+        // for GDPR and pending-actions messages an alarm is armed to retry the pending actions.
         if (!isAuthorizationRefreshed()) {
+            if (Action.REQUEST_GDPR_DATA.ordinal() == msg.what || Action.EXECUTE_PENDING_ACTIONS.ordinal() == msg.what) {
+                final GDPR userRequest = msg.getData().getParcelable(EXTRA_GDPR_DATA);
+                if (userRequest != null) {
+                    mDatabase.insertGDPRrequest(userRequest);
+                }
+                cancelExecutePendingActionsAlarm();
+                setExecutePendingActionsAlarm(EXECUTE_PENDING_INTERVAL);
+            }
             return true;
         }
 
