@@ -301,7 +301,8 @@ public class Contracts {
                 COLUMN_NAME_SESSION_ID,
                 COLUMN_NAME_START_DATE,
                 COLUMN_NAME_ID_DATE,
-                COLUMN_NAME_CLOSED
+                COLUMN_NAME_CLOSED,
+                COLUMN_NAME_IS_OPT_IN
         };
     }
 
