@@ -122,8 +122,9 @@ public final class UnzipUtility {
             }
 
         } catch (IOException e) {
-            // The IOException is swallowed and the current unzipSuccess value is returned.
+            // The IOException is swallowed and false is returned.
             e.printStackTrace();
+            unzipSuccess = false;
         } finally {
             // Closes whatever was opened last, for the case where the copy failed midway.
             try {
