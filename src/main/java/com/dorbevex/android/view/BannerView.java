@@ -86,6 +86,11 @@ public class BannerView extends CardView implements CurrentCampaignAdapter, Anim
     // Uses the option of the campaign this view was built for. The listener gets onAnimationEnd,
     // which hides this view and may show the next banner.
     Animation exitEffect = this.option.getExitEffect(this.activity);
+    if (exitEffect == null)
+    {
+      onAnimationEnd(null);
+      return;
+    }
     this.startAnimation(exitEffect);
     exitEffect.setAnimationListener(this);
   }
@@ -139,6 +144,7 @@ public class BannerView extends CardView implements CurrentCampaignAdapter, Anim
 
     //Banner view
     final BannerView bannerView = new BannerView(activity, option);
+    bannerView.campaignManager = this.campaignManager;
 
     //Webview setup
     bannerView.setup(indexUrl, option);
@@ -171,7 +177,11 @@ public class BannerView extends CardView implements CurrentCampaignAdapter, Anim
     activity.getWindow().addContentView(bannerView, params);
 
     //Entry animation
-    bannerView.startAnimation(option.getEntryEffect(activity));
+    Animation entryEffect = option.getEntryEffect(activity);
+    if (entryEffect != null)
+    {
+      bannerView.startAnimation(entryEffect);
+    }
 
     // Set Timeout
     if (option.getTimeout() > 0)
