@@ -54,11 +54,11 @@ public class EmbeddedView extends CardView implements CurrentCampaignAdapter, An
     webView = new FAWebView(context, this, true);
     webView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     addView(webView);
+    finishListener = new DownLoadFinishListener();
+    NorleNorInternal.componentInit(this);
     // A new view is VISIBLE unless its XML says otherwise, so this first call normally returns
     // before touching campaignManager.
     refresh();
-    finishListener = new DownLoadFinishListener();
-    NorleNorInternal.componentInit(this);
   }
 
   private void refresh()
@@ -131,7 +131,11 @@ public class EmbeddedView extends CardView implements CurrentCampaignAdapter, An
     //Show the view
     setVisibility(VISIBLE);
     // Shown only after the URL, radius and margins are set.
-    startAnimation(option.getEntryEffect(getContext()));
+    Animation entryEffect = option.getEntryEffect(getContext());
+    if (entryEffect != null)
+    {
+      startAnimation(entryEffect);
+    }
   }
 
   @Override
@@ -169,7 +173,12 @@ public class EmbeddedView extends CardView implements CurrentCampaignAdapter, An
   @Override
   public void onClose()
   {
-    Animation exitEffect = option.getExitEffect(getContext());
+    Animation exitEffect = (option == null) ? null : option.getExitEffect(getContext());
+    if (exitEffect == null)
+    {
+      onAnimationEnd(null);
+      return;
+    }
     startAnimation(exitEffect);
     exitEffect.setAnimationListener(this);
   }
