@@ -20,7 +20,7 @@ import org.jdeferred.Promise
 class DeliveryActivity : BaseActivity() {
 
     private var isMarketplace: Boolean = false
-    private lateinit var deliveryMode: String
+    private var deliveryMode: String = "classic"
     private lateinit var navHostFragment: NavHostFragment
 
     /**
