@@ -161,9 +161,15 @@ class AccountJobsTest {
         unnamed.TransientStore.put("com.zalvirex.showroom.EXTRA_WARRANTY", unnamed.WarrantyViewModel(product.warranty!!))
         val t = app.step("open srp-app://account/warranties")
         assertTrue(t.toString(), app.top is com.zalvirex.showroom.activity.menu.MyWarrantiesActivity && "@durationText 2 ans" in t)
+        app.top.recreate() // the device turns: the screen keeps its warranty
+        val turned = app.step("wait")
+        assertTrue(turned.toString(), app.top is com.zalvirex.showroom.activity.menu.MyWarrantiesActivity && "@durationText 2 ans" in turned)
         unnamed.TransientStore.put("com.zalvirex.showroom.EXTRA_WARRANTY", unnamed.WarrantyViewModel(product.warranty!!))
         val d = app.step("open srp-app://catalog/warranty")
         assertTrue(d.toString(), app.top is com.zalvirex.showroom.activity.WarrantyDetailActivity && d.any { "Pièces et main d'œuvre" in it })
+        app.top.recreate()
+        val turnedDetail = app.step("wait")
+        assertTrue(turnedDetail.toString(), app.top is com.zalvirex.showroom.activity.WarrantyDetailActivity && turnedDetail.any { "Pièces et main d'œuvre" in it })
     }
 
     @Test fun seeHelpAndTheLegalPages() {

@@ -31,6 +31,12 @@ class WarrantyDetailFragment : BaseFragment() {
 
     private val tagTracker by lazy { TransientStore.take("EXTRA_SCREEN_TAG") as? String }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Kept across a rotation, so the entries taken from the store above stay.
+        retainInstance = true
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         BindingHolder.inflate(inflater, container, false).let {
             _binding = it

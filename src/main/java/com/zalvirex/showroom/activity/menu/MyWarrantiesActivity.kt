@@ -120,10 +120,13 @@ class MyWarrantiesActivity : BaseActivity() {
         return true
     }
 
+    override fun onRetainCustomNonConfigurationInstance(): Any? = warranty
+
     private val warranty: WarrantyViewModel? by lazy {
         // A missing entry, or one that is not a WarrantyViewModel, gives null here, and onCreate
         // then closes the screen.
-        TransientStore.take("com.zalvirex.showroom.EXTRA_WARRANTY") as? WarrantyViewModel
+        lastCustomNonConfigurationInstance as? WarrantyViewModel
+            ?: TransientStore.take("com.zalvirex.showroom.EXTRA_WARRANTY") as? WarrantyViewModel
     }
 
     /**
