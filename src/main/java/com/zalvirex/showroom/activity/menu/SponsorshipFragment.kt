@@ -111,8 +111,8 @@ class SponsorshipFragment :
             setHasOptionsMenu(true)
         }
         binding.holoView.with(this).load(R.raw.parrainage2020)
-        // Logged-out users stay in the loading state, because no fetch is started for them below.
-        binding.setLoading(!AppUtils.isLoggedIn())
+        // Only logged-in users show the loading state, because only they get a fetch below.
+        binding.setLoading(AppUtils.isLoggedIn())
 
         viewModel.sponsorships.observeLatest(viewLifecycleOwner, ::initializeView)
         viewModel.shares.observeLatest(viewLifecycleOwner) { sponsorshipShare ->
@@ -124,6 +124,7 @@ class SponsorshipFragment :
             SDKTracker.analyticsEventTracker("Mon Compte", "Parrainage", "Invitation")
         }
         viewModel.error.observeWithSource(viewLifecycleOwner) { error ->
+            binding.setLoading(false)
             findBaseActivity()?.showError(error)
         }
 
@@ -143,6 +144,7 @@ class SponsorshipFragment :
         // Through the setter: it marks the binding dirty, so the code is bound at once (assigning
         // the field binds nothing until something else rebinds).
         binding.setViewModel(state)
+        binding.setLoading(false)
         binding.badgeText?.run {
             // Rewraps the current text so that the underline spans its whole length.
             val content = SpannableString(text)
