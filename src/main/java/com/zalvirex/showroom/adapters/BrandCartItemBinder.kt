@@ -57,7 +57,9 @@ class BrandCartItemBinder(private val item: BrandCartItem) : (ItemMpCartBrandBin
         binding.brandAdvantages.visibility = if (item.brand.promos.isNotEmpty()) View.VISIBLE else View.GONE
 
         val callback = CartSwipeCallback(cartProductAdapter)
+        (binding.productList.tag as? ItemTouchHelper)?.attachToRecyclerView(null)
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(binding.productList)
+        binding.productList.tag = itemTouchHelper
     }
 }
