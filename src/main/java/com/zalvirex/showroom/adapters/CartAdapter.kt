@@ -163,8 +163,10 @@ class CartAdapter(var activity: FragmentActivity, var cartState: CartState, var 
                         adapter.hasPendingChange = true
                         holder.products.adapter = adapter
                         val productsView = holder.products
-                        ItemTouchHelper(ProductSwipeCallback(this, 0, 4, productsView)).attachToRecyclerView(productsView)
-                        holder.products.addItemDecoration(ProductItemDecoration(this))
+                        if (productsView.itemDecorationCount == 0) {
+                            ItemTouchHelper(ProductSwipeCallback(this, 0, 4, productsView)).attachToRecyclerView(productsView)
+                            holder.products.addItemDecoration(ProductItemDecoration(this))
+                        }
                     }
 
                     holder.info.visibility = if (sale.info != null) View.VISIBLE else View.GONE
