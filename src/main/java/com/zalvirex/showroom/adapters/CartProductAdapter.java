@@ -283,10 +283,12 @@ public class CartProductAdapter extends RecyclerView.Adapter {
                 if (productData.getProduct().getSizes() != null) {
                     viewHolder.size.setText(productData.getProduct().getSizes().getName());
                 }
+                viewHolder.soldOut.setVisibility(View.GONE);
                 viewHolder.quantity.setVisibility(View.GONE);
             }
 
             // Advantages
+            viewHolder.vouchers.setVisibility(productData.getAdvantages() != null && !productData.getAdvantages().isEmpty() ? View.VISIBLE : View.GONE);
             if (productData.getAdvantages() != null && !productData.getAdvantages().isEmpty()) {
                 // A new adapter and layout manager are created on every bind of a product with
                 // advantages.
@@ -357,7 +359,7 @@ public class CartProductAdapter extends RecyclerView.Adapter {
                 .setId(String.valueOf(productData.getId()))
                 .setName(productData.getName())
                 .setQuantity(productData.getProduct().getQuantity() != null ? productData.getProduct().getQuantity() : 0)
-                .setVariant(productData.getProduct().getSizes().getName())
+                .setVariant(productData.getProduct().getSizes() != null ? productData.getProduct().getSizes().getName() : null)
                 .setBrand(String.valueOf(cartData.getId()))
                 .setPrice(productData.getProduct().getPrice() != null
                         ? productData.getProduct().getPrice() : 0.0);
