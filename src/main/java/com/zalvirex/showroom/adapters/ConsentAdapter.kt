@@ -73,8 +73,9 @@ class ConsentAdapter(
     override fun onBindViewHolder(holder: ConsentViewHolder, position: Int) {
         val consent = this.consents[position]
 
+        holder.isBound = false
         holder.binding.bind(ConsentItemBindLambda(consent, holder, this))
-        // This is set only after the bind call, so listener calls fired during the first bind are
+        // This is set only after the bind call, so listener calls fired during each bind are
         // filtered out.
         holder.isBound = true
     }
