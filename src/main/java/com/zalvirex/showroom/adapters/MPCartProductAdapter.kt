@@ -130,10 +130,15 @@ class MPCartProductAdapter(
                     )
                 }
                 if (productViewModel.hasZoom) holoView.setOnClickListener { }
+            } else {
+                iconImage.setOnClickListener(null)
+                arrowImage.setOnClickListener(null)
+                container.setOnClickListener(null)
             }
             // The favorite flow ends in the listener above, which moves the product and removes it
             // from the cart.
             if (productViewModel.addFavorite) {
+                flow.visibility = View.VISIBLE
                 animationView.addAnimatorListener(listener)
                 // When checked, the animation plays only if the first flag is set; when unchecked,
                 // that flag puts progress on the last frame, otherwise on the first.
@@ -149,6 +154,7 @@ class MPCartProductAdapter(
                 // handler.
                 if (productViewModel.selected) {
                     labelText.text = getStringFromHolder(R.string.cart_already_in_favorites)
+                    labelText.setOnClickListener(null)
                     animationView.setChecked(true)
                 } else {
                     labelText.text = getStringFromHolder(R.string.cart_move_to_favorites)
