@@ -35,7 +35,7 @@ class MecaPromoCartItemBinder(private val item: MecaPromoCartItem) : (ItemBanner
 
         mecaPromoCartData.link?.let {
             binding.banner.setOnClickListener(ClickActionListener(it, binding))
-        }
+        } ?: binding.banner.setOnClickListener(null)
 
         // The info icon shows only when a condition exists, and only then does it get a click
         // handler.
