@@ -110,6 +110,7 @@ class ProductFavoritesAdapter(
                         addToCartButton.text = root.context.getString(
                             R.string.product_favorites_ended
                         )
+                        root.setOnClickListener(null)
 
                     } else {
                         endedText.visibility = GONE
