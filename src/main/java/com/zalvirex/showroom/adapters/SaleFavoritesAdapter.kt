@@ -77,6 +77,8 @@ class SaleFavoritesAdapter(
                             // visible when the sale has a nonzero brandid.
                             if (item.sale.brandid != 0L) {
                                 notificationButton.visibility = View.VISIBLE
+                            } else {
+                                notificationButton.visibility = View.INVISIBLE
                             }
                         } else {
                             endedLabel.visibility = View.INVISIBLE
