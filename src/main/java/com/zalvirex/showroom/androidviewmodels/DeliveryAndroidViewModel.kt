@@ -165,11 +165,11 @@ class DeliveryAndroidViewModel(application: Application) : BaseJobViewModel(appl
      * the result is 0.0. Example: 3.5 + 4.999 = 8.499, returned as 8.5.
      */
     fun getTotalPrice() : Double {
-        return numberFormat.format(
+        return numberFormat.parse(numberFormat.format(
             selectedDeliveries.values.sumByDouble {
                 it.price ?: 0.0
             }
-        ).toDouble()
+        )).toDouble()
     }
 
     /**
