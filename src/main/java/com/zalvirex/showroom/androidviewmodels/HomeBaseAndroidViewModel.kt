@@ -69,15 +69,15 @@ class HomeBaseAndroidViewModel(application: Application) : BaseJobViewModel(appl
                 }
             }
 
-        // Each emission from either source is added to the current total rather than replacing it:
-        // sales 2 then products 3 gives 5, and sales 2 again gives 7.
+        // Each emission replaces that source's share of the total:
+        // sales 2 then products 3 gives 5, and sales 2 again still gives 5.
         availability.apply {
             addSource(saleAvailability) {
-                value = (value ?: DEFAULT_COUNT).plus(it)
+                value = it.plus(productsAvailability.value ?: DEFAULT_COUNT)
             }
 
             addSource(productsAvailability) {
-                value = (value ?: DEFAULT_COUNT).plus(it)
+                value = (saleAvailability.value ?: DEFAULT_COUNT).plus(it)
             }
         }
     }
