@@ -25,7 +25,7 @@ class TermsAndroidViewModel(application: Application) : BaseJobViewModel(applica
     }
 
     fun getTerms() {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             val termList = clientRepository.terms(CachePolicy(isQueued = false))
             // Each call starts its own request, so overlapping calls post in the order they
             // complete, not the order they were made.
