@@ -28,7 +28,7 @@ class UniversesAndroidViewModel(application: Application) : BaseJobViewModel(app
     }
 
     fun menu() {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             // The connected member, if any, decides what the menu offers (search)
             autologin?.autologin { connectViewModel = it }
             // The config request finishes before the menu request starts, so the menu waits on it.
