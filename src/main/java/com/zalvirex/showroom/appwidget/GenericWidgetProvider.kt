@@ -65,9 +65,9 @@ abstract class GenericWidgetProvider : AppWidgetProvider() {
                 }
             }
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            // Request code 0 and flags 0: an existing PendingIntent with an equal intent (extras
+            // Request code 0 and no update flag: an existing PendingIntent with an equal intent (extras
             // not compared) is returned unchanged with its old extras.
-            val updateIntent = PendingIntent.getBroadcast(context, 0, intent, 0)
+            val updateIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             // ELAPSED_REALTIME counts time in sleep but does not wake the device. With delay 60000
             // it fires about a minute from now, or at the next wake.
             alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + delay, updateIntent)
@@ -82,7 +82,7 @@ abstract class GenericWidgetProvider : AppWidgetProvider() {
         fun stopUpdateAlarm(context: Context, intent: Intent) {
             // Same request code and intent as in startUpdateAlarm, so this matches the
             // PendingIntent that scheduled the alarm.
-            val updateIntent = PendingIntent.getBroadcast(context, 0, intent, 0)
+            val updateIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.cancel(updateIntent)
             // Cancelling the PendingIntent too makes the next getBroadcast create a new one.
