@@ -6,6 +6,8 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentSender
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
@@ -160,6 +162,12 @@ class AppExtrasJobsTest {
         assertTrue(UrlOverrideWebViewClient().shouldOverrideUrlLoading(web, "srp-app://account/cgv"))
         val t = app.step("wait")
         assertTrue(t.toString(), "@tv_help Conditions générales de vente" in t)
+        // a phone number's link in the page opens the dialer on that number
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:0123456789"))
+        shadowOf(context.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
+        assertTrue(UrlOverrideWebViewClient().shouldOverrideUrlLoading(web, dial.dataString))
+        val started = (1..50).firstNotNullOfOrNull { shadowOf(Looper.getMainLooper()).idle(); shadowOf(context).nextStartedActivity.also { if (it == null) Thread.sleep(100) } }
+        assertEquals(dial.dataString, started?.dataString)
     }
 
     @Test fun searchWidgetOpensSearch() {

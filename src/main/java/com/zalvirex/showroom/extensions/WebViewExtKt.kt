@@ -80,7 +80,7 @@ fun WebView.create(
 
     CookieManager.getInstance().setAcceptCookie(true)
 
-    settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+    settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
     settings.allowFileAccess = false
 
     applyForceDark()
@@ -137,7 +137,10 @@ fun WebView.attachBottomSheet(behavior: BottomSheetBehavior<*>?) {
         val wv = v as WebView
         val y = event.y.coerceAtLeast(0f)
         when(event.action) {
-            MotionEvent.ACTION_DOWN -> prevY = y
+            MotionEvent.ACTION_DOWN -> {
+                prevY = y
+                behavior?.isDraggable = !wv.canScrollVertically(-1)
+            }
             MotionEvent.ACTION_MOVE -> {
                 if (y < prevY) {
                     runScript("if(document.contentWindow.scrollY === 0) {window.dispatchEvent(new Event('scroll'))}")
@@ -197,7 +200,7 @@ fun Context?.handleUrl(uri: Uri?, external: Boolean, customTabs: Boolean): Boole
 
     // PDFs are shown through the Google Docs viewer
     if(uri.lastPathSegment?.lowercase()?.endsWith(".pdf") == true) {
-        vortex("https://docs.google.com/gview?embedded=true&customtab=1&url=".plus(uri.toString()))
+        vortex("https://docs.google.com/gview?embedded=true&customtab=1&url=".plus(Uri.encode(uri.toString())))
         return true
     }
 
@@ -205,7 +208,7 @@ fun Context?.handleUrl(uri: Uri?, external: Boolean, customTabs: Boolean): Boole
         vortex(
             this.getString(R.string.ROUTE_SRP_APP_DIAL)
                 .plus("?number=")
-                .plus(uri.host)
+                .plus(uri.schemeSpecificPart)
         )
         return true
     }
