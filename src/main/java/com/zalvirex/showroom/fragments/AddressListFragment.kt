@@ -128,7 +128,7 @@ class AddressListFragment : BaseFragment() {
                 adapter.notifyDataSetChanged()
             }
         }
-        viewModel.action.observeWithSource(this) { action ->
+        viewModel.action.observeWithSource(viewLifecycleOwner) { action ->
             if (action == "add") {
                 binding!!.listContainer.showSnackbar(getString(R.string.account_address_created))?.setAnchorView(binding!!.addButton)
             } else if (action == "edit") {
