@@ -441,6 +441,8 @@ class DeliveryFragment : BaseFragment() {
             if(tab != null && tab.tag != null) {
                 val modeTaggedName = tab.tag.toString()
                 viewModel.selectedPosition = tab.position
+                visibleCount = DEFAULT_VALUE
+                hiddenCount = DEFAULT_VALUE
                 pulsarManager.tag("FIREBASE_DELIVERY_MODE", mapOf(
                         "delivery_mode_label" to modeTaggedName,
                 ))
