@@ -302,9 +302,12 @@ class DeliveryMapFragment : BaseFragment(),
     private fun processDelivery(data: DeliveryMergedData) {
         val currentMap = map
         if (currentMap != null) {
-            // Each load starts from an empty map state: old relay markers, the no-relay snackbar
-            // and the adapter contents are cleared. All of this is skipped until the map is ready.
+            // Each load starts from an empty map state: old relay markers, the home marker, the
+            // no-relay snackbar and the adapter contents are cleared. All of this is skipped until
+            // the map is ready.
             markers.forEach { it.remove() }
+            homeMarker?.remove()
+            homeMarker = null
             snackbar?.dismiss()
             markers.clear()
             selectedMarker?.remove()
@@ -439,7 +442,7 @@ class DeliveryMapFragment : BaseFragment(),
         val relayId = relay.relayId
 
         val deliveryId = when (mode) {
-            DeliveryType.CLASSIC -> relay.ids?.getOrNull(0).toString()
+            DeliveryType.CLASSIC -> relay.ids?.getOrNull(0)?.toString()
             DeliveryType.MARKETPLACE -> relay.id
             else -> throw NoWhenBranchMatchedException()
         }
