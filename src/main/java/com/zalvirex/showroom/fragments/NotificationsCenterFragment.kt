@@ -36,8 +36,9 @@ class NotificationsCenterFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
         super.onDestroyView()
-        // Dropping the binding keeps the adapter and observers from holding a destroyed view.
+        // Detaching the adapter and dropping the binding keep the adapter and observers from holding a destroyed view.
         binding = null
     }
 
