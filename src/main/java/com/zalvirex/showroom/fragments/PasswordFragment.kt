@@ -59,16 +59,16 @@ class PasswordFragment : BaseFragment() {
         binding!!.submitButton.setOnClickListener(
             PasswordClickListener(this@PasswordFragment, 1)
         )
-        viewModel.passwordResult.observeLatest(this) {
+        viewModel.passwordResult.observeLatest(viewLifecycleOwner) {
             // No snackbar appears unless the result carries both a status and a message.
             it?.status?.message?.let { message ->
                 binding!!.rootLayout.showSnackbar(message = message)
             }
         }
-        viewModel.progress.observeLatest(this) {
+        viewModel.progress.observeLatest(viewLifecycleOwner) {
             notifyActivity(it)
         }
-        viewModel.error.observeWithSource(this) {
+        viewModel.error.observeWithSource(viewLifecycleOwner) {
             // Unlike the other observers, this one reads a null binding without throwing.
             binding?.root.showSnackbar(
                 message = it.message()
