@@ -44,6 +44,9 @@ class ProfileFragment : BaseFragment() {
      */
     private var binding: FragmentProfileBinding? = null
 
+    /** Last unread state from the count observer, reapplied when showProfile rebuilds the menu. */
+    private var hasUnreadNotifications = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (activity == null) {
             return
@@ -71,6 +74,7 @@ class ProfileFragment : BaseFragment() {
         // Finds the item by the tag set in showProfile; if that view is absent, the ?. skips the
         // update.
         viewModel.notificationCountLiveData.observeLatest(viewLifecycleOwner) { notificationCount ->
+            hasUnreadNotifications = notificationCount > 0
             binding!!.menusLayout.findViewWithTag<ViewGroup>("notification_center")?.apply {
                 findViewById<AppCompatImageView>(R.id.icon)?.setImageResource(
                     if (notificationCount > 0) {
@@ -229,7 +233,9 @@ class ProfileFragment : BaseFragment() {
             // Type 0 goes to the main menu grid, any other type to the submenu list
             if (menu.level == 0) {
                 val itemView = IconTextBinding.inflate(LayoutInflater.from(context), binding!!.menusLayout, false).apply {
-                    icon.setImageResource(menu.icon)
+                    icon.setImageResource(
+                        if (menu.tag == "notification_center" && hasUnreadNotifications) R.drawable.ic_cloche_notif else menu.icon
+                    )
                     // A 20-character title gets 8 ems; a 19-character one gets 7.
                     title.maxEms = if (menuTitle.length > 19) 8 else 7
                     title.text = menuTitle
