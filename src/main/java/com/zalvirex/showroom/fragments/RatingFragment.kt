@@ -51,7 +51,9 @@ class RatingFragment : BaseFragment() {
         }
 
         override fun onError(message: Message?) {
-            showErrorMessage()
+            if (context != null) {
+                showErrorMessage()
+            }
         }
     }
 
