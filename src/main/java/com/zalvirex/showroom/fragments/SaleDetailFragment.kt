@@ -218,6 +218,7 @@ class SaleDetailFragment : BaseFragment(), LoadListener {
         viewModel.recommendationsState.observeLatest(viewLifecycleOwner) {
             binding.bottomSheet?.toggleVisibility(it.hasProducts)
             binding.recommendations.rootView.isVisible = it.hasProducts
+            recoAdapter.clear()
             for (productViewModel in it.productViewModels) {
                 recoAdapter.add(RecommendationProductItem(this, productViewModel))
             }
