@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
@@ -155,6 +156,7 @@ class SignUpFragment : BaseFragment() {
         }
 
         binding?.password?.addTextChangedListener(textWatcher)
+        binding?.email?.doAfterTextChanged { binding?.textInputEmail?.error = null }
         binding?.cancelButton?.setOnClickListener(SignUpFragmentClickListener(this, 1))
         binding?.saveButton?.setOnClickListener(SignUpFragmentClickListener(this, 2))
         binding?.titleText?.setOnClickListener(SignUpFragmentClickListener(this, 3))
