@@ -88,9 +88,10 @@ class SponsorshipDetailFragment : BaseFragment() {
     fun showInvitations(iterator: Iterator<Invitation>) {
         // A null context stops the chain once the fragment is detached. An exhausted iterator ends
         // it normally.
-        if (context != null && iterator.hasNext()) {
+        val currentBinding = binding
+        if (context != null && currentBinding != null && iterator.hasNext()) {
             val invitation = iterator.next()
-            val snackbar = binding!!.coordinatorLayout.showSnackbar(
+            val snackbar = currentBinding.coordinatorLayout.showSnackbar(
                 "${invitation.invitation} : ${invitation.status?.message.orEmpty()}",
                 Snackbar.LENGTH_SHORT
             )
