@@ -90,9 +90,9 @@ class UniversesFragment : BaseFragment() {
         pulsarManager.tag("UNIVERSE_TABBAR_APPEAR")
         SDKTracker.analyticsTracker(getString(R.string.ga_categories))
         pulsarManager.log("UniversesFragment - onViewCreated")
-        viewModel.progress.observeLatest(this, ::showLoading)
-        viewModel.error.observeWithSource(this, ::showError)
-        viewModel.universesData.observeLatest(this, ::showUniverses)
+        viewModel.progress.observeLatest(viewLifecycleOwner, ::showLoading)
+        viewModel.error.observeWithSource(viewLifecycleOwner, ::showError)
+        viewModel.universesData.observeLatest(viewLifecycleOwner, ::showUniverses)
         findBaseActivity()?.setSupportActionBar(binding.toolbar)
         findBaseActivity()?.supportActionBar?.run {
             setDisplayShowHomeEnabled(false)
