@@ -179,7 +179,7 @@ class FirebaseAnalyticsWrapper(name: String = "FirebaseAnalytics") : BaseWrapper
             (parameters["coupon"])?.let { param(FirebaseAnalytics.Param.COUPON, it.toString()) }
             (parameters["currency"])?.let { param(FirebaseAnalytics.Param.CURRENCY, it.toString()) }
             (parameters["value"])?.let { param(FirebaseAnalytics.Param.VALUE, it.toString().toDoubleOrNull() ?: 0.0) }
-            (parameters["shipping_tier"])?.let { param(FirebaseAnalytics.Param.SHIPPING_TIER, it.toString().toDoubleOrNull() ?: 0.0) }
+            (parameters["shipping_tier"])?.let { param(FirebaseAnalytics.Param.SHIPPING_TIER, it.toString()) }
             (parameters["transaction_id"])?.let { param(FirebaseAnalytics.Param.TRANSACTION_ID, it.toString()) }
             (parameters["order_type"])?.let { param("order_type", it.toString()) }
 
