@@ -72,7 +72,7 @@ public class AddressTextBindingImpl
       }
       // The postal code gets a trailing space before the call. For example, "75001" and "Paris"
       // are passed as "75001 " and "Paris".
-      cityLine = ScriptLineFormatter.concat(cityLine + " ", city);
+      cityLine = ScriptLineFormatter.concat(cityLine == null ? "" : cityLine + " ", city == null ? "" : city);
     }
     else
     {
