@@ -80,7 +80,7 @@ abstract class BaseJobViewModel(application: Application) : AndroidViewModel(app
 
         // If the job already finished, this handler runs at once, so the entry is still removed.
         job.invokeOnCompletion {
-            jobs.remove(jobName)
+            jobs.remove(jobName, job)
             android.os.Handler(Looper.getMainLooper()).post(CounterRunnable(progress, 2))
         }
     }
