@@ -11,6 +11,8 @@ object DateUtils {
     @JvmStatic
     fun daysLeft(date: String?): Long {
         val end = parseDateTime(date) ?: return -1L
-        return Days.daysBetween(DateTime.now(), end).days.toLong()
+        val now = DateTime.now()
+        val days = Days.daysBetween(now, end).days.toLong()
+        return if (end.isBefore(now) && days == 0L) -1L else days
     }
 }

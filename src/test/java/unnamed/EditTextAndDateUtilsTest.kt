@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.EditText
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,5 +27,10 @@ class EditTextAndDateUtilsTest {
     @Test
     fun serverDateIsShownDayFirst() {
         assertEquals("05/03/2024", DateFormatter.formatDateString("2024-03-05 10:00:00"))
+    }
+
+    @Test
+    fun anEndDateHoursAgoHasPassed() {
+        assertEquals(-1L, DateUtils.daysLeft(DateTime.now().minusHours(3).toString("yyyy-MM-dd HH:mm:ss")))
     }
 }
