@@ -30,7 +30,7 @@ abstract class EventLoop : kotlinx.coroutines.c() {
     var taskQueue: TaskQueue? = null
 
     open val nextTime: Long
-        get() = if (processNextEvent()) 0L else Long.MAX_VALUE
+        get() = if (taskQueue.let { it != null && it.head != it.tail }) 0L else Long.MAX_VALUE
 
     open fun shutdown() { /* nothing by default */ }
 
