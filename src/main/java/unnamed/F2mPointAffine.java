@@ -24,7 +24,7 @@ public class F2mPointAffine extends CurvePoint.CurvePointBase {
         SecP384R1FieldElement X1 = (SecP384R1FieldElement) this.x,
                 Y1 = (SecP384R1FieldElement) this.y;
         SecP384R1FieldElement X2 = (SecP384R1FieldElement) b.x,
-                Y2 = (SecP384R1FieldElement) b.getAffineY();
+                Y2 = (SecP384R1FieldElement) b.y;
 
         SecP384R1FieldElement Z1 = (SecP384R1FieldElement) this.zs[0];
         SecP384R1FieldElement Z2 = (SecP384R1FieldElement) b.getZ(0);
