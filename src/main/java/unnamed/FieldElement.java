@@ -93,7 +93,7 @@ public class FieldElement extends ConfigProvider.AbstractFieldElement
     public ConfigProvider subtract(ConfigProvider b)
     {
         int[] z = new int[7];
-        Secp256Field.modMultiply(this.limbs, ((FieldElement)b).limbs, z);
+        z = ((FieldElement)add(b.negate())).limbs;
         return new FieldElement(z);
     }
 
@@ -101,8 +101,7 @@ public class FieldElement extends ConfigProvider.AbstractFieldElement
     {
         int[] z = new int[7];
         int[] other = ((FieldElement)b).limbs;
-        Mod.modSquare(Secp256Field.P, other, z);
-        Secp256Field.modMultiply(z, this.limbs, z);
+        Secp256Field.modMultiply(this.limbs, other, z);
         return new FieldElement(z);
     }
 
@@ -269,7 +268,7 @@ public class FieldElement extends ConfigProvider.AbstractFieldElement
         int[] z = new int[7];
 
         if (Secp256Field.getCarry(x) != 0){
-            IntArrayOps.halve(Secp256Field.P, Secp256Field.P, z);
+            IntArrayOps.halve(Secp256Field.P, x, z);
         }
         else{
             IntArrayOps.halve(Secp256Field.P, x, z);
