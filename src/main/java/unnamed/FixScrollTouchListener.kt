@@ -39,8 +39,8 @@ class FixScrollTouchListener(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
 
-                // prevY stores the WebView's y position, not the touch's y.
-                prevY.element = webView.y
+                // prevY stores the touch's y position.
+                prevY.element = event.y
                 view.parent.requestDisallowInterceptTouchEvent(isScrolling)
             }
 
