@@ -47,6 +47,10 @@ public final class FragmentSearchSuggestBinding implements ViewBinding {
   @NonNull
   public static FragmentSearchSuggestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    return new FragmentSearchSuggestBinding((CoordinatorLayout) inflater.inflate(R.layout.fragment_search_suggest, parent, attachToParent));
+    CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(R.layout.fragment_search_suggest, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return new FragmentSearchSuggestBinding(root);
   }
 }
