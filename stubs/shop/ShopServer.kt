@@ -194,7 +194,8 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
             "brand" to listOf(media(cat["brands"].l().map { it.m() }.firstOrNull { it["id"].lng() == s["brand"].lng() }?.get("color") ?: color, s["name"]?.toString())), "home" to listOf(media(color)), "vphome" to listOf(media(color)),
             "gridhome" to listOf(mapOf("homemedia" to media(color), "hometemplate" to mapOf("type" to 1, "column" to 1, "row" to 1.0))),
             "brandvphome" to listOf(media(color)), "flashhome" to listOf(media(color)), "sharehome" to listOf(media(color)),
-            "pictos" to emptyList<Any>(), "template" to mapOf("type" to 1),
+            // a sale with a story has two pictos, the home card's podium and story images
+            "pictos" to (if (s["story"] != null) listOf(media(color), media(color)) else emptyList<Any>()), "template" to mapOf("type" to 1),
             "pellet" to mapOf("firstText" to s["pellet"], "secondText" to null),
             "analytics" to mapOf("saleid" to id.toString(), "salename" to s["name"]?.toString()),
         )

@@ -61,7 +61,7 @@ class HomeSaleItem(val slot: SlotViewModel) : GroupieFastItem<Any, ViewBinding>(
         viewBinding.noLogoTitle.noLogoTitle.isVisible = "production" == "develop"
         viewBinding.noLogoTitle.noLogoTitle.text = "${product?.id} - ${product?.price}"
         viewBinding.saleBandeau.podiumGroup.isVisible = !slot.noPodium
-        viewBinding.saleBandeau.storyGroup.isVisible = !slot.noStory && product?.description == null
+        viewBinding.saleBandeau.storyGroup.isVisible = !slot.noStory && !product?.description.isNullOrEmpty()
         viewBinding.saleBandeau.podiumImage.with(adapter.fragment).load(product?.imageUrl)
         viewBinding.saleBandeau.storyImage.with(adapter.fragment).load(product?.description)
         // Pictos show only on 2-column, 1-row cards with a non-empty URL. A failed load hides them
