@@ -27,7 +27,8 @@ class ItemCartAdvantageBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemCartAdvantageBinding {
-            val view = inflater.inflate(R.layout.item_cart_advantage, parent, attachToParent)
+            val view = inflater.inflate(R.layout.item_cart_advantage, parent, false)
+            if (attachToParent) parent?.addView(view)
             return ItemCartAdvantageBinding(view, view.requireViewById(R.id.cart_item_name), view.requireViewById(R.id.cart_item_delete))
         }
     }
