@@ -49,6 +49,7 @@ internal class MPDeliveryAlertDialog(
         with(instance) {
             // Back presses and outside taps do not close the dialog.
             setCancelable(false)
+            this@MPDeliveryAlertDialog.isCancelable = false
             setCanceledOnTouchOutside(false)
         }
 

@@ -36,6 +36,7 @@ class ConsentsDialogFragment : AppCompatDialogFragment(), DialogInterface.OnShow
         setOnShowListener(this@ConsentsDialogFragment)
         // The dialog can't be cancelled, so it only closes through the confirm or cancel buttons.
         setCancelable(false)
+        this@ConsentsDialogFragment.isCancelable = false
         setCanceledOnTouchOutside(false)
         window?.apply {
             // A transparent window leaves only the layout's own background visible.
