@@ -48,6 +48,7 @@ internal object Migrations2To3 {
             } catch (e: Exception) {
                 e.printStackTrace()
                 pulsarManager.crash(e)
+                throw e
             } finally {
                 database.endTransaction()
             }
