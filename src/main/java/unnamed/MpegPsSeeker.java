@@ -115,7 +115,7 @@ public final class MpegPsSeeker extends com.google.android.exoplayer2.extractor.
                                             break;
                                         } else {
                                             value = buffer.readUnsignedShort();
-                                            buffer.setLimit(Math.min(buffer.limit, buffer.position + value));
+                                            buffer.skipBytes(Math.min(buffer.bytesLeft(), value));
                                         }
                                     }
                                 } else {
