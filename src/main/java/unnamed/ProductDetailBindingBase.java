@@ -65,7 +65,11 @@ public abstract class ProductDetailBindingBase extends ViewDataBinding {
   @NonNull
   public static ProductDetailBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return bind(inflater.inflate(R.layout.item_products_portrait, root, attachToRoot));
+    View view = inflater.inflate(R.layout.item_products_portrait, root, false);
+    if (attachToRoot && root != null) {
+      root.addView(view);
+    }
+    return bind(view);
   }
 
   @NonNull
