@@ -241,6 +241,6 @@ public class ProjectivePoint2 extends CurvePoint.CurvePointBase {
     public CurvePoint normalize() {
         if (isInfinity())
             return this;
-        return new ProjectivePoint2(curve, x, y.halve(), zs);
+        return super.normalize();
     }
 }
