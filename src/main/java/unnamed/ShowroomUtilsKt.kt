@@ -340,7 +340,7 @@ fun Context.navigateToRouteForResult(route: String?, requestCode: Int?) = route?
  */
 fun String.replacePlaceholders(placeholders: Map<String, String?>?): String {
     val pattern = Pattern.compile(
-            """\{\{(.*)\}\}""");
+            """\{\{(.*?)\}\}""");
     val matcher = pattern.matcher(this);
     // Only the first match is replaced; a null map or a missing or null value returns the string
     // unchanged.
