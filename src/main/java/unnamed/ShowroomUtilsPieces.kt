@@ -88,7 +88,7 @@ fun attachShader(shaderType:Int, source:String, program:Int) {
         var logLength = 10
         val infoLog: String? = glGetShaderInfoLog(shader)
         logLength += infoLog.toString().length
-        StringBuilder(expandLineNumbersInShader(source, logLength))
+        throw RuntimeException(StringBuilder(expandLineNumbersInShader(source, logLength)).append(infoLog).toString())
     }
 
     glAttachShader(program, shader)
@@ -110,7 +110,8 @@ fun linkProgram(vertexShaderSource: String, fragmentShaderSource: String): Int {
         val programLog: String? = glGetProgramInfoLog(program)
         val infoLog = programLog.toString()
         if (infoLog != "")
-            "Unable to link shader program: \n" + infoLog
+            throw RuntimeException("Unable to link shader program: \n" + infoLog)
+        throw RuntimeException("Unable to link shader program")
     }
 
     checkGlError()
