@@ -36,7 +36,7 @@ class SignUpClickListener(private val fragment: SignUpFormFragment, private val 
                 val cgv1 = binding?.cgvLayout?.cgvCheckBox?.isChecked == false
                 val cgv2 = binding?.cgvLayout?.cguCheckBox?.isChecked == false
                 val cgv3 = binding?.cgvLayout?.pubCheckBox?.isChecked == false
-                val isCheckedCGV = !cgv1 && !cgv2 && !cgv3
+                val isCheckedCGV = !cgv1 && !cgv2
 
                 // No early return here; the registration guard below also requires isCheckedCGV.
                 if (!isCheckedCGV) {
