@@ -96,5 +96,5 @@ fun Bitmap.rotateBitmap(angle: Float): Bitmap {
         height,
         matrix,
         true
-    ).also { this.recycle() }
+    ).also { if (it !== this) this.recycle() }
 }
