@@ -31,7 +31,7 @@ class ViewTask(private val view: View, private val type: Int) : Runnable {
                     )
                 }
             }
-            else -> view.requestRectangleOnScreen(Rect(view.left, view.top, view.right, view.bottom))
+            else -> view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height))
         }
     }
 }
