@@ -25,7 +25,7 @@ fun NavController.navigateIfActionExists(
     // Navigates only when the current destination defines this action; otherwise the call does
     // nothing.
     if (currentDestination?.getAction(resId) != null)
-        navigate(resId, args, null, null)
+        navigate(resId, args, navOptions, navigatorExtras)
 }
 
 fun FileDescriptor.decodeSampledBitmap(reqWidth: Int, reqHeight: Int): Bitmap? {
