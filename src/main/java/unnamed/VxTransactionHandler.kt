@@ -138,6 +138,8 @@ object VxTransactionHandler : DoneCallback<VXTransaction> {
                         }
                     } catch (e: UnsupportedEncodingException) {
                         pulsarManager.crash(e)
+                    } catch (e: IllegalArgumentException) {
+                        pulsarManager.crash(e)
                     }
 
                 }
