@@ -131,7 +131,7 @@ class AccountJobsTest {
         assertTrue(done.toString(), done.any { "modifié" in it })
     }
 
-    /** An order placed on the stand-in (the order steps are the delivery issue's): the orders tab lists it. */
+    /** A member with an order placed on the stand-in through the cart service (address, cart, confirm), as the delivery job's steps place one. */
     private fun order(): AppDriver {
         val app = member()
         val token = unnamed.getString("token")
