@@ -18,36 +18,36 @@ import androidx.annotation.Nullable;
  * A row or column of plain Views, one per indicator. At most one uses the selected drawable and
  * "in" animation state.
  */
-public class a extends LinearLayout {
+public class BaseCircleIndicator extends LinearLayout {
 
     // indicator created listener
     @Nullable
-    public a_2 a0;
+    public IndicatorCreatedListener mIndicatorCreatedListener;
 
     // indicator margin
-    public int a = -1;
+    public int mIndicatorMargin = -1;
     // indicator width
-    public int b = -1;
+    public int mIndicatorWidth = -1;
     // indicator height
-    public int c = -1;
+    public int mIndicatorHeight = -1;
     // selected position
-    public int y = -1;
+    public int mLastPosition = -1;
 
     // animator in
-    public Animator f;
+    public Animator mAnimatorIn;
     // immediate animator in
-    public Animator h;
+    public Animator mImmediateAnimatorIn;
     // animator out
-    public Animator g;
+    public Animator mAnimatorOut;
     // immediate animator out
-    public Animator x;
+    public Animator mImmediateAnimatorOut;
 
     // selected drawable
-    public int d;
+    public int mIndicatorBackgroundResId;
     // unselected drawable
-    public int e;
+    public int mIndicatorUnselectedBackgroundResId;
 
-    public a(Context context, AttributeSet attrs) {
+    public BaseCircleIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         int animatorId = R.animator.scale_with_alpha;
         int drawableId = R.drawable.white_radius;
@@ -88,32 +88,32 @@ public class a extends LinearLayout {
         int margin = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()) + 0.5f);
         // A negative value means the attribute was absent (or attrs was null), so the 5dp default
         // applies.
-        b = indicatorWidth < 0 ? margin : indicatorWidth;
-        c = indicatorHeight < 0 ? margin : indicatorHeight;
-        a = indicatorMargin < 0 ? margin : indicatorMargin;
-        f = AnimatorInflater.loadAnimator(getContext(), animatorId);
-        // A zero duration lets start() followed by end() jump straight to the final values. b()
-        // relies on this.
-        h = AnimatorInflater.loadAnimator(getContext(), animatorId);
-        h.setDuration(0);
+        mIndicatorWidth = indicatorWidth < 0 ? margin : indicatorWidth;
+        mIndicatorHeight = indicatorHeight < 0 ? margin : indicatorHeight;
+        mIndicatorMargin = indicatorMargin < 0 ? margin : indicatorMargin;
+        mAnimatorIn = AnimatorInflater.loadAnimator(getContext(), animatorId);
+        // A zero duration lets start() followed by end() jump straight to the final values.
+        // createIndicators() relies on this.
+        mImmediateAnimatorIn = AnimatorInflater.loadAnimator(getContext(), animatorId);
+        mImmediateAnimatorIn.setDuration(0);
         // Without a reverse animator, the "in" animator is played with a reversing interpolator
         if (animatorReverseId == 0) {
-            g = AnimatorInflater.loadAnimator(getContext(), animatorId);
+            mAnimatorOut = AnimatorInflater.loadAnimator(getContext(), animatorId);
             // Replaying the "in" animator backwards makes the "out" state mirror it.
-            g.setInterpolator(new b());
+            mAnimatorOut.setInterpolator(new ReverseInterpolator());
         } else {
-            g = AnimatorInflater.loadAnimator(getContext(), animatorReverseId);
+            mAnimatorOut = AnimatorInflater.loadAnimator(getContext(), animatorReverseId);
         }
         if (animatorReverseId == 0) {
-            x = AnimatorInflater.loadAnimator(getContext(), animatorId);
-            x.setInterpolator(new b());
+            mImmediateAnimatorOut = AnimatorInflater.loadAnimator(getContext(), animatorId);
+            mImmediateAnimatorOut.setInterpolator(new ReverseInterpolator());
         } else {
-            x = AnimatorInflater.loadAnimator(getContext(), animatorReverseId);
+            mImmediateAnimatorOut = AnimatorInflater.loadAnimator(getContext(), animatorReverseId);
         }
-        x.setDuration(0);
-        d = indicatorBackgroundResId != 0 ? indicatorBackgroundResId : drawableId;
+        mImmediateAnimatorOut.setDuration(0);
+        mIndicatorBackgroundResId = indicatorBackgroundResId != 0 ? indicatorBackgroundResId : drawableId;
         // Without a separate unselected drawable, unselected indicators reuse the selected one.
-        e = indicatorBackgroundResId2 != 0 ? indicatorBackgroundResId2 : indicatorBackgroundResId;
+        mIndicatorUnselectedBackgroundResId = indicatorBackgroundResId2 != 0 ? indicatorBackgroundResId2 : indicatorBackgroundResId;
         // Only VERTICAL gives a vertical layout. An absent attribute (-1) or any other value gives
         // horizontal.
         setOrientation(orientation == VERTICAL ? VERTICAL : HORIZONTAL);
@@ -121,7 +121,7 @@ public class a extends LinearLayout {
         setGravity(gravity >= 0 ? gravity : 17);
         if (isInEditMode()) {
             // The layout editor preview shows three indicators with the second selected.
-            b(3, 1);
+            createIndicators(3, 1);
         }
     }
 
@@ -132,7 +132,7 @@ public class a extends LinearLayout {
      * @param resId drawable resource
      * @param tint  tint list, not applied
      */
-    public final void a(View view, @DrawableRes int resId, @Nullable ColorStateList tint) {
+    public final void changeIndicatorBackground(View view, @DrawableRes int resId, @Nullable ColorStateList tint) {
         // The tint argument is ignored. Only the drawable is set.
         view.setBackgroundResource(resId);
     }
@@ -143,15 +143,15 @@ public class a extends LinearLayout {
      * @param count    the number of indicators
      * @param position the selected position
      */
-    public void b(int count, int position) {
-        if (h.isRunning()) {
-            h.end();
-            h.cancel();
+    public void createIndicators(int count, int position) {
+        if (mImmediateAnimatorIn.isRunning()) {
+            mImmediateAnimatorIn.end();
+            mImmediateAnimatorIn.cancel();
         }
 
-        if (x.isRunning()) {
-            x.end();
-            x.cancel();
+        if (mImmediateAnimatorOut.isRunning()) {
+            mImmediateAnimatorOut.end();
+            mImmediateAnimatorOut.cancel();
         }
 
         int childCount = getChildCount();
@@ -165,16 +165,16 @@ public class a extends LinearLayout {
             for (int j = 0; j < addCount; j++) {
                 View indicator = new View(getContext());
                 LinearLayout.LayoutParams params = generateDefaultLayoutParams();
-                params.width = b;
-                params.height = c;
+                params.width = mIndicatorWidth;
+                params.height = mIndicatorHeight;
                 // The margin is applied on both sides along the orientation, so adjacent
-                // indicators are 2 * a apart.
+                // indicators are 2 * mIndicatorMargin apart.
                 if (orientation == HORIZONTAL) {
-                    params.leftMargin = a;
-                    params.rightMargin = a;
+                    params.leftMargin = mIndicatorMargin;
+                    params.rightMargin = mIndicatorMargin;
                 } else {
-                    params.topMargin = a;
-                    params.bottomMargin = a;
+                    params.topMargin = mIndicatorMargin;
+                    params.bottomMargin = mIndicatorMargin;
                 }
                 addView(indicator, params);
             }
@@ -182,29 +182,29 @@ public class a extends LinearLayout {
 
         for (int j = 0; j < count; j++) {
             View indicator = getChildAt(j);
-            // A position outside 0..count-1 leaves every indicator unselected, yet y still stores
-            // it.
+            // A position outside 0..count-1 leaves every indicator unselected, yet mLastPosition still
+            // stores it.
             if (position == j) {
-                a(indicator, d, null);
-                h.setTarget(indicator);
+                changeIndicatorBackground(indicator, mIndicatorBackgroundResId, null);
+                mImmediateAnimatorIn.setTarget(indicator);
                 // Starting and ending at once applies the animator's end values without visible
                 // animation.
-                h.start();
-                h.end();
+                mImmediateAnimatorIn.start();
+                mImmediateAnimatorIn.end();
             } else {
-                a(indicator, e, null);
-                x.setTarget(indicator);
-                x.start();
-                x.end();
+                changeIndicatorBackground(indicator, mIndicatorUnselectedBackgroundResId, null);
+                mImmediateAnimatorOut.setTarget(indicator);
+                mImmediateAnimatorOut.start();
+                mImmediateAnimatorOut.end();
             }
             // The listener runs for every indicator on each update, not only for newly added ones.
-            a_2 indicatorCreatedListener = a0;
+            IndicatorCreatedListener indicatorCreatedListener = mIndicatorCreatedListener;
             if (indicatorCreatedListener != null) {
-                indicatorCreatedListener.a(indicator, j);
+                indicatorCreatedListener.onIndicatorCreated(indicator, j);
             }
         }
 
-        y = position;
+        mLastPosition = position;
     }
 
     /**
@@ -212,21 +212,21 @@ public class a extends LinearLayout {
      *
      * @param indicatorCreatedListener the indicator created listener
      */
-    public void setIndicatorCreatedListener(@Nullable a_2 indicatorCreatedListener) {
-        // A new listener is first called on the next b() call. Existing indicators are not
-        // reported now.
-        a0 = indicatorCreatedListener;
+    public void setIndicatorCreatedListener(@Nullable IndicatorCreatedListener indicatorCreatedListener) {
+        // A new listener is first called on the next createIndicators() call. Existing indicators
+        // are not reported now.
+        mIndicatorCreatedListener = indicatorCreatedListener;
     }
 
-    public interface a_2 {
+    public interface IndicatorCreatedListener {
 
-        void a(View view, int position);
+        void onIndicatorCreated(View view, int position);
     }
 
     /**
      * Reverses the interpolation input, running an animation backwards.
      */
-    public static class b implements Interpolator {
+    public static class ReverseInterpolator implements Interpolator {
 
         @Override
         public float getInterpolation(float input) {
