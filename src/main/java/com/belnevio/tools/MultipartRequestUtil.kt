@@ -17,8 +17,7 @@ object MultipartRequestUtil {
     @JvmStatic
     fun sendBytes(data: ByteArray, serverUrl: String): Future<ByteArray?> {
         val executor = Executors.newCachedThreadPool()
-        val future = executor.submit(SendBytesTask(serverUrl, data))
-        return future
+        return executor.submit(SendBytesTask(serverUrl, data))
     }
 
     /**
@@ -35,8 +34,7 @@ object MultipartRequestUtil {
     @JvmStatic
     fun sendUbaBytes(data: ByteArray, serverUrl: String): Future<Int?> {
         val executor = Executors.newCachedThreadPool()
-        val result = executor.submit(UbaBytesTask(serverUrl, data))
-        return result
+        return executor.submit(UbaBytesTask(serverUrl, data))
     }
 
     @JvmSuppressWildcards

@@ -6,14 +6,12 @@ import android.util.Base64
 import java.security.MessageDigest
 
 fun ByteArray.base64Encode(): String {
-    val encoded = Base64.encodeToString(this, Base64.NO_WRAP)
-    return encoded
+    return Base64.encodeToString(this, Base64.NO_WRAP)
 }
 
 fun ByteArray.iso88591Encode(): String {
     // Every byte maps to exactly one char, so any input decodes without error.
-    val decoded = String(this, Charsets.ISO_8859_1)
-    return decoded
+    return String(this, Charsets.ISO_8859_1)
 }
 
 fun ByteArray.md5(): ByteArray {

@@ -14,8 +14,7 @@ fun String?.toSha256Hex(): String {
     val utf8: java.nio.charset.Charset = Charset.forName("UTF-8")
     val toEncode: ByteArray = input.toByteArray(utf8)
     val hash: ByteArray = digest.digest(toEncode)
-    val toReturn: String = hash.toHex()
-    return toReturn
+    return hash.toHex()
 }
 
 fun String?.stripIsoControlChars(): String? {
@@ -55,8 +54,7 @@ fun String.toSha256Encoded(): String {
 
 fun String.sha256(): ByteArray {
     val digest = MessageDigest.getInstance("SHA-256")
-    val hash = digest.digest(this.toByteArray())
-    return hash
+    return digest.digest(this.toByteArray())
 }
 
 fun String.md5(): String {

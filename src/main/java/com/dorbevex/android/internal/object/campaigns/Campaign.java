@@ -272,8 +272,7 @@ public abstract class Campaign implements Parcelable, FollowPushAdapter {
 		CampaignTriggerUnlessEvent unlessEvent = triggerConf.getUnlessEvent();
 		if(unlessEvent == null) return new ArrayList<CampaignTriggerEvent>();
 
-		List<CampaignTriggerEvent> events = unlessEvent.getEvents();
-		return events;
+		return unlessEvent.getEvents();
 	}
 
 	/**
