@@ -64,16 +64,16 @@ public class AddressDetailBindingImpl extends FragmentAddressDetailBinding {
           super(component, view, 2, (TextInputEditText)bindings[6], (TextInputEditText)bindings[10], (TextInputEditText)bindings[8], (TextInputEditText)bindings[9], (TextInputEditText)bindings[4], (TextInputEditText)bindings[3], (TextInputEditText)bindings[5], (OmegaTextInputLayout)bindings[21], (OmegaTextInputLayout)bindings[25], (OmegaTextInputLayout)bindings[23], (OmegaTextInputLayout)bindings[24], (OmegaTextInputLayout)bindings[19], (OmegaTextInputLayout)bindings[18], (OmegaTextInputLayout)bindings[20], (OmegaTextInputLayout)bindings[15], (OmegaTextInputLayout)bindings[16], (OmegaTextInputLayout)bindings[22], (TextInputEditText)bindings[1], (TextInputEditText)bindings[2], (AppCompatTextView)bindings[17], (MaterialButton)bindings[26], (TextInputEditText)bindings[7], (AppBarLayout)bindings[11], (ConstraintLayout)bindings[14], (CoordinatorLayout)bindings[0], (Toolbar)bindings[12], (TextView)bindings[13]);
           // invalidateAll below replaces this value with the full-rebind bit alone.
           this.mDirtyFlags = -1L;
-          this.addressAddress.setTag((Object)null);
-          this.addressAddress2.setTag((Object)null);
-          this.addressCity.setTag((Object)null);
-          this.addressCountry.setTag((Object)null);
-          this.addressFirstName.setTag((Object)null);
-          this.addressFiscal.setTag((Object)null);
-          this.addressLastName.setTag((Object)null);
-          this.addressName.setTag((Object)null);
-          this.addressPhone.setTag((Object)null);
-          this.addressZipCode.setTag((Object)null);
+          this.addressAddress.setTag(null);
+          this.addressAddress2.setTag(null);
+          this.addressCity.setTag(null);
+          this.addressCountry.setTag(null);
+          this.addressFirstName.setTag(null);
+          this.addressFiscal.setTag(null);
+          this.addressLastName.setTag(null);
+          this.addressName.setTag(null);
+          this.addressPhone.setTag(null);
+          this.addressZipCode.setTag(null);
           this.setRootTag(view);
           this.invalidateAll();
      }

@@ -30,7 +30,7 @@ public class LanguageSelectionBinding extends LanguageSelectionBindingBase {
         super(bindingComponent, root, 0, (RecyclerView)bindings[1], (MaterialButton)bindings[2]);
         // -1 until invalidateAll() sets it to 1.
         this.dirtyFlags = -1L;
-        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

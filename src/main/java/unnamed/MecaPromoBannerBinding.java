@@ -29,7 +29,7 @@ public class MecaPromoBannerBinding extends MecaPromoBannerBindingBase {
         super(bindingComponent, root, 0, (Banner)bindings[1]);
         // -1 until invalidateAll() sets it to 1.
         this.dirtyFlags = -1L;
-        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -43,7 +43,7 @@ public class OrdersActivityBinding extends ContainedBindingBase {
         // Registering the includes routes their changes to onFieldChange().
         this.setContainedBinding(this.contentOrders);
         this.setContainedBinding(this.publicView);
-        this.coordinator.setTag((Object)null);
+        this.coordinator.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -43,7 +43,7 @@ public class ProductQuantityBinding extends BottomSheetPurchaseBinding {
                 (MaterialTextView)bindings[7], (MaterialButton)bindings[16]);
         // -1 until invalidateAll() sets it to 1.
         this.dirtyFlags = -1L;
-        this.coordinator.setTag((Object)null);
+        this.coordinator.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

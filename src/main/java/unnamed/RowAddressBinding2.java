@@ -34,13 +34,13 @@ public class RowAddressBinding2 extends RowAddressListBinding {
     private RowAddressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (MaterialButton) bindings[9], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3]);
         // The tags are cleared once mapping has used them to locate the views.
-        this.addressCard.setTag((Object) null);
-        this.zipCityText.setTag((Object) null);
-        this.fullNameText.setTag((Object) null);
-        this.countryText.setTag((Object) null);
-        this.adrNameText.setTag((Object) null);
-        this.adrPhoneText.setTag((Object) null);
-        this.shippingLineText.setTag((Object) null);
+        this.addressCard.setTag(null);
+        this.zipCityText.setTag(null);
+        this.fullNameText.setTag(null);
+        this.countryText.setTag(null);
+        this.adrNameText.setTag(null);
+        this.adrPhoneText.setTag(null);
+        this.shippingLineText.setTag(null);
         this.setRootTag(root);
         // Marks everything dirty so the first bind applies the current address.
         this.invalidateAll();

@@ -31,7 +31,7 @@ public class SponsorsActivityBinding extends SponsorshipDetailBinding {
         super(bindingComponent, root, 0, (CoordinatorLayout)bindings[0], (RecyclerView)bindings[2], (Toolbar)bindings[1]);
         // -1 until invalidateAll() sets it to 1.
         this.dirtyFlags = -1L;
-        this.coordinatorLayout.setTag((Object)null);
+        this.coordinatorLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
