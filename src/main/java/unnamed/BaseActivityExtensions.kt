@@ -11,8 +11,8 @@ import com.cybevel.core.exposed.models.Media
 import com.cybevel.vortex.exposed.Vortex
 
 /*
- * What every screen shares that rests on classes of the app's knot (consents view model, user,
- * router handler); written as extensions so that BaseActivity builds without them.
+ * What every screen shares that rests on the consents view model, the user and the router's
+ * handler, as extensions of BaseActivity.
  */
 
 /** The user's consents, the same instance as the screen's own `by viewModels()`. */
