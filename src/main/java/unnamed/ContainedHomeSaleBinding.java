@@ -84,15 +84,15 @@ public class ContainedHomeSaleBinding
   }
   
   @Override
-  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Only local field 0 (homeSale) and field id 0 mark this binding dirty. Everything else is
     // ignored.
-    if (paramInt1 != 0) {
+    if (localFieldId != 0) {
       return false;
     }
-    ProductCardBinding localProductCardBinding = (ProductCardBinding)paramObject;
-    if (paramInt2 != 0) {
+    ProductCardBinding localProductCardBinding = (ProductCardBinding)object;
+    if (fieldId != 0) {
       return false;
     }
     synchronized (this)
@@ -110,7 +110,7 @@ public class ContainedHomeSaleBinding
   }
   
   @Override
-  public boolean setVariable(int paramInt, @Nullable Object paramObject)
+  public boolean setVariable(int variableId, @Nullable Object variable)
   {
     return true;
   }

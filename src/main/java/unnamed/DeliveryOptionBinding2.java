@@ -143,7 +143,7 @@ public class DeliveryOptionBinding2
   }
   
   @Override
-  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
@@ -173,20 +173,20 @@ public class DeliveryOptionBinding2
   }
   
   @Override
-  public boolean setVariable(int paramInt, @Nullable Object paramObject)
+  public boolean setVariable(int variableId, @Nullable Object variable)
   {
     // Ids 22 and 16 are the ones the two setters pass to notifyPropertyChanged. Any other id
     // returns false.
-    if (22 == paramInt)
+    if (22 == variableId)
     {
-      setDeliveryInfo((DeliveryHelpMode)paramObject);
+      setDeliveryInfo((DeliveryHelpMode)variable);
     }
     else
     {
-      if (16 != paramInt) {
+      if (16 != variableId) {
         return false;
       }
-      setRelayDelivery((Boolean)paramObject);
+      setRelayDelivery((Boolean)variable);
     }
     return true;
   }

@@ -84,7 +84,7 @@ public class TitleBinding
   }
   
   @Override
-  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
@@ -103,11 +103,11 @@ public class TitleBinding
   }
   
   @Override
-  public boolean setVariable(int paramInt, @Nullable Object paramObject)
+  public boolean setVariable(int variableId, @Nullable Object variable)
   {
-    if (24 == paramInt)
+    if (24 == variableId)
     {
-      setItem((DeliveryOptionViewModel)paramObject);
+      setItem((DeliveryOptionViewModel)variable);
       return true;
     }
     return false;
