@@ -35,6 +35,6 @@ public final class ToolbarSearchBinding implements ViewBinding {
 
     @NonNull
     public static ToolbarSearchBinding bind(@NonNull View rootView) {
-        return new ToolbarSearchBinding((android.view.View) rootView, (android.view.View) rootView, rootView.findViewById(R.id.searchIcon));
+        return new ToolbarSearchBinding(rootView, rootView, rootView.findViewById(R.id.searchIcon));
     }
 }
