@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
@@ -58,7 +59,7 @@ public class BaseCircleIndicator extends LinearLayout {
         int indicatorWidth = 0;
         int indicatorHeight = 0;
         int indicatorMargin = 0;
-        int gravity = 17;
+        int gravity = Gravity.CENTER;
         int orientation;
         if (attrs == null) {
             indicatorWidth = -1;
@@ -117,8 +118,8 @@ public class BaseCircleIndicator extends LinearLayout {
         // Only VERTICAL gives a vertical layout. An absent attribute (-1) or any other value gives
         // horizontal.
         setOrientation(orientation == VERTICAL ? VERTICAL : HORIZONTAL);
-        // A negative gravity means absent. It falls back to 17, which is Gravity.CENTER.
-        setGravity(gravity >= 0 ? gravity : 17);
+        // A negative gravity means absent. It falls back to Gravity.CENTER.
+        setGravity(gravity >= 0 ? gravity : Gravity.CENTER);
         if (isInEditMode()) {
             // The layout editor preview shows three indicators with the second selected.
             createIndicators(3, 1);
