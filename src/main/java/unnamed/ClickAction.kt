@@ -141,10 +141,9 @@ class ClickAction : View.OnClickListener {
 				val buttonBinding = second as ViewBinding
 				// Toggles the web view between visible and gone, then hides the button
 				val webView = holder.webView
-				// 8 is View.GONE and 0 is View.VISIBLE, so INVISIBLE also counts as shown and
-				// becomes GONE.
-				if (webView != null) webView.visibility = if (webView.visibility != 8) 8 else 0
-				buttonBinding.root.visibility = 8
+				// INVISIBLE also counts as shown and becomes GONE.
+				if (webView != null) webView.visibility = if (webView.visibility != View.GONE) View.GONE else View.VISIBLE
+				buttonBinding.root.visibility = View.GONE
 			}
 
 			else -> {

@@ -74,9 +74,8 @@ class HomeBannerBindingImpl private constructor(
             if (backgroundColor != null) {
                 bannerView.setBackgroundColor(backgroundColor)
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so the info is hidden when condition is null
-            // or empty.
-            bannerView.setInfoVisibility((if ((condition == null || condition.isEmpty())) 8 else 0))
+            // The info is hidden when condition is null or empty.
+            bannerView.setInfoVisibility(if (condition == null || condition.isEmpty()) View.GONE else View.VISIBLE)
 
             if (pictoColor != null) {
                 bannerView.setIconTint(pictoColor)
