@@ -43,10 +43,11 @@ internal class UpgradeLambda(
             }
         } catch (e: Exception) {
             e.bio()
+            return
         }
 
         Bio.trace()
-        val result = MMECore.instance.mme.upgrade(application!!, accountGuid!!, serverKeysMessage!!, upgradeToken!!, secondaryToken!!, tertiaryToken!!)
+        val result = MMECore.instance.mme.upgrade(application!!, accountGuid!!, serverKeysMessage!!, upgradeToken!!, secondaryToken, tertiaryToken)
         Bio.trace()
 
         try {
