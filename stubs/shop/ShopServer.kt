@@ -634,7 +634,7 @@ class ShopServer private constructor(private val cat: Map<String, Any?>) {
         val price = if (free) 0.0 else m["price"].dbl()
         val option = mapOf("name" to m["name"], "price" to price, "street_price" to m["price"].dbl(), "shipping_date" to date,
             "is_express" to (m["express"] == true), "show_price" to true, "show_map" to (m["relay"] == true), "info" to "Livraison le ${date.take(10)}")
-        mapOf("label" to m["label"], "min_price" to "${"%.2f".format(Locale.FRANCE, price)} €", "min_shipping_date" to date, "is_relay" to (m["relay"] == true),
+        mapOf("label" to m["label"], "info_msg" to m["info"], "min_price" to "${"%.2f".format(Locale.FRANCE, price)} €", "min_shipping_date" to date, "is_relay" to (m["relay"] == true),
             "nb_display" to 3, "delivery_options" to if (m["relay"] == true) relays().map { x -> option + mapOf("id" to listOf(m["id"].lng(), x["id"].lng()), "name" to x["name"], "relay" to relayJson(x)) }
                 else listOf(option + mapOf("id" to listOf(m["id"].lng()))))
     }

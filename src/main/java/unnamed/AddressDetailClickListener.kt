@@ -79,8 +79,7 @@ internal class AddressDetailClickListener(
                                         binding.addressFiscal.getTextOrEmpty() else null,
                                     null,
                                     false,
-                                    binding.addressName.getTextOrEmpty()
-                                        .toBoolean(),
+                                    addressViewModel.addressDetail.value?.address?.adrType,
                                     binding.addressAddress.getTextOrEmpty(),
                                     binding.addressAddress2.getTextOrEmpty(),
                                 )

@@ -63,14 +63,18 @@ fun AppCompatActivity.getPulsar(): Pulsar {
 }
 
 /**
- * Order matters: an SRPError is returned as is, and a RuntimeException is unwrapped to its cause
- * first.
+ * Order matters: an SRPError is returned as is, an HttpException (a RuntimeException) keeps its
+ * status code, and another RuntimeException is unwrapped to its cause first.
  */
 fun Throwable.toSrpError(application: Application): SRPError {
-    // A RuntimeException with no cause gets the default message; an HttpException also keeps its
-    // status code.
+    // A RuntimeException with no cause gets the default message.
     return when (this) {
         is SRPError -> this
+        is HttpException -> NetworkError(
+            statusCode = code(),
+            message = application.getString(R.string.error_check_network),
+            cause = this
+        )
         is RuntimeException -> cause?.toSrpError(application) ?: ApplicationError(
             message = application.getString(R.string.error_default_error_message),
             cause = this
@@ -80,11 +84,6 @@ fun Throwable.toSrpError(application: Application): SRPError {
             cause = this
         )
         is UnknownHostException -> NetworkError(
-            message = application.getString(R.string.error_check_network),
-            cause = this
-        )
-        is HttpException -> NetworkError(
-            statusCode = code(),
             message = application.getString(R.string.error_check_network),
             cause = this
         )

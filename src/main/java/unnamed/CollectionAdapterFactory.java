@@ -80,7 +80,7 @@ public final class CollectionAdapterFactory
                 return null;
             }
             // A fresh collection is created on every read, so results never share state.
-            final Collection<E> collection = collectionCreator.create();
+            final Collection<E> collection = collectionCreator.get();
             in.beginArray();
             while (in.hasNext()) {
                 // Elements are added in array order. Duplicates are kept or dropped according to

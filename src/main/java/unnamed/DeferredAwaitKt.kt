@@ -27,10 +27,10 @@ suspend fun <T> awaitAll(colle: Array<Deferred2<out T>>): List<T> {
 
 
 
-// Returns null when the executor is already a DispatcherBackedExecutor.
+// An executor that is already a DispatcherBackedExecutor gives back its own dispatcher.
 @JvmName("from")
 fun Executor.asCoroutineDispatcher(): CoroutineDispatcher?{
 
-    return if ((this as? DispatcherBackedExecutor) == null) ExecutorBackedDispatcher(this) else null
+    return (this as? DispatcherBackedExecutor)?.dispatcher ?: ExecutorBackedDispatcher(this)
 
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.zalvirex.showroom.R
+import com.zalvirex.showroom.adapters.DeliveryInfoMixItemBind
 
 class DeliveryInfoMixItem(
         val text: String?
@@ -18,6 +19,7 @@ class DeliveryInfoMixItem(
             // Null or empty text collapses the whole row with GONE, so it takes no space in the
             // list.
             root.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+            DeliveryInfoMixItemBind(this@DeliveryInfoMixItem)(this)
         }
     }
 }

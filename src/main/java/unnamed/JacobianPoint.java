@@ -23,7 +23,7 @@ public class JacobianPoint
     @Override
     public CurvePoint copy()
     {
-        return new JacobianPoint(null, this.getRawXCoord(), this.getRawYCoord());
+        return new JacobianPoint(null, getAffineXCoord(), getAffineYCoord());
     }
 
     /**

@@ -8,13 +8,13 @@ import java.util.TreeMap;
 public class TreeMapFactory
         implements ValueSupplier<Object> {
     /**
-     * The argument is ignored. Each create returns a new, empty TreeMap.
+     * The argument is ignored. Each get returns a new, empty TreeMap.
      */
     public TreeMapFactory(final ContextHolder constructor) {
     }
 
     @Override
-    public Object create() {
+    public Object get() {
         return new TreeMap<Object, Object>();
     }
 }

@@ -38,10 +38,12 @@ class MeshDBHelper (context: Context) : SQLiteOpenHelper(context, DATABASE_NAME,
             // SQLITE_SEQUENCE is where SQLite keeps autoincrement counters; this removes the
             // table's entry.
             db.execSQL("DELETE FROM SQLITE_SEQUENCE WHERE NAME = '${MeshContract.TABLE_NAME}'")
-            onCreate(db)
         } catch (e: Exception) {
             e.bio()
         }
+        // The table has no autoincrement, so SQLITE_SEQUENCE may not exist: the table is made
+        // again whatever the delete gave.
+        onCreate(db)
     }
 
 }

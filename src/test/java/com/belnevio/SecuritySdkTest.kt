@@ -174,6 +174,16 @@ class SecuritySdkTest {
     }
 
     @Test
+    fun sharesTheCrossAppIdAfterAnUpdateOfItsDatabase() {
+        // the database of an earlier version of the app: the provider's helper upgrades it
+        RuntimeEnvironment.getApplication().openOrCreateDatabase("mesh.db", 0, null).use {
+            it.execSQL("CREATE TABLE IF NOT EXISTS ${MeshContract.TABLE_NAME}(${MeshContract.IDENTIFIER} TEXT NOT NULL)")
+            it.version = 11
+        }
+        sharesTheCrossAppIdThroughItsProvider()
+    }
+
+    @Test
     fun asksForBiometricsOnlyBehindASecureLockScreen() {
         val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val prompt = androidx.biometric.BiometricPrompt.PromptInfo.Builder()

@@ -167,6 +167,39 @@ class NorleNorTest {
     }
 
     @Test
+    fun aCampaignPageOpensTheLinksOfAnotherSiteOutsideItsView() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = com.dorbevex.android.FAWebView(activity, null, true)
+        view.loadUrl("https://campagne.test/offre.html")
+
+        assertFalse(view.treatAction(activity, "https://campagne.test/suite.html"))
+        assertTrue(view.treatAction(activity, "http://autre.test/"))
+        assertEquals("http://autre.test/", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aPopupSmallerThanTheScreenKeepsItsSize() {
+        val option = com.dorbevex.android.internal.`object`.campaigns.option.DisplayOption.createOption(
+            org.json.JSONObject("""{"sdk_options":{"window":{"size":{"horizontal":200,"vertical":300}}}}"""))
+        assertEquals(200, option.widthInDp)
+        assertEquals(300, option.heightInDp)
+    }
+
+    @Test
+    fun anUpdateKeepsTheSilenceOfAnArchivedPush() {
+        val db = android.database.sqlite.SQLiteDatabase.create(null)
+        com.dorbevex.android.internal.storage.DataBaseHelper(app, 14).onCreate(db)
+        db.execSQL("INSERT INTO fa_push_message(id, data) VALUES ('boite-1', ?)",
+            arrayOf("""{"inbox_id":"boite-1","inbox_campaignId":"campagne-1","inbox_params":{"fa_silence":"1"}}"""))
+        com.dorbevex.android.internal.storage.DataBaseHelper(app, 16).onUpgrade(db, 14, 16)
+
+        db.rawQuery("SELECT data FROM fa_push_message WHERE id = 'campagne-1'", null).use {
+            assertTrue(it.moveToNext())
+            assertTrue(org.json.JSONObject(it.getString(0)).getBoolean("is_silent_push"))
+        }
+    }
+
+    @Test
     fun inAppCampaignIsShownWhenTheAppComesToTheForeground() {
         Robolectric.buildActivity(Activity::class.java).setup()
         waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == DialogActivity::class.java.name }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.WindowInsets;
@@ -124,7 +125,9 @@ public class FAWebView extends WebView {
         if( mCurrentCampaignViewLogger != null && mCurrentCampaignViewLogger.getCampaignType().equals(Campaign.CampaignType.IN_APP_TEMPLATE)){
             return openUrlInNewActivity(context, url);
         }
-        else if (!url.startsWith("http")){
+        // A page of another site than the loaded one opens outside too: here it would reach the
+        // view's file access and script bridges.
+        else if (!url.startsWith("http") || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(getUrl())).getHost())){
             return openUrlInNewActivity(context, url);
         }
         return false;

@@ -66,6 +66,15 @@ class AccountJobsTest {
         assertTrue(t.toString(), t.any { it.startsWith("@title 10") } && "2 avantages disponibles" in t)
     }
 
+    /** An advantage's link inside the app (its fragment needs the current screen) shows its message, the device turned meanwhile. */
+    @Test fun anAdvantageLinkShowsItsMessage() {
+        val app = member()
+        Vortex.get("srp-app://account/advantages/add?code=ETE5").from(app.top).done(VxTransactionHandler)
+        app.top.recreate()
+        val t = app.step("wait")
+        assertTrue(t.toString(), "@message_text 5 € sans minimum" in t)
+    }
+
     /** On its first opening the screen shows the member's code, the labels and the buttons' words. */
     @Test fun seeTheSponsorship() {
         val app = member()

@@ -32,7 +32,7 @@ class DeliveryJobsTest {
     private fun member(address: Boolean = true, cart: Boolean = true): AppDriver {
         val email = "m${UUID.randomUUID()}@test.fr"
         token = AppDriver.account(email)
-        if (address) post("client.svc/setAddress2", """{"adrname":"Maison","adrsurname":"Camille","adrlastname":"Martin","adrshipping":"10 rue de la République","adrzip":"69002","adrcity":"Lyon","adrcountry":250,"adrphone":"0612345678"}""", token)
+        if (address) post("client.svc/setAddress2", """{"adrname":"Maison","adrsurname":"Camille","adrlastname":"Martin","adrshipping":"10 rue de la République","adrzip":"69002","adrcity":"Lyon","adrcountry":250,"adrphone":"0612345678","adrtype":true}""", token)
         if (cart) post("cart.svc/cart", """{"updates":[{"type":1,"prod_id":100101,"sized_id":1001011,"quantity":1}]}""", token)
         return AppDriver().apply { start(); signIn(email) }
     }
@@ -115,7 +115,7 @@ class DeliveryJobsTest {
         val app = member()
         delivery(app)
         val t = app.step("tap Livraison express")
-        assertTrue(t.toString(), t.any { "Chronopost" in it })
+        assertTrue(t.toString(), t.any { "Chronopost" in it } && t.any { "Remise contre signature" in it })
     }
 
     @Test fun pickARelayPointFromTheList() {
@@ -152,6 +152,7 @@ class DeliveryJobsTest {
         val card = app.step("tap @addressValidateBtn")
         assertTrue(card.toString(), "@titleText Maison" in card)
         assertTrue("@addressName Maison" in app.step("tap @clearIcon"))
+        assertTrue(post("client.svc/setAddress2", "{}", token).contains("\"adrtype\":true")) // the address keeps its type
     }
 
     /** The second address's pencil: its form shows and saves that address. */

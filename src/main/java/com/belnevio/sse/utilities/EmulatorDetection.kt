@@ -78,12 +78,13 @@ object EmulatorDetection {
     private fun countQemuFiles(): Int {
         var result = 0
         try {
-            // Each path that exists adds 1. Only the Nox-related paths in the list below also set
-            // the type.
+            // Each path that exists adds 1, but the kernel's tcp_syncookies setting, which a real
+            // device has, adds 1 when it is missing. Only the Nox-related paths in the list below
+            // also set the type.
             if (File("/sys/qemu_trace").exists()) {
                 ++result
             }
-            if (File("/proc/sys/net/ipv4/tcp_syncookies").exists()) {
+            if (!File("/proc/sys/net/ipv4/tcp_syncookies").exists()) {
                 ++result
             }
             listOf(

@@ -1,6 +1,7 @@
 package com.zalvirex.showroom.fragments
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.zalvirex.showroom.R
 import com.zalvirex.showroom.androidviewmodels.HomeAndroidViewModel
@@ -20,8 +21,17 @@ import unnamed.MiscUtils
 import unnamed.VxTransactionHandler
 import unnamed.observeWithSource
 
-class PushAdvantageFragment(val query: Map<String, String>) : BaseFragment() {
+class PushAdvantageFragment() : BaseFragment() {
     private val viewModel by viewModels<HomeAndroidViewModel>()
+
+    /** The query rides in the arguments, so that the fragment made again on a restore has it. */
+    constructor(query: Map<String, String>) : this() {
+        arguments = bundleOf("query" to HashMap(query))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val query: Map<String, String>
+        get() = arguments?.getSerializable("query") as? Map<String, String> ?: emptyMap()
 
     companion object {
         const val NO_ID = 0

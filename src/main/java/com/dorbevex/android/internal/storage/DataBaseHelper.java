@@ -384,15 +384,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                         dataJsonObject = new JSONObject(cursor.getString(cursor.getColumnIndex("data")));
                         JSONObject inboxParamsObject = dataJsonObject.optJSONObject("inbox_params");
                         // Only messages whose inbox_params has fa_silence are rewritten. All other
-                        // rows keep their data unchanged. The update targets the row whose id
-                        // equals the inbox_id in the JSON. optString gives "" when that key is
-                        // absent.
+                        // rows keep their data unchanged. The update targets the row read, by its
+                        // id, which step 15 may have changed from the inbox_id in the JSON.
                         if (inboxParamsObject != null && inboxParamsObject.has("fa_silence")) {
                             dataJsonObject.put("is_silent_push", true);
 
                             data = dataJsonObject.toString();
 
-                            String inboxId = dataJsonObject.optString("inbox_id");
+                            String inboxId = cursor.getString(cursor.getColumnIndex("id"));
                             ContentValues values = new ContentValues();
                             values.put("data", data);
                             db.update("fa_push_message", values, "id=?", new String[]{inboxId});

@@ -4,6 +4,7 @@ import com.cybevel.core.api.services.CartService
 import com.cybevel.core.api.services.ClientService
 import com.cybevel.core.common.CachePolicy
 import com.cybevel.core.common.models.ApplicationError
+import com.cybevel.core.common.models.NetworkError
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,12 +15,14 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import com.cybevel.core.api.models.Connect
 import unnamed.CartListener
 import unnamed.ConnectListener
 import unnamed.RequestFactory
+import unnamed.toSrpError
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
@@ -28,12 +31,13 @@ class EnvelopeThroughServiceTest {
 
     private val requests = mutableListOf<String>()
     private var answer = ""
+    private var status = 200
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange ->
             requests += exchange.requestURI.path + " " + exchange.requestBody.readBytes().decodeToString()
             val bytes = answer.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
         start()
@@ -96,6 +100,15 @@ class EnvelopeThroughServiceTest {
         } catch (error: ApplicationError) {
             assertEquals(3, error.statusCode)
         }
+    }
+
+    @Test
+    fun aFailedHttpCallBecomesANetworkErrorWithItsStatus() = runBlocking {
+        status = 503
+        val client = ClientRepository(retrofit.create(ClientService::class.java), requestFactory, noListener)
+        val error = runCatching { client.orders() }.exceptionOrNull()!!.toSrpError(RuntimeEnvironment.getApplication())
+        assertTrue(error.toString(), error is NetworkError)
+        assertEquals(503, error.statusCode)
     }
 
     @Test

@@ -224,8 +224,9 @@ public class DisplayOption implements Parcelable {
 
         /*
           When the requested size reaches or exceeds the device in both dimensions,
-          the default size (0, 0) is used. Otherwise one dimension takes the device
-          value and the other is the difference scaled by the ratio.
+          the default size (0, 0) is used; when it fits in both, it is kept. Otherwise
+          one dimension takes the device value and the other is the difference scaled
+          by the ratio.
          */
         double deviceVertical = vertical - deviceHeight;
         double deviceHorizontal = horizontal - deviceWidth;
@@ -234,6 +235,9 @@ public class DisplayOption implements Parcelable {
         if ((deviceVertical >= 0) && (deviceHorizontal >= 0)) {
             sizeHorizontal = 0;
             sizeVertical = 0;
+        } else if ((deviceVertical <= 0) && (deviceHorizontal <= 0)) {
+            sizeHorizontal = horizontal;
+            sizeVertical = vertical;
         } else {
             if (deviceVertical > 0) {
                 sizeVertical = deviceHeight;
