@@ -391,10 +391,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
                             data = dataJsonObject.toString();
 
-                            String inboxId = cursor.getString(cursor.getColumnIndex("id"));
+                            String rowId = cursor.getString(cursor.getColumnIndex("id"));
                             ContentValues values = new ContentValues();
                             values.put("data", data);
-                            db.update("fa_push_message", values, "id=?", new String[]{inboxId});
+                            db.update("fa_push_message", values, "id=?", new String[]{rowId});
                         }
                     } catch (JSONException e) {
                         logger.e("Upgrading Database error : cannot update archived message", e);
