@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cybevel.omega.exposed.UnderlinedTextView;
@@ -130,6 +131,10 @@ public class DeliveryAddressesContainerBinding extends ButtonCardBinding {
             TextViewBindingAdapter.setText(this.titleText, item != null ? item.getLabel() : null);
             TextViewBindingAdapter.setText(this.subtitleText, item != null ? item.getFullName() : null);
             TextViewBindingAdapter.setText(this.descriptionText, item != null ? item.getSummary() : null);
+        }
+        // A set enabled (bit 4) turns the card's action on or off.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.actionButton.setEnabled(ViewDataBinding.safeUnbox(this.enabled));
         }
         executeBindingsOn(footer);
     }

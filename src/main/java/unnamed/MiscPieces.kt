@@ -535,11 +535,15 @@ open class MultiTaskPieces : Synchronizer.SourceListener, EventStore.EventStoreL
     ) {
         // The event is added to the queue given to the kind 9 constructor, not written out here.
         val event = LogEvent()
-        System.currentTimeMillis()
+        event.level = level
+        event.timeStamp = System.currentTimeMillis()
         event.logger = (this.second as NamedLogger)
         val name = this.first as String
+        event.loggerName = name
+        event.message = msg
         event.arguments = arguments
-        Thread.currentThread().name
+        event.threadName = Thread.currentThread().name
+        event.throwable = t
         (this.third as Queue<LogEvent>).add(event)
     }
 
